@@ -1,0 +1,52 @@
+package com.ralnevik.workoutapp.coach.viewmodel;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+
+import unnamed.BaseEpoxyHolder;
+import unnamed.DateFormatter;
+import unnamed.DurationFormat;
+import unnamed.WorkoutTextFormatter;
+import unnamed.d22;
+
+/**
+ * Summary card for a completed session. The date comes from startTime alone, and the duration
+ * spans startTime to endTime.
+ */
+public abstract class CoachWorkoutSessionModel
+    extends d22<CoachWorkoutSessionModel.Holder> {
+  public static class Holder extends BaseEpoxyHolder {
+    @BindView TextView dateTextView;
+    @BindView TextView durationValueTextView;
+    @BindView TextView setsCompletedValueTextView;
+    @BindView TextView weightTitleTextView;
+    @BindView TextView weightValueTextView;
+    @BindView Button viewSummaryButton;
+  }
+
+  public long startTime;
+  public long endTime;
+  public int setsCompleted;
+  public float volume;
+  public MeasurementUnit weightUnit;
+  public View.OnClickListener viewSummaryListener;
+
+  @Override
+  public void h(Holder holder) {
+    holder.dateTextView.setText(DateFormatter.formatRelativeDate(startTime, holder.getContext()));
+    holder.durationValueTextView.setText(DurationFormat.formatDurationBetween(startTime, endTime));
+    holder.setsCompletedValueTextView.setText(Integer.toString(setsCompleted));
+    holder.weightTitleTextView.setText(
+        holder.getContext().getString(R.string.weight_with_unit, weightUnit.toString()));
+    holder.weightValueTextView.setText(WorkoutTextFormatter.formatDecimal(volume));
+
+    // A null listener leaves the button with no click handler.
+    holder.viewSummaryButton.setOnClickListener(viewSummaryListener);
+  }
+}

@@ -1,0 +1,54 @@
+package com.ralnevik.workoutapp.coachassessment.viewmodel;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.ralnevik.workoutapp.R;
+
+import holder.BaseHolder;
+
+/**
+ * Row that hosts the nested workouts-per-week list in its own RecyclerView.
+ */
+public abstract class WorkoutsPerWeekModel extends EpoxyModelWithHolder<WorkoutsPerWeekModel.Holder> {
+
+  WorkoutsPerWeekController.WorkoutsPerWeekListener listener;
+
+  /**
+   * Sets the listener before rebuilding, since the click handlers read it only when clicked.
+   */
+  @Override
+  public void h(Holder holder) {
+    holder.controller.setListener(listener);
+    holder.controller.requestModelBuild();
+  }
+
+  static class Holder extends BaseHolder {
+
+    @BindView(R.id.workoutsPerWeekRecyclerView)
+    RecyclerView workoutsPerWeekRecyclerView;
+
+    WorkoutsPerWeekController controller;
+
+    /**
+     * The controller and adapter are created once per holder here; rebinding the row only triggers
+     * a model rebuild.
+     */
+    @Override
+    protected void setupViews(View view) {
+      super.setupViews(view);
+
+      workoutsPerWeekRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+      controller = new WorkoutsPerWeekController(getContext());
+      workoutsPerWeekRecyclerView.setAdapter(controller.getAdapter());
+    }
+
+  }
+
+}

@@ -1,0 +1,248 @@
+package com.ralnevik.workoutapp.coachassessmentdetail;
+
+import android.content.Context;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.ExerciseMechanicsTypeModelBuilder;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.MuscleGroupModel;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.SetsPerMuscleGroupModel2;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.WorkoutListModel2;
+import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
+
+import java.util.Map;
+
+import unnamed.DividerModel;
+import unnamed.DividerModel_;
+import unnamed.PaddingModel;
+import unnamed.PaddingModel_;
+
+/**
+ * Builds the assessment screen as a fixed list of Epoxy models in four sections: overview, weekly
+ * sets, workouts and exercises. The order of the addTo calls is the on-screen order.
+ */
+public class CoachAssessmentDetailController extends EpoxyController {
+
+    private Context context;
+
+    // Data
+    private WorkoutsPerWeek workoutsPerWeek;
+    /**
+     * These data fields are only set through the setters and are read in buildModels, so they must
+     * be set before a model build is requested.
+     */
+    private Map<Muscle, Integer> setsPerMuscleGroupMap;
+    /**
+     * Must be non-null before a build, since buildModels reads its week list and hands it to the
+     * workout list model.
+     */
+    private CoachSchedule coachSchedule;
+    private int numberOfCompoundExercises;
+    private int numberOfIsolationExercises;
+
+    // Models
+    HeadlineModel2 overviewHeadlineModel;
+
+    DividerModel_ overviewHeadlineDividerModel;
+
+    IconTextModel scheduleDurationModel;
+
+    DividerModel_ scheduleDurationDividerModel;
+
+    IconTextModel daysPerWeekModel;
+
+    DividerModel_ daysPerWeekDividerModel;
+
+    PaddingModel_ overviewPaddingModel;
+
+    HeadlineModel2 weeklySetsHeadlineModel;
+
+    SubtitleItemModel weeklySetsSubtitleModel;
+
+    PaddingModel_ weeklySetsPaddingModel;
+
+    SetsPerMuscleGroupModel2 setsPerMuscleGroupModel;
+
+    PaddingModel_ weeklySetsSubtitlePaddingModel;
+
+    HeadlineModel2 workoutsHeadlineModel;
+
+    SubtitleItemModel workoutsSubtitleModel;
+
+    PaddingModel_ workoutsSubtitlePaddingModel;
+
+    WorkoutListModel2 workoutListModel;
+
+    PaddingModel_ workoutListPaddingModel;
+
+    HeadlineModel2 exercisesHeadlineModel;
+
+    SubtitleItemModel exercisesSubtitleModel;
+
+    PaddingModel_ exercisesSubtitlePaddingModel;
+
+    DividerModel_ exercisesSubtitleDividerModel;
+
+    ExerciseMechanicsTypeModelBuilder exerciseMechanicsTypeModel;
+
+    DividerModel_ exerciseMechanicsTypeDividerModel;
+
+    /**
+     * The context is kept to resolve strings and plurals while building models.
+     */
+    public CoachAssessmentDetailController(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each model is added exactly once per build. Because the ids are fixed, Epoxy can diff one
+     * build against the next and update rows in place.
+     */
+    @Override
+    public void buildModels() {
+        // Overview section
+        overviewHeadlineModel
+                .headline(context.getString(R.string.overview))
+                .addTo(this);
+
+        overviewHeadlineDividerModel
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
+                .addTo(this);
+
+        // The week count is passed twice: once to pick the plural form and once as the format
+        // argument. For example, 4 weeks selects the "other" form and shows 4. An empty week list
+        // gives 0.
+        scheduleDurationModel
+                .icon(R.drawable.ic_time)
+                .text(
+                        context.getResources().getQuantityString(
+                                R.plurals.number_of_weeks,
+                                coachSchedule.getCoachWeeks().size(),
+                                coachSchedule.getCoachWeeks().size()
+                        )
+                )
+                .addTo(this);
+
+        scheduleDurationDividerModel
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
+                .addTo(this);
+
+        // workoutsPerWeek must be non-null here, because getValue picks the plural form and also
+        // fills in the displayed number.
+        daysPerWeekModel
+                .icon(R.drawable.ic_calendar_range)
+                .text(
+                        context.getResources().getQuantityString(
+                                R.plurals.days_per_week,
+                                workoutsPerWeek.getValue(),
+                                workoutsPerWeek.getValue()
+                        )
+                )
+                .addTo(this);
+
+        daysPerWeekDividerModel
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
+                .addTo(this);
+
+        overviewPaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        // Weekly sets per muscle group section
+        weeklySetsHeadlineModel
+                .headline(context.getString(R.string.weekly_sets_per_muscle_group))
+                .addTo(this);
+
+        weeklySetsSubtitleModel
+                .setSubtitle(context.getString(R.string.weekly_sets_per_muscle_group_description))
+                .addTo(this);
+
+        // The small padding separates the subtitle from the muscle group grid below it.
+        weeklySetsSubtitlePaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        setsPerMuscleGroupModel
+                .setsPerMuscleGroupMap(setsPerMuscleGroupMap)
+                .imageSize(MuscleGroupModel.ImageSize.XLARGE)
+                .addTo(this);
+
+        weeklySetsPaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        // Workouts section
+        workoutsHeadlineModel
+                .headline(context.getString(R.string.workouts))
+                .addTo(this);
+
+        workoutsSubtitleModel
+                .setSubtitle(context.getString(R.string.workouts_description))
+                .addTo(this);
+
+        workoutsSubtitlePaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        workoutListModel
+                .coachSchedule(coachSchedule)
+                .addTo(this);
+
+        workoutListPaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        // Exercises section
+        exercisesHeadlineModel
+                .headline(context.getString(R.string.exercises))
+                .addTo(this);
+
+        exercisesSubtitleModel
+                .setSubtitle(context.getString(R.string.exercises_description))
+                .addTo(this);
+
+        exercisesSubtitlePaddingModel
+                .size(PaddingModel.Size.SMALL)
+                .addTo(this);
+
+        exercisesSubtitleDividerModel
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
+                .addTo(this);
+
+        // The compound and isolation counts are passed as the controller's fields hold them. Both
+        // stay 0 if the setters were never called.
+        exerciseMechanicsTypeModel
+                .numberOfCompoundExercises(numberOfCompoundExercises)
+                .numberOfIsolationExercises(numberOfIsolationExercises)
+                .addTo(this);
+
+        exerciseMechanicsTypeDividerModel
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
+                .addTo(this);
+    }
+
+    public void setWorkoutsPerWeek(WorkoutsPerWeek workoutsPerWeek) {
+        this.workoutsPerWeek = workoutsPerWeek;
+    }
+
+    public void setSetsPerMuscleGroupMap(Map<Muscle, Integer> setsPerMuscleGroupMap) {
+        this.setsPerMuscleGroupMap = setsPerMuscleGroupMap;
+    }
+
+    public void setCoachSchedule(CoachSchedule coachSchedule) {
+        this.coachSchedule = coachSchedule;
+    }
+
+    public void setNumberOfCompoundExercises(int numberOfCompoundExercises) {
+        this.numberOfCompoundExercises = numberOfCompoundExercises;
+    }
+
+    public void setNumberOfIsolationExercises(int numberOfIsolationExercises) {
+        this.numberOfIsolationExercises = numberOfIsolationExercises;
+    }
+}

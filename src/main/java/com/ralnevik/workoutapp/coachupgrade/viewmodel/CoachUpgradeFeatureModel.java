@@ -1,0 +1,55 @@
+package com.ralnevik.workoutapp.coachupgrade.viewmodel;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.x_2;
+
+import viewholder.BaseEpoxyHolder;
+
+/**
+ * Binds one feature row: a tinted circle behind an icon, with a title and a description. The four
+ * fields are set by the caller before binding.
+ */
+public abstract class CoachUpgradeFeatureModel extends x_2<CoachUpgradeFeatureModel.Holder> {
+
+  String title;
+
+  String description;
+
+  int imageRes;
+
+  int backgroundColorRes;
+
+  @Override
+  public void h(Holder holder) {
+    GradientDrawable shape = (GradientDrawable) holder.featureImageViewContainer.getBackground();
+    // The background drawable is shared with the layout, so this recolours it in place; the cast
+    // fails unless the container's background is a shape drawable.
+    shape.setColor(holder.getContext().getResources().getColor(backgroundColorRes));
+
+    holder.featureImageView.setImageResource(imageRes);
+    holder.featureTitleTextView.setText(title);
+    holder.featureDescriptionTextView.setText(description);
+  }
+
+  static class Holder extends BaseEpoxyHolder {
+
+    @BindView ViewGroup featureImageViewContainer;
+
+    @BindView
+    ImageView featureImageView;
+
+    @BindView
+    TextView featureTitleTextView;
+
+    @BindView
+    TextView featureDescriptionTextView;
+
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.ralnevik.workoutapp.coachupgrade.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.x_2;
+
+import viewholder.BaseEpoxyHolder;
+
+/**
+ * Header whose text switches on whether the coach is already unlocked.
+ */
+public abstract class CoachUpgradeHeaderModel extends x_2<CoachUpgradeHeaderModel.Holder> {
+
+  boolean unlocked;
+
+  @Override
+  public void h(Holder holder) {
+    // GONE rather than INVISIBLE, so the prompt takes no space once unlocked.
+    holder.unlockCoachTextView.setVisibility(unlocked ? View.GONE : View.VISIBLE);
+
+    holder.titleTextView.setText(unlocked ? holder.getContext().getString(2131886229) : holder.getContext().getString(2131886236));
+  }
+
+  static class Holder extends BaseEpoxyHolder {
+
+    @BindView
+    TextView unlockCoachTextView;
+
+    @BindView
+    TextView titleTextView;
+
+  }
+
+}

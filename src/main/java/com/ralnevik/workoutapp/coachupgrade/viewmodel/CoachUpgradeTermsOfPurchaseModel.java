@@ -1,0 +1,44 @@
+package com.ralnevik.workoutapp.coachupgrade.viewmodel;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.x_2;
+
+import billing.SubscriptionPeriod;
+
+import viewholder.BaseEpoxyHolder;
+
+/**
+ * Legal terms text built from the trial length, the first price and the renewal price.
+ */
+public abstract class CoachUpgradeTermsOfPurchaseModel extends x_2<CoachUpgradeTermsOfPurchaseModel.Holder> {
+
+  String trialPeriod;
+
+  String price;
+
+  String renewalPrice;
+
+  @Override
+  public void h(Holder holder) {
+    // If the period can't be parsed, the text keeps whatever it showed before, which may be from
+    // an earlier bind of a reused view.
+    try {
+      final SubscriptionPeriod period = SubscriptionPeriod.parse(trialPeriod);
+      holder.termsTextView.setText(
+          holder.getContext().getString(2131886882, period.getDays(), price, renewalPrice));
+    } catch (Exception e) {
+      // The text is left unchanged when the trial period can't be parsed
+    }
+  }
+
+  static class Holder extends BaseEpoxyHolder {
+
+    @BindView
+    TextView termsTextView;
+
+  }
+
+}

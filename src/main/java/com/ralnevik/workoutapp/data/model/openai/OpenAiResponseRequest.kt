@@ -1,0 +1,8 @@
+package com.ralnevik.workoutapp.data.model.openai
+
+/**
+ * Holds only the input text; no other request fields are sent from this class.
+ */
+data class OpenAiResponseRequest(
+    val input: String
+)

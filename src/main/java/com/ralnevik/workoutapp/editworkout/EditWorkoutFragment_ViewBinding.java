@@ -1,0 +1,35 @@
+package com.ralnevik.workoutapp.editworkout;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Copies views from an inflated layout into the fragment's fields; every lookup is required, so a
+ * layout without one of these ids fails at bind time instead of leaving a null field.
+ */
+public class EditWorkoutFragment_ViewBinding implements Unbinder {
+  public EditWorkoutFragment target;
+
+  public EditWorkoutFragment_ViewBinding(EditWorkoutFragment target, View source) {
+    this.target = target;
+
+    // The quoted field name is only used in the error raised when the id is absent or the view has
+    // another type.
+    target.workoutDayTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_day_text_view, "field 'workoutDayTextView'", TextView.class);
+    target.workoutNameEditText = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_name_edit_text, "field 'workoutNameEditText'", EditText.class);
+    target.popupMenuButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.exercisesRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
+    target.addExerciseButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_exercise_button, "field 'addExerciseButton'", Button.class);
+  }
+}

@@ -1,0 +1,261 @@
+package com.ralnevik.workoutapp.editworkoutsession;
+
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import unnamed.AppActionBar;
+import unnamed.BaseFragment;
+import unnamed.DateFormatter;
+import unnamed.EditWorkoutSessionPresenter;
+import unnamed.EditWorkoutSessionView;
+import unnamed.InsetsSnapshot;
+import unnamed.SelectionListener;
+import unnamed.ToolbarHostActivity;
+import unnamed.WindowInsetsHelper;
+
+/**
+ * Edits a workout session's name and its start and end date and time; checks and saving are left
+ * to the presenter.
+ */
+public class EditWorkoutSessionFragment extends BaseFragment implements EditWorkoutSessionView {
+  @BindView(R.id.start_date_text_input_layout)
+  TextInputLayout startDateTextInputLayout;
+  @BindView(R.id.start_time_text_input_layout)
+  TextInputLayout startTimeTextInputLayout;
+  @BindView(R.id.end_date_text_input_layout)
+  TextInputLayout endDateTextInputLayout;
+  @BindView(R.id.end_time_text_input_layout)
+  TextInputLayout endTimeTextInputLayout;
+  @BindView(R.id.scroll_view)
+  ScrollView scrollView;
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+  @BindView(R.id.workout_session_name_text_input_layout)
+  TextInputLayout nameTextInputLayout;
+
+  public EditWorkoutSessionPresenter presenter;
+
+  public static EditWorkoutSessionFragment newInstance() {
+    return new EditWorkoutSessionFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The presenter is started before any view exists, so it must not call back into the view from
+    // start.
+    presenter.start();
+
+    View view = inflater.inflate(R.layout.fragment_edit_workout_session, container, false);
+    ButterKnife.bind(this, view);
+
+    // Pads the bottom of the scroll view by the system bar height so the last fields are not
+    // hidden behind the navigation bar; the insets are consumed so children do not apply them
+    // again.
+    WindowInsetsHelper.setOnApplyWindowInsetsListener(scrollView, (insetsView, insetsCompat) -> {
+      insetsView.setPadding(0, 0, 0, insetsCompat.getInsets(InsetsSnapshot.Type.systemBars()).bottom);
+      return InsetsSnapshot.CONSUMED;
+    });
+
+    ((ToolbarHostActivity) getActivity()).setSupportActionBar(toolbar);
+    AppActionBar actionBar = ((ToolbarHostActivity) getActivity()).getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+    setHasOptionsMenu(true);
+    return view;
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.menu_edit_workout_session, menu);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        // The close icon in the toolbar behaves like the back button instead of saving.
+        getActivity().onBackPressed();
+        return true;
+
+      case R.id.action_save:
+        saveWorkoutSession();
+        return true;
+
+      default:
+        break;
+    }
+
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Unsubscribes only when the fragment is destroyed, although subscribe runs on every resume.
+    presenter.unsubscribe();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    presenter.subscribe();
+  }
+
+  @Override
+  public void setPresenter(EditWorkoutSessionPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void showWorkoutSession(WorkoutSession workoutSession) {
+    nameTextInputLayout.getEditText().setText(workoutSession.getName());
+
+    showDates(workoutSession.getStartDate(), workoutSession.getEndDate());
+  }
+
+  @Override
+  public void close() {
+    getActivity().finish();
+  }
+
+  @Override
+  public void showNameError() {
+    nameTextInputLayout.setError(getString(R.string.workout_session_name_error));
+  }
+
+  @Override
+  public void showDateError() {
+    startDateTextInputLayout.setError(getString(R.string.workout_session_date_error));
+  }
+
+  /**
+   * Called again after each change from the presenter, which rebuilds the click listeners so every
+   * picker opens on the latest values.
+   */
+  @Override
+  public void showDates(final long startDate, final long endDate) {
+    // Local-time calendars supply the hour and minute shown in the time pickers.
+    final Calendar startCalendar = Calendar.getInstance();
+    startCalendar.setTimeInMillis(startDate);
+
+    final Calendar endCalendar = Calendar.getInstance();
+    endCalendar.setTimeInMillis(endDate);
+
+    startDateTextInputLayout.getEditText().setText(DateFormatter.formatDate(startDate));
+    startDateTextInputLayout.getEditText().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(final View view) {
+        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.c().setSelection(startDate).build();
+        datePicker.z8(new SelectionListener<Long>() {
+          @Override
+          public void onSelected(Long selection) {
+            // A null selection means nothing was picked, so the date stays unchanged.
+            if (selection != null) {
+              // The date picker returns midnight UTC of the chosen day; reading it in local time
+              // could give the day before west of UTC. For example, noon on the 5th read in UTC
+              // gives day 5.
+              Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+              calendar.setTimeInMillis(selection);
+              // Calendar.MONTH is zero-based, so January is passed as 0.
+              presenter.setStartDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            }
+          }
+        });
+
+        datePicker.q8(getParentFragmentManager(), "StartDatePicker");
+      }
+    });
+
+    startTimeTextInputLayout.getEditText().setText(DateFormatter.formatTime(startDate, getContext()));
+    startTimeTextInputLayout.getEditText().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(final View view) {
+        final MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+            .k(startCalendar.get(Calendar.HOUR_OF_DAY))
+            .l(startCalendar.get(Calendar.MINUTE))
+            .m(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
+            .build();
+
+        timePicker.y8(new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+            // Only the hour and minute are passed on; the date part of the start stays as it was.
+            presenter.setStartTime(timePicker.A8(), timePicker.B8());
+          }
+        });
+
+        timePicker.q8(getParentFragmentManager(), "StartTimePicker");
+      }
+    });
+
+    endDateTextInputLayout.getEditText().setText(DateFormatter.formatDate(endDate));
+    endDateTextInputLayout.getEditText().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(final View view) {
+
+        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.c().setSelection(endDate).build();
+        datePicker.z8(new SelectionListener<Long>() {
+          @Override
+          public void onSelected(Long selection) {
+            if (selection != null) {
+              // Read in UTC for the same reason as the start date, so the picked day does not
+              // shift.
+              Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+              calendar.setTimeInMillis(selection);
+              presenter.setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            }
+          }
+        });
+
+        datePicker.q8(getParentFragmentManager(), "EndDatePicker");
+      }
+    });
+    endTimeTextInputLayout.getEditText().setText(DateFormatter.formatTime(endDate, getContext()));
+    endTimeTextInputLayout.getEditText().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(final View view) {
+        final MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+            .k(endCalendar.get(Calendar.HOUR_OF_DAY))
+            .l(endCalendar.get(Calendar.MINUTE))
+            .m(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
+            .build();
+
+        timePicker.y8(new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+            presenter.setEndTime(timePicker.A8(), timePicker.B8());
+          }
+        });
+
+        timePicker.q8(getParentFragmentManager(), "EndTimePicker");
+      }
+    });
+  }
+
+  public final void saveWorkoutSession() {
+    // Only the name is passed here; the dates and times were already sent to the presenter as each
+    // one was picked.
+    presenter.saveWorkoutSession(nameTextInputLayout.getEditText().getText().toString());
+  }
+}

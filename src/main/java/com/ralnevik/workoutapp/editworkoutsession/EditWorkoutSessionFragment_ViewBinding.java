@@ -1,0 +1,36 @@
+package com.ralnevik.workoutapp.editworkoutsession;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Copies the session editor's views into the fragment's fields; every lookup is required, so a
+ * layout without one of these ids, or with a view of another type, fails at bind time instead of
+ * leaving a null field that would crash later.
+ */
+public class EditWorkoutSessionFragment_ViewBinding implements Unbinder {
+  public EditWorkoutSessionFragment target;
+
+  public EditWorkoutSessionFragment_ViewBinding(EditWorkoutSessionFragment target,
+      View source) {
+    this.target = target;
+
+    // The quoted field name appears only in the error raised when this view is absent.
+    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.nameTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_session_name_text_input_layout, "field 'nameTextInputLayout'", TextInputLayout.class);
+    target.startDateTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.start_date_text_input_layout, "field 'startDateTextInputLayout'", TextInputLayout.class);
+    target.startTimeTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.start_time_text_input_layout, "field 'startTimeTextInputLayout'", TextInputLayout.class);
+    target.endDateTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.end_date_text_input_layout, "field 'endDateTextInputLayout'", TextInputLayout.class);
+    target.endTimeTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.end_time_text_input_layout, "field 'endTimeTextInputLayout'", TextInputLayout.class);
+  }
+}

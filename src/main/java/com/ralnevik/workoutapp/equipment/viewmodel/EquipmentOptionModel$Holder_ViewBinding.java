@@ -1,0 +1,30 @@
+package com.ralnevik.workoutapp.equipment.viewmodel;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Fills the holder's four view fields from the cell's root view. Each id must be present in the
+ * cell layout, and the quoted field names must match the holder's fields.
+ */
+public class EquipmentOptionModel$Holder_ViewBinding implements Unbinder {
+
+    public EquipmentOptionModel.Holder target;
+
+    public EquipmentOptionModel$Holder_ViewBinding(EquipmentOptionModel.Holder target, View source) {
+        this.target = target;
+
+        target.containerView = ViewBindingUtils.findViewAsType(source, R.id.container_view, "field 'containerView'", ViewGroup.class);
+        target.equipmentNameTextView = ViewBindingUtils.findViewAsType(source, R.id.equipment_name_text_view, "field 'equipmentNameTextView'", TextView.class);
+        target.equipmentImageView = ViewBindingUtils.findViewAsType(source, R.id.equipment_image_view, "field 'equipmentImageView'", ImageView.class);
+        target.noEquipmentTextView = ViewBindingUtils.findViewAsType(source, R.id.no_equipment_text_view, "field 'noEquipmentTextView'", TextView.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnevik.workoutapp.exercisedetail;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Copies the toolbar, tab layout and view pager from the inflated root into the exercise detail
+ * fragment's fields. Each id must exist in the layout passed in.
+ */
+public class ExerciseDetailFragment_ViewBinding implements Unbinder {
+
+    public ExerciseDetailFragment target;
+
+    public ExerciseDetailFragment_ViewBinding(ExerciseDetailFragment target, View source) {
+        this.target = target;
+
+        target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.exerciseDetailTabLayout = ViewBindingUtils.findViewAsType(source, R.id.exercise_detail_tab_layout, "field 'exerciseDetailTabLayout'", TabLayout.class);
+        target.exerciseDetailViewPager = ViewBindingUtils.findViewAsType(source, R.id.exercise_detail_view_pager, "field 'exerciseDetailViewPager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralnevik.workoutapp.exercisedetail.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnevik.workoutapp.R;
+
+/**
+ * Fills the ViewHolder's bound fields from the item view by id; each lookup names its field for
+ * the failure message.
+ */
+public class ExerciseImageViewModel$ViewHolder_ViewBinding implements Unbinder {
+    public ExerciseImageViewModel$ViewHolder_ViewBinding(ExerciseImageViewModel.ViewHolder viewHolder, View view) {
+        // Each id must exist in the image item layout with a matching view type, or this lookup
+        // fails.
+        viewHolder.blurredExerciseImageView = Utils.c(view, R.id.blurred_exercise_image_view, "field 'blurredExerciseImageView'", ImageView.class);
+        viewHolder.exerciseImageView = Utils.c(view, R.id.exercise_image_view, "field 'exerciseImageView'", ImageView.class);
+        viewHolder.errorImageView = Utils.c(view, R.id.error_image_view, "field 'errorImageView'", ImageView.class);
+        viewHolder.progressBar = Utils.c(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+}

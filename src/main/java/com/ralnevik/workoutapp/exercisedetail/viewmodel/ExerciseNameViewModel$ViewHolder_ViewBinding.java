@@ -1,0 +1,18 @@
+package com.ralnevik.workoutapp.exercisedetail.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnevik.workoutapp.R;
+
+/**
+ * Binds the name text view by id; the id must exist in the name item layout.
+ */
+public class ExerciseNameViewModel$ViewHolder_ViewBinding implements Unbinder {
+    public ExerciseNameViewModel$ViewHolder_ViewBinding(ExerciseNameViewModel.ViewHolder viewHolder, View view) {
+        viewHolder.exerciseNameTextView = Utils.c(view, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+    }
+}

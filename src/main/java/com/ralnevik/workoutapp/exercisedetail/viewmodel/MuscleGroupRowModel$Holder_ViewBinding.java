@@ -1,0 +1,26 @@
+package com.ralnevik.workoutapp.exercisedetail.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewBindingUtils;
+
+public class MuscleGroupRowModel$Holder_ViewBinding implements Unbinder {
+  public MuscleGroupRowModel.Holder target;
+
+  /**
+   * Both views come from the inflated row view. The ids must exist in the row layout and hold
+   * these view types.
+   */
+  public MuscleGroupRowModel$Holder_ViewBinding(MuscleGroupRowModel.Holder target, View source) {
+    this.target = target;
+
+    target.muscleImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
+    target.muscleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
+  }
+}

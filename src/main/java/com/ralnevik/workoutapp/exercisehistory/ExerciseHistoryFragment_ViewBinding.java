@@ -1,0 +1,22 @@
+package com.ralnevik.workoutapp.exercisehistory;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewBindingUtils;
+
+public class ExerciseHistoryFragment_ViewBinding implements Unbinder {
+  public ExerciseHistoryFragment target;
+
+  public ExerciseHistoryFragment_ViewBinding(ExerciseHistoryFragment target, View source) {
+    this.target = target;
+
+    // Binds the one RecyclerView by its layout id; the id must exist in fragment_exercise_history.
+    target.exerciseHistoryRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercise_history_recycler_view, "field 'exerciseHistoryRecyclerView'", RecyclerView.class);
+  }
+}

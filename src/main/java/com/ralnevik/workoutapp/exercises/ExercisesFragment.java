@@ -1,0 +1,509 @@
+package com.ralnevik.workoutapp.exercises;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.e;
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.Exercise;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.createexercise.CreateExerciseActivity;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
+import com.ralnevik.workoutapp.equipment.EquipmentFragment;
+import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
+import com.ralnevik.workoutapp.muscles.MusclesFragment;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.bp8;
+import unnamed.fn2;
+import unnamed.ExercisesContractPresenter;
+import unnamed.WorkoutTextFormatter;
+import unnamed.iw8;
+import unnamed.ExercisesContractView;
+import unnamed.ExercisesPresenter;
+import unnamed.ld3;
+import unnamed.Injection;
+import unnamed.oj;
+import unnamed.SelectionMode;
+import unnamed.tm1;
+import unnamed.ExercisesMode;
+import unnamed.u3;
+import unnamed.u45;
+
+/**
+ * Lists exercises and drives the presenter. It is both the view and the row selection listener.
+ * The search query is only applied on one search callback; the other returns false and does
+ * nothing.
+ */
+public class ExercisesFragment extends fn2
+    implements ExercisesContractView, ExercisesController.ExerciseSelectionListener, SearchView.OnQueryTextListener {
+  @BindView(R.id.root_layout)
+  RelativeLayout rootLayout;
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+  @BindView(R.id.search_view)
+  SearchView searchView;
+  @BindView(R.id.exercises_recycler_view)
+  RecyclerView exercisesRecyclerView;
+  @BindView(R.id.muscles_chip)
+  Chip musclesChip;
+  @BindView(R.id.equipment_chip)
+  Chip equipmentChip;
+  @BindView(R.id.stretching_chip)
+  Chip stretchingChip;
+  @BindView(R.id.bottom_button_layout)
+  LinearLayout bottomButtonLayout;
+  @BindView(R.id.superset_button)
+  Button supersetButton;
+  @BindView(R.id.add_exercises_button)
+  Button addExercisesButton;
+
+  public ExercisesContractPresenter presenter;
+  public ExercisesController controller;
+  public LinearLayoutManager layoutManager;
+
+  public ExercisesMode mode;
+  public boolean inTabBar;
+
+  public static ExercisesFragment createFragment(ExercisesMode mode) {
+    return newInstance(mode, false);
+  }
+
+  /**
+   * The mode and tab bar flag travel in the arguments bundle, so they survive re-creation. Both
+   * keys must match the reads in z6.
+   */
+  public static ExercisesFragment newInstance(ExercisesMode mode, boolean inTabBar) {
+    Bundle args = new Bundle();
+    args.putSerializable("MODE", mode);
+    args.putBoolean("IN_TAB_BAR", inTabBar);
+    ExercisesFragment fragment = new ExercisesFragment();
+    fragment.K7(args);
+    return fragment;
+  }
+
+  @Override
+  public void C6(Menu menu, MenuInflater inflater) {
+    super.C6(menu, inflater);
+    inflater.inflate(R.menu.menu_exercises, menu);
+  }
+
+  @Override
+  public boolean y0(String query) {
+    presenter.setQuery(query);
+    presenter.filterExercises();
+    return true;
+  }
+
+  @Override
+  public boolean O0(String query) {
+    return false;
+  }
+
+  @Override
+  public void z6(Bundle savedInstanceState) {
+    super.z6(savedInstanceState);
+
+    mode = (ExercisesMode) v5().getSerializable("MODE");
+    inTabBar = v5().getBoolean("IN_TAB_BAR", false);
+    // The presenter is only built here when the fragment sits in the tab bar. Its constructor is
+    // handed this view, and setPresenter stores it. Otherwise something else must call
+    // setPresenter before D6 runs, or presenter.subscribe() throws.
+    if (inTabBar) {
+      new ExercisesPresenter(
+          null, mode, this, Injection.provideRepository(x5()), Injection.provideSchedulerProvider());
+    }
+  }
+
+  @Override
+  public View D6(
+      LayoutInflater inflater,
+      ViewGroup container,
+      Bundle savedInstanceState) {
+    // This subscribes before the views are bound. Any presenter call back into the view that
+    // touches a bound field would need those fields set first.
+    presenter.subscribe();
+
+    View view = inflater.inflate(
+            R.layout.fragment_exercises,
+            container,
+            false);
+
+    ButterKnife.bind(this, view);
+
+    bp8.B0(rootLayout, (v, insets) -> applyWindowInsets(v, insets));
+
+    ((oj) r5()).J2(toolbar);
+    ((oj) r5()).j2().r(!inTabBar);
+    M7(true);
+
+    updateToolbarTitle(mode);
+    updateBottomButtonVisibility(mode);
+
+    searchView.setOnQueryTextListener(this);
+    exercisesRecyclerView.setHasFixedSize(true);
+
+    layoutManager = new LinearLayoutManager(x5());
+    exercisesRecyclerView.setLayoutManager(layoutManager);
+    controller = new ExercisesController(x5(), mode, this);
+    exercisesRecyclerView.setAdapter(controller.getAdapter());
+
+    exercisesRecyclerView.l(
+        new RecyclerView.OnScrollListener() {
+          @Override
+          public void onScrollStateChanged(
+              RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+              searchView.clearFocus();
+            }
+          }
+        });
+
+    musclesChip.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            // The chip's checked state follows the active filter, not the toggle from the click.
+            // The sheet's callback then changes the filter.
+            musclesChip.setChecked(
+                presenter.getMuscleFilter() != null);
+            showMusclesFragment();
+          }
+        });
+
+    equipmentChip.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            equipmentChip.setChecked(
+                presenter.getEquipmentFilter() != null);
+            showEquipmentFragment();
+          }
+        });
+
+    stretchingChip.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            presenter.setStretchingFilter(stretchingChip.isChecked());
+            presenter.filterExercises();
+          }
+        });
+
+    supersetButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            // Both bottom buttons finish the host activity right after telling the presenter. The
+            // presenter's work must not rely on this screen staying open.
+            presenter.createSuperset();
+            r5().finish();
+          }
+        });
+
+    addExercisesButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            presenter.addExercises();
+            r5().finish();
+          }
+        });
+
+    return view;
+  }
+
+  @Override
+  public void G6() {
+    super.G6();
+    presenter.unsubscribe();
+  }
+
+  @Override
+  public void U6() {
+    super.U6();
+    presenter.resume();
+  }
+
+  @Override
+  public boolean N6(MenuItem item) {
+    int id = item.getItemId();
+
+    switch (id) {
+      case android.R.id.home:
+        r5().onBackPressed();
+        return true;
+      case R.id.action_create:
+        openCreateExercise(presenter.getQuery());
+        return true;
+      default:
+        return super.N6(item);
+    }
+  }
+
+  @Override
+  public void x6(fn2 childFragment) {
+    super.x6(childFragment);
+
+    if (childFragment instanceof MusclesFragment) {
+      MusclesFragment musclesFragment = (MusclesFragment) childFragment;
+      musclesFragment.setCallback(
+          new MusclesFragment.SelectionCallback() {
+            @Override
+            public void onSelectionChanged(List<Muscle> muscles) {
+              // The muscle sheet opens in single selection mode. So only the first muscle is used,
+              // and an empty list clears the filter.
+              Muscle selectedMuscle = muscles.isEmpty() ? null : muscles.get(0);
+              presenter.setMuscleFilter(selectedMuscle);
+              presenter.filterExercises();
+            }
+          });
+    } else if (childFragment instanceof EquipmentFragment) {
+      EquipmentFragment equipmentFragment = (EquipmentFragment) childFragment;
+      equipmentFragment.setCallback(
+          new EquipmentFragment.SelectionCallback() {
+            @Override
+            public void onSelectionChanged(EquipmentOption equipmentOption) {
+              presenter.setEquipmentFilter(equipmentOption);
+              presenter.filterExercises();
+            }
+          });
+    }
+  }
+
+  @Override
+  public void u6(int requestCode, int resultCode, Intent data) {
+    // Request code 1 matches the one used in openCreateExercise. A RESULT_OK intent is expected to
+    // carry the "EXERCISE" extra; without it, data.getExtras() or the id may be null.
+    if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
+      searchView.clearFocus();
+      String exerciseId = data.getExtras().getString("EXERCISE");
+      presenter.setScrollToExerciseId(exerciseId);
+      presenter.reloadExercises();
+
+      // In VIEW mode nothing is selectable, so the new exercise is only scrolled to.
+      if (mode != ExercisesMode.VIEW) {
+        presenter.selectExerciseById(exerciseId);
+      }
+    }
+  }
+
+  @Override
+  public void setPresenter(ExercisesContractPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void showExercises(
+      List<Exercise> recentExercises,
+      List<Exercise> similarExercises,
+      List<Exercise> allExercises,
+      HashMap<String, Exercise> selectedExerciseMap,
+      String query,
+      String scrollToExerciseId) {
+    controller.setRecentExercises(recentExercises);
+    controller.setSimilarExercises(similarExercises);
+    controller.setAllExercises(allExercises);
+    controller.setSelectedExercises(selectedExerciseMap);
+    controller.setQuery(query);
+    // The target row exists only after the next model build, so the scroll waits for it. The
+    // listener removes itself and clears the id so later rebuilds do not jump back to the row. If
+    // the row is not found, the id is still cleared.
+    if (scrollToExerciseId != null) {
+      // Scroll once after the next model build, then stop listening.
+      controller.addModelBuildListener(
+          new u45() {
+            @Override
+            public void a(tm1 modelsSnapshot) {
+              e exerciseRowModel =
+                  controller
+                      .getAdapter()
+                      .l0(ld3.b(scrollToExerciseId));
+              if (exerciseRowModel != null) {
+                int position =
+                    controller.getAdapter().m0(exerciseRowModel);
+                layoutManager.scrollToPositionWithOffset(position, 0);
+              }
+              presenter.setScrollToExerciseId(null);
+              controller.removeModelBuildListener(this);
+            }
+          });
+    }
+    controller.requestModelBuild();
+  }
+
+  @Override
+  public void updateSelectionCount(int selectionCount) {
+    // A superset needs at least two exercises. Adding needs at least one. For example, a count of
+    // 1 enables add but not superset.
+    supersetButton.setEnabled(selectionCount >= 2);
+    addExercisesButton.setEnabled(selectionCount != 0);
+    supersetButton.setText(Z5(R.string.superset_count, selectionCount));
+    addExercisesButton.setText(Z5(R.string.add_exercises_count, selectionCount));
+  }
+
+  @Override
+  public void setStretchingChecked(boolean isStretchingChecked) {
+    stretchingChip.setChecked(isStretchingChecked);
+  }
+
+  @Override
+  public void setSearchQuery(String query) {
+    searchView.setQuery(query, false);
+  }
+
+  @Override
+  public void onExerciseSelected(Exercise exercise) {
+    presenter.selectExercise(exercise);
+  }
+
+  @Override
+  public void onExerciseDeselected(Exercise exercise) {
+    presenter.deselectExercise(exercise);
+  }
+
+  @Override
+  public void onExerciseInfoClicked(Exercise exercise) {
+    ExerciseDetailActivity.start(exercise.getId(), x5());
+  }
+
+  @Override
+  public void onCreateExerciseClicked(String query) {
+    openCreateExercise(query);
+  }
+
+  @Override
+  public void closeScreen() {
+    r5().finish();
+  }
+
+  @Override
+  public void showExerciseAddedMessage() {
+    Snackbar.make(d6(), x5().getString(R.string.exercise_added), Snackbar.LENGTH_SHORT).T();
+  }
+
+  @Override
+  public void showExerciseRemovedMessage() {
+    Snackbar.make(d6(), x5().getString(R.string.exercise_removed), Snackbar.LENGTH_SHORT).T();
+  }
+
+  private iw8 applyWindowInsets(View v, iw8 insets) {
+    // The root takes the keyboard height as bottom padding. The list and the buttons only add
+    // navigation bar padding when the keyboard is closed and the fragment is not in the tab bar,
+    // so the space is never counted twice.
+    boolean isKeyboardOpen = insets.p(iw8.p.c());
+    int keyboardHeight = insets.f(iw8.p.c()).d;
+    int navigationBarHeight = insets.f(iw8.p.h()).d;
+
+    rootLayout.setPadding(0, 0, 0, keyboardHeight);
+    exercisesRecyclerView.setPadding(0, 0, 0, isKeyboardOpen || inTabBar ? 0 : navigationBarHeight);
+    bottomButtonLayout.setPadding(0, 0, 0, isKeyboardOpen || inTabBar ? 0 : navigationBarHeight);
+
+    return insets;
+  }
+
+  public final void updateToolbarTitle(ExercisesMode mode) {
+    u3 actionBar = ((oj) r5()).j2();
+
+    // Both replace modes share one title. Any other mode that is not VIEW falls through to "choose
+    // exercises".
+    switch (mode) {
+      case VIEW:
+        actionBar.v(R.string.exercises);
+        break;
+      case REPLACE_WORKOUT_SESSION_EXERCISE:
+      case REPLACE_WORKOUT_EXERCISE:
+        actionBar.v(R.string.replace_exercise);
+        break;
+      default:
+        actionBar.v(R.string.choose_exercises);
+        break;
+    }
+  }
+
+  /**
+   * The superset and add buttons only make sense in modes that pick several exercises to add.
+   * Other modes hide them.
+   */
+  public final void updateBottomButtonVisibility(ExercisesMode mode) {
+    switch (mode) {
+      case VIEW:
+      case STATISTICS:
+      case REPLACE_WORKOUT_EXERCISE:
+      case REPLACE_WORKOUT_SESSION_EXERCISE:
+        bottomButtonLayout.setVisibility(View.GONE);
+        break;
+      default:
+        bottomButtonLayout.setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void openCreateExercise(String query) {
+    Intent intent = new Intent(x5(), CreateExerciseActivity.class);
+    intent.putExtra("QUERY", query);
+    // Request code 1 is checked in u6. Changing it here breaks the result handling.
+    startActivityForResult(intent, 1);
+  }
+
+  public final void showMusclesFragment() {
+    // A null filter starts the sheet with nothing picked.
+    ArrayList<Muscle> startingMuscles = new ArrayList<>();
+    if (presenter.getMuscleFilter() != null) {
+      startingMuscles.add(presenter.getMuscleFilter());
+    }
+    MusclesFragment fragment =
+        MusclesFragment.newInstance(
+            Y5(R.string.muscles), SelectionMode.SINGLE_SELECTION, startingMuscles);
+    fragment.q8(w5(), MusclesFragment.FRAGMENT_TAG);
+  }
+
+  public final void showEquipmentFragment() {
+    EquipmentFragment fragment =
+        EquipmentFragment.newInstance(presenter.getEquipmentFilter());
+    fragment.q8(w5(), EquipmentFragment.FRAGMENT_TAG);
+  }
+
+  @Override
+  public void showEquipment(EquipmentOption equipment) {
+    // A null value means no filter. The chip then shows its default label and is unchecked.
+    if (equipment == null) {
+      equipmentChip.setText(Y5(R.string.equipment));
+    } else {
+      equipmentChip.setText(WorkoutTextFormatter.equipmentOptionLabel(x5(), equipment));
+    }
+    equipmentChip.setChecked(equipment != null);
+  }
+
+  @Override
+  public void showMuscle(Muscle muscle) {
+    if (muscle == null) {
+      musclesChip.setText(Y5(R.string.muscles));
+    } else {
+      musclesChip.setText(WorkoutTextFormatter.muscleLabel(x5(), muscle));
+    }
+    musclesChip.setChecked(muscle != null);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ralnevik.workoutapp.exercises.viewmodel;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewLookup;
+
+public class CreateExerciseModel$Holder_ViewBinding implements Unbinder {
+  public CreateExerciseModel.Holder target;
+
+  /**
+   * Binds each Holder field to its view in the inflated row; a missing view or one of another type
+   * fails here rather than at first use.
+   */
+  public CreateExerciseModel$Holder_ViewBinding(CreateExerciseModel.Holder target, View source) {
+    this.target = target;
+
+    // The quoted field name only feeds the error message when the lookup fails.
+    target.exerciseNotFoundTextView = ViewLookup.findRequiredViewAsType(source, R.id.exercise_not_found_text_view, "field 'exerciseNotFoundTextView'", TextView.class);
+    target.createExerciseButton = ViewLookup.findRequiredViewAsType(source, R.id.create_exercise_button, "field 'createExerciseButton'", Button.class);
+  }
+}

@@ -1,0 +1,160 @@
+package com.ralnevik.workoutapp.exercisestatistics;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseGraph;
+import com.ralnevik.workoutapp.statistics.viewmodel.DateSelectionModel2;
+import com.ralnevik.workoutapp.statistics.viewmodel.DateIntervalSelectionModel2;
+
+import java.util.Collection;
+
+import unnamed.DateInterval;
+import unnamed.ExerciseGraphModelBuilder;
+import unnamed.ExerciseStatisticsData;
+import unnamed.LateinitChecks;
+import unnamed.ListUtils;
+import unnamed.PaddingModel;
+import unnamed.PaddingModelBuilder;
+
+/**
+ * Builds the exercise statistics list: interval picker, date range, then one graph per exercise
+ * graph, with padding rows between.
+ */
+public final class ExerciseStatisticsController extends EpoxyController {
+
+    public interface ExerciseStatisticsListener {
+        void onStartDateClicked();
+        void onEndDateClicked();
+        void onIntervalSelected(DateInterval dateInterval);
+    }
+
+    /**
+     * Fixed marker constant; nothing here reads it.
+     */
+    public static final int $stable = 8;
+
+    private final ExerciseStatisticsListener listener;
+
+    public DateIntervalSelectionModel2 dateIntervalSelectionModel;
+
+    public PaddingModelBuilder dateIntervalSelectionTopPaddingModel;
+
+    public DateSelectionModel2 dateSelectionModel;
+
+    public PaddingModelBuilder dateSelectionPaddingModel;
+
+    private ExerciseStatisticsData data;
+
+    public ExerciseStatisticsController(ExerciseStatisticsListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Only runs with non-null data. The four auto models must already be set by the helper, or the
+     * getters throw.
+     */
+    private final void buildModels(ExerciseStatisticsData data) {
+        getDateIntervalSelectionTopPaddingModel().setSize(PaddingModel.Size.SMALL).f(this);
+        // The offered intervals are fixed to these four, in this order, whatever interval is
+        // currently selected.
+        getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(ListUtils.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
+                .setOnIntervalSelectedListener(dateInterval -> {
+                    listener.onIntervalSelected(dateInterval);
+                }).f(this);
+
+        getDateSelectionModel().setDateInterval(data.getDateInterval()).setStartDate(data.getStartDate()).setEndDate(data.getEndDate()).setFirstDayOfWeek(data.getFirstDayOfWeek())
+                .setStartDateClickListener(view -> {
+                    listener.onStartDateClicked();
+                })
+                .setEndDateClickListener(view -> {
+                    listener.onEndDateClicked();
+                }).f(this);
+        getDateSelectionPaddingModel().setSize(PaddingModel.Size.XSMALL).f(this);
+
+        Collection<ExerciseGraph> exerciseGraphs = data.getExerciseGraphs();
+        // Each graph and its padding get keys from the graph value, so two graphs with the same
+        // value would clash as ids.
+        for (ExerciseGraph graph : exerciseGraphs) {
+            new ExerciseGraphModelBuilder().setGraphKey(graph.getValue()).setExerciseData(data.getExerciseData()).setExerciseGraph(graph).f(this);
+            // The "_padding" suffix keeps the padding key apart from its graph's key.
+            new PaddingModelBuilder().setKey(graph.getValue() + "_padding").setSize(PaddingModel.Size.XSMALL).f(this);
+        }
+    }
+
+    /**
+     * Throws an uninitialized error instead of returning null when the helper has not set the
+     * model yet; the other three getters work the same way.
+     */
+    public final DateIntervalSelectionModel2 getDateIntervalSelectionModel() {
+        DateIntervalSelectionModel2 dateIntervalSelectionModel = this.dateIntervalSelectionModel;
+        if (dateIntervalSelectionModel != null) {
+            return dateIntervalSelectionModel;
+        } else {
+            LateinitChecks.throwUninitialized("dateIntervalSelectionModel");
+            return null;
+        }
+    }
+
+    public final PaddingModelBuilder getDateIntervalSelectionTopPaddingModel() {
+        PaddingModelBuilder dateIntervalSelectionTopPaddingModel = this.dateIntervalSelectionTopPaddingModel;
+        if (dateIntervalSelectionTopPaddingModel != null) {
+            return dateIntervalSelectionTopPaddingModel;
+        } else {
+            LateinitChecks.throwUninitialized("dateIntervalSelectionTopPaddingModel");
+            return null;
+        }
+    }
+
+    public final DateSelectionModel2 getDateSelectionModel() {
+        DateSelectionModel2 dateSelectionModel = this.dateSelectionModel;
+        if (dateSelectionModel != null) {
+            return dateSelectionModel;
+        } else {
+            LateinitChecks.throwUninitialized("dateSelectionModel");
+            return null;
+        }
+    }
+
+    public final PaddingModelBuilder getDateSelectionPaddingModel() {
+        PaddingModelBuilder dateSelectionPaddingModel = this.dateSelectionPaddingModel;
+        if (dateSelectionPaddingModel != null) {
+            return dateSelectionPaddingModel;
+        } else {
+            LateinitChecks.throwUninitialized("dateSelectionPaddingModel");
+            return null;
+        }
+    }
+
+    /**
+     * Storing data alone does nothing; the rebuild request is what refreshes the list.
+     */
+    public final void setData(ExerciseStatisticsData data) {
+        this.data = data;
+        requestModelBuild();
+    }
+
+    public final void setDateIntervalSelectionModel(DateIntervalSelectionModel2 dateIntervalSelectionModel) {
+        this.dateIntervalSelectionModel = dateIntervalSelectionModel;
+    }
+
+    public final void setDateIntervalSelectionTopPaddingModel(PaddingModelBuilder dateIntervalSelectionTopPaddingModel) {
+        this.dateIntervalSelectionTopPaddingModel = dateIntervalSelectionTopPaddingModel;
+    }
+
+    public final void setDateSelectionModel(DateSelectionModel2 dateSelectionModel) {
+        this.dateSelectionModel = dateSelectionModel;
+    }
+
+    public final void setDateSelectionPaddingModel(PaddingModelBuilder dateSelectionPaddingModel) {
+        this.dateSelectionPaddingModel = dateSelectionPaddingModel;
+    }
+
+    @Override
+    public void buildModels() {
+        // The field is copied to a local so the null check and the use see the same value; with no
+        // data nothing is built.
+        ExerciseStatisticsData data = this.data;
+        if (data != null) {
+            buildModels(data);
+        }
+    }
+}

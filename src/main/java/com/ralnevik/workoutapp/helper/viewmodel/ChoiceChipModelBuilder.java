@@ -1,0 +1,122 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.view.View;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.EpoxyModelProvider;
+import unnamed.ModelController;
+
+public class ChoiceChipModelBuilder extends ChoiceChipModel implements
+    EpoxyModelProvider<ChoiceChipModel.Holder> {
+  /**
+   * Sets the checked field. toString prints this value under the label "activated".
+   */
+  public ChoiceChipModelBuilder checked(boolean activated) {
+    onMutation();
+    this.checked = activated;
+    return this;
+  }
+
+  public ChoiceChipModelBuilder clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public Holder createNewHolder() {
+    return new Holder();
+  }
+
+  @Override
+  public void handlePostBind(Holder holder, int position) {
+    validateStateUnchanged("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(ModelController controller, Holder holder, int position) {
+    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ChoiceChipModelBuilder id(long arg0) {
+    super.id(arg0);
+    return this;
+  }
+
+  /**
+   * Only derives the id from the key. The text field is left unchanged and onMutation is not
+   * called.
+   */
+  public ChoiceChipModelBuilder charSequenceText(CharSequence text) {
+    super.idFromKey(text);
+    return this;
+  }
+
+  public ChoiceChipModelBuilder text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  @Override
+  public void unbind(Holder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ChoiceChipModelBuilder)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    ChoiceChipModel that = (ChoiceChipModelBuilder) o;
+
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    // The checked state is part of equality, so toggling the chip makes the model differ.
+    if (checked != that.checked) {
+      return false;
+    }
+    // Only the presence of a listener is compared, not which one it is.
+    return (clickListener == null) == (that.clickListener == null);
+  }
+
+  @Override
+  public void addTo(com.airbnb.epoxy.d viewHolder) {
+    super.addTo(viewHolder);
+    addWithDebugValidation(viewHolder);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 28629151 * result + (text != null ? text.hashCode() : 0);
+    // checked adds 1 or 0, matching its direct comparison in equals.
+    result = 31 * result + (checked ? 1 : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.item_choice_chip;
+  }
+
+  @Override
+  public String toString() {
+    return "ChoiceChipModel_{" +
+        "text=" + text +
+        ", activated=" + checked +
+        ", clickListener=" + clickListener +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnevik.workoutapp.R;
+
+/**
+ * Binds title, description and the button by id; the button's layout view must be a TextView or
+ * subclass.
+ */
+public class DiscoveryCardViewModel$ViewHolder_ViewBinding implements Unbinder {
+  public DiscoveryCardViewModel$ViewHolder_ViewBinding(DiscoveryCardViewModel.ViewHolder viewHolder, View view) {
+    viewHolder.titleTextView = Utils.c(view, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    viewHolder.descriptionTextView = Utils.c(view, R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
+    viewHolder.gotItButton = Utils.c(view, R.id.got_it_button, "field 'gotItButton'", TextView.class);
+  }
+}

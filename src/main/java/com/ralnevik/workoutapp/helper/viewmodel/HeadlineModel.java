@@ -1,0 +1,32 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BaseHolder;
+import unnamed.HolderModel;
+
+/**
+ * Base model that shows a headline text.
+ */
+public abstract class HeadlineModel extends HolderModel<HeadlineModel.Holder> {
+
+  public String text;
+
+  @Override
+  public void bind(Holder holder) {
+    // The text is set on each bind so a reused holder never keeps old text.
+    holder.headlineTextView.setText(text);
+  }
+
+  public static class Holder extends BaseHolder {
+
+    @BindView(R.id.headline_text_view)
+    TextView headlineTextView;
+
+  }
+
+}

@@ -1,0 +1,107 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.EpoxyModelProvider;
+import unnamed.ModelController;
+
+public class HeadlineModel2 extends HeadlineModel implements EpoxyModelProvider<HeadlineModel.Holder> {
+  @Override
+  public HeadlineModel.Holder createNewHolder() {
+    // The holder type is qualified because it belongs to HeadlineModel, the parent of this
+    // builder.
+    return new HeadlineModel.Holder();
+  }
+
+  @Override
+  public void handlePostBind(HeadlineModel.Holder holder, int position) {
+    validateStateUnchanged("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(ModelController controller, HeadlineModel.Holder holder, int position) {
+    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  public HeadlineModel2 headline(String headline) {
+    onMutation();
+    this.headline = headline;
+    return this;
+  }
+
+  @Override
+  public HeadlineModel2 id(long arg0) {
+    super.id(arg0);
+    return this;
+  }
+
+  /**
+   * Sets only the id, derived from the key. The headline text is not stored and onMutation is not
+   * called.
+   */
+  public HeadlineModel2 charSequenceHeadline(CharSequence headline) {
+    super.idFromKey(headline);
+    return this;
+  }
+
+  /**
+   * Forwards the span size override and returns this for chaining. Unlike the field setters, it
+   * does not call onMutation.
+   */
+  public HeadlineModel2 spanSizeOverride(com.airbnb.epoxy.e.b spanSizeOverride) {
+    super.setSpanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public void unbind(HeadlineModel.Holder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof HeadlineModel2)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    HeadlineModel that = (HeadlineModel2) o;
+
+    // Null-safe: two null headlines are equal, and null never equals a non-null headline.
+    if (headline != null ? !headline.equals(that.headline) : that.headline != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void addTo(com.airbnb.epoxy.d viewHolder) {
+    super.addTo(viewHolder);
+    addWithDebugValidation(viewHolder);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // With a null headline, this is 28629151 * super.hashCode(), wrapping on int overflow.
+    result = 28629151 * result + (headline != null ? headline.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.item_headline;
+  }
+
+  @Override
+  public String toString() {
+    return "HeadlineModel_{" +
+        "headline=" + headline +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,35 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.x_2;
+
+import viewholder.BaseEpoxyHolder;
+
+/**
+ * Card with one line of text, where the whole row is clickable.
+ */
+public abstract class SingleLineCardModel extends x_2<SingleLineCardModel.Holder> {
+
+  String text;
+
+  View.OnClickListener clickListener;
+
+  @Override
+  public void h(Holder holder) {
+    holder.singleLineTextView.setText(text);
+    // The listener goes on the root view; a null value leaves the row with no click listener.
+    holder.getView().setOnClickListener(clickListener);
+  }
+
+  static class Holder extends BaseEpoxyHolder {
+
+    @BindView
+    TextView singleLineTextView;
+
+  }
+
+}

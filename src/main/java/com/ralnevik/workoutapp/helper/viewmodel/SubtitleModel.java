@@ -1,0 +1,29 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BaseHolder;
+import unnamed.HolderModel;
+
+/**
+ * bind writes the subtitle as given. Unlike SubheaderViewModel, it never hides the view when the
+ * subtitle is empty.
+ */
+public abstract class SubtitleModel extends HolderModel<SubtitleModel.Holder> {
+
+  public String subtitle;
+
+  @Override
+  public void bind(Holder holder) {
+    holder.subtitleTextView.setText(subtitle);
+  }
+
+  public static class Holder extends BaseHolder {
+    @BindView(R.id.subtitle_text_view)
+    TextView subtitleTextView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralnevik.workoutapp.helper.viewmodel;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnevik.workoutapp.R;
+
+/**
+ * Binds the icon container, icon and both text views by id from the two-line card layout.
+ */
+public class TwoLineCardViewModel$ViewHolder_ViewBinding implements Unbinder {
+  public TwoLineCardViewModel$ViewHolder_ViewBinding(TwoLineCardViewModel.ViewHolder viewHolder, View view) {
+    // The container is bound as a ViewGroup; bind also casts its background to GradientDrawable,
+    // so the layout must give it one.
+    viewHolder.iconImageViewContainer = Utils.c(view, R.id.icon_image_view_container, "field 'iconImageViewContainer'", ViewGroup.class);
+    viewHolder.iconImageView = Utils.c(view, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
+    viewHolder.primaryTextView = Utils.c(view, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
+    viewHolder.secondaryTextView = Utils.c(view, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
+  }
+}

@@ -1,0 +1,124 @@
+package com.ralnevik.workoutapp.history;
+
+import com.airbnb.epoxy.d;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.history.viewmodel.CalendarModelBuilder;
+import com.ralnevik.workoutapp.history.viewmodel.RateAppModel;
+import com.ralnevik.workoutapp.history.viewmodel.RateAppModelBuilder;
+import com.ralnevik.workoutapp.history.viewmodel.WorkoutSessionModelBuilder;
+
+import java.util.List;
+
+import unnamed.CalendarDate;
+import unnamed.EmptyItemModel;
+import unnamed.PaddingItemModel;
+import unnamed.PaddingModel;
+import unnamed.WeekDay;
+
+/**
+ * Controller to build the views for history page
+ */
+
+public class HistoryController extends d {
+
+    /**
+     * Callbacks from the history list back to its host; the host must pass a non-null Listener
+     * because every click calls it directly.
+     */
+    public interface Listener {
+        void onWorkoutSessionClicked(WorkoutSession workoutSession);
+
+        void onRateAppResponse(boolean isPositive);
+
+        void onDateSelected(CalendarDate calendarDay);
+    }
+
+    /*
+     * Models
+     */
+    EmptyItemModel emptyModel;
+
+    /**
+     * These fields are replaced by the helper before each build; assigning them here is reported
+     * as an error.
+     */
+    RateAppModelBuilder rateAppModel;
+
+    CalendarModelBuilder calendarModel;
+
+    PaddingItemModel calendarPaddingModel;
+
+    /*
+     * Fields to store models' data
+     */
+    private WeekDay firstDayOfWeek;
+    private RateAppModel.Stage rateAppStage;
+    /**
+     * buildModels reads workoutSessions without a null check, so it must be set before the first
+     * model build.
+     */
+    private List<Long> workoutSessionStartDates;
+    private List<WorkoutSession> workoutSessions;
+
+    private Listener listener;
+
+    public HistoryController(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void buildModels() {
+        // Calendar
+        calendarModel
+                .setFirstDayOfWeek(firstDayOfWeek)
+                .setWorkoutSessionStartDates(workoutSessionStartDates)
+                .setOnDateSelectedListener((widget, day, selected) -> listener.onDateSelected(day))
+                .f(this);
+
+        // Calendar padding
+        calendarPaddingModel
+                .setSize(PaddingModel.Size.SMALL)
+                .f(this);
+
+        // Prompt user to rate app
+        rateAppModel
+                .setStage(rateAppStage)
+                .setNegativeClickListener(v -> listener.onRateAppResponse(false))
+                .setPositiveClickListener(v -> listener.onRateAppResponse(true))
+                .e(rateAppStage != null, this);
+
+        // Empty state
+        emptyModel.e(workoutSessions.isEmpty(), this);
+
+        // The list index becomes each session row's position, so the first session gets position
+        // 0.
+        for (int i = 0; i < workoutSessions.size(); i++) {
+            WorkoutSession workoutSession = workoutSessions.get(i);
+
+            new WorkoutSessionModelBuilder()
+                    .title(workoutSession.getId())
+                    .setPosition(i)
+                    .setStartDate(workoutSession.getStartDate())
+                    .setWorkoutSessionName(workoutSession.getName())
+                    .setNotes(workoutSession.getNotes())
+                    .setWorkoutSessionClickListener(v -> listener.onWorkoutSessionClicked(workoutSession))
+                    .f(this);
+        }
+    }
+
+    public void setFirstDayOfWeek(WeekDay firstDayOfWeek) {
+        this.firstDayOfWeek = firstDayOfWeek;
+    }
+
+    public void setRateAppStage(RateAppModel.Stage rateAppStage) {
+        this.rateAppStage = rateAppStage;
+    }
+
+    public void setWorkoutSessionStartDates(List<Long> workoutSessionStartDates) {
+        this.workoutSessionStartDates = workoutSessionStartDates;
+    }
+
+    public void setWorkoutSessions(List<WorkoutSession> workoutSessions) {
+        this.workoutSessions = workoutSessions;
+    }
+}

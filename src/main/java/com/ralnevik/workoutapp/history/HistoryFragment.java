@@ -1,0 +1,192 @@
+package com.ralnevik.workoutapp.history;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.history.viewmodel.RateAppModel;
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.CalendarDate;
+import unnamed.FeedbackLauncher;
+import unnamed.HistoryPresenter;
+import unnamed.HistoryPresenterImpl;
+import unnamed.HistoryView;
+import unnamed.Injection;
+import unnamed.JsonSink;
+import unnamed.ListDialog;
+import unnamed.StoreLauncher;
+import unnamed.WeekDay;
+
+public class HistoryFragment extends BaseFragment implements HistoryView,
+        HistoryController.Listener {
+    @BindView(R.id.history_recycler_view)
+    RecyclerView historyRecyclerView;
+
+    /**
+     * Set through setPresenter when HistoryPresenterImpl is constructed, not assigned directly in
+     * this class.
+     */
+    public HistoryPresenter presenter;
+
+    public HistoryController historyController;
+
+    /*
+     * Analytics
+     */
+    public final JsonSink analytics;
+
+    public static HistoryFragment newInstance() {
+        HistoryFragment historyFragment = new HistoryFragment();
+        return historyFragment;
+    }
+
+    public HistoryFragment() {
+        analytics = Injection.provideAnalytics();
+    }
+
+    /*
+     * Lifecycle methods
+     */
+
+    @Override
+    public void z6(Bundle savedInstanceState) {
+        super.z6(savedInstanceState);
+
+        // The presenter registers itself through setPresenter
+        new HistoryPresenterImpl(this, Injection.provideRepository(x5()), Injection.provideAnalytics());
+        // Relies on the presenter constructor above having called setPresenter; otherwise this
+        // field is still null here.
+        presenter.subscribe();
+    }
+
+    @Override
+    public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
+        ButterKnife.c(this, view);
+
+        // The item views are created after this, so the controller must exist before any presenter
+        // callback builds models.
+        historyRecyclerView.setHasFixedSize(true);
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(x5()));
+
+        // showHistory and showRateAppStage use this controller, so they must not arrive before the
+        // view is created.
+        historyController = new HistoryController(this);
+        historyRecyclerView.setAdapter(historyController.getAdapter());
+
+        return view;
+    }
+
+    @Override
+    public void U6() {
+        super.U6();
+        // Runs on every resume so the list reflects sessions saved while the screen was away.
+        presenter.refresh();
+    }
+
+    @Override
+    public void E6() {
+        super.E6();
+        // Pairs with subscribe in z6 so the presenter stops sending updates to this fragment.
+        presenter.unsubscribe();
+    }
+
+    /*
+     * Presenter
+     */
+
+    @Override
+    public void setPresenter(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showRateAppStage(RateAppModel.Stage rateAppStage) {
+        historyController.setRateAppStage(rateAppStage);
+        // Only the rate app stage changes here; the other controller data stays as last set by
+        // showHistory.
+        historyController.requestModelBuild();
+    }
+
+    @Override
+    public void showHistory(WeekDay firstDayOfWeek, List<Long> workoutSessionStartDates,
+                   RateAppModel.Stage rateAppStage, List<WorkoutSession> workoutSessions) {
+        historyController.setFirstDayOfWeek(firstDayOfWeek);
+        historyController.setWorkoutSessionStartDates(workoutSessionStartDates);
+        historyController.setRateAppStage(rateAppStage);
+        historyController.setWorkoutSessions(workoutSessions);
+        // All four values are set first so the single model build sees a consistent state.
+        historyController.requestModelBuild();
+    }
+
+    @Override
+    public void openStore() {
+        StoreLauncher.open(x5());
+    }
+
+    @Override
+    public void openFeedback() {
+        FeedbackLauncher.open(x5());
+    }
+
+    @Override
+    public void showWorkoutSessionSummary(WorkoutSession workoutSession) {
+        WorkoutSessionSummaryActivity.start(x5(), workoutSession.getId());
+    }
+
+    @Override
+    public void showWorkoutSessionPicker(List<WorkoutSession> workoutSessions) {
+        // Names are kept in list order so the index the dialog returns selects the matching
+        // session.
+        String[] workoutSessionNames = new String[workoutSessions.size()];
+        for (int i = 0; i < workoutSessions.size(); i++) {
+            workoutSessionNames[i] = workoutSessions.get(i).getName();
+        }
+
+        new ListDialog.Builder(x5())
+                .title(R.string.select_a_workout_session)
+                .items(workoutSessionNames)
+                .itemsColor(S5().getColor(R.color.white))
+                .itemsCallback(new ListDialog.ItemCallback() {
+                    @Override
+                    public void onItemSelected(ListDialog dialog, View view, int which, CharSequence text) {
+                        // The which index maps directly into workoutSessions because names were
+                        // built in the same order.
+                        showWorkoutSessionSummary(workoutSessions.get(which));
+                    }
+                }).show();
+    }
+
+    /*
+     * HistoryController.Listener
+     */
+
+    @Override
+    public void onWorkoutSessionClicked(WorkoutSession workoutSession) {
+        showWorkoutSessionSummary(workoutSession);
+        analytics.remove("HISTORY_WORKOUT_SESSION_CLICKED");
+    }
+
+    @Override
+    public void onRateAppResponse(boolean isPositive) {
+        presenter.handleRateAppResponse(isPositive);
+    }
+
+    @Override
+    public void onDateSelected(CalendarDate calendarDay) {
+        presenter.selectDate(calendarDay.getDate());
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralnevik.workoutapp.history.viewmodel;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+import unnamed.BaseEpoxyHolder;
+import unnamed.CircleDecorator;
+import unnamed.d22;
+import unnamed.j45;
+import unnamed.o60;
+import unnamed.td1;
+
+/**
+ * Binds the history calendar: week start, a circle on each day that has a workout session, and the
+ * date-selection listener.
+ */
+public abstract class CalendarModel extends d22<CalendarModel.Holder> {
+    public td1 firstDayOfWeek;
+
+    public List<Long> workoutSessionStartDates;
+
+    public j45 dateSelectedListener;
+
+    @Override
+    public void h(Holder holder) {
+        int currentFirstDayOfWeek = holder.calendarView.M().b;
+        int updatedFirstDayOfWeek = firstDayOfWeek.n();
+
+        // Only rebuild the calendar state when the first day of the week changed
+        if (currentFirstDayOfWeek != updatedFirstDayOfWeek) {
+            holder.calendarView.M().a()
+                    .e(updatedFirstDayOfWeek)
+                    .c();
+        }
+
+        holder.calendarView.E();
+
+        // A set, so several sessions on one day give one decorated date rather than duplicates.
+        HashSet<o60> timelineDecoratorDates = new HashSet<>();
+        // A null list throws here; an empty list decorates no days.
+        for (Long date : workoutSessionStartDates) {
+            timelineDecoratorDates.add(o60.d(new Date(date)));
+        }
+
+        int circleColor = holder.getContext().getResources().getColor(R.color.teal);
+        // Radius is half the circle dimension, e.g. a 16px size gives an 8px radius.
+        int circleRadius = holder.getContext().getResources()
+                .getDimensionPixelSize(R.dimen.timeline_circle_size) / 2;
+        holder.calendarView.j(new CircleDecorator(circleColor, circleRadius, timelineDecoratorDates));
+
+        holder.calendarView.setOnDateChangedListener(dateSelectedListener);
+    }
+
+    public static class Holder extends BaseEpoxyHolder {
+        @BindView
+        MaterialCalendarView calendarView;
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralnevik.workoutapp.history.viewmodel;
+
+import com.airbnb.epoxy.d;
+import com.ralnevik.workoutapp.R;
+
+import java.util.List;
+
+import unnamed.gu2;
+import unnamed.i22;
+import unnamed.j45;
+import unnamed.td1;
+
+/**
+ * Concrete model with setters, equality and layout for the calendar item.
+ */
+public class CalendarModelBuilder extends CalendarModel implements gu2<CalendarModel.Holder> {
+  @Override
+  public CalendarModelBuilder s(long id) {
+    super.s(id);
+    return this;
+  }
+
+  @Override
+  public CalendarModel.Holder J() {
+    return new CalendarModel.Holder();
+  }
+
+  @Override
+  public void a(CalendarModel.Holder h, int position) {
+    // Fails if the model was changed while it was being bound.
+    F("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(i22 model, CalendarModel.Holder
+      h, int position) {
+    // Fails if the model changed between being added to the controller and being bound.
+    F("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  public CalendarModelBuilder setDateSelectedListener(j45 dateSelectedListener) {
+    // Called first in each setter, so a change is caught before it is stored.
+    y();
+    this.dateSelectedListener = dateSelectedListener;
+    return this;
+  }
+
+  public CalendarModelBuilder setFirstDayOfWeek(td1 firstDayOfWeek) {
+    y();
+    this.firstDayOfWeek = firstDayOfWeek;
+    return this;
+  }
+
+  public CalendarModelBuilder setWorkoutSessionStartDates(List<Long> workoutSessionStartDates) {
+    y();
+    this.workoutSessionStartDates = workoutSessionStartDates;
+    return this;
+  }
+
+  @Override
+  public void E(CalendarModel.Holder holder) {
+    super.E(holder);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CalendarModelBuilder)) return false;
+    if (!super.equals(o)) return false;
+    CalendarModelBuilder that = (CalendarModelBuilder) o;
+    if (firstDayOfWeek != null ? !firstDayOfWeek.equals(that.firstDayOfWeek) : that.firstDayOfWeek != null) return false;
+    if (workoutSessionStartDates != null ? !workoutSessionStartDates.equals(that.workoutSessionStartDates) : that.workoutSessionStartDates != null) return false;
+    // Listeners count only as present or absent; swapping one listener for another never makes
+    // models unequal, so it never forces a rebind.
+    if ((dateSelectedListener == null) != (that.dateSelectedListener == null)) return false;
+    return true;
+  }
+
+  @Override
+  public void f(d controller) {
+    super.f(controller);
+    // The model is added to the controller and then handed to g with the same controller.
+    g(controller);
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    result = result + (firstDayOfWeek != null ? firstDayOfWeek.hashCode() : 0);
+    result = 31 * result + (workoutSessionStartDates != null ? workoutSessionStartDates.hashCode() : 0);
+    // Adds only listener presence, matching equals.
+    result = 31 * result + (dateSelectedListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int l() {
+    // Layout inflated for this model.
+    return R.layout.item_history_calendar;
+  }
+
+  @Override
+  public String toString() {
+    return "CalendarModel_{" +
+        "firstDayOfWeek=" + firstDayOfWeek +
+        ", workoutSessionStartDates=" + workoutSessionStartDates +
+        ", dateSelectedListener=" + dateSelectedListener +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,316 @@
+package com.ralnevik.workoutapp.liveupdates;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.os.PowerManager.WakeLock;
+import android.os.Vibrator;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
+
+import java.util.Objects;
+
+import unnamed.LateinitChecks;
+import unnamed.DefaultsMarker;
+import unnamed.ForegroundStarter;
+import unnamed.LiveUpdatesFormatter;
+import unnamed.LiveUpdatesPresenter;
+import unnamed.LiveUpdatesView;
+import unnamed.NotificationHelper;
+import unnamed.RestTimerState;
+import unnamed.SoundEffect;
+import unnamed.WorkoutSessionPresenter;
+import unnamed.AppComponent;
+import unnamed.PermissionUtils;
+
+/**
+ * Foreground service that mirrors the running workout session into an ongoing notification, with
+ * sound, vibration and a wake lock on request from its presenter.
+ */
+public final class WorkoutSessionLiveUpdatesService extends Service implements LiveUpdatesView {
+  public static final Companion companion;
+  /**
+   * Not read anywhere in this class.
+   */
+  public static final int VISIBLE_LIMIT = 8;
+
+  public NotificationManager notificationManager;
+  public NotificationHelper notificationUtil;
+  public LiveUpdatesFormatter formatter;
+  public WakeLock wakeLock;
+  public MediaPlayer mediaPlayer;
+  public WorkoutSessionPresenter presenter;
+
+  public static final class Companion {
+    public Companion(DefaultsMarker marker) {
+      this();
+    }
+
+    public Companion() {
+      super();
+    }
+
+    /**
+     * Stopping goes through stopSelf-equivalent teardown, so onDestroy cancels notification 6 and
+     * releases the media player.
+     */
+    public final void stopService(Context context) {
+      Intent intent = new Intent(context, WorkoutSessionLiveUpdatesService.class);
+      context.stopService(intent);
+    }
+
+    /**
+     * The session id travels as the "WORKOUT_SESSION" extra; onStartCommand reads the same key, so
+     * both must change together.
+     */
+    public final void startService(Context context, String str) {
+      Intent intent = new Intent(context, WorkoutSessionLiveUpdatesService.class);
+      intent.putExtra("WORKOUT_SESSION", str);
+      PermissionUtils.startForegroundService(context, intent);
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    // The presenter is created first because onStartCommand and updateNotification both depend on
+    // it; requireNonNull fails fast if no database handle is available.
+    WorkoutSessionPresenter presenter =
+        new LiveUpdatesPresenter(
+            this, Objects.requireNonNull(AppComponent.realmHandle(this)));
+    this.presenter = presenter;
+    Object systemService = getSystemService("notification");
+    this.notificationManager = (NotificationManager) systemService;
+    this.notificationUtil = new NotificationHelper(this);
+    this.formatter = new LiveUpdatesFormatter(Objects.requireNonNull(getApplicationContext()));
+    Object systemService2 = getSystemService("power");
+    // Level 1 is a partial wake lock: the CPU stays on while the screen may turn off.
+    this.wakeLock =
+        ((PowerManager) systemService2)
+            .newWakeLock(1, "WorkoutSessionLiveUpdatesService::WakeLock");
+    MediaPlayer create =
+        MediaPlayer.create(
+            getApplicationContext(),
+            R.raw.sound_notification_bell);
+    this.mediaPlayer = create;
+    // Must run inside onCreate, since a service started through startForegroundService has to call
+    // startForeground shortly after.
+    startForegroundNotification();
+  }
+
+  public final void startForegroundNotification() {
+    NotificationHelper notificationHelper =
+        this.notificationUtil;
+    if (notificationHelper == null) {
+      LateinitChecks.throwUninitialized("notificationUtil");
+      notificationHelper = null;
+    }
+    // On API 34+ the service is started with the special-use foreground type
+    ForegroundStarter.startForeground(
+        this,
+        6,
+        notificationHelper.buildLiveUpdateBuilder().build(),
+        Build.VERSION.SDK_INT >= 34
+            ? 1073741824
+            : 0);
+  }
+
+  @Override
+  public void updateNotification(WorkoutSession workoutSession, WorkoutSessionSet workoutSessionSet, RestTimerState restTimerState) {
+    String id = workoutSession.getId();
+    // Empty string means a set exists but its exercise has no id; null means there is no current
+    // set at all.
+    String exerciseId = "";
+    if (workoutSessionSet != null) {
+      WorkoutSessionPresenter workoutSessionPresenter =
+          this.presenter;
+      if (workoutSessionPresenter == null) {
+        LateinitChecks.throwUninitialized("presenter");
+        workoutSessionPresenter = null;
+      }
+      String exerciseId2 = workoutSessionPresenter.getExerciseForSet(workoutSessionSet).getId();
+      if (exerciseId2 != null) {
+        exerciseId = exerciseId2;
+      }
+    } else {
+      exerciseId = null;
+    }
+    long startDate = workoutSession.getStartDate();
+    LiveUpdatesFormatter liveUpdatesFormatter =
+        this.formatter;
+    if (liveUpdatesFormatter == null) {
+      LateinitChecks.throwUninitialized("formatter");
+      liveUpdatesFormatter = null;
+    }
+    String label = liveUpdatesFormatter.setLabel(workoutSessionSet);
+    LiveUpdatesFormatter liveUpdatesFormatter2 =
+        this.formatter;
+    if (liveUpdatesFormatter2 == null) {
+      LateinitChecks.throwUninitialized("formatter");
+      liveUpdatesFormatter2 = null;
+    }
+    String formatSubtitle = liveUpdatesFormatter2.formatSubtitle(workoutSession, workoutSessionSet, restTimerState);
+    NotificationHelper notificationHelper =
+        this.notificationUtil;
+    if (notificationHelper == null) {
+      LateinitChecks.throwUninitialized("notificationUtil");
+      notificationHelper = null;
+    }
+    Notification notificationBuild =
+        notificationHelper.buildLiveUpdateNotification(id, exerciseId, startDate, label, formatSubtitle, restTimerState).build();
+    NotificationManager notificationManager =
+        this.notificationManager;
+    if (notificationManager == null) {
+      LateinitChecks.throwUninitialized("notificationManager");
+      notificationManager = null;
+    }
+    // Id 6 matches the foreground notification, so this replaces it rather than adding a second
+    // one.
+    notificationManager.notify(6, notificationBuild);
+  }
+
+  @Override
+  public void playSound() {
+    MediaPlayer mediaPlayer =
+        this.mediaPlayer;
+    if (mediaPlayer == null) {
+      LateinitChecks.throwUninitialized("mediaPlayer");
+      mediaPlayer = null;
+    }
+    // The single player is reused for every call and released only in onDestroy.
+    mediaPlayer.start();
+  }
+
+  @Override
+  public void vibrate() {
+    Object systemService = getApplicationContext().getSystemService("vibrator");
+    ((Vibrator) systemService).vibrate(SoundEffect.VIBRATION_PATTERN, -1);
+  }
+
+  @Override
+  @SuppressLint({"WakelockTimeout"})
+  public void acquireWakeLock() {
+    WakeLock wakeLock;
+    WakeLock wakeLock2 = this.wakeLock;
+    if (wakeLock2 == null) {
+      LateinitChecks.throwUninitialized("wakeLock");
+      wakeLock2 = null;
+    }
+    // The isHeld check keeps acquire from stacking on a reference-counted lock, so one release is
+    // enough.
+    if (!wakeLock2.isHeld()) {
+      WakeLock wakeLock3 = this.wakeLock;
+      if (wakeLock3 == null) {
+        LateinitChecks.throwUninitialized("wakeLock");
+        wakeLock = null;
+      } else {
+        wakeLock = wakeLock3;
+      }
+      wakeLock.acquire();
+    }
+  }
+
+  @Override
+  public void releaseWakeLock() {
+    WakeLock wakeLock;
+    WakeLock wakeLock2 = this.wakeLock;
+    if (wakeLock2 == null) {
+      LateinitChecks.throwUninitialized("wakeLock");
+      wakeLock2 = null;
+    }
+    // Guarded so that releasing an unheld lock never throws.
+    if (wakeLock2.isHeld()) {
+      WakeLock wakeLock3 = this.wakeLock;
+      if (wakeLock3 == null) {
+        LateinitChecks.throwUninitialized("wakeLock");
+        wakeLock = null;
+      } else {
+        wakeLock = wakeLock3;
+      }
+      wakeLock.release();
+    }
+  }
+
+  @Override
+  public void finish() {
+    stopSelf();
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    String stringExtra;
+    if (intent != null) {
+      stringExtra = intent.getStringExtra("WORKOUT_SESSION");
+    } else {
+      stringExtra = null;
+    }
+    // A missing intent or extra becomes an empty session id instead of null.
+    if (stringExtra == null) {
+      stringExtra = "";
+    }
+    WorkoutSessionPresenter workoutSessionPresenter =
+        this.presenter;
+    if (workoutSessionPresenter == null) {
+      LateinitChecks.throwUninitialized("presenter");
+      workoutSessionPresenter = null;
+    }
+    workoutSessionPresenter.startSession(stringExtra);
+    // Redeliver the intent if the service is killed
+    return 3;
+  }
+
+  @Override
+  public void onDestroy() {
+    NotificationManager notificationManager =
+        this.notificationManager;
+    if (notificationManager == null) {
+      LateinitChecks.throwUninitialized("notificationManager");
+      notificationManager = null;
+    }
+    // Cancel before releasing resources so no stale notification outlives the service.
+    notificationManager.cancel(6);
+    MediaPlayer mediaPlayer =
+        this.mediaPlayer;
+    if (mediaPlayer == null) {
+      LateinitChecks.throwUninitialized("mediaPlayer");
+      mediaPlayer = null;
+    }
+    mediaPlayer.release();
+    WorkoutSessionPresenter workoutSessionPresenter =
+        this.presenter;
+    if (workoutSessionPresenter == null) {
+      LateinitChecks.throwUninitialized("presenter");
+      workoutSessionPresenter = null;
+    }
+    // The presenter is cleared last, after the player it could trigger has been released.
+    workoutSessionPresenter.clear();
+    super.onDestroy();
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    // Started-only service; binding is not supported.
+    return null;
+  }
+
+  public static final void start(Context context, String str) {
+    companion.startService(context, str);
+  }
+
+  public static final void stop(Context context) {
+    companion.stopService(context);
+  }
+
+  static {
+    companion = new Companion(null);
+  }
+}

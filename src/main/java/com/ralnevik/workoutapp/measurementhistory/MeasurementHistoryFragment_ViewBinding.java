@@ -1,0 +1,32 @@
+package com.ralnevik.workoutapp.measurementhistory;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.ViewLookup;
+
+/**
+ * Binds the toolbar and list by id for MeasurementHistoryFragment; a missing view or a view of the
+ * wrong type throws at bind time.
+ */
+public class MeasurementHistoryFragment_ViewBinding implements Unbinder {
+  public MeasurementHistoryFragment target;
+
+  public MeasurementHistoryFragment_ViewBinding(MeasurementHistoryFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = ViewLookup.requireViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.measurementHistoryRecyclerView =
+        ViewLookup.requireViewAsType(
+            source,
+            R.id.measurement_history_recycler_view,
+            "field 'measurementHistoryRecyclerView'",
+            RecyclerView.class);
+  }
+}

@@ -1,0 +1,30 @@
+package com.ralnevik.workoutapp.measurements;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BindingUtils;
+
+public class MeasurementsFragment_ViewBinding implements Unbinder {
+
+    public MeasurementsFragment target;
+
+    /**
+     * Each lookup fails if the id is missing from the layout or the view has another type; the
+     * string names the field in that error.
+     */
+    public MeasurementsFragment_ViewBinding(MeasurementsFragment target, View source) {
+        this.target = target;
+
+        target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.measurementsRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.measurements_recycler_view,
+                "field 'measurementsRecyclerView'",
+                RecyclerView.class);
+    }
+}

@@ -1,0 +1,159 @@
+package com.ralnevik.workoutapp.muscles;
+
+import android.content.Context;
+import android.view.View;
+
+import com.airbnb.epoxy.d;
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.MuscleGroupModel;
+import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.MuscleGroupModelBuilder;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
+
+import java.util.List;
+
+import unnamed.Divider;
+import unnamed.DividerItemModel;
+import unnamed.Padding;
+import unnamed.PaddingItemModel;
+
+/**
+ * Epoxy controller for the muscle picker grid. It shows three sections, upper body, lower body and
+ * other, each as a full-width subheader, divider and padding followed by that section's muscle
+ * tiles.
+ */
+public class MusclesController extends d {
+
+  // Created and given fixed ids by MusclesController_EpoxyHelper
+  SubheaderItemModel lowerBodySubheaderModel;
+
+  PaddingItemModel lowerBodySubheaderPaddingModel;
+
+  PaddingItemModel upperBodySubheaderPaddingModel;
+
+  DividerItemModel upperBodySubheaderDividerModel;
+
+  SubheaderItemModel upperBodySubheaderModel;
+
+  DividerItemModel lowerBodySubheaderDividerModel;
+
+  DividerItemModel otherSubheaderDividerModel;
+
+  SubheaderItemModel otherSubheaderModel;
+
+  PaddingItemModel otherSubheaderPaddingModel;
+
+  private Context context;
+  private Muscle[] upperBodyMuscles;
+  private Muscle[] lowerBodyMuscles;
+  private Muscle[] otherMuscles;
+  private List<Muscle> selectedMuscles;
+
+  private MuscleSelectionListener listener;
+
+  public MusclesController(Context context, MuscleSelectionListener listener) {
+    this.context = context;
+    this.listener = listener;
+  }
+
+  @Override
+  public void buildModels() {
+    upperBodySubheaderModel
+        .setSubheader(context.getString(R.string.upper_body))
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    upperBodySubheaderDividerModel
+        .setStyle(Divider.Style.FULL_WIDTH)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    upperBodySubheaderPaddingModel
+        .setSize(Padding.Size.SMALL)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    // All three muscle arrays must be set before a build; a null array throws here.
+    for (final Muscle muscle : upperBodyMuscles) {
+      addMuscleGroupModel(muscle);
+    }
+
+    lowerBodySubheaderModel
+        .setSubheader(context.getString(R.string.lower_body))
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    lowerBodySubheaderDividerModel
+        .setStyle(Divider.Style.FULL_WIDTH)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    lowerBodySubheaderPaddingModel
+        .setSize(Padding.Size.SMALL)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    for (final Muscle muscle : lowerBodyMuscles) {
+      addMuscleGroupModel(muscle);
+    }
+
+    otherSubheaderModel
+        .setSubheader(context.getString(R.string.other))
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    otherSubheaderDividerModel
+        .setStyle(Divider.Style.FULL_WIDTH)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    otherSubheaderPaddingModel
+        .setSize(Padding.Size.SMALL)
+        .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+        .addTo(this);
+
+    for (final Muscle muscle : otherMuscles) {
+      addMuscleGroupModel(muscle);
+    }
+  }
+
+  private void addMuscleGroupModel(Muscle muscle) {
+    // The key comes from muscle.toString(), so two muscles with the same string form would share
+    // an Epoxy id and clash.
+    new MuscleGroupModelBuilder()
+        .key(muscle.toString())
+        .muscle(muscle)
+        .muscleImageViewSize(MuscleGroupModel.ImageSize.XLARGE)
+        .selected(selectedMuscles.contains(muscle))
+        .clickListener(
+            new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                // Selection state is not changed here; the listener decides and triggers a rebuild
+                // with a new selected list.
+                listener.onMuscleSelected(muscle);
+              }
+            })
+        .addTo(this);
+  }
+
+  public void setLowerBodyMuscles(Muscle[] muscles) {
+    this.lowerBodyMuscles = muscles;
+  }
+
+  public void setOtherMuscles(Muscle[] muscles) {
+    this.otherMuscles = muscles;
+  }
+
+  public void setSelectedMuscles(List<Muscle> selected) {
+    this.selectedMuscles = selected;
+  }
+
+  public void setUpperBodyMuscles(Muscle[] muscles) {
+    this.upperBodyMuscles = muscles;
+  }
+
+  public interface MuscleSelectionListener {
+    void onMuscleSelected(Muscle muscle);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ralnevik.workoutapp.onboarding.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralnevik.workoutapp.R;
+
+/**
+ * Second onboarding page, holding nothing but its layout.
+ */
+public class OnboardingSecondFragment extends Fragment {
+
+    public static OnboardingSecondFragment newInstance() {
+        return new OnboardingSecondFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false lets the pager attach the view, so it is not added to the container twice.
+        return inflater.inflate(R.layout.fragment_onboarding_second, container, false);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralnevik.workoutapp.reminders;
+
+import com.ralnevik.workoutapp.data.model.Reminder;
+
+/**
+ * Schedules and cancels the system alarm that fires a reminder's notification.
+ */
+public interface ReminderManager {
+
+    void setReminder(Reminder reminder);
+
+    void cancelReminder(Reminder reminder);
+
+}

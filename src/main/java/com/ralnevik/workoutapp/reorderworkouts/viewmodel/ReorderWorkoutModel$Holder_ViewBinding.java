@@ -1,0 +1,24 @@
+package com.ralnevik.workoutapp.reorderworkouts.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BindingUtils;
+
+/**
+ * Binds both text views of a row holder; both ids must exist in the row layout.
+ */
+public class ReorderWorkoutModel$Holder_ViewBinding implements Unbinder {
+  public ReorderWorkoutModel.Holder target;
+
+  public ReorderWorkoutModel$Holder_ViewBinding(ReorderWorkoutModel.Holder target, View source) {
+    this.target = target;
+
+    target.dayTextView = BindingUtils.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
+    target.nameTextView = BindingUtils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ralnevik.workoutapp.rpe;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BindingUtils;
+
+/**
+ * Binds the toolbar and list of the RPE dialog; a missing view fails with the named field.
+ */
+public class RpeFragment_ViewBinding implements Unbinder {
+  public RpeFragment target;
+
+  public RpeFragment_ViewBinding(RpeFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rpeRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.rpe_recycler_view, "field 'rpeRecyclerView'", RecyclerView.class);
+  }
+}

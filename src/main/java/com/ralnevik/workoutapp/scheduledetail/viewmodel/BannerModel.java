@@ -1,0 +1,73 @@
+package com.ralnevik.workoutapp.scheduledetail.viewmodel;
+
+import P3.f_2;
+
+import util.LabelHelper;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.data.model.TrainingLevel;
+import com.bumptech.glide.Glide;
+
+import holder.BaseEpoxyHolder;
+
+/**
+ * Header row with cover photo, schedule name and training level.
+ */
+@EpoxyModelClass(layout = R.layout.model_schedule_banner)
+public abstract class BannerModel extends EpoxyModelWithHolder<BannerModel.Holder> {
+
+    @EpoxyAttribute
+    String coverPhoto;
+
+    @EpoxyAttribute
+    String scheduleName;
+
+    @EpoxyAttribute
+    TrainingLevel trainingLevel;
+
+    @Override
+    public void bind(Holder holder) {
+        // With no URL the fixed placeholder resource is set directly instead of going through
+        // Glide.
+        if (coverPhoto != null) {
+            // Glide is tied to the image view, so a recycled row cancels the earlier load for the
+            // same view.
+            Glide.with(holder.coverPhotoImageView)
+                    .load(coverPhoto)
+                    .apply(new f_2()
+                            .c0(2131230849)
+                            .d())
+                    .transition(I3.c_2.m())
+                    .into(holder.coverPhotoImageView);
+        } else {
+            holder.coverPhotoImageView.setImageResource(2131230849);
+        }
+
+        holder.scheduleNameTextView.setText(scheduleName);
+
+        // With a null level the text view is left unchanged, so a recycled row can keep the
+        // previous label.
+        if (trainingLevel != null) {
+            holder.trainingLevelTextView.setText(LabelHelper.getTrainingLevelLabel(holder.getContext(), trainingLevel));
+        }
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView(R.id.cover_photo_image_view)
+        ImageView coverPhotoImageView;
+
+        @BindView(R.id.schedule_name_text_view)
+        TextView scheduleNameTextView;
+
+        @BindView(R.id.training_level_text_view)
+        TextView trainingLevelTextView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnevik.workoutapp.scheduleoverview.viewmodel;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BaseHolderModel;
+import unnamed.BoundViewHolder;
+
+/**
+ * Row model for the schedule overview that shows a single description text; subclasses supply the
+ * layout and the holder.
+ */
+public abstract class DescriptionModel extends BaseHolderModel<DescriptionModel.Holder> {
+
+    public String description;
+
+    @Override
+    public void bind(Holder holder) {
+        // A null description clears the text view rather than leaving a recycled row's old text.
+        holder.scheduleDescriptionTextView.setText(description);
+    }
+
+    public static class Holder extends BoundViewHolder {
+        @BindView(R.id.schedule_description_text_view) TextView scheduleDescriptionTextView;
+    }
+
+}

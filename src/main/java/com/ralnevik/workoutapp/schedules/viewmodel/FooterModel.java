@@ -1,0 +1,27 @@
+package com.ralnevik.workoutapp.schedules.viewmodel;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import unnamed.EpoxyModelWithHolder;
+import unnamed.ViewHolderBase;
+
+/**
+ * Footer whose only clickable view is the go premium button.
+ */
+public abstract class FooterModel extends EpoxyModelWithHolder<FooterModel.Holder> {
+
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void bind(Holder holder) {
+        holder.goPremiumButton.setOnClickListener(clickListener);
+    }
+
+    public static class Holder extends ViewHolderBase {
+        @BindView
+        Button goPremiumButton;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralnevik.workoutapp.schedules.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnevik.workoutapp.R;
+import com.bumptech.glide.Glide;
+
+import unnamed.EpoxyModelWithHolder;
+import unnamed.RequestOptions;
+import unnamed.TransitionFactory;
+import unnamed.ViewHolderBase;
+
+/**
+ * Workout tile; thumbnailUrl is passed to Glide even when null, and the placeholder covers it.
+ */
+public abstract class ScheduleWorkoutModel
+        extends EpoxyModelWithHolder<ScheduleWorkoutModel.Holder> {
+
+    public String thumbnailUrl;
+    public String name;
+    public boolean locked;
+
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void bind(Holder holder) {
+        Glide.with(holder.workoutImageView)
+                .load(thumbnailUrl)
+                .transition(TransitionFactory.crossFade())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.background_grey_gradient)
+                        .lock())
+                .into(holder.workoutImageView);
+        holder.workoutNameTextView.setText(name);
+        // GONE, not INVISIBLE, so unlocked tiles reserve no space for the icon.
+        holder.lockImageView.setVisibility(locked ? View.VISIBLE : View.GONE);
+
+        holder.getItemView().setOnClickListener(clickListener);
+    }
+
+    public static class Holder extends ViewHolderBase {
+        @BindView
+        ImageView workoutImageView;
+        @BindView
+        TextView workoutNameTextView;
+        @BindView
+        ImageView lockImageView;
+    }
+}

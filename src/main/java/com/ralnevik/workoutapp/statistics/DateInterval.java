@@ -1,0 +1,27 @@
+package com.ralnevik.workoutapp.statistics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Time span for statistics; each constant carries a fixed integer code.
+ */
+public enum DateInterval {
+    WEEK(0),
+    MONTH(1),
+    YEAR(2),
+    ALL(3);
+
+    private int value;
+    private static final Map<Integer, DateInterval> dateIntervalMap = new HashMap<Integer, DateInterval>();
+
+    private DateInterval(int value) {
+        this.value = value;
+    }
+
+    static {
+        for (DateInterval dateInterval : DateInterval.values()) {
+            dateIntervalMap.put(dateInterval.value, dateInterval);
+        }
+    }
+}

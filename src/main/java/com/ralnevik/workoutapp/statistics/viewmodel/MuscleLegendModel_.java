@@ -1,0 +1,139 @@
+package com.ralnevik.workoutapp.statistics.viewmodel;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+
+import unnamed.EpoxyModelProvider;
+import unnamed.ModelController;
+
+/**
+ * Chainable subclass of MuscleLegendModel. Each field setter calls y() before it assigns and
+ * returns this.
+ */
+public class MuscleLegendModel_ extends MuscleLegendModel implements EpoxyModelProvider<MuscleLegendModel.Holder> {
+   public MuscleLegendModel_ setColor(int colorRes) {
+      y();
+      this.colorRes = colorRes;
+      return this;
+   }
+
+   @Override
+   public Holder J() {
+      return new Holder();
+   }
+
+   @Override
+   public void a(Holder holder, int position) {
+      F("The model was changed during the bind call.", position);
+   }
+
+   @Override
+   public void b(ModelController modelController, Holder holder, int position) {
+      F("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public MuscleLegendModel_ s(long id) {
+      super.s(id);
+      return this;
+   }
+
+   /**
+    * This goes to t() in the base class and stores nothing in this class. The text is therefore
+    * not part of the equals or hashCode defined here.
+    */
+   public MuscleLegendModel_ setText(CharSequence sequence) {
+      super.t(sequence);
+      return this;
+   }
+
+   public MuscleLegendModel_ setMuscle(Muscle muscle) {
+      y();
+      this.muscle = muscle;
+      return this;
+   }
+
+   public MuscleLegendModel_ setSets(int setCount) {
+      y();
+      this.setCount = setCount;
+      return this;
+   }
+
+   @Override
+   public void E(Holder holder) {
+      super.E(holder);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof MuscleLegendModel_)) {
+         return false;
+      } else if (!super.equals(other)) {
+         return false;
+      } else {
+         MuscleLegendModel_ model = (MuscleLegendModel_)other;
+         // colorRes and setCount are plain ints compared by value. muscle is compared null-safely
+         // in between.
+         if (this.colorRes != model.colorRes) {
+            return false;
+         } else {
+            if (this.muscle != null) {
+               if (!this.muscle.equals(model.muscle)) {
+                  return false;
+               }
+            } else if (model.muscle != null) {
+               return false;
+            }
+
+            if (this.setCount != model.setCount) {
+               return false;
+            } else {
+               return true;
+            }
+         }
+      }
+   }
+
+   @Override
+   public void f(com.airbnb.epoxy.d controller) {
+      super.f(controller);
+      this.g(controller);
+   }
+
+   @Override
+   public int hashCode() {
+      // Worked example: with superHash 0, colorRes 1, no muscle and setCount 2, the result is 31 *
+      // (31 * 1 + 0) + 2 = 963.
+      int superHash = super.hashCode();
+      int muscleHash;
+      if (this.muscle != null) {
+         muscleHash = this.muscle.hashCode();
+      } else {
+         muscleHash = 0;
+      }
+
+      // 28629151 is 31 to the fifth power
+      return 31 * (31 * (superHash * 28629151 + this.colorRes) + muscleHash) + this.setCount;
+   }
+
+   @Override
+   public int l() {
+      return R.layout.item_muscle_legend;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("MuscleLegendModel_{color=");
+      builder.append(this.colorRes);
+      builder.append(", muscle=");
+      builder.append(this.muscle);
+      builder.append(", sets=");
+      builder.append(this.setCount);
+      builder.append("}");
+      builder.append(super.toString());
+      return builder.toString();
+   }
+}

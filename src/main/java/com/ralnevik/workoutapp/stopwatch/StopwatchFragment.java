@@ -1,0 +1,142 @@
+package com.ralnevik.workoutapp.stopwatch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralnevik.workoutapp.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import unnamed.AppSchedulers;
+import unnamed.BaseFragment;
+import unnamed.DateFormatter;
+import unnamed.StopwatchPresenter;
+import unnamed.StopwatchPresenterImpl;
+import unnamed.StopwatchView;
+
+/**
+ * Hosts the stopwatch screen; the presenter drives every visual change through the StopwatchView
+ * callbacks below.
+ */
+public class StopwatchFragment extends BaseFragment implements StopwatchView {
+  /**
+   * Set by the presenter's constructor calling setPresenter, so it is null until z6 has run.
+   */
+  public StopwatchPresenter presenter;
+
+  @BindView
+  Toolbar toolbar;
+  @BindView
+  TextView timeTextView;
+  @BindView
+  FloatingActionButton startButton;
+  @BindView
+  Button resetButton;
+
+  public static StopwatchFragment newInstance() {
+    return new StopwatchFragment();
+  }
+
+  @Override
+  public void hideResetButton() {
+    resetButton.setVisibility(View.GONE);
+  }
+
+  @Override
+  public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_stopwatch, container, false);
+    // Binding must happen before the listeners below, which dereference the bound views.
+    ButterKnife.bind(this, view);
+
+    toolbar.setNavigationIcon(R.drawable.ic_close);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        c8();
+      }
+    });
+
+    startButton.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        presenter.start();
+      }
+    });
+
+    resetButton.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        presenter.reset();
+      }
+    });
+
+    return view;
+  }
+
+  @Override
+  public void P6() {
+    super.P6();
+    // Unsubscribing on P6 pairs with subscribing on U6, so updates only reach the view between
+    // those two calls.
+    presenter.unsubscribe();
+  }
+
+  @Override
+  public void U6() {
+    super.U6();
+    presenter.subscribe();
+  }
+
+  @Override
+  public void W6() {
+    super.W6();
+
+    // Replaces the host window's background with the rounded drawable; f8() must return a dialog
+    // with a window by this point.
+    f8()
+        .getWindow()
+        .setBackgroundDrawable(x5().getResources()
+            .getDrawable(R.drawable.background_night_rider_large_rounded_corners));
+  }
+
+  @Override
+  public void showResetButton() {
+    resetButton.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void updateTime(long timeMillis, long milliseconds) {
+    // The text is formatted by DateFormatter.formatDuration from both values; false is passed as
+    // its third argument.
+    timeTextView.setText(DateFormatter.formatDuration(timeMillis, milliseconds, false));
+  }
+
+  @Override
+  public void showPlayButton() {
+    startButton.setImageDrawable(x5().getResources().getDrawable(R.drawable.ic_play));
+  }
+
+  @Override
+  public void showPauseButton() {
+    startButton.setImageDrawable(x5().getResources().getDrawable(R.drawable.ic_pause));
+  }
+
+  @Override
+  public void setPresenter(StopwatchPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void z6(Bundle savedInstanceState) {
+    // Creating the presenter here runs before D6, so the click listeners find a non-null
+    // presenter.
+    super.z6(savedInstanceState);
+    // The presenter registers itself with this view through setPresenter.
+    new StopwatchPresenterImpl(this, AppSchedulers.background(), AppSchedulers.main());
+  }
+}

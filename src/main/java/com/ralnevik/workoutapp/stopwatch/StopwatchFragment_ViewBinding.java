@@ -1,0 +1,33 @@
+package com.ralnevik.workoutapp.stopwatch;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.ralnevik.workoutapp.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import unnamed.gm8;
+
+/**
+ * Fills the fragment's view fields from the inflated layout; each lookup names its field in the
+ * message passed alongside.
+ */
+public class StopwatchFragment_ViewBinding implements Unbinder {
+  public StopwatchFragment target;
+
+  public StopwatchFragment_ViewBinding(StopwatchFragment target, View source) {
+    this.target = target;
+
+    // Each id must exist in the layout and match the declared widget type, or lookup passes those
+    // to gm8.c to handle.
+    target.toolbar = gm8.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.timeTextView = gm8.c(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
+    target.startButton = gm8.c(source, R.id.start_button, "field 'startButton'", FloatingActionButton.class);
+    target.resetButton = gm8.c(source, R.id.reset_button, "field 'resetButton'", Button.class);
+  }
+}

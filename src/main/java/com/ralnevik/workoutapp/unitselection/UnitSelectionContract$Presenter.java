@@ -1,0 +1,13 @@
+package com.ralnevik.workoutapp.unitselection;
+
+import com.ralnevik.workoutapp.BasePresenter;
+import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+
+/**
+ * Presenter for the onboarding unit choice.
+ */
+public interface UnitSelectionContract$Presenter extends BasePresenter {
+
+    void saveUnitPreferences(MeasurementUnit weightUnit, MeasurementUnit distanceUnit);
+
+}

@@ -1,0 +1,134 @@
+package com.ralnevik.workoutapp.weeklygoal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.BaseActivity;
+import unnamed.GoalMode;
+import unnamed.PremiumEntryPoint;
+import unnamed.ThemeKt;
+import unnamed.WeeklyGoalScreenKt;
+import unnamed.ax0;
+import unnamed.lr2;
+import unnamed.qe8;
+import unnamed.rw0;
+import unnamed.ss0;
+import unnamed.uf1;
+import unnamed.ur0;
+
+/**
+ * Weekly goal screen; the GoalMode extra decides where the user goes after finishing.
+ */
+public final class WeeklyGoalActivity extends BaseActivity {
+  public static final Launcher Companion = new Launcher(null);
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    final Bundle extras = this.getIntent().getExtras();
+    // A missing extra leaves mode null, which handleModeResult treats like any non-onboarding
+    // mode.
+    final GoalMode mode = (GoalMode) (extras != null ? extras.getSerializable("MODE") : null);
+
+    // The key -589943667 must match the one passed to ax0.R in renderContent.
+    ur0.b(this, null, ss0.c(-589943667, true, (lr2<rw0, Integer, qe8>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)), 1, null);
+  }
+
+  public static qe8 renderContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
+    // Skip recomposition when nothing changed.
+    if ((unused & 3) == 2 && composer.h()) {
+      composer.J();
+      return qe8.a;
+    }
+    if (ax0.I()) {
+      ax0.R(-589943667, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous> (WeeklyGoalActivity.kt:35)");
+    }
+    // 54 and 6 are change flags passed through to the composer.
+    ThemeKt.AppTheme(ss0.e(1839682424, true, (lr2<rw0, Integer, qe8>) (composer1, integer) -> renderWeeklyGoalContent(mode, activity, composer1, integer), composer, 54), composer, 6);
+    if (ax0.I()) {
+      ax0.Q();
+    }
+    return qe8.a;
+  }
+
+  public static final qe8 renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
+    if ((unused & 3) == 2 && composer.h()) {
+      composer.J();
+      return qe8.a;
+    }
+    if (ax0.I()) {
+      ax0.R(1839682424, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous>.<anonymous> (WeeklyGoalActivity.kt:36)");
+    }
+    boolean activityChanged = composer.C(activity);
+    Object onComplete = composer.A();
+    // Remembered so the same lambda instance is passed on recomposition unless the activity
+    // changed.
+    if (activityChanged || onComplete == rw0.a_4.a() ) {
+      onComplete = (Function0<qe8>) () -> completeGoal(activity);
+      composer.p(onComplete);
+    }
+    // A null mode is keyed as -1 so it differs from every ordinal; a mode change rebuilds the
+    // callback.
+    boolean inputsChanged = composer.c(mode != null ? mode.ordinal() : -1)
+        | composer.C(activity);
+    Object onModeResult = composer.A();
+    if (inputsChanged || onModeResult == rw0.a_4.a()) {
+      onModeResult = (Function0<qe8>) () -> handleModeResult(mode, activity);
+      composer.p(onModeResult);
+    }
+    // Argument order matters: onComplete comes before onModeResult.
+    WeeklyGoalScreenKt.WeeklyGoalScreen(null, mode, (Function0)onComplete, (Function0)onModeResult, composer, 0, 1);
+    if (ax0.I()) {
+      ax0.Q();
+    }
+    return qe8.a;
+  }
+
+  public static final qe8 completeGoal(final WeeklyGoalActivity activity) {
+    activity.G2().l();
+    return qe8.a;
+  }
+
+  public static final qe8 handleModeResult(final GoalMode mode, final WeeklyGoalActivity activity) {
+    // Onboarding continues to the reminder step; every other mode, including null, closes the
+    // screen.
+    if (mode == GoalMode.ONBOARDING) {
+      ReminderActivity.Companion.launch(activity, PremiumEntryPoint.BUILD_WORKOUTS, true);
+    } else {
+      activity.finish();
+    }
+    return qe8.a;
+  }
+
+  public static final class Launcher {
+      public Launcher() {
+      }
+
+      public final void startHome(Context context) {
+          // Throws NullPointerException early when context is null.
+          context.getClass();
+
+          Intent intent = new Intent(context, WeeklyGoalActivity.class);
+          // GoalMode is put as a Serializable extra, read back with getSerializable in onCreate.
+          intent.putExtra("MODE", GoalMode.HOME);
+          context.startActivity(intent);
+      }
+
+      public final void startOnboarding(Context context) {
+          context.getClass();
+
+          Intent intent = new Intent(context, WeeklyGoalActivity.class);
+          intent.putExtra("MODE", GoalMode.ONBOARDING);
+          context.startActivity(intent);
+      }
+      public Launcher(uf1 marker) {
+          this();
+      }
+  }
+}

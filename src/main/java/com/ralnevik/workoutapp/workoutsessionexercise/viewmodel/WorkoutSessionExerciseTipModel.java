@@ -1,0 +1,26 @@
+package com.ralnevik.workoutapp.workoutsessionexercise.viewmodel;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import unnamed.HolderModel;
+import unnamed.BaseHolder;
+
+public abstract class WorkoutSessionExerciseTipModel
+        extends HolderModel<WorkoutSessionExerciseTipModel.Holder> {
+
+    public String tipText;
+
+    /**
+     * A null tipText is passed straight to setText, with no fallback.
+     */
+    @Override
+    public void bind(Holder holder) {
+        holder.tipTextView.setText(tipText);
+    }
+
+    public static class Holder extends BaseHolder {
+        @BindView TextView tipTextView;
+    }
+}

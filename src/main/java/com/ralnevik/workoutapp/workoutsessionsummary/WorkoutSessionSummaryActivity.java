@@ -1,0 +1,86 @@
+package com.ralnevik.workoutapp.workoutsessionsummary;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BaseActivity;
+import unnamed.Injection;
+import unnamed.SummaryMode;
+import unnamed.UseCase;
+import unnamed.WorkoutSessionPresenter2;
+
+public class WorkoutSessionSummaryActivity extends BaseActivity {
+  public UseCase useCase;
+  public WorkoutSessionPresenter2 presenter;
+
+  public SummaryMode mode;
+
+  /**
+   * Both helpers set the WORKOUT_SESSION and MODE extras, which onCreate reads without null
+   * checks. Start this screen only through them.
+   */
+  public static void startWorkoutSession(Context context, String sessionId) {
+    Intent intent = new Intent(context, WorkoutSessionSummaryActivity.class);
+    intent.putExtra("WORKOUT_SESSION", sessionId);
+    intent.putExtra("MODE", SummaryMode.WORKOUT_SESSION);
+    context.startActivity(intent);
+  }
+
+  public static void startWorkoutHistory(Context context, String sessionId) {
+    Intent intent = new Intent(context, WorkoutSessionSummaryActivity.class);
+    intent.putExtra("WORKOUT_SESSION", sessionId);
+    intent.putExtra("MODE", SummaryMode.HISTORY);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Only a summary shown during a running session resumes it on back. History mode just closes.
+    super.onBackPressed();
+
+    if (mode == SummaryMode.WORKOUT_SESSION) {
+      presenter.resumeSession();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_workout_session_summary);
+
+    String workoutSessionId =
+            getIntent()
+                    .getExtras()
+                    .getString("WORKOUT_SESSION");
+
+    mode =
+            (SummaryMode)
+                    getIntent().getExtras().getSerializable("MODE");
+
+    WorkoutSessionSummaryFragment fragment =
+            (WorkoutSessionSummaryFragment)
+                    H1().h0(R.id.content_frame);
+    // A fragment is created and added only when the content_frame lookup returns null. A fragment
+    // already held there is reused rather than added a second time.
+    if (fragment == null) {
+      fragment = WorkoutSessionSummaryFragment.newInstance(mode);
+      H1()
+              .o()
+              .b(R.id.content_frame, fragment)
+              .h();
+    }
+
+    // The presenter is rebuilt on every onCreate around whichever fragment was found or added
+    // above.
+    presenter =
+            new WorkoutSessionPresenter2(
+                    workoutSessionId,
+                    fragment,
+                    Injection.provideRepository(getApplicationContext()),
+                    useCase,
+                    Injection.provideSettings(getApplicationContext()));
+  }
+}

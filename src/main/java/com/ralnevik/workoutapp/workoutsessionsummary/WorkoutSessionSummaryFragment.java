@@ -1,0 +1,455 @@
+package com.ralnevik.workoutapp.workoutsessionsummary;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
+import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
+import com.ralnevik.workoutapp.helper.viewmodel.FlatButtonViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SingleLineViewModel;
+import com.ralnevik.workoutapp.premium.PremiumActivity;
+import com.ralnevik.workoutapp.shareworkoutsession.ShareWorkoutSessionActivity;
+import com.ralnevik.workoutapp.workoutsessionchanges.WorkoutSessionChangesFragment;
+import com.ralnevik.workoutapp.workoutsessioncompletion.WorkoutSessionCompletionActivity;
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+import com.ralnevik.workoutapp.workoutsessionsummary.viewmodel.HeaderViewModel;
+import com.ralnevik.workoutapp.workoutsessionsummary.viewmodel.SupersetViewModel;
+import com.ralnevik.workoutapp.workoutsessionsummary.viewmodel.WorkoutSessionViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AnalyticsProvider;
+import unnamed.BaseViewModel;
+import unnamed.DividerViewModel;
+import unnamed.ExerciseViewModel;
+import unnamed.JsonSink;
+import unnamed.WorkoutSessionSetViewModel;
+import unnamed.WorkoutSessionSummary;
+import unnamed.WorkoutSessionSummaryAdapter;
+import unnamed.WorkoutSessionSummaryMode;
+import unnamed.WorkoutSessionSummaryPresenter;
+import unnamed.WorkoutSessionSummaryView;
+import unnamed.bi3;
+import unnamed.bp8;
+import unnamed.fn2;
+import unnamed.gf4;
+import unnamed.iw8;
+import unnamed.oj;
+
+/**
+ * Screen that shows one workout session's summary, in one of two modes read from its arguments.
+ * WORKOUT_SESSION shows "Done" and the share button. HISTORY hides share and offers "Perform
+ * again". Any other mode leaves the buttons untouched.
+ */
+public class WorkoutSessionSummaryFragment extends fn2 implements WorkoutSessionSummaryView {
+
+  @BindView(R.id.root_layout)
+  RelativeLayout rootLayout;
+  @BindView(R.id.app_bar_layout)
+  AppBarLayout appBarLayout;
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+  @BindView(R.id.workout_session_summary_recycler_view)
+  RecyclerView workoutSessionSummaryRecyclerView;
+  @BindView(R.id.bottom_button_layout)
+  LinearLayout bottomButtonLayout;
+  @BindView(R.id.share_workout_button)
+  Button shareWorkoutButton;
+  @BindView(R.id.primary_action_button)
+  Button primaryActionButton;
+
+  public JsonSink analytics = AnalyticsProvider.get();
+
+  /**
+   * Only the mode is stored, under "MODE". It must be supplied, because later branches compare
+   * against it and do nothing for a null mode.
+   */
+  public static WorkoutSessionSummaryFragment newInstance(WorkoutSessionSummaryMode mode) {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("MODE", mode);
+
+    WorkoutSessionSummaryFragment fragment = new WorkoutSessionSummaryFragment();
+    fragment.K7(arguments);
+    return fragment;
+  }
+
+  public WorkoutSessionSummaryPresenter presenter;
+  public WorkoutSessionSummaryMode mode;
+  public WorkoutSessionSummaryAdapter adapter;
+
+  @Override
+  public void setPresenter(WorkoutSessionSummaryPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void z6(Bundle savedInstanceState) {
+    super.z6(savedInstanceState);
+    // Assumes arguments were set through newInstance. If they were not, this call has no bundle to
+    // read.
+    mode = (WorkoutSessionSummaryMode) v5().getSerializable("MODE");
+  }
+
+  @Override
+  public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Subscribes before the views are bound, so the presenter must not call back into view methods
+    // that touch bound fields until the view is created. The matching unsubscribe is in G6.
+    presenter.subscribe();
+
+    View view = inflater.inflate(
+      R.layout.fragment_workout_session_summary,
+      container,
+      false
+    );
+    ButterKnife.bind(this, view);
+
+    // Captures the layout's own padding once, so each inset pass adds to the original value and
+    // does not keep growing it.
+    int paddingBottom = bottomButtonLayout.getPaddingBottom();
+    bp8.B0(bottomButtonLayout,
+      (insetView, windowInsets) -> applyBottomInsetPadding(paddingBottom, insetView, windowInsets));
+
+    ((oj) r5()).J2(toolbar);
+    ((oj) r5()).j2().r(true);
+    // Enables this fragment's options menu, so C6 and N6 are called.
+    M7(true);
+
+    workoutSessionSummaryRecyclerView.setHasFixedSize(true);
+    workoutSessionSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(x5()));
+
+    adapter = new WorkoutSessionSummaryAdapter();
+    workoutSessionSummaryRecyclerView.setAdapter(adapter);
+
+    // Changing the mode-to-label mapping here also requires matching changes in the click handler
+    // and in showToolbarTitle.
+    if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
+      primaryActionButton.setText(R.string.done);
+    } else if (mode == WorkoutSessionSummaryMode.HISTORY) {
+      shareWorkoutButton.setVisibility(View.GONE);
+      primaryActionButton.setText(R.string.perform_again);
+    }
+
+    shareWorkoutButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        presenter.shareWorkoutSession();
+      }
+    });
+
+    primaryActionButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
+          presenter.completeWorkoutSession();
+          // Analytics calls follow the presenter call, so a failure in the presenter skips the
+          // event.
+          analytics.remove("WORKOUT_SESSION_SUMMARY_DONE_CLICKED");
+        } else if (mode == WorkoutSessionSummaryMode.HISTORY) {
+          presenter.performAgain();
+          analytics.remove("WORKOUT_SESSION_SUMMARY_PERFORM_AGAIN_CLICKED");
+        }
+      }
+    });
+
+    return view;
+  }
+
+  @Override
+  public void G6() {
+    super.G6();
+    presenter.unsubscribe();
+  }
+
+  @Override
+  public void U6() {
+    super.U6();
+    // Reloads on every resume, so edits made in screens opened from here show up when the user
+    // returns.
+    presenter.loadWorkoutSession();
+  }
+
+  @Override
+  public void C6(Menu menu, MenuInflater inflater) {
+    super.C6(menu, inflater);
+    inflater.inflate(R.menu.menu_workout_session_summary, menu);
+
+    // While a session is in progress, edit and the whole view group are hidden. Share and delete
+    // remain only if they are outside that group.
+    if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
+      menu.findItem(R.id.action_edit).setVisible(false);
+      menu.setGroupVisible(R.id.menu_group_view, false);
+    }
+  }
+
+  @Override
+  public boolean N6(MenuItem item) {
+    switch (item.getItemId()) {
+      case R.id.action_share:
+        presenter.shareWorkoutSession();
+
+        analytics.remove("WORKOUT_SESSION_SUMMARY_SHARE_CLICKED");
+        return true;
+      case R.id.action_edit:
+        presenter.editWorkoutSession();
+
+        analytics.remove("WORKOUT_SESSION_SUMMARY_EDIT_SESSION_CLICKED");
+        return true;
+      case R.id.action_delete:
+        confirmDelete();
+        return true;
+      case android.R.id.home:
+        r5().onBackPressed();
+        return true;
+      default:
+        return super.N6(item);
+    }
+  }
+
+  @Override
+  public void showNotesDialog(String notes) {
+    // Inflated with a null parent because the dialog supplies its own container.
+    View dialogView = H5().inflate(R.layout.custom_dialog_edit_text_view, null);
+    TextInputLayout textInputLayout = (TextInputLayout) dialogView
+      .findViewById(R.id.text_input_layout);
+    textInputLayout.getEditText().setText(notes);
+
+    new gf4(x5())
+      .r(R.string.add_notes)
+      .t(dialogView)
+      .I(
+        R.string.ok,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int id) {
+            // Reads the text only when OK is pressed. Dismissing the dialog any other way discards
+            // the edits.
+            presenter.saveNotes(textInputLayout.getEditText().getText().toString());
+          }
+        }
+      )
+      .u();
+  }
+
+  @Override
+  public void showWorkoutSessionSummary(WorkoutSessionSummary workoutSessionSummary, WorkoutSession workoutSession) {
+    adapter.setViewModels(createViewModels(workoutSessionSummary, workoutSession));
+  }
+
+  @Override
+  public void close() {
+    r5().finish();
+  }
+
+  @Override
+  public void showWorkoutSessionCompletion() {
+    WorkoutSessionCompletionActivity.start(x5());
+  }
+
+  @Override
+  public void showEditWorkoutSession(String workoutSessionId) {
+    EditWorkoutSessionActivity.start(x5(), workoutSessionId);
+  }
+
+  @Override
+  public void showToolbarTitle(WorkoutSession workoutSession) {
+    if (mode == WorkoutSessionSummaryMode.HISTORY) {
+      toolbar.setTitle(Y5(R.string.session_details));
+    } else if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
+      toolbar.setTitle(Y5(R.string.summary));
+    }
+  }
+
+  @Override
+  public void showWorkoutSessionDetail(String workoutSessionId) {
+    WorkoutSessionDetailActivity.start(x5(), workoutSessionId);
+  }
+
+  @Override
+  public void showPerformAgain(String workoutSessionId) {
+    WorkoutSessionDetailActivity.startPerformAgain(x5(), workoutSessionId);
+  }
+
+  @Override
+  public void showShareWorkoutSession(String workoutSessionId) {
+    ShareWorkoutSessionActivity.launch(x5(), workoutSessionId);
+  }
+
+  @Override
+  public void showWorkoutSessionChanges(String workoutSessionId) {
+    WorkoutSessionChangesFragment
+      .newInstance(workoutSessionId)
+      .q8(w5(), "WORKOUT_SESSION_CHANGES_FRAGMENT");
+  }
+
+  @Override
+  public void showPremium() {
+    PremiumActivity.Companion.start(x5());
+  }
+
+  /**
+   * Builds the flat row list in display order: title, session info, rename button, notes, summary
+   * header, then each exercise. Dividers separate the sections.
+   */
+  public final List<BaseViewModel> createViewModels(
+    WorkoutSessionSummary workoutSessionSummary,
+    WorkoutSession workoutSession
+  ) {
+    List<BaseViewModel> viewModels = new ArrayList<>();
+
+    viewModels.add(new HeadlineViewModel(workoutSession.getName()));
+
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new WorkoutSessionViewModel(workoutSession));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new FlatButtonViewModel(
+      Y5(R.string.edit_name_and_date),
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          presenter.editNameAndDate();
+          analytics.remove("WORKOUT_SESSION_SUMMARY_EDIT_NAME_AND_DATE_CLICKED");
+        }
+      }
+    ));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+
+    // A null note and an empty note both show the "tap to add" prompt instead of the text.
+    boolean hasNoNotes = workoutSession.getNotes() == null
+      || workoutSession.getNotes().isEmpty();
+
+    viewModels.add(new SingleLineViewModel(
+      R.drawable.ic_comment,
+      hasNoNotes ? Y5(R.string.tap_to_add_notes) : workoutSession.getNotes(),
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          presenter.editNotes();
+        }
+      }
+    ));
+
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+
+    viewModels.add(new HeaderViewModel(workoutSessionSummary));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+
+    for (int i = 0; i < workoutSession.getWorkoutSessionExercises().size(); i++) {
+      WorkoutSessionExercise workoutSessionExercise = workoutSession
+        .getWorkoutSessionExercises()
+        .get(i);
+
+      if (workoutSessionExercise.getType() == ExerciseType.EXERCISE) {
+        viewModels.add(new ExerciseViewModel(workoutSessionExercise.getExercise()));
+
+        // Each set row gets its neighbours so it can render relative to them. The first set has a
+        // null previous and the last has a null next. An exercise with a single set gets null for
+        // both.
+        for (
+          int j = 0;
+          j < workoutSessionExercise.getWorkoutSessionSets().size();
+          j++
+        ) {
+          WorkoutSessionSet prevWorkoutSessionSet = null;
+          if (j > 0) {
+            prevWorkoutSessionSet = workoutSessionExercise
+              .getWorkoutSessionSets()
+              .get(j - 1);
+          }
+
+          WorkoutSessionSet workoutSessionSet = workoutSessionExercise
+            .getWorkoutSessionSets()
+            .get(j);
+
+          WorkoutSessionSet nextWorkoutSessionSet = null;
+          if (j < workoutSessionExercise.getWorkoutSessionSets().size() - 1) {
+            nextWorkoutSessionSet = workoutSessionExercise
+              .getWorkoutSessionSets()
+              .get(j + 1);
+          }
+
+          viewModels.add(new WorkoutSessionSetViewModel(prevWorkoutSessionSet, workoutSessionSet, nextWorkoutSessionSet));
+        }
+      } else if (workoutSessionExercise.getType() == ExerciseType.SUPERSET) {
+        viewModels.add(new SupersetViewModel(workoutSessionExercise));
+      }
+
+      // Dividers go only between exercises. For example, 3 exercises produce 2 dividers, and none
+      // follow the last one.
+      if (i < workoutSession.getWorkoutSessionExercises().size() - 1) {
+        viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_TOP));
+      }
+    }
+
+    return viewModels;
+  }
+
+  // Keeps the bottom buttons above the system bars.
+  private iw8 applyBottomInsetPadding(int bottomPadding, View view, iw8 windowInsets) {
+    // Uses the system bars' bottom inset. For example, 16px of original padding plus a 48px bar
+    // gives 64px.
+    bi3 systemBarsInsets = windowInsets.f(iw8.p.h());
+
+    bottomButtonLayout.setPadding(
+      bottomButtonLayout.getPaddingLeft(),
+      bottomButtonLayout.getPaddingTop(),
+      bottomButtonLayout.getPaddingRight(),
+      bottomPadding + systemBarsInsets.d
+    );
+
+    // Returns a fixed value instead of the received insets, so children of this layout do not
+    // receive these insets.
+    return iw8.b;
+  }
+
+  /**
+   * Deletion only happens after "yes". Cancel only dismisses the dialog.
+   */
+  public final void confirmDelete() {
+    new gf4(x5())
+      .h(S5().getString(R.string.delete_workout_session_message))
+      .I(
+        R.string.yes,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int id) {
+            presenter.deleteWorkoutSession();
+            analytics.remove("WORKOUT_SESSION_SUMMARY_WORKOUT_SESSION_DELETED");
+          }
+        }
+      )
+      .j(
+        R.string.cancel,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int id) {
+            dialog.dismiss();
+          }
+        }
+      )
+      .u();
+  }
+}

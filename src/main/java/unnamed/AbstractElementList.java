@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractElementList<E> extends ze3<E> {
+}

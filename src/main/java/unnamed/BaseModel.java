@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type that supports cloning and carries Marker.
+ */
+public abstract class BaseModel implements Cloneable, Marker {
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule;
+import com.ralnevik.workoutapp.common.data.local.model.CoachWeek;
+import com.ralnevik.workoutapp.common.data.local.model.CoachWorkout;
+import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
+
+import io.realm.Realm;
+
+public final class CoachAssessmentStore implements CoachAssessmentDataSource {
+
+    public static final void writeAssessment(Realm realm, CoachAssessmentData assessment, Realm transactionRealm) {
+        realm.q0(CoachAssessmentMapper.toCoachAssessment(assessment));
+    }
+
+    public static final void deleteAssessmentFromRealm(CoachAssessment assessment, Realm realm) {
+        if (assessment != null) {
+            assessment.cascadeDelete();
+        }
+        if (assessment != null) {
+            assessment.deleteFromRealm();
+        }
+    }
+
+    public static final void clearAssessmentWorkouts(CoachAssessment assessment, Realm realm) {
+        if (assessment != null) {
+            CoachSchedule coachSchedule = assessment.getCoachSchedule();
+            if (coachSchedule != null) {
+                Iterable<CoachWeek> coachWeeks = coachSchedule.getCoachWeeks();
+                if (coachWeeks != null) {
+                    for (CoachWeek week : coachWeeks) {
+                        for (CoachWorkout workout : week.getCoachWorkouts()) {
+                            workout.setWorkoutSession(null);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object getAssessment(String id, Continuation<? super CoachAssessmentData> continuation) {
+        Realm realm = Realm.getDefaultInstance();
+        CoachAssessmentData data;
+        try {
+            CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
+            data = assessment != null ? CoachAssessmentMapper.toCoachAssessmentData(assessment) : null;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseableUtils.closeFinally(realm, e);
+            }
+        }
+        CloseableUtils.closeFinally(realm, null);
+        return data;
+    }
+
+    @Override
+    public Object deleteAssessment(String id, Continuation<? super UnitResult> continuation) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
+            realm.P0(transactionRealm -> deleteAssessmentFromRealm(assessment, transactionRealm));
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseableUtils.closeFinally(realm, e);
+            }
+        }
+        CloseableUtils.closeFinally(realm, null);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public Object saveAssessment(CoachAssessmentData assessment, Continuation<? super UnitResult> continuation) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.P0(transactionRealm -> writeAssessment(realm, assessment, transactionRealm));
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseableUtils.closeFinally(realm, e);
+            }
+        }
+        CloseableUtils.closeFinally(realm, null);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public Object clearWorkoutSessions(String id, Continuation<? super UnitResult> continuation) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
+            realm.P0(transactionRealm -> clearAssessmentWorkouts(assessment, transactionRealm));
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseableUtils.closeFinally(realm, e);
+            }
+        }
+        CloseableUtils.closeFinally(realm, null);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Membership test against the captured collection, used to filter out the elements it holds.
+ */
+public final class ContainsPredicate extends LambdaBase implements ThrowableHandler {
+    public final Collection $this_containsAll;
+
+    public ContainsPredicate(Collection $this_containsAll) {
+        super(1);
+        this.$this_containsAll = $this_containsAll;
+    }
+
+    @Override
+    public final Boolean invoke(Object element) {
+        return Boolean.valueOf(this.$this_containsAll.contains(element));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Listener that can also be detached through removeListener.
+ */
+public interface DismissListener extends Listener {
+    void removeListener();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries no state; only its type is used.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class EmptyRealmListener implements io.realm.internal.d.b {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface: a Sink that adds no methods of its own.
+ */
+public interface EventSink extends Sink {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.domain.model.ExerciseResult;
+
+/**
+ * Continuation-passing calls that return either a value or a suspension marker.
+ */
+public interface ExerciseResultSource {
+    Object fetchResult(String id, Continuation<? super ExerciseResult> continuation);
+
+    Object remove(String id, Continuation<? super UnitResult> continuation);
+}

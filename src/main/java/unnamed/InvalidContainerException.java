@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Reports an attempt to add a fragment to a container that is not a FragmentContainerView.
+ */
+public final class InvalidContainerException extends FragmentException {
+    /**
+     * Kept so handlers can inspect the container that was rejected.
+     */
+    public final ViewGroup container;
+
+    public InvalidContainerException(Fragment fragment, ViewGroup container) {
+        // The message includes both objects' toString values so the log shows the fragment and the
+        // container involved.
+        super(
+                fragment,
+                "Attempting to add fragment "
+                        + fragment
+                        + " to container "
+                        + container
+                        + " which is not a FragmentContainerView");
+        this.container = container;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public interface LayoutAwareModifierElement extends Modifier.Element {
+    void onMeasured(LayoutCoordinates layoutCoordinates);
+}

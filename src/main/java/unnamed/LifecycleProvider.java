@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface; implementers return the object from getLifecycle.
+ */
+public interface LifecycleProvider {
+    androidx.lifecycle.h getLifecycle();
+}

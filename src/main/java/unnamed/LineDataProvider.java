@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LineDataProvider extends ChartDataProvider {
+    LineData getLineData();
+}

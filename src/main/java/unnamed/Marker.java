@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface without members.
+ */
+public interface Marker {
+}

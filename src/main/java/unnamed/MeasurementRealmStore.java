@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.data.local.model.Measurement;
+import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
+
+import io.realm.Realm;
+
+public class MeasurementRealmStore implements MeasurementListActions {
+	public final MeasurementListView view;
+	public Realm realm;
+
+	public MeasurementRealmStore(MeasurementListView view2) {
+		this.view = view2;
+		view2.setPresenter(this);
+	}
+
+	@Override
+	public void subscribe() {
+		this.realm = Realm.getDefaultInstance();
+	}
+
+	@Override
+	public void unsubscribe() {
+		this.realm.close();
+	}
+
+	@Override
+	public void loadMeasurements() {
+		RealmResultsList measurements = this.realm.where(Measurement.class).p();
+		this.view.showMeasurements(measurements);
+	}
+
+	@Override
+	public void deleteMeasurement(final Measurement measurement) {
+		this.realm.P0(new Realm.Transaction() {
+			@Override
+			public void execute(Realm realm) {
+				// Logs are deleted first, in the same transaction, so none outlive their
+				// measurement.
+				realm.where(MeasurementLog.class).n("measurement.id", measurement.getId()).p().deleteAll();
+				measurement.deleteFromRealm();
+			}
+		});
+	}
+
+	@Override
+	public void setTracked(final Measurement measurement, final boolean tracked) {
+		this.realm.P0(new Realm.Transaction() {
+			@Override
+			public void execute(Realm realm) {
+				measurement.setTracked(tracked);
+			}
+		});
+	}
+}

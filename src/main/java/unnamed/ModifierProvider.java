@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ModifierProvider extends androidx.compose.ui.d.b {
+    ProvidedModifier createModifier();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+public interface OnDateSelectedListener {
+    /**
+     * Called when the selection state of a date changes.
+     */
+    void onDateSelected(MaterialCalendarView widget, CalendarDate date, boolean selected);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that emits its values into the given send channel.
+ */
+public interface Producer<T> {
+    public void produce(SendChannel<T> $this$produce);
+}

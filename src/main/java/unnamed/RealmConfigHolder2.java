@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.data.CommonRealmModule;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+public final class RealmConfigHolder2 {
+   public static final RealmConfigHolder2 INSTANCE = new RealmConfigHolder2();
+   public static final RealmConfiguration realmConfiguration;
+   public static final int SCHEMA_VERSION = 8;
+
+   static {
+      // Built once when the class loads and shared through realmConfiguration by every caller.
+      RealmConfiguration configuration = (new RealmConfiguration.Builder()).k(31L).h(new WorkoutRealmMigration()).f(new MigrationLoader(Realm.U0())).b(true).i(new CommonRealmModule()).c();
+      realmConfiguration = configuration;
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.data.local.model.Equipment;
+import com.ralnevik.workoutapp.common.domain.model.EquipmentData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RealmEquipmentDataSource implements EquipmentDataSource {
+    @Override
+    public Object getEquipment(String id, Continuation<? super EquipmentData> continuation) {
+        io.realm.c realm = io.realm.c.W0();
+        EquipmentData equipmentData;
+        try {
+            Equipment equipment = realm.n1(Equipment.class).n("", id).r();
+            equipmentData = equipment != null ? RealmExerciseMapperKt.toEquipmentData(equipment) : null;
+        } catch (Throwable error) {
+            try {
+                throw error;
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(realm, error);
+                throw thrown;
+            }
+        }
+        CloseableKt.closeFinally(realm, null);
+        return equipmentData;
+    }
+
+    @Override
+    public Object getAllEquipment(Continuation<? super List<EquipmentData>> continuation) {
+        io.realm.c realm = io.realm.c.W0();
+        ArrayList<EquipmentData> result;
+        try {
+            Iterable<Equipment> equipments = realm.n1(Equipment.class).p();
+
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipments, 10));
+            for (Equipment equipment : equipments) {
+                result.add(RealmExerciseMapperKt.toEquipmentData(equipment));
+            }
+        } catch (Throwable error) {
+            try {
+                throw error;
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(realm, error);
+                throw thrown;
+            }
+        }
+        CloseableKt.closeFinally(realm, null);
+        return result;
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.common.domain.model.ReminderType
+import com.ralnevik.workoutapp.data.model.ReminderData
+import com.ralnevik.workoutapp.data.model.toLocal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.UUID
+
+class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, private val localReminderRepository: ReminderScheduler, private val remoteConfig: SettingsRepository, private val analytics: Analytics, private val premiumManager: PremiumManager): ViewModel() {
+
+    /**
+     * Each instance starts from a new random id, at hour 0 and minute 0, with no days selected and
+     * enabled set.
+     */
+    private val _reminder = MutableStateFlow<ReminderData>(createDefaultReminder())
+    val reminder: StateFlow<ReminderData> = _reminder.asStateFlow()
+
+
+    /**
+     * These flows have no replay, so an event emitted while nothing is collecting is dropped.
+     * Screens must be collecting before the events fire.
+     */
+    private val _daysNextChannel = MutableSharedFlow<Unit>()
+    val daysNextFlow = _daysNextChannel.asSharedFlow()
+
+    private val _premiumOfferChannel = MutableSharedFlow<Unit>()
+    val premiumOfferFlow = _premiumOfferChannel.asSharedFlow()
+
+    private val _premiumScreenChannel = MutableSharedFlow<Unit>()
+    val premiumScreenFlow = _premiumScreenChannel.asSharedFlow()
+
+    private val _onboardingPremiumChannel = MutableSharedFlow<Unit>()
+    val onboardingPremiumFlow = _onboardingPremiumChannel.asSharedFlow()
+
+    fun setTimeAndSaveReminder(hour: Int, minute: Int) {
+        _reminder.update {
+            it.copy(
+                hour = hour,
+                minute = minute
+            )
+        }
+        // This runs after the update, so both saves see the new hour and minute. The days-next
+        // event is emitted only after both saves return, and never if either throws.
+        viewModelScope.launch {
+            saveReminderUseCase.execute(_reminder.value)
+            localReminderRepository.save(_reminder.value.toLocal())
+            _daysNextChannel.emit(Unit)
+        }
+    }
+
+    /**
+     * Logs whether a free trial is available, then sends exactly one of the offer or premium
+     * screen events.
+     */
+    private suspend fun startPremiumFlow() {
+        val showFreeTrialOffer = premiumManager.isFreeTrialAvailable()
+
+        val extra = JSONObject()
+        extra.put("showFreeTrialOffer", showFreeTrialOffer)
+        analytics.putObject("PREMIUM_FLOW_STARTED", extra)
+
+        if (showFreeTrialOffer) {
+            _premiumOfferChannel.emit(Unit)
+        } else {
+            _premiumScreenChannel.emit(Unit)
+        }
+    }
+
+    private fun createDefaultReminder() = ReminderData(
+        id = UUID.randomUUID().toString(),
+        reminderType = ReminderType.WORKOUT,
+        hour = 0,
+        minute = 0,
+        monday = false,
+        tuesday = false,
+        wednesday = false,
+        thursday = false,
+        friday = false,
+        saturday = false,
+        sunday = false,
+        enabled = true
+    )
+
+    /**
+     * Premium users always get the onboarding-premium event. When showOnboardingPremium is false,
+     * the onboarding check and its analytics event are skipped and the premium flow starts
+     * directly.
+     */
+    fun loadPremiumView(showOnboardingPremium: Boolean) = viewModelScope.launch {
+        if (remoteConfig.isPremiumUser()) {
+            _onboardingPremiumChannel.emit(Unit)
+            return@launch
+        }
+
+        if (!showOnboardingPremium) {
+            startPremiumFlow()
+            return@launch
+        }
+
+        val showOnboardingPremiumScreen = premiumManager.shouldShowOnboardingPremium()
+
+        val extra = JSONObject()
+        extra.put("showOnboardingPremiumScreen", showOnboardingPremiumScreen)
+
+        analytics.putObject("ONBOARDING_PREMIUM_SCREEN_SHOWN", extra)
+
+        if (showOnboardingPremiumScreen) {
+            startPremiumFlow()
+        } else {
+            _onboardingPremiumChannel.emit(Unit)
+        }
+    }
+
+    fun logScreen(screen: String) {
+        analytics.remove(screen)
+    }
+
+    fun onDaysNextClicked() {
+        analytics.putValue("REMINDER_DAYS_NEXT_CLICKED", _reminder.value)
+    }
+
+    fun onTimeNextClicked() {
+        analytics.putValue("REMINDER_TIME_NEXT_CLICKED", _reminder.value)
+    }
+
+    /**
+     * Only the chosen day flips, so toggling the same day twice restores it.
+     */
+    fun toggleDay(weekday: Weekday) {
+        _reminder.update {
+            when (weekday) {
+                Weekday.MONDAY -> {
+                    it.copy(monday = !it.monday)
+                }
+                Weekday.TUESDAY -> {
+                    it.copy(tuesday = !it.tuesday)
+                }
+                Weekday.WEDNESDAY -> {
+                    it.copy(wednesday = !it.wednesday)
+                }
+                Weekday.THURSDAY -> {
+                    it.copy(thursday = !it.thursday)
+                }
+                Weekday.FRIDAY -> {
+                    it.copy(friday = !it.friday)
+                }
+                Weekday.SATURDAY -> {
+                    it.copy(saturday = !it.saturday)
+                }
+                Weekday.SUNDAY -> {
+                    it.copy(sunday = !it.sunday)
+                }
+            }
+        }
+    }
+}

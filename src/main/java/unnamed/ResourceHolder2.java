@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can hand out a HeldResource through getResource.
+ */
+public interface ResourceHolder2 {
+    HeldResource getResource();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with a request and the response for it.
+ */
+public interface ResultListener {
+    void onResult(Request request, Response result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries no members of its own; it only combines the three parent types.
+ */
+public interface ScopedStateStore<T> extends ValueState<T>, StateMarker, StoreMarker {
+}

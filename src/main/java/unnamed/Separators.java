@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class Separators {
+    /**
+     * The separator is "H" repeated 10 times. doubledSeparator is two separators joined by a
+     * newline.
+     */
+    public static final String separator = StringExtensions.repeat("H", 10);
+    public static final String doubledSeparator = Separators.separator + "\n" + Separators.separator;
+
+    public static final String getSeparator() {
+        return separator;
+    }
+
+    public static final String getDoubledSeparator() {
+        return doubledSeparator;
+    }
+}

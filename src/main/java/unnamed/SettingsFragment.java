@@ -1,0 +1,4 @@
+package unnamed;
+
+public class SettingsFragment extends BaseScheduleFragment {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that reports an int size.
+ */
+public interface Sized {
+    int getSize();
+}

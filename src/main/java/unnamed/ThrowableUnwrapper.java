@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThrowableUnwrapper{
+    public static Throwable unwrap(ThrowableHolder holder) {
+        return holder.getThrowable();
+    }
+}

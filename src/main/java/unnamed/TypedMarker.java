@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds a type parameter to the disposable contract and nothing else.
+ */
+public interface TypedMarker<T> extends Disposable2 {
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutExerciseSet;
+
+import io.realm.Realm;
+
+import java.util.Collections;
+import java.util.UUID;
+
+public class WorkoutPresenter implements WorkoutContract {
+    public final ExerciseHelper exerciseHelper = new ExerciseHelper();
+
+    public final String scheduleId;
+    public final String workoutId;
+    public final WorkoutView view;
+
+    public Realm realm;
+
+    public Schedule schedule;
+    public Workout workout;
+
+    public WorkoutPresenter(String scheduleId, String workoutId, WorkoutView view) {
+        this.scheduleId = scheduleId;
+        this.workoutId = workoutId;
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void openRealm() {
+        realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void loadWorkout() {
+        // Both the schedule and the workout are looked up by id; the view is then shown the
+        // workout.
+        schedule = realm.where(Schedule.class).n("id", scheduleId).r();
+        workout = realm.where(Workout.class).n("id", workoutId).r();
+        view.showWorkout(workout);
+    }
+
+    @Override
+    public void openExercise(WorkoutExercise workoutExercise) {
+        view.showWorkoutExercise(workoutId, workoutExercise.getId());
+    }
+
+    @Override
+    public void deleteExercise(final WorkoutExercise workoutExercise) {
+        realm.P0(new Realm.b() {
+            @Override
+            public void a(Realm realm) {
+                workout.deleteExercise(workoutExercise, false);
+            }
+        });
+    }
+
+    @Override
+    public void swapExercises(final int index1, final int index2) {
+        // Positions are 1-based, so index i holds position i + 1. The positions are swapped before
+        // the list order is, and both happen in one transaction.
+        realm.P0(new Realm.b() {
+            @Override
+            public void a(Realm realm) {
+                workout.getExerciseList().get(index1).setPosition(index2 + 1);
+                workout.getExerciseList().get(index2).setPosition(index1 + 1);
+                Collections.swap(workout.getExerciseList(), index1, index2);
+            }
+        });
+    }
+
+    @Override
+    public void openWorkoutSettings() {
+        view.showWorkoutSettings(workout);
+    }
+
+    /**
+     * Reloads afterwards so the view shows the added exercise.
+     */
+    @Override
+    public void addExercise(WorkoutExercise workoutExercise) {
+        exerciseHelper.addExercise(realm, workout, workoutExercise);
+        loadWorkout();
+    }
+
+    @Override
+    public void renameWorkout(final String name) {
+        realm.P0(new Realm.b() {
+            @Override
+            public void a(Realm realm) {
+                workout.setName(name);
+            }
+        });
+    }
+
+    /**
+     * Copies the workout and gives the workout, every exercise, set and superset entry a fresh
+     * random UUID, so the copy's ids differ from the original's.
+     */
+    @Override
+    public void duplicateWorkout() {
+        Workout copy = realm.T(workout);
+
+        copy.setId(UUID.randomUUID().toString());
+
+        for (WorkoutExercise exercise : copy.getExerciseList()) {
+            exercise.setId(UUID.randomUUID().toString());
+
+            for (WorkoutExerciseSet set : exercise.getWorkoutExerciseSets()) {
+                set.setId(UUID.randomUUID().toString());
+            }
+
+            for (WorkoutExercise supersetExercise : exercise.getSupersetExercises()) {
+                supersetExercise.setId(UUID.randomUUID().toString());
+
+                for (WorkoutExerciseSet supersetSet : supersetExercise.getWorkoutExerciseSets()) {
+                    supersetSet.setId(UUID.randomUUID().toString());
+                }
+            }
+        }
+
+        // Appends the copy after the last workout in the schedule, using a 1-based position: with
+        // 3 workouts it gets position 4.
+        copy.setPosition(schedule.getWorkouts().size() + 1);
+
+        realm.P0(new Realm.b() {
+            @Override
+            public void a(Realm realm) {
+                Workout realmCopy = realm.q0(copy);
+                schedule.getWorkouts().add(realmCopy);
+            }
+        });
+    }
+
+    @Override
+    public void deleteWorkout() {
+        // Skips the delete when the workout object is no longer valid.
+        if (workout.isValid()) {
+            realm.P0(new Realm.b() {
+                @Override
+                public void a(Realm realm) {
+                    // Closes the gap left by the deleted workout. With positions 1 to 4, deleting
+                    // 2 turns 3 and 4 into 2 and 3.
+                    for (Workout workout1 : schedule.getWorkouts()) {
+                        if (workout1.getPosition() > workout.getPosition()) {
+                            workout1.setPosition(workout1.getPosition() - 1);
+                        }
+                    }
+                    // Dependent objects are removed first, then the workout itself.
+                    workout.cascadeDelete();
+                    workout.deleteFromRealm();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void openSchedule() {
+        view.showSchedule(scheduleId);
+    }
+
+    @Override
+    public void closeRealm() {
+        realm.close();
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import io.realm.Realm;
+
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+
+import java.util.UUID;
+
+/**
+ * Presents one workout session by id; openRealm must run before any other call and closeRealm
+ * after the last.
+ */
+public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
+    public final WorkoutSessionView view;
+    public final PremiumStatus premiumStatus;
+    public final SessionTracker sessionTracker;
+    public final String sessionId;
+    public final WorkoutSessionWearLauncher wearLauncher;
+
+    public Realm realm;
+    public WorkoutSession session;
+
+    public WorkoutSessionPresenter2(String sessionId, WorkoutSessionView view, PremiumStatus premiumStatus, SessionTracker sessionTracker, WorkoutSessionWearLauncher wearLauncher) {
+        this.sessionId = sessionId;
+        this.view = view;
+        view.setPresenter(this);
+        this.premiumStatus = premiumStatus;
+        this.sessionTracker = sessionTracker;
+        this.wearLauncher = wearLauncher;
+    }
+
+    @Override
+    public void loadSession() {
+        // Keeps the managed session so later transactions can edit it in place.
+        session = (WorkoutSession) realm.n1(WorkoutSession.class).n("id", sessionId).r();
+        view.showSession(session);
+        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getMeasurementUnit());
+        view.showSummary(builtSummary, session);
+    }
+
+    @Override
+    public void openRealm() {
+        realm = Realm.W0();
+    }
+
+    @Override
+    public void closeRealm() {
+        realm.close();
+    }
+
+    @Override
+    public void onDeleteSession() {
+        view.showDeleteConfirmation(sessionId);
+    }
+
+    @Override
+    public void deleteSession() {
+        // An unmanaged copy is taken first so the tracker still gets usable data after the managed
+        // object is deleted below.
+        WorkoutSession unmanagedSession = realm.T(session);
+        sessionTracker.onSessionChanged(unmanagedSession);
+        realm.P0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // Children are removed before the session itself, since the session must still be
+                // valid to reach them.
+                session.cascadeDelete();
+                session.deleteFromRealm();
+            }
+        });
+        // The view is told only after the transaction has finished.
+        view.onSessionDeleted();
+    }
+
+    /**
+     * Reopens a finished session: an end date of 0 and complete set to false mark it as ongoing.
+     */
+    public void resumeSession() {
+        WorkoutSession unmanagedSession = realm.T(session);
+        sessionTracker.onSessionChanged(unmanagedSession);
+        realm.P0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                session.setEndDate(0L);
+                session.setComplete(false);
+                session.setModifiedDate(System.currentTimeMillis());
+            }
+        });
+    }
+
+    @Override
+    public void onNavigateBack() {
+        view.navigateBack(sessionId);
+    }
+
+    @Override
+    public void onCloseClicked() {
+        // If session has changes
+        if (session.getWorkout() != null
+                && (!session.getExercisesAdded().isEmpty()
+                || !session.getExercisesRemoved().isEmpty()
+                || !session.getExercisesReplaced().isEmpty()
+                || !session.getExercisesReordered().isEmpty()
+                || !session.getExercisesModified().isEmpty())) {
+            view.showWorkoutChangesDialog(sessionId);
+        } else {
+            view.close();
+        }
+    }
+
+    @Override
+    public void onSessionSelected() {
+        view.showSessionDetails(sessionId);
+    }
+
+    @Override
+    public void onNotesRequested() {
+        // Editing notes is a premium feature; other users see the upsell.
+        if (premiumStatus.isPremium()) {
+            view.showNotesEditor(session.getNotes());
+        } else {
+            view.showPremiumUpsell();
+        }
+    }
+
+    @Override
+    public void updateNotes(final String notes) {
+        realm.P0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                session.setNotes(notes);
+            }
+        });
+        // The summary is rebuilt because it takes the session, whose notes just changed.
+        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getMeasurementUnit());
+        view.showSummary(builtSummary, session);
+    }
+
+    @Override
+    public void duplicateSession() {
+        // Changes are made on an unmanaged copy so the original stored session is untouched.
+        final WorkoutSession unmanagedSession = realm.T(session);
+        // Every session, exercise, superset and set gets a new id so the copy never clashes with
+        // the source rows.
+        unmanagedSession.setId(UUID.randomUUID().toString());
+        unmanagedSession.setStartDate(System.currentTimeMillis());
+        unmanagedSession.setEndDate(0L);
+        unmanagedSession.setComplete(false);
+        unmanagedSession.setRestTime(null);
+        unmanagedSession.setRestStartDate(null);
+        unmanagedSession.setNotes(null);
+
+        for (WorkoutSessionExercise sessionExercise : unmanagedSession.getWorkoutSessionExercises()) {
+            sessionExercise.setId(UUID.randomUUID().toString());
+
+            // Sets are reset to not done, keeping only their planned values.
+            for (WorkoutSessionSet set : sessionExercise.getWorkoutSessionSets()) {
+                set.setId(UUID.randomUUID().toString());
+                set.setIsComplete(false);
+                set.setCompletedDate(null);
+                set.setNotes(null);
+                set.setRpe(null);
+            }
+
+            // Superset members hold their own sets, so they need the same reset.
+            for (WorkoutSessionExercise superset : sessionExercise.getSupersetExercises()) {
+                superset.setId(UUID.randomUUID().toString());
+
+                for (WorkoutSessionSet set : superset.getWorkoutSessionSets()) {
+                    set.setId(UUID.randomUUID().toString());
+                    set.setIsComplete(false);
+                    set.setCompletedDate(null);
+                    set.setNotes(null);
+                    set.setRpe(null);
+                }
+            }
+        }
+
+        realm.P0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // The copy is written only after all ids are replaced.
+                realm.k1(unmanagedSession);
+            }
+        });
+
+        // Both calls take the new id, not sessionId.
+        wearLauncher.launch(unmanagedSession.getId());
+
+        view.showDuplicatedSession(unmanagedSession.getId());
+    }
+
+    public final WorkoutSummary buildSummary(WorkoutSession session, MeasurementUnit measurementUnit) {
+        return new WorkoutSummary(
+                DurationFormat.format(session.getStartDate(), session.getEndDate()),
+                session.getSetsCompleted(),
+                session.getVolume(measurementUnit),
+                measurementUnit
+        );
+    }
+}
