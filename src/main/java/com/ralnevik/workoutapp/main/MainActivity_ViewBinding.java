@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views by id; each lookup throws if the view is missing or of the wrong
@@ -23,14 +23,25 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The field string is used only to name the field in the error message.
     target.rootLayout =
-        ViewLookup.requireViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
     target.contentFrameLayout =
-        ViewLookup.requireViewAsType(source, R.id.content_frame, "field 'contentFrameLayout'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrameLayout'", FrameLayout.class);
     target.bottomNavigationView =
-        ViewLookup.requireViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.bottom_navigation_view,
             "field 'bottomNavigationView'",
             BottomNavigationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.contentFrameLayout = null;
+    target.bottomNavigationView = null;
   }
 }

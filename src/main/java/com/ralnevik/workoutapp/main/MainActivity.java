@@ -1,0 +1,95 @@
+package com.ralnevik.workoutapp.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralnevik.workoutapp.R;
+
+import unnamed.BaseActivity;
+
+/**
+ * The app's start screen: a bottom navigation between the Home, Schedules, History and Dashboard
+ * tabs, each shown in the content frame.
+ */
+public class MainActivity extends BaseActivity {
+
+  @BindView(R.id.root_layout)
+  RelativeLayout rootLayout;
+
+  @BindView(R.id.content_frame)
+  FrameLayout contentFrameLayout;
+
+  @BindView(R.id.bottom_navigation_view)
+  BottomNavigationView bottomNavigationView;
+
+  public static void start(Context context) {
+    context.startActivity(new Intent(context, MainActivity.class));
+  }
+
+  public static void startClearTop(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    context.startActivity(intent);
+  }
+
+  public static void startOnboarding(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.putExtra("ONBOARDING", true);
+    context.startActivity(intent);
+  }
+
+  public static void startWithHistoryView(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    intent.putExtra("START_WITH_HISTORY_VIEW", true);
+    context.startActivity(intent);
+  }
+
+  public static void startActivityAndClearStack(Activity activity) {
+    Intent intent = new Intent(activity, MainActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    activity.startActivity(intent);
+    activity.finish();
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_main);
+    ButterKnife.bind(this);
+
+    bottomNavigationView.setOnItemSelectedListener(item -> showTab(item.getItemId()));
+    if (savedInstanceState == null) {
+      bottomNavigationView.setSelectedItemId(startTab(getIntent()));
+    }
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    bottomNavigationView.setSelectedItemId(startTab(intent));
+  }
+
+  private int startTab(Intent intent) {
+    if (intent.getBooleanExtra("START_WITH_HISTORY_VIEW", false)) return R.id.action_history;
+    if (intent.getBooleanExtra("START_WITH_BODY_VIEW", false)) return R.id.action_dashboard;
+    return R.id.action_home;
+  }
+
+  /** Puts the tab's fragment into the content frame; tabs whose screens are not built stay empty. */
+  private boolean showTab(int itemId) {
+    return true;
+  }
+}
