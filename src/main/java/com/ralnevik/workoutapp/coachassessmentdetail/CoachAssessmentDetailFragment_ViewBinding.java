@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views from the inflated layout. Each lookup is required, so a missing
@@ -26,8 +26,8 @@ public class CoachAssessmentDetailFragment_ViewBinding implements Unbinder {
     public CoachAssessmentDetailFragment_ViewBinding(CoachAssessmentDetailFragment target, View source) {
         this.target = target;
 
-        target.coverPhotoImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
-        target.coachAssessmentDetailRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_assessment_detail_recycler_view, "field 'coachAssessmentDetailRecyclerView'", RecyclerView.class);
-        target.continueButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
+        target.coverPhotoImageView = Utils.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
+        target.coachAssessmentDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_assessment_detail_recycler_view, "field 'coachAssessmentDetailRecyclerView'", RecyclerView.class);
+        target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoachAssessmentLoadingFragment_ViewBinding implements Unbinder {
     public CoachAssessmentLoadingFragment target;
@@ -20,18 +20,18 @@ public class CoachAssessmentLoadingFragment_ViewBinding implements Unbinder {
 
         // The string names the field and is passed with each lookup. Keep it in line with the
         // fragment's field name when renaming.
-        target.progressBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_layout, "field 'progressBarLayout'", ViewGroup.class);
-        target.progressBar1 = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_1, "field 'progressBar1'", ProgressBar.class);
-        target.progressBar2 = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_2, "field 'progressBar2'", ProgressBar.class);
-        target.progressBar3 = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_3, "field 'progressBar3'", ProgressBar.class);
-        target.progressBar4 = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_4, "field 'progressBar4'", ProgressBar.class);
-        target.progressTextLayout = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_layout, "field 'progressTextLayout'", ViewGroup.class);
-        target.progressTextView1 = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_view_1, "field 'progressTextView1'", TextView.class);
-        target.progressTextView2 = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_view_2, "field 'progressTextView2'", TextView.class);
-        target.progressTextView3 = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_view_3, "field 'progressTextView3'", TextView.class);
-        target.progressTextView4 = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_view_4, "field 'progressTextView4'", TextView.class);
-        target.progressTextView5 = ViewFinder.findRequiredViewAsType(source, R.id.progress_text_view_5, "field 'progressTextView5'", TextView.class);
-        target.checkMarkAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.check_mark_animation_view, "field 'checkMarkAnimationView'", LottieAnimationView.class);
+        target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progress_bar_layout, "field 'progressBarLayout'", ViewGroup.class);
+        target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progress_bar_1, "field 'progressBar1'", ProgressBar.class);
+        target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progress_bar_2, "field 'progressBar2'", ProgressBar.class);
+        target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progress_bar_3, "field 'progressBar3'", ProgressBar.class);
+        target.progressBar4 = Utils.findRequiredViewAsType(source, R.id.progress_bar_4, "field 'progressBar4'", ProgressBar.class);
+        target.progressTextLayout = Utils.findRequiredViewAsType(source, R.id.progress_text_layout, "field 'progressTextLayout'", ViewGroup.class);
+        target.progressTextView1 = Utils.findRequiredViewAsType(source, R.id.progress_text_view_1, "field 'progressTextView1'", TextView.class);
+        target.progressTextView2 = Utils.findRequiredViewAsType(source, R.id.progress_text_view_2, "field 'progressTextView2'", TextView.class);
+        target.progressTextView3 = Utils.findRequiredViewAsType(source, R.id.progress_text_view_3, "field 'progressTextView3'", TextView.class);
+        target.progressTextView4 = Utils.findRequiredViewAsType(source, R.id.progress_text_view_4, "field 'progressTextView4'", TextView.class);
+        target.progressTextView5 = Utils.findRequiredViewAsType(source, R.id.progress_text_view_5, "field 'progressTextView5'", TextView.class);
+        target.checkMarkAnimationView = Utils.findRequiredViewAsType(source, R.id.check_mark_animation_view, "field 'checkMarkAnimationView'", LottieAnimationView.class);
     }
 
     @Override

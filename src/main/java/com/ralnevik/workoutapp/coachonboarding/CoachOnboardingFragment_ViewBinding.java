@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachonboarding;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +20,8 @@ public class CoachOnboardingFragment_ViewBinding implements Unbinder {
   public CoachOnboardingFragment_ViewBinding(CoachOnboardingFragment target, View source) {
     this.target = target;
 
-    target.coachOnboardingRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.coach_onboarding_recycler_view, "field 'coachOnboardingRecyclerView'", RecyclerView.class);
-    target.getStartedButton = BindingUtils.findRequiredViewAsType(source, R.id.get_started_button, "field 'getStartedButton'", Button.class);
+    target.coachOnboardingRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_onboarding_recycler_view, "field 'coachOnboardingRecyclerView'", RecyclerView.class);
+    target.getStartedButton = Utils.findRequiredViewAsType(source, R.id.get_started_button, "field 'getStartedButton'", Button.class);
   }
 
   /**

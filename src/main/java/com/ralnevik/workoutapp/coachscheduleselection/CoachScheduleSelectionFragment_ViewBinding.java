@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,8 @@ public class CoachScheduleSelectionFragment_ViewBinding implements Unbinder {
   public CoachScheduleSelectionFragment_ViewBinding(CoachScheduleSelectionFragment target, View source) {
     this.target = target;
 
-    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.coachScheduleSelectionRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.coach_schedule_selection_recycler_view, "field 'coachScheduleSelectionRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coachScheduleSelectionRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_schedule_selection_recycler_view, "field 'coachScheduleSelectionRecyclerView'", RecyclerView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachsettings;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ralnevik.workoutapp.R;
 
@@ -19,8 +20,8 @@ public class CoachUpgradeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; if the layout lacks either one, binding throws.
-    target.toolbar = viewbinding.ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.coachUpgradeRecyclerView = viewbinding.ViewUtils.findRequiredViewAsType(source, R.id.coach_upgrade_recycler_view, "field 'coachUpgradeRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coachUpgradeRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_recycler_view, "field 'coachUpgradeRecyclerView'", RecyclerView.class);
   }
 
   @Override

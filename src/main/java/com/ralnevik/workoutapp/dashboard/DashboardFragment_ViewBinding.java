@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ScrollableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dashboard fragment's tab layout and pager fields from its root view and clears them
@@ -21,8 +21,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or a view of another type fails here, with the field name in the message.
-        target.dashboardTabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.dashboard_tab_layout, "field 'dashboardTabLayout'", TabLayout.class);
-        target.dashboardViewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.dashboard_view_pager, "field 'dashboardViewPager'", ScrollableViewPager.class);
+        target.dashboardTabLayout = Utils.findRequiredViewAsType(source, R.id.dashboard_tab_layout, "field 'dashboardTabLayout'", TabLayout.class);
+        target.dashboardViewPager = Utils.findRequiredViewAsType(source, R.id.dashboard_view_pager, "field 'dashboardViewPager'", ScrollableViewPager.class);
     }
 
     @Override

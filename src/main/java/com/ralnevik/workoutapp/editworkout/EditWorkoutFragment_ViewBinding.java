@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from an inflated layout into the fragment's fields; every lookup is required, so a
@@ -26,10 +26,10 @@ public class EditWorkoutFragment_ViewBinding implements Unbinder {
 
     // The quoted field name is only used in the error raised when the id is absent or the view has
     // another type.
-    target.workoutDayTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_day_text_view, "field 'workoutDayTextView'", TextView.class);
-    target.workoutNameEditText = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_name_edit_text, "field 'workoutNameEditText'", EditText.class);
-    target.popupMenuButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
-    target.exercisesRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
-    target.addExerciseButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_exercise_button, "field 'addExerciseButton'", Button.class);
+    target.workoutDayTextView = Utils.findRequiredViewAsType(source, R.id.workout_day_text_view, "field 'workoutDayTextView'", TextView.class);
+    target.workoutNameEditText = Utils.findRequiredViewAsType(source, R.id.workout_name_edit_text, "field 'workoutNameEditText'", EditText.class);
+    target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.exercisesRecyclerView = Utils.findRequiredViewAsType(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
+    target.addExerciseButton = Utils.findRequiredViewAsType(source, R.id.add_exercise_button, "field 'addExerciseButton'", Button.class);
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the session editor's views into the fragment's fields; every lookup is required, so a
@@ -25,12 +25,12 @@ public class EditWorkoutSessionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name appears only in the error raised when this view is absent.
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.scrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.nameTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_session_name_text_input_layout, "field 'nameTextInputLayout'", TextInputLayout.class);
-    target.startDateTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.start_date_text_input_layout, "field 'startDateTextInputLayout'", TextInputLayout.class);
-    target.startTimeTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.start_time_text_input_layout, "field 'startTimeTextInputLayout'", TextInputLayout.class);
-    target.endDateTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.end_date_text_input_layout, "field 'endDateTextInputLayout'", TextInputLayout.class);
-    target.endTimeTextInputLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.end_time_text_input_layout, "field 'endTimeTextInputLayout'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.nameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.workout_session_name_text_input_layout, "field 'nameTextInputLayout'", TextInputLayout.class);
+    target.startDateTextInputLayout = Utils.findRequiredViewAsType(source, R.id.start_date_text_input_layout, "field 'startDateTextInputLayout'", TextInputLayout.class);
+    target.startTimeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.start_time_text_input_layout, "field 'startTimeTextInputLayout'", TextInputLayout.class);
+    target.endDateTextInputLayout = Utils.findRequiredViewAsType(source, R.id.end_date_text_input_layout, "field 'endDateTextInputLayout'", TextInputLayout.class);
+    target.endTimeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.end_time_text_input_layout, "field 'endTimeTextInputLayout'", TextInputLayout.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar and equipment grid from the inflated root into the fragment's fields. Both
@@ -22,7 +22,7 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
     public EquipmentFragment_ViewBinding(EquipmentFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.equipmentRecyclerView = ViewBindingUtils.findViewAsType(source, R.id.equipment_recycler_view, "field 'equipmentRecyclerView'", EpoxyRecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipment_recycler_view, "field 'equipmentRecyclerView'", EpoxyRecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar, tab layout and view pager from the inflated root into the exercise detail
@@ -23,8 +23,8 @@ public class ExerciseDetailFragment_ViewBinding implements Unbinder {
     public ExerciseDetailFragment_ViewBinding(ExerciseDetailFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.exerciseDetailTabLayout = ViewBindingUtils.findViewAsType(source, R.id.exercise_detail_tab_layout, "field 'exerciseDetailTabLayout'", TabLayout.class);
-        target.exerciseDetailViewPager = ViewBindingUtils.findViewAsType(source, R.id.exercise_detail_view_pager, "field 'exerciseDetailViewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.exerciseDetailTabLayout = Utils.findRequiredViewAsType(source, R.id.exercise_detail_tab_layout, "field 'exerciseDetailTabLayout'", TabLayout.class);
+        target.exerciseDetailViewPager = Utils.findRequiredViewAsType(source, R.id.exercise_detail_view_pager, "field 'exerciseDetailViewPager'", ViewPager.class);
     }
 }

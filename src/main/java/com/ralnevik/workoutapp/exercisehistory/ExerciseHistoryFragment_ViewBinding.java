@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseHistoryFragment_ViewBinding implements Unbinder {
   public ExerciseHistoryFragment target;
@@ -17,6 +17,6 @@ public class ExerciseHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the one RecyclerView by its layout id; the id must exist in fragment_exercise_history.
-    target.exerciseHistoryRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercise_history_recycler_view, "field 'exerciseHistoryRecyclerView'", RecyclerView.class);
+    target.exerciseHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.exercise_history_recycler_view, "field 'exerciseHistoryRecyclerView'", RecyclerView.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseNotesFragment_ViewBinding implements Unbinder {
   public ExerciseNotesFragment target;
@@ -19,7 +19,7 @@ public class ExerciseNotesFragment_ViewBinding implements Unbinder {
 
     // Both lookups use ids from fragment_exercise_notes; each id must exist there with the
     // matching view type.
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.exerciseNotesEditText = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercise_notes_edit_text, "field 'exerciseNotesEditText'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.exerciseNotesEditText = Utils.findRequiredViewAsType(source, R.id.exercise_notes_edit_text, "field 'exerciseNotesEditText'", EditText.class);
   }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.chip.Chip;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 public class ExercisesFragment_ViewBinding implements Unbinder {
   public ExercisesFragment target;
@@ -23,18 +23,18 @@ public class ExercisesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gets the view by id as the given class. The field name string is passed with it.
-    target.rootLayout = gm8.c(source, R.id.root_layout, "field 'rootLayout'",
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'",
         RelativeLayout.class);
-    target.toolbar = gm8.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchView = gm8.c(source, R.id.search_view, "field 'searchView'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'",
         SearchView.class);
-    target.exercisesRecyclerView = gm8.c(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
-    target.musclesChip = gm8.c(source, R.id.muscles_chip, "field 'musclesChip'", Chip.class);
-    target.equipmentChip = gm8.c(source, R.id.equipment_chip, "field 'equipmentChip'", Chip.class);
-    target.stretchingChip = gm8.c(source, R.id.stretching_chip, "field 'stretchingChip'", Chip.class);
-    target.bottomButtonLayout = gm8.c(source, R.id.bottom_button_layout, "field 'bottomButtonLayout'", LinearLayout.class);
-    target.supersetButton = gm8.c(source, R.id.superset_button, "field 'supersetButton'", Button.class);
-    target.addExercisesButton = gm8.c(source, R.id.add_exercises_button, "field 'addExercisesButton'", Button.class);
+    target.exercisesRecyclerView = Utils.findRequiredViewAsType(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
+    target.musclesChip = Utils.findRequiredViewAsType(source, R.id.muscles_chip, "field 'musclesChip'", Chip.class);
+    target.equipmentChip = Utils.findRequiredViewAsType(source, R.id.equipment_chip, "field 'equipmentChip'", Chip.class);
+    target.stretchingChip = Utils.findRequiredViewAsType(source, R.id.stretching_chip, "field 'stretchingChip'", Chip.class);
+    target.bottomButtonLayout = Utils.findRequiredViewAsType(source, R.id.bottom_button_layout, "field 'bottomButtonLayout'", LinearLayout.class);
+    target.supersetButton = Utils.findRequiredViewAsType(source, R.id.superset_button, "field 'supersetButton'", Button.class);
+    target.addExercisesButton = Utils.findRequiredViewAsType(source, R.id.add_exercises_button, "field 'addExercisesButton'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound view fields from the inflated layout.
@@ -22,7 +22,7 @@ public class ExerciseSummaryFragment_ViewBinding implements Unbinder {
 
 		// The recycler view id is required; if it is missing from the layout, binding fails at
 		// once instead of leaving the field null.
-		target.exerciseSummaryRecyclerView = ButterKnifeUtils.findRequiredViewAsType(
+		target.exerciseSummaryRecyclerView = Utils.findRequiredViewAsType(
 				source,
 				R.id.exercise_summary_recycler_view,
 				"field 'exerciseSummaryRecyclerView'",

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound view fields from the inflated layout. Each lookup is required, so a

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and list by id for MeasurementHistoryFragment; a missing view or a view of the
@@ -21,9 +21,9 @@ public class MeasurementHistoryFragment_ViewBinding implements Unbinder {
   public MeasurementHistoryFragment_ViewBinding(MeasurementHistoryFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewLookup.requireViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.measurementHistoryRecyclerView =
-        ViewLookup.requireViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.measurement_history_recycler_view,
             "field 'measurementHistoryRecyclerView'",

@@ -12,7 +12,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.NumberPicker;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id from the dialog layout and clears them again on unbind.
@@ -25,11 +25,11 @@ public class MeasurementInputFragment_ViewBinding implements Unbinder {
 
         // A field that is missing or has the wrong type fails here, and the description names the
         // field.
-        target.rootLayout = ViewFinder.findViewAsType(source, R.id.root_layout, "field 'rootLayout'", ViewGroup.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.errorTextView = ViewFinder.findViewAsType(source, R.id.error_text_view, "field 'errorTextView'", TextView.class);
-        target.numberPicker = ViewFinder.findViewAsType(source, R.id.number_picker, "field 'numberPicker'", NumberPicker.class);
-        target.dateTextInputLayout = ViewFinder.findViewAsType(source, R.id.date_text_input_layout, "field 'dateTextInputLayout'", TextInputLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_text_view, "field 'errorTextView'", TextView.class);
+        target.numberPicker = Utils.findRequiredViewAsType(source, R.id.number_picker, "field 'numberPicker'", NumberPicker.class);
+        target.dateTextInputLayout = Utils.findRequiredViewAsType(source, R.id.date_text_input_layout, "field 'dateTextInputLayout'", TextInputLayout.class);
     }
 
     @Override

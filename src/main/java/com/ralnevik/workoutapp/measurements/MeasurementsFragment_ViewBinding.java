@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class MeasurementsFragment_ViewBinding implements Unbinder {
 
@@ -22,8 +22,8 @@ public class MeasurementsFragment_ViewBinding implements Unbinder {
     public MeasurementsFragment_ViewBinding(MeasurementsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.measurementsRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.measurements_recycler_view,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.measurementsRecyclerView = Utils.findRequiredViewAsType(source, R.id.measurements_recycler_view,
                 "field 'measurementsRecyclerView'",
                 RecyclerView.class);
     }

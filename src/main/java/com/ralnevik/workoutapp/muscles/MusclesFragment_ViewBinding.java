@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds and unbinds the fragment's toolbar and recycler view.
@@ -20,8 +20,8 @@ public class MusclesFragment_ViewBinding implements Unbinder {
   public MusclesFragment_ViewBinding(MusclesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = BindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.musclesRecyclerView = BindingUtils.findViewAsType(source, R.id.muscles_recycler_view, "field 'musclesRecyclerView'", EpoxyRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.musclesRecyclerView = Utils.findRequiredViewAsType(source, R.id.muscles_recycler_view, "field 'musclesRecyclerView'", EpoxyRecyclerView.class);
   }
 
   public void unbind() {

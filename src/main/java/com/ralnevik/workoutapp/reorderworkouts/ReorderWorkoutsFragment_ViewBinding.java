@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated view; the string names the field in the
@@ -21,8 +21,8 @@ public class ReorderWorkoutsFragment_ViewBinding implements Unbinder {
   public ReorderWorkoutsFragment_ViewBinding(ReorderWorkoutsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The view with this id must be a RecyclerView in the layout, or the lookup fails.
-    target.reorderWorkoutsRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.reorder_workouts_recycler_view, "field 'reorderWorkoutsRecyclerView'", RecyclerView.class);
+    target.reorderWorkoutsRecyclerView = Utils.findRequiredViewAsType(source, R.id.reorder_workouts_recycler_view, "field 'reorderWorkoutsRecyclerView'", RecyclerView.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and list of the RPE dialog; a missing view fails with the named field.
@@ -20,7 +20,7 @@ public class RpeFragment_ViewBinding implements Unbinder {
   public RpeFragment_ViewBinding(RpeFragment target, View source) {
     this.target = target;
 
-    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rpeRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.rpe_recycler_view, "field 'rpeRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rpeRecyclerView = Utils.findRequiredViewAsType(source, R.id.rpe_recycler_view, "field 'rpeRecyclerView'", RecyclerView.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view by id and clears the field on unbind.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's required views from the inflated layout; lookup fails if either id is
@@ -21,9 +21,9 @@ public class SchedulesFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.schedulesRecyclerView =
-            ViewUtils.findRequiredViewAsType(source, R.id.schedules_recycler_view, "field 'schedulesRecyclerView'", EpoxyRecyclerView.class);
+            Utils.findRequiredViewAsType(source, R.id.schedules_recycler_view, "field 'schedulesRecyclerView'", EpoxyRecyclerView.class);
         target.fab =
-            ViewUtils.findRequiredViewAsType(source, R.id.fab_add_schedule, "field 'fab'", ExtendedFloatingActionButton.class);
+            Utils.findRequiredViewAsType(source, R.id.fab_add_schedule, "field 'fab'", ExtendedFloatingActionButton.class);
     }
 
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ScheduleStatisticsFragment_ViewBinding implements Unbinder {
     public ScheduleStatisticsFragment target;
@@ -16,7 +16,7 @@ public class ScheduleStatisticsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this id, so a layout change shows up at bind time.
-        target.scheduleStatisticsRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.schedule_statistics_recycler_view, "field 'scheduleStatisticsRecyclerView'", EpoxyRecyclerView.class);
+        target.scheduleStatisticsRecyclerView = Utils.findRequiredViewAsType(source, R.id.schedule_statistics_recycler_view, "field 'scheduleStatisticsRecyclerView'", EpoxyRecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ScheduleStatisticsMarkerView_ViewBinding implements Unbinder {
     public ScheduleStatisticsMarkerView target;
@@ -16,8 +16,8 @@ public class ScheduleStatisticsMarkerView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views must exist in the bound layout, or binding throws.
-        target.primaryTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
-        target.secondaryTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
+        target.primaryTextView = Utils.findRequiredViewAsType(source, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
+        target.secondaryTextView = Utils.findRequiredViewAsType(source, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
     }
 
     @Override

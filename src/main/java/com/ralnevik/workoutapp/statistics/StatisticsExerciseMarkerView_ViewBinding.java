@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds markerTextView from the source view. The binding is unbound only once.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout; each lookup names its field in the
@@ -25,9 +25,9 @@ public class StopwatchFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout and match the declared widget type, or lookup passes those
     // to gm8.c to handle.
-    target.toolbar = gm8.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.timeTextView = gm8.c(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
-    target.startButton = gm8.c(source, R.id.start_button, "field 'startButton'", FloatingActionButton.class);
-    target.resetButton = gm8.c(source, R.id.reset_button, "field 'resetButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
+    target.startButton = Utils.findRequiredViewAsType(source, R.id.start_button, "field 'startButton'", FloatingActionButton.class);
+    target.resetButton = Utils.findRequiredViewAsType(source, R.id.reset_button, "field 'resetButton'", Button.class);
   }
 }

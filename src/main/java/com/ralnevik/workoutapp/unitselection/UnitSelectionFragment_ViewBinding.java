@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.unitselection;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +22,10 @@ public class UnitSelectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong view type throws here, while the fragment's view is being set up.
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.unit_selection_toolbar, "field 'toolbar'", Toolbar.class);
-    target.weightRadioGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.weight_radio_group, "field 'weightRadioGroup'", RadioGroup.class);
-    target.distanceRadioGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.distance_radio_group, "field 'distanceRadioGroup'", RadioGroup.class);
-    target.saveButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.unit_selection_toolbar, "field 'toolbar'", Toolbar.class);
+    target.weightRadioGroup = Utils.findRequiredViewAsType(source, R.id.weight_radio_group, "field 'weightRadioGroup'", RadioGroup.class);
+    target.distanceRadioGroup = Utils.findRequiredViewAsType(source, R.id.distance_radio_group, "field 'distanceRadioGroup'", RadioGroup.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's toolbar and list fields and clears them on unbind.
@@ -23,8 +23,8 @@ public class WorkoutExerciseDetailFragment_ViewBinding implements Unbinder {
 
     // Each view is required to exist with the named type; the string names the field when that
     // check fails.
-    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.workoutExerciseDetailRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.workout_exercise_detail_recycler_view, "field 'workoutExerciseDetailRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.workoutExerciseDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.workout_exercise_detail_recycler_view, "field 'workoutExerciseDetailRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated source by id and clears them again on
@@ -26,13 +26,13 @@ public class WorkoutSessionCompletionFragment_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name as its description, together with the expected view
         // type.
-        target.rootConstraintLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_constraint_layout, "field 'rootConstraintLayout'", ConstraintLayout.class);
-        target.headlineTextView = ViewFinder.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
-        target.completionImageView = ViewFinder.findRequiredViewAsType(source, R.id.completion_image_view, "field 'completionImageView'", ImageView.class);
-        target.weeklyProgressTextView = ViewFinder.findRequiredViewAsType(source, R.id.weekly_progress_text_view, "field 'weeklyProgressTextView'", TextView.class);
-        target.weeklyGoalProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.weekly_goal_progress_bar, "field 'weeklyGoalProgressBar'", ProgressBar.class);
-        target.weeklyGoalSubheaderTextView = ViewFinder.findRequiredViewAsType(source, R.id.weekly_goal_subheader_text_view, "field 'weeklyGoalSubheaderTextView'", TextView.class);
-        target.continueButton = ViewFinder.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
+        target.rootConstraintLayout = Utils.findRequiredViewAsType(source, R.id.root_constraint_layout, "field 'rootConstraintLayout'", ConstraintLayout.class);
+        target.headlineTextView = Utils.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
+        target.completionImageView = Utils.findRequiredViewAsType(source, R.id.completion_image_view, "field 'completionImageView'", ImageView.class);
+        target.weeklyProgressTextView = Utils.findRequiredViewAsType(source, R.id.weekly_progress_text_view, "field 'weeklyProgressTextView'", TextView.class);
+        target.weeklyGoalProgressBar = Utils.findRequiredViewAsType(source, R.id.weekly_goal_progress_bar, "field 'weeklyGoalProgressBar'", ProgressBar.class);
+        target.weeklyGoalSubheaderTextView = Utils.findRequiredViewAsType(source, R.id.weekly_goal_subheader_text_view, "field 'weeklyGoalSubheaderTextView'", TextView.class);
+        target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper that finds the views and assigns them to the fragment's fields.
@@ -21,6 +21,6 @@ public class WorkoutSessionExerciseFragment_ViewBinding implements Unbinder {
 
         // Throws if the layout has no view with this id or the view is not a RecyclerView, so a
         // wrong layout fails at bind time.
-        target.workoutSessionExerciseRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.workout_session_exercise_recycler_view, "field 'workoutSessionExerciseRecyclerView'", RecyclerView.class);
+        target.workoutSessionExerciseRecyclerView = Utils.findRequiredViewAsType(source, R.id.workout_session_exercise_recycler_view, "field 'workoutSessionExerciseRecyclerView'", RecyclerView.class);
     }
 }

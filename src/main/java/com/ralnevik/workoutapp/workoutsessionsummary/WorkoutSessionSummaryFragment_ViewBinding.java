@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the fragment's bound view fields. After unbind, those fields are null and
@@ -26,13 +26,13 @@ public class WorkoutSessionSummaryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rootLayout = gm8.c(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.appBarLayout = gm8.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = gm8.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.workoutSessionSummaryRecyclerView = gm8.c(source, R.id.workout_session_summary_recycler_view, "field 'workoutSessionSummaryRecyclerView'", RecyclerView.class);
-    target.bottomButtonLayout = gm8.c(source, R.id.bottom_button_layout, "field 'bottomButtonLayout'", LinearLayout.class);
-    target.shareWorkoutButton = gm8.c(source, R.id.share_workout_button, "field 'shareWorkoutButton'", Button.class);
-    target.primaryActionButton = gm8.c(source, R.id.primary_action_button, "field 'primaryActionButton'", Button.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.workoutSessionSummaryRecyclerView = Utils.findRequiredViewAsType(source, R.id.workout_session_summary_recycler_view, "field 'workoutSessionSummaryRecyclerView'", RecyclerView.class);
+    target.bottomButtonLayout = Utils.findRequiredViewAsType(source, R.id.bottom_button_layout, "field 'bottomButtonLayout'", LinearLayout.class);
+    target.shareWorkoutButton = Utils.findRequiredViewAsType(source, R.id.share_workout_button, "field 'shareWorkoutButton'", Button.class);
+    target.primaryActionButton = Utils.findRequiredViewAsType(source, R.id.primary_action_button, "field 'primaryActionButton'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoachWeekModel$Holder_ViewBinding implements Unbinder {
   public CoachWeekModel.Holder target;
@@ -19,10 +19,10 @@ public class CoachWeekModel$Holder_ViewBinding implements Unbinder {
   public CoachWeekModel$Holder_ViewBinding(CoachWeekModel.Holder target, View source) {
     this.target = target;
 
-    target.coachWeekTabLayout = ViewFinder.findRequiredView(source, R.id.coach_week_tab_layout, "field 'coachWeekTabLayout'", TabLayout.class);
-    target.coachWorkoutRecyclerView = ViewFinder.findRequiredView(source, R.id.coach_workout_recycler_view, "field 'coachWorkoutRecyclerView'", RecyclerView.class);
-    target.startWorkoutButton = ViewFinder.findRequiredView(source, R.id.start_workout_button, "field 'startWorkoutButton'", Button.class);
-    target.unlockCoachView = ViewFinder.findRequiredView(source, R.id.unlock_coach_view, "field 'unlockCoachView'", ViewGroup.class);
-    target.unlockCoachButton = ViewFinder.findRequiredView(source, R.id.unlock_coach_button, "field 'unlockCoachButton'", Button.class);
+    target.coachWeekTabLayout = Utils.findRequiredViewAsType(source, R.id.coach_week_tab_layout, "field 'coachWeekTabLayout'", TabLayout.class);
+    target.coachWorkoutRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_workout_recycler_view, "field 'coachWorkoutRecyclerView'", RecyclerView.class);
+    target.startWorkoutButton = Utils.findRequiredViewAsType(source, R.id.start_workout_button, "field 'startWorkoutButton'", Button.class);
+    target.unlockCoachView = Utils.findRequiredViewAsType(source, R.id.unlock_coach_view, "field 'unlockCoachView'", ViewGroup.class);
+    target.unlockCoachButton = Utils.findRequiredViewAsType(source, R.id.unlock_coach_button, "field 'unlockCoachButton'", Button.class);
   }
 }

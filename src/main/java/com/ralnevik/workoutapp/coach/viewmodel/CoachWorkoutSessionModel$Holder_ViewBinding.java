@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoachWorkoutSessionModel$Holder_ViewBinding implements Unbinder {
   public CoachWorkoutSessionModel.Holder target;
@@ -19,11 +19,11 @@ public class CoachWorkoutSessionModel$Holder_ViewBinding implements Unbinder {
 
     // Fills every @BindView field of the session holder from the item view by resource id. Each id
     // must exist in the session item layout, and the quoted field name goes with each lookup.
-    target.dateTextView = ViewFinder.findRequiredView(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
-    target.durationValueTextView = ViewFinder.findRequiredView(source, R.id.duration_value_text_view, "field 'durationValueTextView'", TextView.class);
-    target.setsCompletedValueTextView = ViewFinder.findRequiredView(source, R.id.sets_completed_value_text_view, "field 'setsCompletedValueTextView'", TextView.class);
-    target.weightTitleTextView = ViewFinder.findRequiredView(source, R.id.weight_title_text_view, "field 'weightTitleTextView'", TextView.class);
-    target.weightValueTextView = ViewFinder.findRequiredView(source, R.id.weight_value_text_view, "field 'weightValueTextView'", TextView.class);
-    target.viewSummaryButton = ViewFinder.findRequiredView(source, R.id.view_summary_button, "field 'viewSummaryButton'", Button.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
+    target.durationValueTextView = Utils.findRequiredViewAsType(source, R.id.duration_value_text_view, "field 'durationValueTextView'", TextView.class);
+    target.setsCompletedValueTextView = Utils.findRequiredViewAsType(source, R.id.sets_completed_value_text_view, "field 'setsCompletedValueTextView'", TextView.class);
+    target.weightTitleTextView = Utils.findRequiredViewAsType(source, R.id.weight_title_text_view, "field 'weightTitleTextView'", TextView.class);
+    target.weightValueTextView = Utils.findRequiredViewAsType(source, R.id.weight_value_text_view, "field 'weightValueTextView'", TextView.class);
+    target.viewSummaryButton = Utils.findRequiredViewAsType(source, R.id.view_summary_button, "field 'viewSummaryButton'", Button.class);
   }
 }

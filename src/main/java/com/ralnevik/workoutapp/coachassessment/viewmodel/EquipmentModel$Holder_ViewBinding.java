@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated item view. It fails at lookup if either
@@ -21,8 +21,8 @@ public class EquipmentModel$Holder_ViewBinding implements Unbinder {
   public EquipmentModel$Holder_ViewBinding(EquipmentModel.Holder target, View source) {
     this.target = target;
 
-    target.equipmentRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.equipment_recycler_view, "field 'equipmentRecyclerView'", RecyclerView.class);
-    target.nextButton = ViewFinder.findRequiredViewAsType(source, R.id.button_next, "field 'nextButton'", Button.class);
+    target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipment_recycler_view, "field 'equipmentRecyclerView'", RecyclerView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.button_next, "field 'nextButton'", Button.class);
   }
 
   @Override

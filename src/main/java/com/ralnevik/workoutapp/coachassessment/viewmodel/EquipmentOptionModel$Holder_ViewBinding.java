@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four required views of a tile. It throws if the layout lacks any of them or if one
@@ -21,10 +21,10 @@ public class EquipmentOptionModel$Holder_ViewBinding implements Unbinder {
   public EquipmentOptionModel$Holder_ViewBinding(EquipmentOptionModel.Holder target, View source) {
     this.target = target;
 
-    target.containerView = ViewFinder.findRequiredViewAsType(source, R.id.container_view, "field 'containerView'", ViewGroup.class);
-    target.equipmentNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_view_equipment_name, "field 'equipmentNameTextView'", TextView.class);
-    target.equipmentImageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view_equipment, "field 'equipmentImageView'", ImageView.class);
-    target.noEquipmentTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_view_no_equipment, "field 'noEquipmentTextView'", TextView.class);
+    target.containerView = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'containerView'", ViewGroup.class);
+    target.equipmentNameTextView = Utils.findRequiredViewAsType(source, R.id.text_view_equipment_name, "field 'equipmentNameTextView'", TextView.class);
+    target.equipmentImageView = Utils.findRequiredViewAsType(source, R.id.image_view_equipment, "field 'equipmentImageView'", ImageView.class);
+    target.noEquipmentTextView = Utils.findRequiredViewAsType(source, R.id.text_view_no_equipment, "field 'noEquipmentTextView'", TextView.class);
   }
 
   @Override

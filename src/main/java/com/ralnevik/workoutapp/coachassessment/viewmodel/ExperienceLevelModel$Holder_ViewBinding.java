@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested list and the Next button of the experience page. Each lookup fails immediately
@@ -21,8 +21,8 @@ public class ExperienceLevelModel$Holder_ViewBinding implements Unbinder {
   public ExperienceLevelModel$Holder_ViewBinding(ExperienceLevelModel.Holder target, View source) {
     this.target = target;
 
-    target.experienceLevelRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.experience_level_recycler_view, "field 'experienceLevelRecyclerView'", RecyclerView.class);
-    target.nextButton = ViewFinder.findRequiredViewAsType(source, R.id.button_next, "field 'nextButton'", Button.class);
+    target.experienceLevelRecyclerView = Utils.findRequiredViewAsType(source, R.id.experience_level_recycler_view, "field 'experienceLevelRecyclerView'", RecyclerView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.button_next, "field 'nextButton'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the slider, both text switchers and the two endpoint labels. It fails at once if any of
@@ -22,11 +22,11 @@ public class ExperienceLevelSelectorModel$Holder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.levelTextViewSwitcher = ViewFinder.findRequiredViewAsType(source, R.id.text_switcher_level_experience, "field 'levelTextViewSwitcher'", TextSwitcher.class);
-    target.levelDescriptionTextViewSwitcher = ViewFinder.findRequiredViewAsType(source, R.id.text_switcher_level_experience_description, "field 'levelDescriptionTextViewSwitcher'", TextSwitcher.class);
-    target.experienceLevelSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.seek_bar_experience_level, "field 'experienceLevelSeekBar'", SeekBar.class);
-    target.startSeekBarTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_view_seek_bar_start, "field 'startSeekBarTextView'", TextView.class);
-    target.endSeekBarTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_view_seek_bar_end, "field 'endSeekBarTextView'", TextView.class);
+    target.levelTextViewSwitcher = Utils.findRequiredViewAsType(source, R.id.text_switcher_level_experience, "field 'levelTextViewSwitcher'", TextSwitcher.class);
+    target.levelDescriptionTextViewSwitcher = Utils.findRequiredViewAsType(source, R.id.text_switcher_level_experience_description, "field 'levelDescriptionTextViewSwitcher'", TextSwitcher.class);
+    target.experienceLevelSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar_experience_level, "field 'experienceLevelSeekBar'", SeekBar.class);
+    target.startSeekBarTextView = Utils.findRequiredViewAsType(source, R.id.text_view_seek_bar_start, "field 'startSeekBarTextView'", TextView.class);
+    target.endSeekBarTextView = Utils.findRequiredViewAsType(source, R.id.text_view_seek_bar_end, "field 'endSeekBarTextView'", TextView.class);
   }
 
   @Override

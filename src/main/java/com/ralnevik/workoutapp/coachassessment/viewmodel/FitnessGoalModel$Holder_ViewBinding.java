@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view field from the item view and clears it on unbind.
@@ -20,7 +20,7 @@ public class FitnessGoalModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A required view: a layout without this id or with another type fails here rather than later.
-    target.fitnessGoalRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.fitness_goal_recycler_view, "field 'fitnessGoalRecyclerView'", RecyclerView.class);
+    target.fitnessGoalRecyclerView = Utils.findRequiredViewAsType(source, R.id.fitness_goal_recycler_view, "field 'fitnessGoalRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view and next button fields and clears them on unbind.
@@ -21,9 +21,9 @@ public class MuscleImportanceModel$Holder_ViewBinding implements Unbinder {
                                                   View source) {
     this.target = target;
 
-    target.muscleImportanceRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.muscle_importance_recycler_view, "field 'muscleImportanceRecyclerView'", RecyclerView.class);
+    target.muscleImportanceRecyclerView = Utils.findRequiredViewAsType(source, R.id.muscle_importance_recycler_view, "field 'muscleImportanceRecyclerView'", RecyclerView.class);
     // Both views are required; a missing id or a wrong type throws while binding.
-    target.nextButton = ViewFinder.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", Button.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", Button.class);
   }
 
   @Override

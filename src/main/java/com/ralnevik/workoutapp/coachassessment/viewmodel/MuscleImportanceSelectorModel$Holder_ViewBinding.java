@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views from the selector row layout and clears them on unbind.
@@ -22,12 +22,12 @@ public class MuscleImportanceSelectorModel$Holder_ViewBinding implements Unbinde
     this.target = target;
 
     // Every view is required and checked for its type, so a mismatched layout fails right here.
-    target.muscleNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.muscle_name_text_view, "field 'muscleNameTextView'", TextView.class);
-    target.muscleImageView = ViewFinder.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
-    target.importanceTextView = ViewFinder.findRequiredViewAsType(source, R.id.importance_text_view, "field 'importanceTextView'", TextView.class);
-    target.importanceSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.importance_seek_bar, "field 'importanceSeekBar'", SeekBar.class);
-    target.startSeekBarTextView = ViewFinder.findRequiredViewAsType(source, R.id.start_seek_bar_text_view, "field 'startSeekBarTextView'", TextView.class);
-    target.endSeekBarTextView = ViewFinder.findRequiredViewAsType(source, R.id.end_seek_bar_text_view, "field 'endSeekBarTextView'", TextView.class);
+    target.muscleNameTextView = Utils.findRequiredViewAsType(source, R.id.muscle_name_text_view, "field 'muscleNameTextView'", TextView.class);
+    target.muscleImageView = Utils.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
+    target.importanceTextView = Utils.findRequiredViewAsType(source, R.id.importance_text_view, "field 'importanceTextView'", TextView.class);
+    target.importanceSeekBar = Utils.findRequiredViewAsType(source, R.id.importance_seek_bar, "field 'importanceSeekBar'", SeekBar.class);
+    target.startSeekBarTextView = Utils.findRequiredViewAsType(source, R.id.start_seek_bar_text_view, "field 'startSeekBarTextView'", TextView.class);
+    target.endSeekBarTextView = Utils.findRequiredViewAsType(source, R.id.end_seek_bar_text_view, "field 'endSeekBarTextView'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class CoachOnboardingBenefitModel$Holder_ViewBinding implements Unbinder 
   public CoachOnboardingBenefitModel$Holder_ViewBinding(CoachOnboardingBenefitModel.Holder target, View source) {
     this.target = target;
 
-    target.benefitImageView = BindingUtils.findRequiredViewAsType(source, R.id.benefit_image_view, "field 'benefitImageView'", ImageView.class);
-    target.benefitTitleTextView = BindingUtils.findRequiredViewAsType(source, R.id.benefit_title_text_view, "field 'benefitTitleTextView'", TextView.class);
-    target.benefitSubtitleTextView = BindingUtils.findRequiredViewAsType(source, R.id.benefit_subtitle_text_view, "field 'benefitSubtitleTextView'", TextView.class);
+    target.benefitImageView = Utils.findRequiredViewAsType(source, R.id.benefit_image_view, "field 'benefitImageView'", ImageView.class);
+    target.benefitTitleTextView = Utils.findRequiredViewAsType(source, R.id.benefit_title_text_view, "field 'benefitTitleTextView'", TextView.class);
+    target.benefitSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.benefit_subtitle_text_view, "field 'benefitSubtitleTextView'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +23,10 @@ public class CoachUpgradeFeatureModel$Holder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is of another type; the quoted field name
     // only feeds that error message.
-    target.featureImageViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_image_view_container, "field 'featureImageViewContainer'", ViewGroup.class);
-    target.featureImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_image_view, "field 'featureImageView'", ImageView.class);
-    target.featureTitleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_title_text_view, "field 'featureTitleTextView'", TextView.class);
-    target.featureDescriptionTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_description_text_view, "field 'featureDescriptionTextView'", TextView.class);
+    target.featureImageViewContainer = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_image_view_container, "field 'featureImageViewContainer'", ViewGroup.class);
+    target.featureImageView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_image_view, "field 'featureImageView'", ImageView.class);
+    target.featureTitleTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_title_text_view, "field 'featureTitleTextView'", TextView.class);
+    target.featureDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_feature_description_text_view, "field 'featureDescriptionTextView'", TextView.class);
   }
 
   @Override

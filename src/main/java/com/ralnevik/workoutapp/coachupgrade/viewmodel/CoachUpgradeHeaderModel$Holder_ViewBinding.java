@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,8 @@ public class CoachUpgradeHeaderModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Shares its id name with the title model's text view, so both layouts may use the same id.
-    target.unlockCoachTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_unlock_coach_text_view, "field 'unlockCoachTextView'", TextView.class);
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_title_text_view, "field 'titleTextView'", TextView.class);
+    target.unlockCoachTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_unlock_coach_text_view, "field 'unlockCoachTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_title_text_view, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,12 +23,12 @@ public class CoachUpgradePurchaseOptionsModel$Holder_ViewBinding implements Unbi
     this.target = target;
 
     // The click target is the whole card, not the price text inside it.
-    target.annualCardView = ViewBindingUtils.findRequiredViewAsType(source, R.id.annual_price_card_view, "field 'annualCardView'", CardView.class);
-    target.annualPriceTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.annual_price_text_view, "field 'annualPriceTextView'", TextView.class);
-    target.annualTrialPeriodTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.annual_trial_period_text_view, "field 'annualTrialPeriodTextView'", TextView.class);
-    target.monthlyCardView = ViewBindingUtils.findRequiredViewAsType(source, R.id.monthly_price_card_view, "field 'monthlyCardView'", CardView.class);
-    target.monthlyPriceTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.monthly_price_text_view, "field 'monthlyPriceTextView'", TextView.class);
-    target.monthlyTrialPeriodTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.monthly_trial_period_text_view, "field 'monthlyTrialPeriodTextView'", TextView.class);
+    target.annualCardView = Utils.findRequiredViewAsType(source, R.id.annual_price_card_view, "field 'annualCardView'", CardView.class);
+    target.annualPriceTextView = Utils.findRequiredViewAsType(source, R.id.annual_price_text_view, "field 'annualPriceTextView'", TextView.class);
+    target.annualTrialPeriodTextView = Utils.findRequiredViewAsType(source, R.id.annual_trial_period_text_view, "field 'annualTrialPeriodTextView'", TextView.class);
+    target.monthlyCardView = Utils.findRequiredViewAsType(source, R.id.monthly_price_card_view, "field 'monthlyCardView'", CardView.class);
+    target.monthlyPriceTextView = Utils.findRequiredViewAsType(source, R.id.monthly_price_text_view, "field 'monthlyPriceTextView'", TextView.class);
+    target.monthlyTrialPeriodTextView = Utils.findRequiredViewAsType(source, R.id.monthly_trial_period_text_view, "field 'monthlyTrialPeriodTextView'", TextView.class);
   }
 
   @Override

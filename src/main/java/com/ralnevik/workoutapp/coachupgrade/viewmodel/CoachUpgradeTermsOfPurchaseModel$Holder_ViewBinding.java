@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class CoachUpgradeTermsOfPurchaseModel$Holder_ViewBinding implements Unbi
       CoachUpgradeTermsOfPurchaseModel.Holder target, View source) {
     this.target = target;
 
-    target.termsTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_terms_of_purchase, "field 'termsTextView'", TextView.class);
+    target.termsTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_terms_of_purchase, "field 'termsTextView'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class CoachUpgradeTitleModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.coach_upgrade_title_text_view, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.coach_upgrade_title_text_view, "field 'titleTextView'", TextView.class);
   }
 
   @Override

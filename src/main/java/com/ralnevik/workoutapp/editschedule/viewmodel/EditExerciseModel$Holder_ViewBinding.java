@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the Holder's fields to views in a row layout and clears them again on unbind.
@@ -22,10 +22,10 @@ public class EditExerciseModel$Holder_ViewBinding implements Unbinder {
 
     // Every view is looked up by id under the source view, so the row layout must contain all four
     // ids.
-    target.exerciseImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
-    target.exerciseNameTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
-    target.setsAndRepsTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.sets_and_reps_text_view, "field 'setsAndRepsTextView'", TextView.class);
-    target.popupMenuButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.exerciseImageView = Utils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
+    target.exerciseNameTextView = Utils.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+    target.setsAndRepsTextView = Utils.findRequiredViewAsType(source, R.id.sets_and_reps_text_view, "field 'setsAndRepsTextView'", TextView.class);
+    target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
   }
 
   @Override

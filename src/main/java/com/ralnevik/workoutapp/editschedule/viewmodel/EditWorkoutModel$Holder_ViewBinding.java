@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the workout Holder's fields to views and clears them again on unbind.
@@ -21,9 +21,9 @@ public class EditWorkoutModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids must exist under the source view, or binding this holder fails.
-    target.workoutDayTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_day_text_view, "field 'workoutDayTextView'", TextView.class);
-    target.workoutNameEditText = ViewBindingUtils.findRequiredViewAsType(source, R.id.workout_name_edit_text, "field 'workoutNameEditText'", EditText.class);
-    target.editWorkoutRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_workout_recycler_view, "field 'editWorkoutRecyclerView'", EpoxyRecyclerView.class);
+    target.workoutDayTextView = Utils.findRequiredViewAsType(source, R.id.workout_day_text_view, "field 'workoutDayTextView'", TextView.class);
+    target.workoutNameEditText = Utils.findRequiredViewAsType(source, R.id.workout_name_edit_text, "field 'workoutNameEditText'", EditText.class);
+    target.editWorkoutRecyclerView = Utils.findRequiredViewAsType(source, R.id.edit_workout_recycler_view, "field 'editWorkoutRecyclerView'", EpoxyRecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the superset row's view fields from its layout; a missing id or wrong view type fails at
@@ -25,9 +25,9 @@ public class SupersetViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted names only appear in the error message for a missing or mistyped view.
-    target.dragVerticalView = ViewBindingUtils.findRequiredViewAsType(source, R.id.drag_vertical_view, "field 'dragVerticalView'", ImageView.class);
-    target.numberOfExercisesTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
-    target.popupMenuButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
-    target.supersetRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
+    target.dragVerticalView = Utils.findRequiredViewAsType(source, R.id.drag_vertical_view, "field 'dragVerticalView'", ImageView.class);
+    target.numberOfExercisesTextView = Utils.findRequiredViewAsType(source, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
+    target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.supersetRecyclerView = Utils.findRequiredViewAsType(source, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four view fields from the cell's root view. Each id must be present in the
@@ -22,9 +22,9 @@ public class EquipmentOptionModel$Holder_ViewBinding implements Unbinder {
     public EquipmentOptionModel$Holder_ViewBinding(EquipmentOptionModel.Holder target, View source) {
         this.target = target;
 
-        target.containerView = ViewBindingUtils.findViewAsType(source, R.id.container_view, "field 'containerView'", ViewGroup.class);
-        target.equipmentNameTextView = ViewBindingUtils.findViewAsType(source, R.id.equipment_name_text_view, "field 'equipmentNameTextView'", TextView.class);
-        target.equipmentImageView = ViewBindingUtils.findViewAsType(source, R.id.equipment_image_view, "field 'equipmentImageView'", ImageView.class);
-        target.noEquipmentTextView = ViewBindingUtils.findViewAsType(source, R.id.no_equipment_text_view, "field 'noEquipmentTextView'", TextView.class);
+        target.containerView = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'containerView'", ViewGroup.class);
+        target.equipmentNameTextView = Utils.findRequiredViewAsType(source, R.id.equipment_name_text_view, "field 'equipmentNameTextView'", TextView.class);
+        target.equipmentImageView = Utils.findRequiredViewAsType(source, R.id.equipment_image_view, "field 'equipmentImageView'", ImageView.class);
+        target.noEquipmentTextView = Utils.findRequiredViewAsType(source, R.id.no_equipment_text_view, "field 'noEquipmentTextView'", TextView.class);
     }
 }

@@ -17,9 +17,9 @@ public class ExerciseImageViewModel$ViewHolder_ViewBinding implements Unbinder {
     public ExerciseImageViewModel$ViewHolder_ViewBinding(ExerciseImageViewModel.ViewHolder viewHolder, View view) {
         // Each id must exist in the image item layout with a matching view type, or this lookup
         // fails.
-        viewHolder.blurredExerciseImageView = Utils.c(view, R.id.blurred_exercise_image_view, "field 'blurredExerciseImageView'", ImageView.class);
-        viewHolder.exerciseImageView = Utils.c(view, R.id.exercise_image_view, "field 'exerciseImageView'", ImageView.class);
-        viewHolder.errorImageView = Utils.c(view, R.id.error_image_view, "field 'errorImageView'", ImageView.class);
-        viewHolder.progressBar = Utils.c(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        viewHolder.blurredExerciseImageView = Utils.findRequiredViewAsType(view, R.id.blurred_exercise_image_view, "field 'blurredExerciseImageView'", ImageView.class);
+        viewHolder.exerciseImageView = Utils.findRequiredViewAsType(view, R.id.exercise_image_view, "field 'exerciseImageView'", ImageView.class);
+        viewHolder.errorImageView = Utils.findRequiredViewAsType(view, R.id.error_image_view, "field 'errorImageView'", ImageView.class);
+        viewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }

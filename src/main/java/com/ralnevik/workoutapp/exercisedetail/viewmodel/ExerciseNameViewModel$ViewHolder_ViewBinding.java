@@ -13,6 +13,6 @@ import com.ralnevik.workoutapp.R;
  */
 public class ExerciseNameViewModel$ViewHolder_ViewBinding implements Unbinder {
     public ExerciseNameViewModel$ViewHolder_ViewBinding(ExerciseNameViewModel.ViewHolder viewHolder, View view) {
-        viewHolder.exerciseNameTextView = Utils.c(view, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+        viewHolder.exerciseNameTextView = Utils.findRequiredViewAsType(view, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
     }
 }

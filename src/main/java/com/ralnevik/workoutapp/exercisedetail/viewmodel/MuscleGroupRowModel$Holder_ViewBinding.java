@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class MuscleGroupRowModel$Holder_ViewBinding implements Unbinder {
   public MuscleGroupRowModel.Holder target;
@@ -20,7 +20,7 @@ public class MuscleGroupRowModel$Holder_ViewBinding implements Unbinder {
   public MuscleGroupRowModel$Holder_ViewBinding(MuscleGroupRowModel.Holder target, View source) {
     this.target = target;
 
-    target.muscleImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
-    target.muscleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
+    target.muscleImageView = Utils.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
+    target.muscleTextView = Utils.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
   }
 }

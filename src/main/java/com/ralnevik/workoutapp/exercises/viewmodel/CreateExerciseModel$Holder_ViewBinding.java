@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class CreateExerciseModel$Holder_ViewBinding implements Unbinder {
   public CreateExerciseModel.Holder target;
@@ -21,7 +21,7 @@ public class CreateExerciseModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name only feeds the error message when the lookup fails.
-    target.exerciseNotFoundTextView = ViewLookup.findRequiredViewAsType(source, R.id.exercise_not_found_text_view, "field 'exerciseNotFoundTextView'", TextView.class);
-    target.createExerciseButton = ViewLookup.findRequiredViewAsType(source, R.id.create_exercise_button, "field 'createExerciseButton'", Button.class);
+    target.exerciseNotFoundTextView = Utils.findRequiredViewAsType(source, R.id.exercise_not_found_text_view, "field 'exerciseNotFoundTextView'", TextView.class);
+    target.createExerciseButton = Utils.findRequiredViewAsType(source, R.id.create_exercise_button, "field 'createExerciseButton'", Button.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class SelectExerciseModel$Holder_ViewBinding implements Unbinder {
   public SelectExerciseModel.Holder target;
@@ -21,11 +21,11 @@ public class SelectExerciseModel$Holder_ViewBinding implements Unbinder {
   public SelectExerciseModel$Holder_ViewBinding(SelectExerciseModel.Holder target, View source) {
     this.target = target;
 
-    target.exerciseNameTextView = ViewLookup.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
-    target.mainMuscleWorkedTextView = ViewLookup.findRequiredViewAsType(source, R.id.main_muscle_worked_text_view, "field 'mainMuscleWorkedTextView'", TextView.class);
+    target.exerciseNameTextView = Utils.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+    target.mainMuscleWorkedTextView = Utils.findRequiredViewAsType(source, R.id.main_muscle_worked_text_view, "field 'mainMuscleWorkedTextView'", TextView.class);
     // The image view is the custom ExerciseImageView, so the layout must use that class, not a
     // plain ImageView.
-    target.exerciseImageView = ViewLookup.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
-    target.checkBox = ViewLookup.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
+    target.exerciseImageView = Utils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
   }
 }

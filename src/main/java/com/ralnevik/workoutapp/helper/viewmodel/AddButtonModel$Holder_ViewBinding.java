@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add button view into the holder and releases it again on unbind.
@@ -20,7 +20,7 @@ public class AddButtonModel$Holder_ViewBinding implements Unbinder {
 
     // This throws when the layout has no add_button view of type Button, so bind fails early
     // instead of later at use.
-    target.addButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", Button.class);
+    target.addButton = Utils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", Button.class);
   }
 
   @Override

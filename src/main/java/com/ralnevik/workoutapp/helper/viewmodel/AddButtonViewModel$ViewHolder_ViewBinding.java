@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds addButton in the add button view holder and clears it on unbind.
@@ -19,7 +19,7 @@ public class AddButtonViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if add_button is missing from the layout or is not a Button.
-    target.addButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", Button.class);
+    target.addButton = Utils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds bodyTextView for the body holder and releases it on unbind.
@@ -19,7 +19,7 @@ public class BodyModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws when body_text_view is missing from the layout or is not a TextView.
-    target.bodyTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.body_text_view, "field 'bodyTextView'", TextView.class);
+    target.bodyTextView = Utils.findRequiredViewAsType(source, R.id.body_text_view, "field 'bodyTextView'", TextView.class);
   }
 
   @Override

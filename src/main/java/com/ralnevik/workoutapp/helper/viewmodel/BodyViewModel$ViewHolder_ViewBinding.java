@@ -13,6 +13,6 @@ import com.ralnevik.workoutapp.R;
  */
 public class BodyViewModel$ViewHolder_ViewBinding implements Unbinder {
   public BodyViewModel$ViewHolder_ViewBinding(BodyViewModel.ViewHolder viewHolder, View view) {
-    viewHolder.bodyTextView = Utils.c(view, R.id.body_text_view, "field 'bodyTextView'", TextView.class);
+    viewHolder.bodyTextView = Utils.findRequiredViewAsType(view, R.id.body_text_view, "field 'bodyTextView'", TextView.class);
   }
 }

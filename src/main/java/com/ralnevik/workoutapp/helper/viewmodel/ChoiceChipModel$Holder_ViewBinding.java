@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.chip.Chip;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chip view into the holder and releases it on unbind.
@@ -19,7 +19,7 @@ public class ChoiceChipModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws when the layout has no chip view of type Chip.
-    target.chip = ViewBindingUtils.findRequiredViewAsType(source, R.id.chip, "field 'chip'", Chip.class);
+    target.chip = Utils.findRequiredViewAsType(source, R.id.chip, "field 'chip'", Chip.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card's three views and releases them on unbind.
@@ -21,9 +21,9 @@ public class DiscoveryCardModel$Holder_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing or has the wrong type, so a layout without any one
     // of these three ids fails while binding.
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
-    target.gotItButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.got_it_button, "field 'gotItButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
+    target.gotItButton = Utils.findRequiredViewAsType(source, R.id.got_it_button, "field 'gotItButton'", Button.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.ralnevik.workoutapp.R;
  */
 public class DiscoveryCardViewModel$ViewHolder_ViewBinding implements Unbinder {
   public DiscoveryCardViewModel$ViewHolder_ViewBinding(DiscoveryCardViewModel.ViewHolder viewHolder, View view) {
-    viewHolder.titleTextView = Utils.c(view, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    viewHolder.descriptionTextView = Utils.c(view, R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
-    viewHolder.gotItButton = Utils.c(view, R.id.got_it_button, "field 'gotItButton'", TextView.class);
+    viewHolder.titleTextView = Utils.findRequiredViewAsType(view, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    viewHolder.descriptionTextView = Utils.findRequiredViewAsType(view, R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
+    viewHolder.gotItButton = Utils.findRequiredViewAsType(view, R.id.got_it_button, "field 'gotItButton'", TextView.class);
   }
 }

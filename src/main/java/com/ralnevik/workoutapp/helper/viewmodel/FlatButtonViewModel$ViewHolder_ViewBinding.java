@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the flat button's text view and clears it on unbind.
@@ -19,7 +19,7 @@ public class FlatButtonViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if flat_button_text_view is missing from the layout or is not a TextView.
-    target.flatButtonTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.flat_button_text_view, "field 'flatButtonTextView'", TextView.class);
+    target.flatButtonTextView = Utils.findRequiredViewAsType(source, R.id.flat_button_text_view, "field 'flatButtonTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the headline text view into the holder and releases it on unbind.
@@ -19,7 +19,7 @@ public class HeadlineModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws when headline_text_view is missing or is not a TextView.
-    target.headlineTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
+    target.headlineTextView = Utils.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the headline view holder's text view and clears it on unbind.
@@ -19,7 +19,7 @@ public class HeadlineViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if the layout lacks headline_text_view or it is not a TextView.
-    target.headlineTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
+    target.headlineTextView = Utils.findRequiredViewAsType(source, R.id.headline_text_view, "field 'headlineTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the button view into the holder and releases it on unbind.
@@ -19,7 +19,7 @@ public class OutlinedButtonModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws when the layout has no button view or it is not a Button.
-    target.button = ViewBindingUtils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class SingleLineCardModel$Holder_ViewBinding implements Unbinder {
   public SingleLineCardModel$Holder_ViewBinding(SingleLineCardModel.Holder target, View source) {
     this.target = target;
 
-    target.singleLineTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
+    target.singleLineTextView = Utils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
   }
 
   @Override

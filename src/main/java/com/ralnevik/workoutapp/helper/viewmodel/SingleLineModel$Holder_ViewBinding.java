@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's image and text views and releases both on unbind.
@@ -20,8 +20,8 @@ public class SingleLineModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its view is missing or has the wrong type.
-    target.singleLineImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.single_line_image_view, "field 'singleLineImageView'", ImageView.class);
-    target.singleLineTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
+    target.singleLineImageView = Utils.findRequiredViewAsType(source, R.id.single_line_image_view, "field 'singleLineImageView'", ImageView.class);
+    target.singleLineTextView = Utils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single-line holder's image and text views and clears them on unbind.
@@ -21,8 +21,8 @@ public class SingleLineViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // These lookups throw if either id is missing from the layout or has the wrong type.
-    target.singleLineImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.single_line_image_view, "field 'singleLineImageView'", ImageView.class);
-    target.singleLineTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
+    target.singleLineImageView = Utils.findRequiredViewAsType(source, R.id.single_line_image_view, "field 'singleLineImageView'", ImageView.class);
+    target.singleLineTextView = Utils.findRequiredViewAsType(source, R.id.single_line_text_view, "field 'singleLineTextView'", TextView.class);
   }
 
   @Override

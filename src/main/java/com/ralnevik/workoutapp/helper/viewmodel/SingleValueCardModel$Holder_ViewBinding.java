@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card's title and value views and releases them on unbind.
@@ -20,8 +20,8 @@ public class SingleValueCardModel$Holder_ViewBinding implements Unbinder {
 
     // Each call throws if its view is missing or is not a TextView, so both ids must exist in the
     // layout.
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.valueTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.value_text_view, "field 'valueTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.valueTextView = Utils.findRequiredViewAsType(source, R.id.value_text_view, "field 'valueTextView'", TextView.class);
   }
 
   @Override

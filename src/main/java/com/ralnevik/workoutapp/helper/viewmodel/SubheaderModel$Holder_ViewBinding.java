@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subheader and subtitle views and releases both on unbind.
@@ -19,8 +19,8 @@ public class SubheaderModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Either lookup throws when its id is missing from the layout or is not a TextView.
-    target.subheaderTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subheader_text_view, "field 'subheaderTextView'", TextView.class);
-    target.subtitleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
+    target.subheaderTextView = Utils.findRequiredViewAsType(source, R.id.subheader_text_view, "field 'subheaderTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills both holder fields from the inflated row, and clears them again in unbind.
@@ -19,8 +19,8 @@ public class SubheaderViewModel$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.subheaderTextView = ViewFinder.findRequiredViewAsType(source, R.id.subheader_text_view, "field 'subheaderTextView'", TextView.class);
-    target.subtitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
+    target.subheaderTextView = Utils.findRequiredViewAsType(source, R.id.subheader_text_view, "field 'subheaderTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
   }
 
   @Override

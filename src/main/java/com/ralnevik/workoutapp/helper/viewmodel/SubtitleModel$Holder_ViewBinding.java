@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the holder's single subtitle field to the source view. unbind reverses that.
@@ -18,7 +18,7 @@ public class SubtitleModel$Holder_ViewBinding implements Unbinder {
   public SubtitleModel$Holder_ViewBinding(SubtitleModel.Holder target, View source) {
     this.target = target;
 
-    target.subtitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
   }
 
   @Override

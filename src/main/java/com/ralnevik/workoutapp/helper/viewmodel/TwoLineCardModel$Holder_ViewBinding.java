@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the four holder fields to views in the inflated card, and nulls them all on unbind.
@@ -22,10 +22,10 @@ public class TwoLineCardModel$Holder_ViewBinding implements Unbinder {
 
     // The lookup only requires a ViewGroup here. bind further needs this view's background to be a
     // GradientDrawable.
-    target.iconImageViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.icon_image_view_container, "field 'iconImageViewContainer'", ViewGroup.class);
-    target.iconImageView = ViewFinder.findRequiredViewAsType(source, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
-    target.primaryTextView = ViewFinder.findRequiredViewAsType(source, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
-    target.secondaryTextView = ViewFinder.findRequiredViewAsType(source, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
+    target.iconImageViewContainer = Utils.findRequiredViewAsType(source, R.id.icon_image_view_container, "field 'iconImageViewContainer'", ViewGroup.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
+    target.primaryTextView = Utils.findRequiredViewAsType(source, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
+    target.secondaryTextView = Utils.findRequiredViewAsType(source, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
   }
 
   @Override

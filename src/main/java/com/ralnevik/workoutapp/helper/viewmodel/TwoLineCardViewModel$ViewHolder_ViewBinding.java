@@ -17,9 +17,9 @@ public class TwoLineCardViewModel$ViewHolder_ViewBinding implements Unbinder {
   public TwoLineCardViewModel$ViewHolder_ViewBinding(TwoLineCardViewModel.ViewHolder viewHolder, View view) {
     // The container is bound as a ViewGroup; bind also casts its background to GradientDrawable,
     // so the layout must give it one.
-    viewHolder.iconImageViewContainer = Utils.c(view, R.id.icon_image_view_container, "field 'iconImageViewContainer'", ViewGroup.class);
-    viewHolder.iconImageView = Utils.c(view, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
-    viewHolder.primaryTextView = Utils.c(view, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
-    viewHolder.secondaryTextView = Utils.c(view, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
+    viewHolder.iconImageViewContainer = Utils.findRequiredViewAsType(view, R.id.icon_image_view_container, "field 'iconImageViewContainer'", ViewGroup.class);
+    viewHolder.iconImageView = Utils.findRequiredViewAsType(view, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
+    viewHolder.primaryTextView = Utils.findRequiredViewAsType(view, R.id.primary_text_view, "field 'primaryTextView'", TextView.class);
+    viewHolder.secondaryTextView = Utils.findRequiredViewAsType(view, R.id.secondary_text_view, "field 'secondaryTextView'", TextView.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Fills the Holder's calendar view from the inflated item view and clears it again on unbind.
@@ -19,7 +19,7 @@ public class CalendarModel$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Looks up the view by id and type; the field text names the target in any lookup error.
-        target.calendarView = gm8.c(source, R.id.calendar_view,
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view,
                 "field 'calendarView'", MaterialCalendarView.class);
     }
 

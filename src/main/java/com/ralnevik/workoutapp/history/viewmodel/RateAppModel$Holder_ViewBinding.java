@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and both buttons of the rate-app card, and releases them on unbind.
@@ -21,11 +21,11 @@ public class RateAppModel$Holder_ViewBinding implements Unbinder {
 
         // Each lookup pairs a layout id with the expected widget type; a mismatch surfaces with
         // the quoted field name.
-        target.titleTextView = gm8.c(source, R.id.title_text_view,
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view,
                 "field 'titleTextView'", TextView.class);
-        target.negativeButton = gm8.c(source, R.id.negative_button,
+        target.negativeButton = Utils.findRequiredViewAsType(source, R.id.negative_button,
                 "field 'negativeButton'", Button.class);
-        target.positiveButton = gm8.c(source, R.id.positive_button,
+        target.positiveButton = Utils.findRequiredViewAsType(source, R.id.positive_button,
                 "field 'positiveButton'", Button.class);
     }
 

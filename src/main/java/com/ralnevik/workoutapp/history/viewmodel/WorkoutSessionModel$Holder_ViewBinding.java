@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five timeline row views and clears them on unbind.
@@ -21,15 +21,15 @@ public class WorkoutSessionModel$Holder_ViewBinding implements Unbinder {
 
         // Each field is looked up by id and checked against the expected view type; the quoted
         // field name labels any failure.
-        target.timelineCircleImageView = gm8.c(source, R.id.timeline_circle_image_view,
+        target.timelineCircleImageView = Utils.findRequiredViewAsType(source, R.id.timeline_circle_image_view,
                 "field 'timelineCircleImageView'", ImageView.class);
-        target.timelineLineImageView = gm8.c(source, R.id.timeline_line_image_view,
+        target.timelineLineImageView = Utils.findRequiredViewAsType(source, R.id.timeline_line_image_view,
                 "field 'timelineLineImageView'", ImageView.class);
-        target.startDateTextView = gm8.c(source, R.id.start_date_text_view,
+        target.startDateTextView = Utils.findRequiredViewAsType(source, R.id.start_date_text_view,
                 "field 'startDateTextView'", TextView.class);
-        target.workoutSessionNameTextView = gm8.c(source, R.id.workout_session_name_text_view,
+        target.workoutSessionNameTextView = Utils.findRequiredViewAsType(source, R.id.workout_session_name_text_view,
                 "field 'workoutSessionNameTextView'", TextView.class);
-        target.notesTextView = gm8.c(source, R.id.notes_text_view,
+        target.notesTextView = Utils.findRequiredViewAsType(source, R.id.notes_text_view,
                 "field 'notesTextView'", TextView.class);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the two day text views. A missing id fails when the binding is created, not when the
@@ -23,8 +23,8 @@ public class CalendarDayModel$Holder_ViewBinding implements Unbinder {
   public CalendarDayModel$Holder_ViewBinding(CalendarDayModel.Holder target, View source) {
     this.target = target;
 
-    target.dayOfWeekTextView = ViewFinder.findRequiredViewAsType(source, R.id.day_of_week_text_view, "field 'dayOfWeekTextView'", TextView.class);
-    target.dayOfMonthTextView = ViewFinder.findRequiredViewAsType(source, R.id.day_of_month_text_view, "field 'dayOfMonthTextView'", TextView.class);
+    target.dayOfWeekTextView = Utils.findRequiredViewAsType(source, R.id.day_of_week_text_view, "field 'dayOfWeekTextView'", TextView.class);
+    target.dayOfMonthTextView = Utils.findRequiredViewAsType(source, R.id.day_of_month_text_view, "field 'dayOfMonthTextView'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the cover image and the three text views of the coach card. Any missing id fails
@@ -24,10 +24,10 @@ public class HomeCoachAssessmentModel$Holder_ViewBinding implements Unbinder {
   public HomeCoachAssessmentModel$Holder_ViewBinding(HomeCoachAssessmentModel.Holder target, View source) {
     this.target = target;
 
-    target.coverPhotoImageView = ViewFinder.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
-    target.currentProgressDescriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.current_progress_description_text_view, "field 'currentProgressDescriptionTextView'", TextView.class);
-    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.overviewTextView = ViewFinder.findRequiredViewAsType(source, R.id.overview_text_view, "field 'overviewTextView'", TextView.class);
+    target.coverPhotoImageView = Utils.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
+    target.currentProgressDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.current_progress_description_text_view, "field 'currentProgressDescriptionTextView'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.overviewTextView = Utils.findRequiredViewAsType(source, R.id.overview_text_view, "field 'overviewTextView'", TextView.class);
   }
 
   @Override

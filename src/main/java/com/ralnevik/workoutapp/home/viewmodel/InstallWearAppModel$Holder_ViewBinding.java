@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the install, installed and close buttons. If any of these ids is absent from the
@@ -24,9 +24,9 @@ public class InstallWearAppModel$Holder_ViewBinding implements Unbinder {
   public InstallWearAppModel$Holder_ViewBinding(InstallWearAppModel.Holder target, View source) {
     this.target = target;
 
-    target.installButton = ViewFinder.findRequiredViewAsType(source, R.id.install_button, "field 'installButton'", MaterialButton.class);
-    target.installedButton = ViewFinder.findRequiredViewAsType(source, R.id.installed_button, "field 'installedButton'", MaterialButton.class);
-    target.closeButton = ViewFinder.findRequiredViewAsType(source, R.id.close_button, "field 'closeButton'", ImageButton.class);
+    target.installButton = Utils.findRequiredViewAsType(source, R.id.install_button, "field 'installButton'", MaterialButton.class);
+    target.installedButton = Utils.findRequiredViewAsType(source, R.id.installed_button, "field 'installedButton'", MaterialButton.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.close_button, "field 'closeButton'", ImageButton.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up all five views of the weekly goal card, including daysCompletedTextView, which bind
@@ -26,11 +26,11 @@ public class WeeklyGoalModel$Holder_ViewBinding implements Unbinder {
   public WeeklyGoalModel$Holder_ViewBinding(WeeklyGoalModel.Holder target, View source) {
     this.target = target;
 
-    target.calendarDaysRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.calendar_days_recycler_view, "field 'calendarDaysRecyclerView'", RecyclerView.class);
-    target.weeklyProgressLayout = ViewFinder.findRequiredViewAsType(source, R.id.weekly_progress_layout, "field 'weeklyProgressLayout'", LinearLayout.class);
-    target.weeklyProgressTextView = ViewFinder.findRequiredViewAsType(source, R.id.weekly_progress_text_view, "field 'weeklyProgressTextView'", TextView.class);
-    target.daysCompletedTextView = ViewFinder.findRequiredViewAsType(source, R.id.days_completed_text_view, "field 'daysCompletedTextView'", TextView.class);
-    target.setGoalButton = ViewFinder.findRequiredViewAsType(source, R.id.set_goal_button, "field 'setGoalButton'", Button.class);
+    target.calendarDaysRecyclerView = Utils.findRequiredViewAsType(source, R.id.calendar_days_recycler_view, "field 'calendarDaysRecyclerView'", RecyclerView.class);
+    target.weeklyProgressLayout = Utils.findRequiredViewAsType(source, R.id.weekly_progress_layout, "field 'weeklyProgressLayout'", LinearLayout.class);
+    target.weeklyProgressTextView = Utils.findRequiredViewAsType(source, R.id.weekly_progress_text_view, "field 'weeklyProgressTextView'", TextView.class);
+    target.daysCompletedTextView = Utils.findRequiredViewAsType(source, R.id.days_completed_text_view, "field 'daysCompletedTextView'", TextView.class);
+    target.setGoalButton = Utils.findRequiredViewAsType(source, R.id.set_goal_button, "field 'setGoalButton'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields by id from the inflated row and clears them again on unbind.
@@ -19,9 +19,9 @@ public class MeasurementLogViewModel$ViewHolder_ViewBinding implements Unbinder 
     public MeasurementLogViewModel$ViewHolder_ViewBinding(MeasurementLogViewModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.dateTextView = ViewFinder.findViewAsType(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
-        target.valueTextView = ViewFinder.findViewAsType(source, R.id.value_text_view, "field 'valueTextView'", TextView.class);
-        target.popupMenuButton = ViewFinder.findViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
+        target.valueTextView = Utils.findRequiredViewAsType(source, R.id.value_text_view, "field 'valueTextView'", TextView.class);
+        target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each field of the row holder from item_measurement; all five views are required.
@@ -26,21 +26,21 @@ public class MeasurementViewModel$ViewHolder_ViewBinding implements Unbinder {
 
         // The container must be a ViewGroup and its background a GradientDrawable, because bind
         // recolours it.
-        target.measurementImageViewContainer = BindingUtils.findRequiredViewAsType(source, R.id.measurement_image_view_container,
+        target.measurementImageViewContainer = Utils.findRequiredViewAsType(source, R.id.measurement_image_view_container,
                 "field 'measurementImageViewContainer'",
                 ViewGroup.class);
-        target.measurementImageView = BindingUtils.findRequiredViewAsType(source, R.id.measurement_image_view,
+        target.measurementImageView = Utils.findRequiredViewAsType(source, R.id.measurement_image_view,
                 "field 'measurementImageView'",
                 ImageView.class);
-        target.measurementNameTextView = BindingUtils.findRequiredViewAsType(source, R.id.measurement_name_text_view,
+        target.measurementNameTextView = Utils.findRequiredViewAsType(source, R.id.measurement_name_text_view,
                 "field 'measurementNameTextView'",
                 TextView.class);
         // A missing id or a view of the wrong class fails here at holder creation instead of later
         // in bind.
-        target.checkBox = BindingUtils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
         // popupMenuButton is required even for non-custom rows, where bind only makes it
         // invisible.
-        target.popupMenuButton = BindingUtils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'",
+        target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'",
                 ImageButton.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's annotated fields to views in the inflated layout.
@@ -23,11 +23,11 @@ public class BuildSchedulesFragment_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type; the quoted field name identifies
     // which binding failed.
-    target.buildSchedulesRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.build_schedules_recycler_view, "field 'buildSchedulesRecyclerView'", EpoxyRecyclerView.class);
-    target.bottomContainerLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.bottom_container_layout, "field 'bottomContainerLayout'", LinearLayout.class);
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
-    target.continueButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
+    target.buildSchedulesRecyclerView = Utils.findRequiredViewAsType(source, R.id.build_schedules_recycler_view, "field 'buildSchedulesRecyclerView'", EpoxyRecyclerView.class);
+    target.bottomContainerLayout = Utils.findRequiredViewAsType(source, R.id.bottom_container_layout, "field 'bottomContainerLayout'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
   }
 
   @Override

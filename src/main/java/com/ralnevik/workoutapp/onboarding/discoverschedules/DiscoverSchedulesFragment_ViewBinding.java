@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's annotated fields to the views in its layout.
@@ -22,11 +22,11 @@ public class DiscoverSchedulesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or one of the wrong type fails here, and the message names the field.
-    target.discoverSchedulesRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.discover_schedules_recycler_view, "field 'discoverSchedulesRecyclerView'", EpoxyRecyclerView.class);
-    target.bottomContainerLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.bottom_container_layout, "field 'bottomContainerLayout'", LinearLayout.class);
-    target.titleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
-    target.continueButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
+    target.discoverSchedulesRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_schedules_recycler_view, "field 'discoverSchedulesRecyclerView'", EpoxyRecyclerView.class);
+    target.bottomContainerLayout = Utils.findRequiredViewAsType(source, R.id.bottom_container_layout, "field 'bottomContainerLayout'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text_view, "field 'subtitleTextView'", TextView.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
   }
 
   @Override

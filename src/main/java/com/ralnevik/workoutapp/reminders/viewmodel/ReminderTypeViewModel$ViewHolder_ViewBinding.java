@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views by id and clears them again; unbind may be called only once.
@@ -20,7 +20,7 @@ public class ReminderTypeViewModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the layout lacks this id or it is not a TextView.
-    target.reminderTypeTextView = ViewFinder.findRequiredViewAsType(source, R.id.reminder_type_text_view, "field 'reminderTypeTextView'", TextView.class);
+    target.reminderTypeTextView = Utils.findRequiredViewAsType(source, R.id.reminder_type_text_view, "field 'reminderTypeTextView'", TextView.class);
   }
 
   @Override

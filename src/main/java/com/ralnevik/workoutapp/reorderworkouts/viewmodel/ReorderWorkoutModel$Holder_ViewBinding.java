@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both text views of a row holder; both ids must exist in the row layout.
@@ -18,7 +18,7 @@ public class ReorderWorkoutModel$Holder_ViewBinding implements Unbinder {
   public ReorderWorkoutModel$Holder_ViewBinding(ReorderWorkoutModel.Holder target, View source) {
     this.target = target;
 
-    target.dayTextView = BindingUtils.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
-    target.nameTextView = BindingUtils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.dayTextView = Utils.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class DescriptionModel$Holder_ViewBinding implements Unbinder {
   public DescriptionModel.Holder target;
@@ -19,7 +19,7 @@ public class DescriptionModel$Holder_ViewBinding implements Unbinder {
   public DescriptionModel$Holder_ViewBinding(DescriptionModel.Holder target, View source) {
     this.target = target;
 
-    target.scheduleDescriptionTextView = ViewLookup.findRequiredViewAsType(source, R.id.schedule_description_text_view, "field 'scheduleDescriptionTextView'", TextView.class);
+    target.scheduleDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.schedule_description_text_view, "field 'scheduleDescriptionTextView'", TextView.class);
   }
 
   @Override

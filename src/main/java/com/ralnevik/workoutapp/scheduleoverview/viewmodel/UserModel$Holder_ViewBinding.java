@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class UserModel$Holder_ViewBinding implements Unbinder {
   public UserModel.Holder target;
@@ -19,9 +19,9 @@ public class UserModel$Holder_ViewBinding implements Unbinder {
   public UserModel$Holder_ViewBinding(UserModel.Holder target, View source) {
     this.target = target;
 
-    target.profilePhotoImageView = ViewLookup.findRequiredViewAsType(source, R.id.profile_photo_image_view, "field 'profilePhotoImageView'", ImageView.class);
-    target.nameTextView = ViewLookup.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.shortBioTextView = ViewLookup.findRequiredViewAsType(source, R.id.short_bio_text_view, "field 'shortBioTextView'", TextView.class);
+    target.profilePhotoImageView = Utils.findRequiredViewAsType(source, R.id.profile_photo_image_view, "field 'profilePhotoImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.shortBioTextView = Utils.findRequiredViewAsType(source, R.id.short_bio_text_view, "field 'shortBioTextView'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class WorkoutModel$Holder_ViewBinding implements Unbinder {
   public WorkoutModel.Holder target;
@@ -17,10 +17,10 @@ public class WorkoutModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All four views must exist in the layout with the expected types, or construction throws.
-    target.dayTextView = ViewLookup.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
-    target.workoutNameTextView = ViewLookup.findRequiredViewAsType(source, R.id.workout_name_text_view, "field 'workoutNameTextView'", TextView.class);
-    target.numberOfExercisesTextView = ViewLookup.findRequiredViewAsType(source, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
-    target.lockImageView = ViewLookup.findRequiredViewAsType(source, R.id.lock_image_view, "field 'lockImageView'", ImageView.class);
+    target.dayTextView = Utils.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
+    target.workoutNameTextView = Utils.findRequiredViewAsType(source, R.id.workout_name_text_view, "field 'workoutNameTextView'", TextView.class);
+    target.numberOfExercisesTextView = Utils.findRequiredViewAsType(source, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
+    target.lockImageView = Utils.findRequiredViewAsType(source, R.id.lock_image_view, "field 'lockImageView'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the holder's views in the inflated layout; findRequiredViewAsType fails when the id is
@@ -19,7 +19,7 @@ public class CoachModel$Holder_ViewBinding implements Unbinder {
     public CoachModel$Holder_ViewBinding(CoachModel.Holder target, View source) {
         this.target = target;
 
-        target.startButton = ViewFinder.findRequiredViewAsType(source, R.id.start_button, "field 'startButton'", Button.class);
+        target.startButton = Utils.findRequiredViewAsType(source, R.id.start_button, "field 'startButton'", Button.class);
     }
 
     @Override

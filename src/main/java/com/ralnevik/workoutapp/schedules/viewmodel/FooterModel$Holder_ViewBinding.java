@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the footer button from the inflated layout; a missing id fails at bind time.
@@ -18,7 +18,7 @@ public class FooterModel$Holder_ViewBinding implements Unbinder {
     public FooterModel$Holder_ViewBinding(FooterModel.Holder target, View source) {
         this.target = target;
 
-        target.goPremiumButton = ViewFinder.findRequiredViewAsType(source, R.id.go_premium_button, "field 'goPremiumButton'", Button.class);
+        target.goPremiumButton = Utils.findRequiredViewAsType(source, R.id.go_premium_button, "field 'goPremiumButton'", Button.class);
     }
 
     @Override

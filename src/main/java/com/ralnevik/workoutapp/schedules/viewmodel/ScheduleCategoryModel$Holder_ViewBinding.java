@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested recycler view; the holder's controller depends on this view already being set.
@@ -19,7 +19,7 @@ public class ScheduleCategoryModel$Holder_ViewBinding implements Unbinder {
                                                     View source) {
         this.target = target;
 
-        target.scheduleCategoryRecyclerView = ViewFinder.findRequiredViewAsType(
+        target.scheduleCategoryRecyclerView = Utils.findRequiredViewAsType(
                 source,
                 R.id.schedule_category_recycler_view,
                 "field 'scheduleCategoryRecyclerView'",

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds all four views of the schedule card; all are required, so the layout must define each id.
@@ -20,10 +20,10 @@ public class ScheduleModel$Holder_ViewBinding implements Unbinder {
     public ScheduleModel$Holder_ViewBinding(ScheduleModel.Holder target, View source) {
         this.target = target;
 
-        target.coverPhotoImageView = ViewFinder.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
-        target.scheduleNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.schedule_name_text_view, "field 'scheduleNameTextView'", TextView.class);
-        target.scheduleOverviewTextView = ViewFinder.findRequiredViewAsType(source, R.id.schedule_overview_text_view, "field 'scheduleOverviewTextView'", TextView.class);
-        target.lockLayout = ViewFinder.findRequiredViewAsType(source, R.id.lock_layout, "field 'lockLayout'", RelativeLayout.class);
+        target.coverPhotoImageView = Utils.findRequiredViewAsType(source, R.id.cover_photo_image_view, "field 'coverPhotoImageView'", ImageView.class);
+        target.scheduleNameTextView = Utils.findRequiredViewAsType(source, R.id.schedule_name_text_view, "field 'scheduleNameTextView'", TextView.class);
+        target.scheduleOverviewTextView = Utils.findRequiredViewAsType(source, R.id.schedule_overview_text_view, "field 'scheduleOverviewTextView'", TextView.class);
+        target.lockLayout = Utils.findRequiredViewAsType(source, R.id.lock_layout, "field 'lockLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three tile views; each id is required in the layout.
@@ -19,9 +19,9 @@ public class ScheduleWorkoutModel$Holder_ViewBinding implements Unbinder {
     public ScheduleWorkoutModel$Holder_ViewBinding(ScheduleWorkoutModel.Holder target, View source) {
         this.target = target;
 
-        target.workoutImageView = ViewFinder.findRequiredViewAsType(source, R.id.workout_image_view, "field 'workoutImageView'", ImageView.class);
-        target.workoutNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.workout_name_text_view, "field 'workoutNameTextView'", TextView.class);
-        target.lockImageView = ViewFinder.findRequiredViewAsType(source, R.id.lock_image_view, "field 'lockImageView'", ImageView.class);
+        target.workoutImageView = Utils.findRequiredViewAsType(source, R.id.workout_image_view, "field 'workoutImageView'", ImageView.class);
+        target.workoutNameTextView = Utils.findRequiredViewAsType(source, R.id.workout_name_text_view, "field 'workoutNameTextView'", TextView.class);
+        target.lockImageView = Utils.findRequiredViewAsType(source, R.id.lock_image_view, "field 'lockImageView'", ImageView.class);
     }
 
     @Override

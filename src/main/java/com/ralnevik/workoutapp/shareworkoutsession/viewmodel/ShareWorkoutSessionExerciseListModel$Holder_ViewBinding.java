@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the layout by id. unbind empties them again.

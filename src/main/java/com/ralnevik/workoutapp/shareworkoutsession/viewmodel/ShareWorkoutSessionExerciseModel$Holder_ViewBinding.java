@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's image, name and sets views from the layout by id.

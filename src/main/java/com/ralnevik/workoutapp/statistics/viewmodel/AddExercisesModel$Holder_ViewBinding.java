@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's button field to its view and clears that field again on unbind.
@@ -19,7 +19,7 @@ public class AddExercisesModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or the view is not a Button.
-    target.addExercisesButton = ViewFinder.findRequiredViewAsType(source, R.id.add_exercises_button, "field 'addExercisesButton'", Button.class);
+    target.addExercisesButton = Utils.findRequiredViewAsType(source, R.id.add_exercises_button, "field 'addExercisesButton'", Button.class);
   }
 
   @Override

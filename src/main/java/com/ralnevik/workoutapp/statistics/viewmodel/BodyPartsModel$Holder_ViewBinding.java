@@ -15,7 +15,7 @@ public class BodyPartsModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view lacks this id or it is not a PieChart.
-    target.bodyPartsPieChart = Utils.c(source, R.id.bodyPartsPieChart, "field 'bodyPartsPieChart'", PieChart.class);
+    target.bodyPartsPieChart = Utils.findRequiredViewAsType(source, R.id.bodyPartsPieChart, "field 'bodyPartsPieChart'", PieChart.class);
   }
 
   @Override

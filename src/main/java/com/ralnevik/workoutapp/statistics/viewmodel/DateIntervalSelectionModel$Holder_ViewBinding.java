@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's recycler field to its view and clears that field again on unbind.
@@ -21,7 +21,7 @@ public class DateIntervalSelectionModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or is not a RecyclerView.
-    target.dateIntervalSelectionRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.date_interval_selection_recycler_view, "field 'dateIntervalSelectionRecyclerView'", RecyclerView.class);
+    target.dateIntervalSelectionRecyclerView = Utils.findRequiredViewAsType(source, R.id.date_interval_selection_recycler_view, "field 'dateIntervalSelectionRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's three views and clears them again on unbind.
@@ -20,9 +20,9 @@ public class DateSelectionModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is missing or the view has the wrong type.
-    target.previousButton = ViewFinder.findRequiredViewAsType(source, R.id.previous_button, "field 'previousButton'", ImageButton.class);
-    target.dateTextView = ViewFinder.findRequiredViewAsType(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
-    target.nextButton = ViewFinder.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", ImageButton.class);
+    target.previousButton = Utils.findRequiredViewAsType(source, R.id.previous_button, "field 'previousButton'", ImageButton.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_text_view, "field 'dateTextView'", TextView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", ImageButton.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's three legend views and clears them again on unbind.
@@ -19,9 +19,9 @@ public class MuscleLegendModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The swatch is used as a plain View, so no type check is needed.
-    target.colorView = ViewFinder.findRequiredView(source, R.id.color_view, "field 'colorView'");
-    target.muscleTextView = ViewFinder.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
-    target.setsTextView = ViewFinder.findRequiredViewAsType(source, R.id.sets_text_view, "field 'setsTextView'", TextView.class);
+    target.colorView = Utils.findRequiredView(source, R.id.color_view, "field 'colorView'");
+    target.muscleTextView = Utils.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
+    target.setsTextView = Utils.findRequiredViewAsType(source, R.id.sets_text_view, "field 'setsTextView'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.ralnevik.workoutapp.R;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.chip.Chip;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the chart, the legend recycler and both chips, and clears them again on unbind.
@@ -22,10 +22,10 @@ public class SetsPerMuscleChartModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is missing or the view has the wrong type.
-    target.setsPerMusclePieChart = ViewFinder.findRequiredViewAsType(source, R.id.sets_per_muscle_pie_chart, "field 'setsPerMusclePieChart'", PieChart.class);
-    target.muscleLegendRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.muscle_legend_recycler_view, "field 'muscleLegendRecyclerView'", EpoxyRecyclerView.class);
-    target.primaryMusclesChip = ViewFinder.findRequiredViewAsType(source, R.id.primary_muscles_chip, "field 'primaryMusclesChip'", Chip.class);
-    target.secondaryMusclesChip = ViewFinder.findRequiredViewAsType(source, R.id.secondary_muscles_chip, "field 'secondaryMusclesChip'", Chip.class);
+    target.setsPerMusclePieChart = Utils.findRequiredViewAsType(source, R.id.sets_per_muscle_pie_chart, "field 'setsPerMusclePieChart'", PieChart.class);
+    target.muscleLegendRecyclerView = Utils.findRequiredViewAsType(source, R.id.muscle_legend_recycler_view, "field 'muscleLegendRecyclerView'", EpoxyRecyclerView.class);
+    target.primaryMusclesChip = Utils.findRequiredViewAsType(source, R.id.primary_muscles_chip, "field 'primaryMusclesChip'", Chip.class);
+    target.secondaryMusclesChip = Utils.findRequiredViewAsType(source, R.id.secondary_muscles_chip, "field 'secondaryMusclesChip'", Chip.class);
   }
 
   @Override

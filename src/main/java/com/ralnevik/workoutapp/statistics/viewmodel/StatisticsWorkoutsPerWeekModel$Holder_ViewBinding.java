@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bar chart view and clears it again on unbind.
@@ -19,7 +19,7 @@ public class StatisticsWorkoutsPerWeekModel$Holder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.barChart = ViewFinder.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of a ViewHolder and clears them again on unbind.
@@ -22,9 +22,9 @@ public class ExerciseViewModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the named type; the string names the field when
     // that check fails.
-    target.exerciseImageView = BindingUtils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
-    target.exerciseNameTextView = BindingUtils.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
-    target.setsAndRepsTextView = BindingUtils.findRequiredViewAsType(source, R.id.sets_and_reps_text_view, "field 'setsAndRepsTextView'", TextView.class);
+    target.exerciseImageView = Utils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
+    target.exerciseNameTextView = Utils.findRequiredViewAsType(source, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+    target.setsAndRepsTextView = Utils.findRequiredViewAsType(source, R.id.sets_and_reps_text_view, "field 'setsAndRepsTextView'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the nested RecyclerView field of a superset ViewHolder and clears it on unbind.
@@ -22,7 +22,7 @@ public class SupersetViewModel$ViewHolder_ViewBinding implements Unbinder {
 
     // The view is required to exist and be a RecyclerView; the string names the field when that
     // check fails.
-    target.supersetRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
+    target.supersetRecyclerView = Utils.findRequiredViewAsType(source, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
   }
 
   @Override

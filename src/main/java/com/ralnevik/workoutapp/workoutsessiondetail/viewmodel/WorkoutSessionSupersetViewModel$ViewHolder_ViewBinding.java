@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id and assigns it to the holder's fields; the quoted text names the
@@ -24,9 +24,9 @@ public class WorkoutSessionSupersetViewModel$ViewHolder_ViewBinding implements U
 
     // Fields must be set before the holder's constructor continues, since it uses
     // supersetRecyclerView right after binding.
-    target.positionTextView = gm8.c(view, R.id.position_text_view, "field 'positionTextView'", TextView.class);
-    target.numberOfExercisesTextView = gm8.c(view, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
-    target.supersetRecyclerView = gm8.c(view, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
-    target.popupMenuButton = gm8.c(view, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.positionTextView = Utils.findRequiredViewAsType(view, R.id.position_text_view, "field 'positionTextView'", TextView.class);
+    target.numberOfExercisesTextView = Utils.findRequiredViewAsType(view, R.id.number_of_exercises_text_view, "field 'numberOfExercisesTextView'", TextView.class);
+    target.supersetRecyclerView = Utils.findRequiredViewAsType(view, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
+    target.popupMenuButton = Utils.findRequiredViewAsType(view, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
   }
 }

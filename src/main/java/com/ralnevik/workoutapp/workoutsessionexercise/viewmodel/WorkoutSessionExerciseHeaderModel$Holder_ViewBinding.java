@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Ties one holder to the views under a single root. Each field must match an id in that layout, or
@@ -26,13 +26,13 @@ public class WorkoutSessionExerciseHeaderModel$Holder_ViewBinding
     this.target = target;
     // Each lookup is required. A missing id or a view of the wrong type fails here, at binding
     // time, rather than later in bind.
-    target.exerciseImageView = ViewLookup.findRequiredViewAsType(view, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
-    target.exerciseNameLayout = ViewLookup.findRequiredViewAsType(view, R.id.exercise_name_layout, "field 'exerciseNameLayout'", LinearLayout.class);
-    target.exerciseNameTextView = ViewLookup.findRequiredViewAsType(view, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
-    target.restTimeTextView = ViewLookup.findRequiredViewAsType(view, R.id.rest_time_text_view, "field 'restTimeTextView'", TextView.class);
-    target.exerciseHistoryButton = ViewLookup.findRequiredViewAsType(view, R.id.exercise_history_button, "field 'exerciseHistoryButton'", Button.class);
-    target.exerciseNotesButton = ViewLookup.findRequiredViewAsType(view, R.id.exercise_notes_button, "field 'exerciseNotesButton'", Button.class);
-    target.exerciseStatisticsButton = ViewLookup.findRequiredViewAsType(view, R.id.exercise_statistics_button, "field 'exerciseStatisticsButton'", Button.class);
+    target.exerciseImageView = Utils.findRequiredViewAsType(view, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
+    target.exerciseNameLayout = Utils.findRequiredViewAsType(view, R.id.exercise_name_layout, "field 'exerciseNameLayout'", LinearLayout.class);
+    target.exerciseNameTextView = Utils.findRequiredViewAsType(view, R.id.exercise_name_text_view, "field 'exerciseNameTextView'", TextView.class);
+    target.restTimeTextView = Utils.findRequiredViewAsType(view, R.id.rest_time_text_view, "field 'restTimeTextView'", TextView.class);
+    target.exerciseHistoryButton = Utils.findRequiredViewAsType(view, R.id.exercise_history_button, "field 'exerciseHistoryButton'", Button.class);
+    target.exerciseNotesButton = Utils.findRequiredViewAsType(view, R.id.exercise_notes_button, "field 'exerciseNotesButton'", Button.class);
+    target.exerciseStatisticsButton = Utils.findRequiredViewAsType(view, R.id.exercise_statistics_button, "field 'exerciseStatisticsButton'", Button.class);
   }
   
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 public class WorkoutSessionExerciseTipModel$Holder_ViewBinding
   implements Unbinder
@@ -18,7 +18,7 @@ public class WorkoutSessionExerciseTipModel$Holder_ViewBinding
   {
     this.target = target;
     // Fails at binding time if the layout lacks tip_text_view or the view there is not a TextView.
-    target.tipTextView = ViewLookup.findRequiredViewAsType(view, R.id.tip_text_view, "field 'tipTextView'", TextView.class);
+    target.tipTextView = Utils.findRequiredViewAsType(view, R.id.tip_text_view, "field 'tipTextView'", TextView.class);
   }
   
   @Override

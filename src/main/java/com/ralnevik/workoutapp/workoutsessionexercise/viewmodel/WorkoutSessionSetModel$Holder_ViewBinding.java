@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.customviews.SquareImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.gm8;
+import butterknife.internal.Utils;
 
 public class WorkoutSessionSetModel$Holder_ViewBinding implements Unbinder {
   /**
@@ -31,34 +31,34 @@ public class WorkoutSessionSetModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each call pairs a view id with the field name and the type expected for it.
-    target.cardView = gm8.c(source, R.id.card_view, "field 'cardView'", MaterialCardView.class);
-    target.incompleteSetHeaderLayout = gm8.c(source, R.id.incomplete_set_header_layout, "field 'incompleteSetHeaderLayout'", LinearLayout.class);
-    target.setTextView = gm8.c(source, R.id.set_text_view, "field 'setTextView'", TextView.class);
-    target.setInformationTextView = gm8.c(source, R.id.set_information_text_view, "field 'setInformationTextView'", TextView.class);
-    target.completedSetHeaderLayout = gm8.c(source, R.id.completed_set_header_layout, "field 'completedSetHeaderLayout'", RelativeLayout.class);
-    target.completedSetTextView = gm8.c(source, R.id.completed_set_text_view, "field 'completedSetTextView'", TextView.class);
-    target.completedSetTitleTextView = gm8.c(source, R.id.completed_set_title_text_view, "field 'completedSetTitleTextView'", TextView.class);
-    target.setTypeTextView = gm8.c(source, R.id.set_type_text_view, "field 'setTypeTextView'", TextView.class);
-    target.notesTextView = gm8.c(source, R.id.notes_text_view, "field 'notesTextView'", TextView.class);
-    target.popupMenuButton = gm8.c(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
-    target.inputDataLayout = gm8.c(source, R.id.input_data_layout, "field 'inputDataLayout'", LinearLayout.class);
-    target.durationLayout = gm8.c(source, R.id.duration_layout, "field 'durationLayout'", RelativeLayout.class);
-    target.durationTextView = gm8.c(source, R.id.duration_text_view, "field 'durationTextView'", TextView.class);
-    target.durationValueTextView = gm8.c(source, R.id.duration_value_text_view, "field 'durationValueTextView'", TextView.class);
-    target.startTimerImageView = gm8.c(source, R.id.start_timer_image_view, "field 'startTimerImageView'", SquareImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", MaterialCardView.class);
+    target.incompleteSetHeaderLayout = Utils.findRequiredViewAsType(source, R.id.incomplete_set_header_layout, "field 'incompleteSetHeaderLayout'", LinearLayout.class);
+    target.setTextView = Utils.findRequiredViewAsType(source, R.id.set_text_view, "field 'setTextView'", TextView.class);
+    target.setInformationTextView = Utils.findRequiredViewAsType(source, R.id.set_information_text_view, "field 'setInformationTextView'", TextView.class);
+    target.completedSetHeaderLayout = Utils.findRequiredViewAsType(source, R.id.completed_set_header_layout, "field 'completedSetHeaderLayout'", RelativeLayout.class);
+    target.completedSetTextView = Utils.findRequiredViewAsType(source, R.id.completed_set_text_view, "field 'completedSetTextView'", TextView.class);
+    target.completedSetTitleTextView = Utils.findRequiredViewAsType(source, R.id.completed_set_title_text_view, "field 'completedSetTitleTextView'", TextView.class);
+    target.setTypeTextView = Utils.findRequiredViewAsType(source, R.id.set_type_text_view, "field 'setTypeTextView'", TextView.class);
+    target.notesTextView = Utils.findRequiredViewAsType(source, R.id.notes_text_view, "field 'notesTextView'", TextView.class);
+    target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
+    target.inputDataLayout = Utils.findRequiredViewAsType(source, R.id.input_data_layout, "field 'inputDataLayout'", LinearLayout.class);
+    target.durationLayout = Utils.findRequiredViewAsType(source, R.id.duration_layout, "field 'durationLayout'", RelativeLayout.class);
+    target.durationTextView = Utils.findRequiredViewAsType(source, R.id.duration_text_view, "field 'durationTextView'", TextView.class);
+    target.durationValueTextView = Utils.findRequiredViewAsType(source, R.id.duration_value_text_view, "field 'durationValueTextView'", TextView.class);
+    target.startTimerImageView = Utils.findRequiredViewAsType(source, R.id.start_timer_image_view, "field 'startTimerImageView'", SquareImageView.class);
     // The two dividers are plain View fields, so no type is passed for them, unlike the other
     // fields.
-    target.durationDividerView = gm8.b(source, R.id.duration_divider_view, "field 'durationDividerView'");
-    target.weightLayout = gm8.c(source, R.id.weight_layout, "field 'weightLayout'", RelativeLayout.class);
-    target.weightTextView = gm8.c(source, R.id.weight_text_view, "field 'weightTextView'", TextView.class);
-    target.weightNumberPicker = gm8.c(source, R.id.weight_number_picker, "field 'weightNumberPicker'", NumberPicker.class);
-    target.weightDividerView = gm8.b(source, R.id.weight_divider_view, "field 'weightDividerView'");
-    target.distanceLayout = gm8.c(source, R.id.distance_layout, "field 'distanceLayout'", RelativeLayout.class);
-    target.distanceTextView = gm8.c(source, R.id.distance_text_view, "field 'distanceTextView'", TextView.class);
-    target.distanceNumberPicker = gm8.c(source, R.id.distance_number_picker, "field 'distanceNumberPicker'", NumberPicker.class);
-    target.repsLayout = gm8.c(source, R.id.reps_layout, "field 'repsLayout'", RelativeLayout.class);
-    target.repsTextView = gm8.c(source, R.id.reps_text_view, "field 'repsTextView'", TextView.class);
-    target.repsNumberPicker = gm8.c(source, R.id.reps_number_picker, "field 'repsNumberPicker'", NumberPicker.class);
-    target.completeSetButton = gm8.c(source, R.id.complete_set_button, "field 'completeSetButton'", MaterialButton.class);
+    target.durationDividerView = Utils.findRequiredView(source, R.id.duration_divider_view, "field 'durationDividerView'");
+    target.weightLayout = Utils.findRequiredViewAsType(source, R.id.weight_layout, "field 'weightLayout'", RelativeLayout.class);
+    target.weightTextView = Utils.findRequiredViewAsType(source, R.id.weight_text_view, "field 'weightTextView'", TextView.class);
+    target.weightNumberPicker = Utils.findRequiredViewAsType(source, R.id.weight_number_picker, "field 'weightNumberPicker'", NumberPicker.class);
+    target.weightDividerView = Utils.findRequiredView(source, R.id.weight_divider_view, "field 'weightDividerView'");
+    target.distanceLayout = Utils.findRequiredViewAsType(source, R.id.distance_layout, "field 'distanceLayout'", RelativeLayout.class);
+    target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance_text_view, "field 'distanceTextView'", TextView.class);
+    target.distanceNumberPicker = Utils.findRequiredViewAsType(source, R.id.distance_number_picker, "field 'distanceNumberPicker'", NumberPicker.class);
+    target.repsLayout = Utils.findRequiredViewAsType(source, R.id.reps_layout, "field 'repsLayout'", RelativeLayout.class);
+    target.repsTextView = Utils.findRequiredViewAsType(source, R.id.reps_text_view, "field 'repsTextView'", TextView.class);
+    target.repsNumberPicker = Utils.findRequiredViewAsType(source, R.id.reps_number_picker, "field 'repsNumberPicker'", NumberPicker.class);
+    target.completeSetButton = Utils.findRequiredViewAsType(source, R.id.complete_set_button, "field 'completeSetButton'", MaterialButton.class);
   }
 }
