@@ -9,7 +9,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import unnamed.DividerModel_;
-import unnamed.EpoxyControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel_;
 
@@ -17,7 +17,7 @@ import unnamed.PaddingModel_;
  * Manages the controller's AutoModel fields. Before each build it checks that the controller left
  * them untouched, then gives every field a new instance with a fixed id.
  */
-public class CoachAssessmentDetailController_EpoxyHelper extends EpoxyControllerHelper<CoachAssessmentDetailController> {
+public class CoachAssessmentDetailController_EpoxyHelper extends ControllerHelper<CoachAssessmentDetailController> {
 
     private final CoachAssessmentDetailController controller;
 

@@ -84,7 +84,7 @@ public class CoachOnboardingController_EpoxyHelper extends ControllerHelper<Coac
     // If this fails, you directly assigned to a field annotated with AutoModel.
     if (expectedModel != actualModel) {
       throw new IllegalStateException("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (" + controller.getClass().getSimpleName() + "#" + name + ")");
-    } else if (actualModel != null && actualModel.r() != index) {
+    } else if (actualModel != null && actualModel.id() != index) {
       throw new IllegalStateException("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (" + controller.getClass().getSimpleName() + "#" + name + ")");
     }
   }

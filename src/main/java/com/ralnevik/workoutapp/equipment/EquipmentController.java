@@ -47,7 +47,7 @@ public class EquipmentController extends EpoxyController {
                             listener.onEquipmentOptionClicked(option);
                         }
                     })
-                    .f(this);
+                    .addTo(this);
         }
     }
 

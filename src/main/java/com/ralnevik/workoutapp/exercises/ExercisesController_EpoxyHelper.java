@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.exercises.viewmodel.CreateExerciseModelBuilder;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
-import unnamed.AutoModelHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.DividerModelBuilder;
 import unnamed.ErrorReporter;
 
@@ -12,7 +12,7 @@ import unnamed.ErrorReporter;
  * Between builds, it checks that auto-model fields were neither reassigned nor given other ids,
  * then installs fresh models.
  */
-public class ExercisesController_EpoxyHelper extends AutoModelHelper<ExercisesController> {
+public class ExercisesController_EpoxyHelper extends ControllerHelper<ExercisesController> {
   private final ExercisesController controller;
 
   private EpoxyModel recentExercisesSubheader;

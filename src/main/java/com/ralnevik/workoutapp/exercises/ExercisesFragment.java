@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.e;
+import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
@@ -338,7 +338,7 @@ public class ExercisesFragment extends fn2
           new u45() {
             @Override
             public void a(tm1 modelsSnapshot) {
-              e exerciseRowModel =
+              EpoxyModel exerciseRowModel =
                   controller
                       .getAdapter()
                       .l0(ld3.b(scrollToExerciseId));

@@ -53,13 +53,13 @@ public final class ExerciseStatisticsController extends EpoxyController {
      * getters throw.
      */
     private final void buildModels(ExerciseStatisticsData data) {
-        getDateIntervalSelectionTopPaddingModel().setSize(PaddingModel.Size.SMALL).f(this);
+        getDateIntervalSelectionTopPaddingModel().setSize(PaddingModel.Size.SMALL).addTo(this);
         // The offered intervals are fixed to these four, in this order, whatever interval is
         // currently selected.
         getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(ListUtils.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
                 .setOnIntervalSelectedListener(dateInterval -> {
                     listener.onIntervalSelected(dateInterval);
-                }).f(this);
+                }).addTo(this);
 
         getDateSelectionModel().setDateInterval(data.getDateInterval()).setStartDate(data.getStartDate()).setEndDate(data.getEndDate()).setFirstDayOfWeek(data.getFirstDayOfWeek())
                 .setStartDateClickListener(view -> {
@@ -67,16 +67,16 @@ public final class ExerciseStatisticsController extends EpoxyController {
                 })
                 .setEndDateClickListener(view -> {
                     listener.onEndDateClicked();
-                }).f(this);
-        getDateSelectionPaddingModel().setSize(PaddingModel.Size.XSMALL).f(this);
+                }).addTo(this);
+        getDateSelectionPaddingModel().setSize(PaddingModel.Size.XSMALL).addTo(this);
 
         Collection<ExerciseGraph> exerciseGraphs = data.getExerciseGraphs();
         // Each graph and its padding get keys from the graph value, so two graphs with the same
         // value would clash as ids.
         for (ExerciseGraph graph : exerciseGraphs) {
-            new ExerciseGraphModelBuilder().setGraphKey(graph.getValue()).setExerciseData(data.getExerciseData()).setExerciseGraph(graph).f(this);
+            new ExerciseGraphModelBuilder().setGraphKey(graph.getValue()).setExerciseData(data.getExerciseData()).setExerciseGraph(graph).addTo(this);
             // The "_padding" suffix keeps the padding key apart from its graph's key.
-            new PaddingModelBuilder().setKey(graph.getValue() + "_padding").setSize(PaddingModel.Size.XSMALL).f(this);
+            new PaddingModelBuilder().setKey(graph.getValue() + "_padding").setSize(PaddingModel.Size.XSMALL).addTo(this);
         }
     }
 

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.statistics.viewmodel.DateIntervalSelectionModel2;
 import com.ralnevik.workoutapp.statistics.viewmodel.DateSelectionModel2;
 
-import unnamed.AutoModelHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModelBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.PaddingModelBuilder;
  * Creates the controller's fixed models before each build and checks that nobody replaced them or
  * changed their ids in between.
  */
-public class ExerciseStatisticsController_EpoxyHelper extends AutoModelHelper<ExerciseStatisticsController> {
+public class ExerciseStatisticsController_EpoxyHelper extends ControllerHelper<ExerciseStatisticsController> {
   private final ExerciseStatisticsController controller;
 
   private EpoxyModel dateIntervalSelectionModel;
@@ -35,13 +35,13 @@ public class ExerciseStatisticsController_EpoxyHelper extends AutoModelHelper<Ex
 
     controller.dateIntervalSelectionModel = new DateIntervalSelectionModel2();
     // Fixed negative ids, -1 to -4, one per auto model; validation below expects exactly these.
-    controller.dateIntervalSelectionModel.s(-1L);
+    controller.dateIntervalSelectionModel.id(-1L);
     controller.dateSelectionPaddingModel = new PaddingModelBuilder();
-    controller.dateSelectionPaddingModel.s(-2L);
+    controller.dateSelectionPaddingModel.id(-2L);
     controller.dateIntervalSelectionTopPaddingModel = new PaddingModelBuilder();
-    controller.dateIntervalSelectionTopPaddingModel.s(-3L);
+    controller.dateIntervalSelectionTopPaddingModel.id(-3L);
     controller.dateSelectionModel = new DateSelectionModel2();
-    controller.dateSelectionModel.s(-4L);
+    controller.dateSelectionModel.id(-4L);
     // The new instances are remembered so the next reset can compare against them.
     saveModelsForNextValidation();
   }
@@ -67,7 +67,7 @@ public class ExerciseStatisticsController_EpoxyHelper extends AutoModelHelper<Ex
     if (previousModel != newModel) {
       ErrorReporter.fail("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (", controller.getClass().getSimpleName(), "#", fieldName, ")");
     } else if (newModel != null) {
-      if (newModel.r() != id) {
+      if (newModel.id() != id) {
         ErrorReporter.fail("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (", controller.getClass().getSimpleName(), "#", fieldName, ")");
       }
     }

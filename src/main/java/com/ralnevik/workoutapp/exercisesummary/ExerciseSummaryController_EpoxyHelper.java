@@ -7,7 +7,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
 import com.ralnevik.workoutapp.helper.viewmodel.ParagraphModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
-import unnamed.ControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.DividerModel;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.history;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.history.viewmodel.CalendarModelBuilder;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModel;
@@ -19,7 +19,7 @@ import unnamed.WeekDay;
  * Controller to build the views for history page
  */
 
-public class HistoryController extends d {
+public class HistoryController extends EpoxyController {
 
     /**
      * Callbacks from the history list back to its host; the host must pass a non-null Listener
@@ -73,22 +73,22 @@ public class HistoryController extends d {
                 .setFirstDayOfWeek(firstDayOfWeek)
                 .setWorkoutSessionStartDates(workoutSessionStartDates)
                 .setOnDateSelectedListener((widget, day, selected) -> listener.onDateSelected(day))
-                .f(this);
+                .addTo(this);
 
         // Calendar padding
         calendarPaddingModel
                 .setSize(PaddingModel.Size.SMALL)
-                .f(this);
+                .addTo(this);
 
         // Prompt user to rate app
         rateAppModel
                 .setStage(rateAppStage)
                 .setNegativeClickListener(v -> listener.onRateAppResponse(false))
                 .setPositiveClickListener(v -> listener.onRateAppResponse(true))
-                .e(rateAppStage != null, this);
+                .addIf(rateAppStage != null, this);
 
         // Empty state
-        emptyModel.e(workoutSessions.isEmpty(), this);
+        emptyModel.addIf(workoutSessions.isEmpty(), this);
 
         // The list index becomes each session row's position, so the first session gets position
         // 0.
@@ -102,7 +102,7 @@ public class HistoryController extends d {
                     .setWorkoutSessionName(workoutSession.getName())
                     .setNotes(workoutSession.getNotes())
                     .setWorkoutSessionClickListener(v -> listener.onWorkoutSessionClicked(workoutSession))
-                    .f(this);
+                    .addTo(this);
         }
     }
 

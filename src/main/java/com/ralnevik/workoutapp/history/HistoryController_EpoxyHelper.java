@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.history;
 import com.ralnevik.workoutapp.history.viewmodel.CalendarModelBuilder;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModelBuilder;
 
-import unnamed.AutoModelHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.EmptyItemModel;
 import unnamed.ErrorReporter;
 import unnamed.PaddingItemModel;
@@ -12,7 +12,7 @@ import unnamed.PaddingItemModel;
  * Recreates the auto models with fixed negative ids before each build and checks that the
  * controller did not swap them or change their ids.
  */
-public class HistoryController_EpoxyHelper extends AutoModelHelper<HistoryController> {
+public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryController> {
     private final HistoryController controller;
 
     private com.airbnb.epoxy.e emptyModel;
@@ -62,7 +62,7 @@ public class HistoryController_EpoxyHelper extends AutoModelHelper<HistoryContro
         }
 
         // Null is allowed here, as on the very first reset before any models exist.
-        if (secondModel != null && secondModel.r() != reservedId) {
+        if (secondModel != null && secondModel.id() != reservedId) {
             ErrorReporter.fail("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (",
                     controller.getClass().getSimpleName(), "#", className, ")");
         }
@@ -75,16 +75,16 @@ public class HistoryController_EpoxyHelper extends AutoModelHelper<HistoryContro
         validateModelsHaveNotChanged();
 
         controller.emptyModel = new EmptyItemModel();
-        controller.emptyModel.s(-1L);
+        controller.emptyModel.id(-1L);
 
         controller.rateAppModel = new RateAppModelBuilder();
-        controller.rateAppModel.s(-2L);
+        controller.rateAppModel.id(-2L);
 
         controller.calendarModel = new CalendarModelBuilder();
-        controller.calendarModel.s(-3L);
+        controller.calendarModel.id(-3L);
 
         controller.calendarPaddingModel = new PaddingItemModel();
-        controller.calendarPaddingModel.s(-4L);
+        controller.calendarPaddingModel.id(-4L);
 
         // Must run after all four fields are set so the next validation compares against these
         // instances.

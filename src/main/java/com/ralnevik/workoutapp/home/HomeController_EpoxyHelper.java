@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.home.viewmodel.InstallWearAppModelBuilder;
 import com.ralnevik.workoutapp.home.viewmodel.WeeklyGoalModelBuilder;
 import com.ralnevik.workoutapp.home.viewmodel.WhatsNewModelBuilder;
 
-import unnamed.EpoxyControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;
 
@@ -16,7 +16,7 @@ import unnamed.PaddingModel;
  * Manages the controller's auto-model fields: before each build it checks nothing replaced them,
  * then installs fresh instances with fixed negative ids.
  */
-public class HomeController_EpoxyHelper extends EpoxyControllerHelper<HomeController> {
+public class HomeController_EpoxyHelper extends ControllerHelper<HomeController> {
   private final HomeController controller;
 
   /**

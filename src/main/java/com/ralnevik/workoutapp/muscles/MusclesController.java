@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.muscles;
 import android.content.Context;
 import android.view.View;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.MuscleGroupModel;
 import com.ralnevik.workoutapp.coachassessmentdetail.viewmodel.MuscleGroupModelBuilder;
@@ -22,7 +22,7 @@ import unnamed.PaddingItemModel;
  * other, each as a full-width subheader, divider and padding followed by that section's muscle
  * tiles.
  */
-public class MusclesController extends d {
+public class MusclesController extends EpoxyController {
 
   // Created and given fixed ids by MusclesController_EpoxyHelper
   SubheaderItemModel lowerBodySubheaderModel;

@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.muscles;
 import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
-import unnamed.AutoModelHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.DividerItemModel;
 import unnamed.ErrorReporter;
 import unnamed.PaddingItemModel;
@@ -12,7 +12,7 @@ import unnamed.PaddingItemModel;
  * Keeps the controller's header, divider and padding models on fixed negative ids, so they stay
  * stable across builds and stay apart from the muscle tiles.
  */
-public class MusclesController_EpoxyHelper extends AutoModelHelper<MusclesController> {
+public class MusclesController_EpoxyHelper extends ControllerHelper<MusclesController> {
   private final MusclesController controller;
 
   private EpoxyModel lowerBodySubheaderModel;

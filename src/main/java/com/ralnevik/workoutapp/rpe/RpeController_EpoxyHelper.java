@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
-import unnamed.AutoModelHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModelBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.PaddingModelBuilder;
  * Recreates the controller's auto models before each build and checks that they were not
  * reassigned or given new ids.
  */
-public class RpeController_EpoxyHelper extends AutoModelHelper<RpeController> {
+public class RpeController_EpoxyHelper extends ControllerHelper<RpeController> {
   private final RpeController controller;
   private EpoxyModel subtitlePaddingModel;
   private EpoxyModel headlineModel;

@@ -7,7 +7,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.scheduleoverview.viewmodel.DescriptionModelBuilder;
 
 import unnamed.DividerModel;
-import unnamed.EpoxyHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;
 
@@ -15,7 +15,7 @@ import unnamed.PaddingModel;
  * Recreates the controller's fixed models before each build and checks between builds that the
  * controller has not replaced them or changed their ids.
  */
-public class ScheduleOverviewController_EpoxyHelper extends EpoxyHelper<ScheduleOverviewController> {
+public class ScheduleOverviewController_EpoxyHelper extends ControllerHelper<ScheduleOverviewController> {
   private final ScheduleOverviewController controller;
   private EpoxyModel trainingLevelModel;
 

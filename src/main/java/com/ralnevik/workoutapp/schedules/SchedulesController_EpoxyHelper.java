@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.schedules.viewmodel.CoachModelItem;
 import com.ralnevik.workoutapp.schedules.viewmodel.FooterModelItem;
 
-import unnamed.ControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.DividerViewModel;
 import unnamed.ErrorReporter;
 import unnamed.PaddingViewModel;

@@ -59,24 +59,24 @@ public class ScheduleStatisticsController extends EpoxyController {
         // the grid.
         topPaddingModel.setSize(Spacer.Size.SMALL)
                 .setSpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
-                .f(this);
+                .addTo(this);
 
         totalWorkoutSessionsCardModel.setTitle(context.getString(R.string.workout_sessions))
                 .setValue(Integer.toString(scheduleStatisticsData.getWorkoutSessionCount()))
-                .f(this);
+                .addTo(this);
 
         totalTimeCardModel.setTitle(context.getString(R.string.total_time))
                 .setValue(scheduleStatisticsData.getTotalTime())
-                .f(this);
+                .addTo(this);
 
         averageSessionDurationCardModel.setTitle(
                 context.getString(R.string.average_session_duration))
                 .setValue(scheduleStatisticsData.getAverageSessionDuration())
-                .f(this);
+                .addTo(this);
 
         setsCompletedCardModel.setTitle(context.getString(R.string.sets_completed))
                 .setValue(Integer.toString(scheduleStatisticsData.getSetsCompleted()))
-                .f(this);
+                .addTo(this);
 
         // dateSelectionData is dereferenced here without a null check; only the statistics and
         // week list are guarded above, so a date selection must be set before a build that passes
@@ -94,7 +94,7 @@ public class ScheduleStatisticsController extends EpoxyController {
                 .setDateIntervalSelectionListener(dateInterval ->
                         listener.onDateIntervalSelected(dateInterval))
                 .setSpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
-                .f(this);
+                .addTo(this);
     }
 
     public void setScheduleStatisticsData(ExerciseSet scheduleStatisticsData) {

@@ -4,11 +4,11 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.CardModel;
 import com.ralnevik.workoutapp.schedulestatistics.viewmodel.StatisticsScheduleModelBuilder;
 
-import unnamed.EpoxyControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.SpacerModel;
 
-public class ScheduleStatisticsController_EpoxyHelper extends EpoxyControllerHelper<ScheduleStatisticsController> {
+public class ScheduleStatisticsController_EpoxyHelper extends ControllerHelper<ScheduleStatisticsController> {
     private final ScheduleStatisticsController controller;
 
     private EpoxyModel<?> topPaddingModel;
@@ -56,7 +56,7 @@ public class ScheduleStatisticsController_EpoxyHelper extends EpoxyControllerHel
     private void validateSameModel(EpoxyModel<?> model, EpoxyModel<?> newModel, String fieldName, int id) {
         if (model != newModel) {
             ErrorReporter.fail("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (", controller.getClass().getSimpleName(), "#", fieldName, ")");
-        } else if (newModel != null && newModel.r() != id) {
+        } else if (newModel != null && newModel.id() != id) {
             ErrorReporter.fail("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (", controller.getClass().getSimpleName(), "#", fieldName, ")");
         }
     }
@@ -72,17 +72,17 @@ public class ScheduleStatisticsController_EpoxyHelper extends EpoxyControllerHel
         // Each model gets a fixed negative id, -1 to -6, so it keeps its place between builds.
         // Distinct ids keep them from clashing with each other.
         controller.totalWorkoutSessionsCardModel = new CardModel();
-        controller.totalWorkoutSessionsCardModel.s(-1L);
+        controller.totalWorkoutSessionsCardModel.id(-1L);
         controller.totalTimeCardModel = new CardModel();
-        controller.totalTimeCardModel.s(-2L);
+        controller.totalTimeCardModel.id(-2L);
         controller.statisticsScheduleModel = new StatisticsScheduleModelBuilder();
-        controller.statisticsScheduleModel.s(-3L);
+        controller.statisticsScheduleModel.id(-3L);
         controller.setsCompletedCardModel = new CardModel();
-        controller.setsCompletedCardModel.s(-4L);
+        controller.setsCompletedCardModel.id(-4L);
         controller.topPaddingModel = new SpacerModel();
-        controller.topPaddingModel.s(-5L);
+        controller.topPaddingModel.id(-5L);
         controller.averageSessionDurationCardModel = new CardModel();
-        controller.averageSessionDurationCardModel.s(-6L);
+        controller.averageSessionDurationCardModel.id(-6L);
 
         saveModelsForNextValidation();
     }

@@ -9,7 +9,7 @@ import com.ralnevik.workoutapp.statistics.viewmodel.DateSelectionModel2;
 import com.ralnevik.workoutapp.statistics.viewmodel.SetsPerMuscleChartModel2;
 import com.ralnevik.workoutapp.statistics.viewmodel.StatisticsWorkoutsPerWeekModel2;
 
-import unnamed.ControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;
 

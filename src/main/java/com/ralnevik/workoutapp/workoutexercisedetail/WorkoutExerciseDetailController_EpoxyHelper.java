@@ -3,14 +3,14 @@ package com.ralnevik.workoutapp.workoutexercisedetail;
 import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.ButtonModel_;
 
-import unnamed.EpoxyHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 
 /**
  * Manages the controller's AutoModel field: it makes a fresh button model before each build and
  * checks that the controller did not replace it.
  */
-public class WorkoutExerciseDetailController_EpoxyHelper extends EpoxyHelper<WorkoutExerciseDetailController> {
+public class WorkoutExerciseDetailController_EpoxyHelper extends ControllerHelper<WorkoutExerciseDetailController> {
   private final WorkoutExerciseDetailController controller;
 
   private EpoxyModel<?> addSetButtonModel;

@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 import com.ralnevik.workoutapp.workoutsessionchanges.viewmodel.ExerciseReorderModel;
 
-import unnamed.ControllerHelper;
+import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
 import unnamed.DividerModel;
 import unnamed.SpacerModel;

@@ -1,12 +1,13 @@
 package com.ralnevik.workoutapp.body.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the add-reminder row. Setters return this so calls can be chained before addTo.
@@ -29,7 +30,7 @@ public class AddReminderModelBuilder extends AddReminderModel
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

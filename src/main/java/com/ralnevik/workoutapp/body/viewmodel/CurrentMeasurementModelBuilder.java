@@ -1,13 +1,14 @@
 package com.ralnevik.workoutapp.body.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.CurrentMeasurementData;
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a current measurement row, showing currentMeasurementData and forwarding taps to
@@ -30,7 +31,7 @@ public class CurrentMeasurementModelBuilder extends com.ralnevik.workoutapp.body
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -1,11 +1,13 @@
 package com.ralnevik.workoutapp.body.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.Filter;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for one filter choice, holding the Filter and the controller's listener.
@@ -28,7 +30,7 @@ public class FilterSelectionModelBuilder extends com.ralnevik.workoutapp.body.vi
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

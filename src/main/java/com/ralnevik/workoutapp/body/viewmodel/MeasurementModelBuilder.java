@@ -1,12 +1,13 @@
 package com.ralnevik.workoutapp.body.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import unnamed.MeasurementData;
 
 /**
@@ -17,7 +18,7 @@ public class MeasurementModelBuilder extends com.ralnevik.workoutapp.body.viewmo
     implements
         GeneratedModel<com.ralnevik.workoutapp.body.viewmodel.MeasurementModel.Holder> {
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -1,13 +1,15 @@
 package com.ralnevik.workoutapp.body.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
 import java.util.List;
 
 import unnamed.CurrentMeasurementData;
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the summary card, listing current measurements and forwarding actions to the
@@ -30,7 +32,7 @@ public class SummaryModelBuilder extends SummaryModel
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -1,75 +1,76 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
-import com.airbnb.epoxy.d;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.CoachWeek;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
-
 /**
- * Chained setters for the week model's fields. Each one calls y() before writing its field, and
+ * Chained setters for the week model's fields. Each one calls onMutation() before writing its field, and
  * new setters should keep that order.
  */
-public class CoachWeekEpoxyModel extends CoachWeekModel implements EpoxyModelProvider<Holder> {
+public class CoachWeekEpoxyModel extends CoachWeekModel implements GeneratedModel<Holder> {
   public CoachWeekEpoxyModel coachWeek(CoachWeek coachWeek) {
-    y();
+    onMutation();
     this.coachWeek = coachWeek;
     return this;
   }
 
   @Override
-  public Holder J() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
-  public void validateBoundModel(Holder holder, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void validateBindAfterAdd(ModelController controller, Holder holder, int position) {
-    F("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CoachWeekEpoxyModel s(long id) {
-    super.s(id);
+  public CoachWeekEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public CoachWeekEpoxyModel id(CharSequence key) {
-    super.t(key);
+    super.id(key);
     return this;
   }
 
   public CoachWeekEpoxyModel listener(CoachWeekListener listener) {
-    y();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public CoachWeekEpoxyModel selectedTabPosition(int selectedTabPosition) {
-    y();
+    onMutation();
     this.selectedTabPosition = selectedTabPosition;
     return this;
   }
 
   @Override
-  public void E(Holder holder) {
-    super.E(holder);
+  public void unbind(Holder holder) {
+    super.unbind(holder);
   }
 
   public CoachWeekEpoxyModel weightUnit(MeasurementUnit weightUnit) {
-    y();
+    onMutation();
     this.weightUnit = weightUnit;
     return this;
   }
 
   public CoachWeekEpoxyModel workoutLocked(boolean workoutLocked) {
-    y();
+    onMutation();
     this.workoutLocked = workoutLocked;
     return this;
   }
@@ -108,9 +109,9 @@ public class CoachWeekEpoxyModel extends CoachWeekModel implements EpoxyModelPro
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -129,7 +130,7 @@ public class CoachWeekEpoxyModel extends CoachWeekModel implements EpoxyModelPro
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_coach_week;
   }
 

@@ -20,13 +20,13 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Binds one coach week: a tab per workout day, the selected day's workout list, and a start or
  * resume button, or an unlock panel instead when workoutLocked is true.
  */
-public abstract class CoachWeekModel extends d22<CoachWeekModel.Holder> {
+public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel.Holder> {
   public interface CoachWeekListener {
     void onTabSelected(int workoutDay);
 
@@ -48,7 +48,7 @@ public abstract class CoachWeekModel extends d22<CoachWeekModel.Holder> {
   public CoachWeekListener listener;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.coachWeekTabLayout.o();
     // selectedTabPosition must be a valid index into coachWeek.getCoachWorkouts(). Lines 70, 93
     // and 164 call get with it, and an empty list or out-of-range index throws

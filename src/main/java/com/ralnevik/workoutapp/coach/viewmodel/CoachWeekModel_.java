@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -91,7 +93,7 @@ public class CoachWeekModel_ extends CoachWeekModel
   }
 
   @Override
-  protected CoachWeekModel.Holder createNewHolder() {
+  protected CoachWeekModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

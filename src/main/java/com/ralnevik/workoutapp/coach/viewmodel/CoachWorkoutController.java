@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coach.viewmodel;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.common.data.local.model.CoachWorkout;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
@@ -19,7 +19,7 @@ import unnamed.WorkoutTextFormatter;
  * Builds the rows for one CoachWorkout in this order: a top spacer, a summary if its session is
  * complete, then each exercise followed by a spacer.
  */
-public class CoachWorkoutController extends d {
+public class CoachWorkoutController extends EpoxyController {
   public interface CoachWorkoutListener {
     void onSessionClicked(WorkoutSession workoutSession);
 
@@ -43,7 +43,7 @@ public class CoachWorkoutController extends d {
   public void buildModels() {
     // setCoachWorkout must be called before any build, since coachWorkout is dereferenced here
     // without a null check.
-    topPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.XSMALL).f(this);
+    topPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);
 
     if (coachWorkout.getWorkoutSession() != null) {
       // A session still in progress adds no summary row. Only the exercise rows follow.
@@ -61,14 +61,14 @@ public class CoachWorkoutController extends d {
                   // The session is looked up at click time from the current coachWorkout.
                   listener.onSessionClicked(coachWorkout.getWorkoutSession());
                 })
-            .f(this);
+            .addTo(this);
 
         // The "_padding" suffix gives the spacer an id distinct from the summary it follows, e.g.
         // session id 5 gives "5_padding".
         new PaddingModel()
             .setId(coachWorkout.getWorkoutSession().getId() + "_padding")
             .setSpacing(EpoxyModelBase.SpacingValue.XSMALL)
-            .f(this);
+            .addTo(this);
       }
     }
 
@@ -109,12 +109,12 @@ public class CoachWorkoutController extends d {
             v -> {
               listener.onExerciseClicked(workoutExercise);
             })
-        .f(this);
+        .addTo(this);
 
     new PaddingModel()
         .setId(workoutExercise.getId() + "_padding")
         .setSpacing(EpoxyModelBase.SpacingValue.XSMALL)
-        .f(this);
+        .addTo(this);
   }
 
   public void setWeightUnit(MeasurementUnit weightUnit) {

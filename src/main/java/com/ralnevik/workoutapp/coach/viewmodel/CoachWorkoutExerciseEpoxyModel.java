@@ -1,92 +1,92 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
-
 /**
- * Chained setters for the exercise row's fields. Each one calls y() before writing its field, and
+ * Chained setters for the exercise row's fields. Each one calls onMutation() before writing its field, and
  * new setters should keep that order.
  */
 public class CoachWorkoutExerciseEpoxyModel extends CoachWorkoutExerciseModel
-    implements EpoxyModelProvider<Holder> {
+    implements GeneratedModel<Holder> {
   public CoachWorkoutExerciseEpoxyModel clickListener(View.OnClickListener clickListener) {
-    y();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public Holder J() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   public CoachWorkoutExerciseEpoxyModel exercise(Exercise exercise) {
-    y();
+    onMutation();
     this.exercise = exercise;
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel exerciseName(String exerciseName) {
-    y();
+    onMutation();
     this.exerciseName = exerciseName;
     return this;
   }
 
   @Override
-  public void validateBoundModel(Holder holder, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void validateBindAfterAdd(ModelController controller, Holder holder, int position) {
-    F("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CoachWorkoutExerciseEpoxyModel s(long id) {
-    super.s(id);
+  public CoachWorkoutExerciseEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel id(CharSequence key) {
-    super.t(key);
+    super.id(key);
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel listener(
       CoachWorkoutExerciseModel.CoachWorkoutExerciseListener listener) {
-    y();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel setsAndRepsText(String setsAndRepsText) {
-    y();
+    onMutation();
     this.setsAndRepsText = setsAndRepsText;
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel standardResolutionUrl(String standardResolutionUrl) {
-    y();
+    onMutation();
     this.standardResolutionUrl = standardResolutionUrl;
     return this;
   }
 
   public CoachWorkoutExerciseEpoxyModel thumbnailUrl(String thumbnailUrl) {
-    y();
+    onMutation();
     this.thumbnailUrl = thumbnailUrl;
     return this;
   }
 
   @Override
-  public void E(Holder holder) {
-    super.E(holder);
+  public void unbind(Holder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -134,9 +134,9 @@ public class CoachWorkoutExerciseEpoxyModel extends CoachWorkoutExerciseModel
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class CoachWorkoutExerciseEpoxyModel extends CoachWorkoutExerciseModel
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_coach_workout_exercise;
   }
 

@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -104,7 +105,7 @@ public class CoachWorkoutExerciseModel_ extends CoachWorkoutExerciseModel
   }
 
   @Override
-  protected CoachWorkoutExerciseModel.Holder createNewHolder() {
+  protected CoachWorkoutExerciseModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

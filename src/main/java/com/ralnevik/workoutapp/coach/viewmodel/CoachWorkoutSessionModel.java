@@ -13,14 +13,14 @@ import unnamed.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.DurationFormat;
 import unnamed.WorkoutTextFormatter;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Summary card for a completed session. The date comes from startTime alone, and the duration
  * spans startTime to endTime.
  */
 public abstract class CoachWorkoutSessionModel
-    extends d22<CoachWorkoutSessionModel.Holder> {
+    extends EpoxyModelWithHolder<CoachWorkoutSessionModel.Holder> {
   public static class Holder extends BaseEpoxyHolder {
     @BindView TextView dateTextView;
     @BindView TextView durationValueTextView;
@@ -38,7 +38,7 @@ public abstract class CoachWorkoutSessionModel
   public View.OnClickListener viewSummaryListener;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.dateTextView.setText(DateFormatter.formatRelativeDate(startTime, holder.getContext()));
     holder.durationValueTextView.setText(DurationFormat.formatDurationBetween(startTime, endTime));
     holder.setsCompletedValueTextView.setText(Integer.toString(setsCompleted));

@@ -1,98 +1,98 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
-
 public class CoachWorkoutSessionModelBuilder extends CoachWorkoutSessionModel
-        implements EpoxyModelProvider<CoachWorkoutSessionModel.Holder> {
+        implements GeneratedModel<CoachWorkoutSessionModel.Holder> {
 
     /**
      * Returns this builder type so the id can sit in the same setter chain as the fields below.
      */
     @Override
-    public CoachWorkoutSessionModelBuilder s(long id) {
-        super.s(id);
+    public CoachWorkoutSessionModelBuilder id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Every field setter calls y() before it writes. Keep that order in any setter added here.
+     * Every field setter calls onMutation() before it writes. Keep that order in any setter added here.
      */
     public CoachWorkoutSessionModelBuilder setStartDate(long startDate) {
-        this.y();
+        this.onMutation();
         this.startTime = startDate;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setEndDate(long endDate) {
-        this.y();
+        this.onMutation();
         this.endTime = endDate;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setSetsCompleted(int setsCompleted) {
-        this.y();
+        this.onMutation();
         this.setsCompleted = setsCompleted;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setVolume(float volume) {
-        this.y();
+        this.onMutation();
         this.volume = volume;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setWeightUnit(MeasurementUnit weightUnit) {
-        this.y();
+        this.onMutation();
         this.weightUnit = weightUnit;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setViewSummaryClickListener(View.OnClickListener viewSummaryClickListener) {
-        this.y();
+        this.onMutation();
         this.viewSummaryListener = viewSummaryClickListener;
         return this;
     }
 
     public CoachWorkoutSessionModelBuilder setTitle(CharSequence title) {
-        super.t(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void f(d controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void E(Holder holder) {
-        super.E(holder);
+    public void unbind(Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void bind(Holder holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void bind(ModelController controller, Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public Holder J() {
+    public Holder createNewHolder(ViewParent parent) {
         return new Holder();
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_coach_workout_session;
     }
 

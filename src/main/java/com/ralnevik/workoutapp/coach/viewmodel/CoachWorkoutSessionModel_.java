@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.coach.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -125,7 +126,7 @@ public class CoachWorkoutSessionModel_ extends CoachWorkoutSessionModel implemen
   }
 
   @Override
-  protected CoachWorkoutSessionModel.Holder createNewHolder() {
+  protected CoachWorkoutSessionModel.Holder createNewHolder(ViewParent parent) {
     return new CoachWorkoutSessionModel.Holder();
   }
 

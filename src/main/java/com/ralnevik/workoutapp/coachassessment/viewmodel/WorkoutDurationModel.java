@@ -24,7 +24,7 @@ public abstract class WorkoutDurationModel extends EpoxyModelWithHolder<WorkoutD
    * carry the current listener.
    */
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.controller.setListener(listener);
     holder.controller.requestModelBuild();
   }

@@ -23,7 +23,7 @@ public abstract class WorkoutsPerWeekModel extends EpoxyModelWithHolder<Workouts
    * Sets the listener before rebuilding, since the click handlers read it only when clicked.
    */
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.controller.setListener(listener);
     holder.controller.requestModelBuild();
   }

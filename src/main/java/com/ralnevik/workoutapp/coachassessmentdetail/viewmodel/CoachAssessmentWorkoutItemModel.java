@@ -1,32 +1,34 @@
 package com.ralnevik.workoutapp.coachassessmentdetail.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a workout item. Checks that the model is not changed while it is being bound.
  */
 public class CoachAssessmentWorkoutItemModel extends WorkoutItemModel
-    implements EpoxyModelProvider<WorkoutItemModel.Holder> {
+    implements GeneratedModel<WorkoutItemModel.Holder> {
 
   @Override
-  public void onPostBind(WorkoutItemModel.Holder holder, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutItemModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void onPreBind(ModelController controller, WorkoutItemModel.Holder object, int index) {
-    F("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(EpoxyViewHolder controller, WorkoutItemModel.Holder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   /**
    * Overrides only to narrow the return type, so id setting can be chained with the setters below.
    */
   @Override
-  public CoachAssessmentWorkoutItemModel s(long id) {
-    super.s(id);
+  public CoachAssessmentWorkoutItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -34,36 +36,36 @@ public class CoachAssessmentWorkoutItemModel extends WorkoutItemModel
    * Takes an int resource id as given. Nothing checks that the id is valid.
    */
   public CoachAssessmentWorkoutItemModel setIconResource(int iconResource) {
-    this.y();
+    this.onMutation();
     this.iconResource = iconResource;
     return this;
   }
 
   public CoachAssessmentWorkoutItemModel setPrimaryText(String primaryText) {
-    this.y();
+    this.onMutation();
     this.primaryText = primaryText;
     return this;
   }
 
   public CoachAssessmentWorkoutItemModel setSecondaryText(String secondaryText) {
-    this.y();
+    this.onMutation();
     this.secondaryText = secondaryText;
     return this;
   }
 
   @Override
-  public void f(com.airbnb.epoxy.d holder) {
-    super.f(holder);
-    g(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_coach_assessment_detail_workout_item;
   }
 
   @Override
-  public WorkoutItemModel.Holder J() {
+  public WorkoutItemModel.Holder createNewHolder(ViewParent parent) {
     return new WorkoutItemModel.Holder();
   }
 
@@ -115,16 +117,16 @@ public class CoachAssessmentWorkoutItemModel extends WorkoutItemModel
   }
 
   @Override
-  public void E(WorkoutItemModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutItemModel.Holder holder) {
+    super.unbind(holder);
   }
 
   /**
-   * Unlike the other setters, this does not call y() or assign a field here. It delegates wholly
+   * Unlike the other setters, this does not call onMutation() or assign a field here. It delegates wholly
    * to the base class's t.
    */
   public CoachAssessmentWorkoutItemModel setPrimaryTextSequence(CharSequence primaryTextSequence) {
-    super.t(primaryTextSequence);
+    super.id(primaryTextSequence);
     return this;
   }
 }

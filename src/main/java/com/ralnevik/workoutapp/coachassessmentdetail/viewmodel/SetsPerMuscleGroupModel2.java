@@ -1,30 +1,32 @@
 package com.ralnevik.workoutapp.coachassessmentdetail.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import java.util.Map;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the sets per muscle group item. Checks that the model is not changed while it is being bound.
  */
 public class SetsPerMuscleGroupModel2 extends SetsPerMuscleGroupModel
-    implements EpoxyModelProvider<SetsPerMuscleGroupModel.Holder> {
+    implements GeneratedModel<SetsPerMuscleGroupModel.Holder> {
 
   /**
    * Runs after each bind and receives the adapter position of the bound item.
    */
   @Override
-  public void onPostBind(SetsPerMuscleGroupModel.Holder holder, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(SetsPerMuscleGroupModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void onPreBind(ModelController controller, SetsPerMuscleGroupModel.Holder object, int index) {
-    F("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(EpoxyViewHolder controller, SetsPerMuscleGroupModel.Holder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   /**
@@ -32,8 +34,8 @@ public class SetsPerMuscleGroupModel2 extends SetsPerMuscleGroupModel
    * the id is set.
    */
   @Override
-  public SetsPerMuscleGroupModel2 s(long id) {
-    super.s(id);
+  public SetsPerMuscleGroupModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -42,30 +44,30 @@ public class SetsPerMuscleGroupModel2 extends SetsPerMuscleGroupModel
    * equals and hashCode results.
    */
   public SetsPerMuscleGroupModel2 setSetsPerMuscleGroupMap(Map<Muscle, Integer> setsPerMuscleGroupMap) {
-    this.y();
+    this.onMutation();
     this.setsPerMuscleGroupMap = setsPerMuscleGroupMap;
     return this;
   }
 
   public SetsPerMuscleGroupModel2 setMuscleImageViewSize(MuscleGroupModel.ImageSize muscleImageViewSize) {
-    this.y();
+    this.onMutation();
     this.muscleImageViewSize = muscleImageViewSize;
     return this;
   }
 
   @Override
-  public void f(com.airbnb.epoxy.d holder) {
-    super.f(holder);
-    g(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_coach_assessment_detail_sets_per_muscle_group;
   }
 
   @Override
-  public SetsPerMuscleGroupModel.Holder J() {
+  public SetsPerMuscleGroupModel.Holder createNewHolder(ViewParent parent) {
     return new SetsPerMuscleGroupModel.Holder();
   }
 
@@ -115,7 +117,7 @@ public class SetsPerMuscleGroupModel2 extends SetsPerMuscleGroupModel
   }
 
   @Override
-  public void E(SetsPerMuscleGroupModel.Holder holder) {
-    super.E(holder);
+  public void unbind(SetsPerMuscleGroupModel.Holder holder) {
+    super.unbind(holder);
   }
 }

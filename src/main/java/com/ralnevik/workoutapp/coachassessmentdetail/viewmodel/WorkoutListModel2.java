@@ -1,30 +1,32 @@
 package com.ralnevik.workoutapp.coachassessmentdetail.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the workout list. Checks that the model is not changed while it is being bound.
  */
 public class WorkoutListModel2 extends WorkoutListModel
-    implements EpoxyModelProvider<WorkoutListModel.Holder> {
+    implements GeneratedModel<WorkoutListModel.Holder> {
 
   @Override
-  public void onPostBind(WorkoutListModel.Holder holder, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutListModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void onPreBind(ModelController controller, WorkoutListModel.Holder object, int index) {
-    F("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(EpoxyViewHolder controller, WorkoutListModel.Holder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public WorkoutListModel2 s(long id) {
-    super.s(id);
+  public WorkoutListModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -32,24 +34,24 @@ public class WorkoutListModel2 extends WorkoutListModel
    * The schedule is stored by reference and is not copied.
    */
   public WorkoutListModel2 setCoachSchedule(CoachSchedule coachSchedule) {
-    this.y();
+    this.onMutation();
     this.coachSchedule = coachSchedule;
     return this;
   }
 
   @Override
-  public void f(com.airbnb.epoxy.d holder) {
-    super.f(holder);
-    g(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_coach_assessment_detail_workout_list;
   }
 
   @Override
-  public WorkoutListModel.Holder J() {
+  public WorkoutListModel.Holder createNewHolder(ViewParent parent) {
     return new WorkoutListModel.Holder();
   }
 
@@ -87,7 +89,7 @@ public class WorkoutListModel2 extends WorkoutListModel
   }
 
   @Override
-  public void E(WorkoutListModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutListModel.Holder holder) {
+    super.unbind(holder);
   }
 }

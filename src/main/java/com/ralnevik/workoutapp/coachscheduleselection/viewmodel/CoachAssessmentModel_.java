@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coachscheduleselection.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -117,7 +119,7 @@ public class CoachAssessmentModel_ extends CoachAssessmentModel implements Gener
   }
 
   @Override
-  protected CoachAssessmentModel.Holder createNewHolder() {
+  protected CoachAssessmentModel.Holder createNewHolder(ViewParent parent) {
     return new CoachAssessmentModel.Holder();
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import viewholder.BaseEpoxyHolder;
 
@@ -15,7 +15,7 @@ import viewholder.BaseEpoxyHolder;
  * Binds one feature row: a tinted circle behind an icon, with a title and a description. The four
  * fields are set by the caller before binding.
  */
-public abstract class CoachUpgradeFeatureModel extends x_2<CoachUpgradeFeatureModel.Holder> {
+public abstract class CoachUpgradeFeatureModel extends EpoxyModelWithHolder<CoachUpgradeFeatureModel.Holder> {
 
   String title;
 
@@ -26,7 +26,7 @@ public abstract class CoachUpgradeFeatureModel extends x_2<CoachUpgradeFeatureMo
   int backgroundColorRes;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     GradientDrawable shape = (GradientDrawable) holder.featureImageViewContainer.getBackground();
     // The background drawable is shared with the layout, so this recolours it in place; the cast
     // fails unless the container's background is a shape drawable.

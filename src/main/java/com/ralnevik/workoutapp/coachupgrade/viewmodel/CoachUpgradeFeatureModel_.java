@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -91,7 +93,7 @@ public class CoachUpgradeFeatureModel_ extends CoachUpgradeFeatureModel
   }
 
   @Override
-  protected CoachUpgradeFeatureModel.Holder createNewHolder() {
+  protected CoachUpgradeFeatureModel.Holder createNewHolder(ViewParent parent) {
     return new CoachUpgradeFeatureModel.Holder();
   }
 

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import viewholder.BaseEpoxyHolder;
 
 /**
  * Header whose text switches on whether the coach is already unlocked.
  */
-public abstract class CoachUpgradeHeaderModel extends x_2<CoachUpgradeHeaderModel.Holder> {
+public abstract class CoachUpgradeHeaderModel extends EpoxyModelWithHolder<CoachUpgradeHeaderModel.Holder> {
 
   boolean unlocked;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     // GONE rather than INVISIBLE, so the prompt takes no space once unlocked.
     holder.unlockCoachTextView.setVisibility(unlocked ? View.GONE : View.VISIBLE);
 

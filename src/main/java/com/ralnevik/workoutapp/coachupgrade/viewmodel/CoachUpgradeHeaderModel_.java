@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -69,7 +71,7 @@ public class CoachUpgradeHeaderModel_ extends CoachUpgradeHeaderModel
   }
 
   @Override
-  protected CoachUpgradeHeaderModel.Holder createNewHolder() {
+  protected CoachUpgradeHeaderModel.Holder createNewHolder(ViewParent parent) {
     return new CoachUpgradeHeaderModel.Holder();
   }
 

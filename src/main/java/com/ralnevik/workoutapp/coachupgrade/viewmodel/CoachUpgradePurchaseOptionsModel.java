@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;
 
@@ -17,7 +17,7 @@ import viewholder.BaseEpoxyHolder;
  * Two purchase cards, annual and monthly. Prices and trial periods are strings that may be null or
  * unparsable.
  */
-public abstract class CoachUpgradePurchaseOptionsModel extends x_2<CoachUpgradePurchaseOptionsModel.Holder> {
+public abstract class CoachUpgradePurchaseOptionsModel extends EpoxyModelWithHolder<CoachUpgradePurchaseOptionsModel.Holder> {
 
   String annualPrice;
 
@@ -32,7 +32,7 @@ public abstract class CoachUpgradePurchaseOptionsModel extends x_2<CoachUpgradeP
   View.OnClickListener monthlyClickListener;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     // A null price shows "-" so the card never displays an empty amount.
     holder.annualPriceTextView.setText(
         holder.getContext().getString(2131886724, annualPrice == null ? "-" : annualPrice));

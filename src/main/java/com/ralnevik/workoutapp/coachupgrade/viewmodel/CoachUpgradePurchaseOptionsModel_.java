@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -108,7 +109,7 @@ public class CoachUpgradePurchaseOptionsModel_ extends CoachUpgradePurchaseOptio
   }
 
   @Override
-  protected CoachUpgradePurchaseOptionsModel.Holder createNewHolder() {
+  protected CoachUpgradePurchaseOptionsModel.Holder createNewHolder(ViewParent parent) {
     return new CoachUpgradePurchaseOptionsModel.Holder();
   }
 

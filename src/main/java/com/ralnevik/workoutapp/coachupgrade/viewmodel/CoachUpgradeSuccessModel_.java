@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -66,7 +68,7 @@ public class CoachUpgradeSuccessModel_ extends CoachUpgradeSuccessModel
   }
 
   @Override
-  protected CoachUpgradeSuccessModel.Holder createNewHolder() {
+  protected CoachUpgradeSuccessModel.Holder createNewHolder(ViewParent parent) {
     return new CoachUpgradeSuccessModel.Holder();
   }
 

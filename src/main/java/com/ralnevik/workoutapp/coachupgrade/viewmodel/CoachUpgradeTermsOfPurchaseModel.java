@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;
 
@@ -13,7 +13,7 @@ import viewholder.BaseEpoxyHolder;
 /**
  * Legal terms text built from the trial length, the first price and the renewal price.
  */
-public abstract class CoachUpgradeTermsOfPurchaseModel extends x_2<CoachUpgradeTermsOfPurchaseModel.Holder> {
+public abstract class CoachUpgradeTermsOfPurchaseModel extends EpoxyModelWithHolder<CoachUpgradeTermsOfPurchaseModel.Holder> {
 
   String trialPeriod;
 
@@ -22,7 +22,7 @@ public abstract class CoachUpgradeTermsOfPurchaseModel extends x_2<CoachUpgradeT
   String renewalPrice;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     // If the period can't be parsed, the text keeps whatever it showed before, which may be from
     // an earlier bind of a reused view.
     try {

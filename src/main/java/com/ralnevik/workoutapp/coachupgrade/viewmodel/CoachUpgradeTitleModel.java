@@ -4,19 +4,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import viewholder.BaseEpoxyHolder;
 
 /**
  * Plain title row; a null title clears the text.
  */
-public abstract class CoachUpgradeTitleModel extends x_2<CoachUpgradeTitleModel.Holder> {
+public abstract class CoachUpgradeTitleModel extends EpoxyModelWithHolder<CoachUpgradeTitleModel.Holder> {
 
   String title;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.titleTextView.setText(title);
   }
 

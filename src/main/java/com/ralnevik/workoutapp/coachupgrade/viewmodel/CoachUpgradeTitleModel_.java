@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.coachupgrade.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -66,7 +68,7 @@ public class CoachUpgradeTitleModel_ extends CoachUpgradeTitleModel
   }
 
   @Override
-  protected CoachUpgradeTitleModel.Holder createNewHolder() {
+  protected CoachUpgradeTitleModel.Holder createNewHolder(ViewParent parent) {
     return new CoachUpgradeTitleModel.Holder();
   }
 

@@ -9,13 +9,13 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
 import unnamed.BindingHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Display state for one exercise row; the builder subclass sets these fields and bind copies them
  * into the holder's views.
  */
-public abstract class EditExerciseModel extends HolderModel<EditExerciseModel.Holder> {
+public abstract class EditExerciseModel extends EpoxyModelWithHolder<EditExerciseModel.Holder> {
     public String exerciseName;
     public String setsAndRepsText;
     public String thumbnailUrl;

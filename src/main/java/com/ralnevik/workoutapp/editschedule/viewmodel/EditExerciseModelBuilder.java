@@ -1,18 +1,20 @@
 package com.ralnevik.workoutapp.editschedule.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModelHooks;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder for EditExerciseModel. Each setter returns this so calls can be chained.
  */
-public class EditExerciseModelBuilder extends EditExerciseModel implements GeneratedModelHooks<EditExerciseModel.Holder> {
+public class EditExerciseModelBuilder extends EditExerciseModel implements GeneratedModel<EditExerciseModel.Holder> {
 
   @Override
-  public EditExerciseModel.Holder createNewHolder() {
+  public EditExerciseModel.Holder createNewHolder(ViewParent parent) {
     return new EditExerciseModel.Holder();
   }
 
@@ -23,7 +25,7 @@ public class EditExerciseModelBuilder extends EditExerciseModel implements Gener
   }
 
   @Override
-  public void handlePreBind(ModelController modelController, EditExerciseModel.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder modelController, EditExerciseModel.Holder object, int position) {
     // Before bind, this checks the model did not change between addTo and binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

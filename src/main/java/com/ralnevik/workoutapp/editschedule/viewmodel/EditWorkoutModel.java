@@ -15,13 +15,13 @@ import java.util.List;
 import unnamed.BindingHolder;
 import unnamed.DividerModel;
 import unnamed.DividerModelBuilder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;
 
 /**
  * One workout card. Its exercise rows are built into a nested recycler view each time it binds.
  */
-public abstract class EditWorkoutModel extends HolderModel<EditWorkoutModel.Holder> {
+public abstract class EditWorkoutModel extends EpoxyModelWithHolder<EditWorkoutModel.Holder> {
     public int position;
     public String name;
     public List<WorkoutExercise> exerciseList;

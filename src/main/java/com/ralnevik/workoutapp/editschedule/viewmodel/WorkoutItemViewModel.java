@@ -1,21 +1,23 @@
 package com.ralnevik.workoutapp.editschedule.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 
 import java.util.List;
 
-import unnamed.GeneratedModelHooks;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder for EditWorkoutModel. Its setters chain and record each change through onMutation.
  */
-public class WorkoutItemViewModel extends EditWorkoutModel implements GeneratedModelHooks<EditWorkoutModel.Holder> {
+public class WorkoutItemViewModel extends EditWorkoutModel implements GeneratedModel<EditWorkoutModel.Holder> {
 
   @Override
-  public EditWorkoutModel.Holder createNewHolder() {
+  public EditWorkoutModel.Holder createNewHolder(ViewParent parent) {
     return new EditWorkoutModel.Holder();
   }
 
@@ -25,7 +27,7 @@ public class WorkoutItemViewModel extends EditWorkoutModel implements GeneratedM
   }
 
   @Override
-  public void handlePreBind(ModelController modelController, EditWorkoutModel.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder modelController, EditWorkoutModel.Holder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

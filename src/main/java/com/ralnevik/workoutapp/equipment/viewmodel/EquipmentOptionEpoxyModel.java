@@ -1,60 +1,61 @@
 package com.ralnevik.workoutapp.equipment.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Adds chainable setters, equality and hashing to the cell model. Equality decides whether a cell
  * is rebound when models are rebuilt.
  */
-public class EquipmentOptionEpoxyModel extends EquipmentOptionModel implements EpoxyModelProvider<EquipmentOptionModel.Holder> {
-    @Override public void validateBind(ModelController modelController, EquipmentOptionModel.Holder holder, int adapterPosition){
-        F("The model was changed between being added to the controller and being bound.", adapterPosition) ;
+public class EquipmentOptionEpoxyModel extends EquipmentOptionModel implements GeneratedModel<EquipmentOptionModel.Holder> {
+    @Override public void handlePreBind(EpoxyViewHolder modelController, EquipmentOptionModel.Holder holder, int adapterPosition){
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition) ;
     }
     
-    @Override public void bind(EquipmentOptionModel.Holder holder, int adapterPosition){
-        F("The model was changed during the bind call.", adapterPosition) ;
+    @Override public void handlePostBind(EquipmentOptionModel.Holder holder, int adapterPosition){
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition) ;
     }
     
-    @Override public int l(){
+    @Override public int getDefaultLayout(){
         return R.layout.item_coach_assessment_equipment_option;
     }
     
-    @Override public EquipmentOptionModel.Holder J(){
+    @Override public EquipmentOptionModel.Holder createNewHolder(ViewParent parent){
         return new EquipmentOptionModel.Holder() ;
     }
     
     public EquipmentOptionEpoxyModel setEquipmentName(String equipmentName){
-        y() ;
+        onMutation() ;
         this.equipmentName = equipmentName;
         return this;
     }
     
     public EquipmentOptionEpoxyModel setEquipmentImageResource(int equipmentImageResource){
-        y() ;
+        onMutation() ;
         this.equipmentImageResource = equipmentImageResource;
         return this;
     }
     
     public EquipmentOptionEpoxyModel setSelected(boolean selected){
-        y() ;
+        onMutation() ;
         this.selected = selected;
         return this;
     }
     
     public EquipmentOptionEpoxyModel setClickListener(View.OnClickListener clickListener){
-        y() ;
+        onMutation() ;
         this.clickListener = clickListener;
         return this;
     }
     
-    @Override public EquipmentOptionEpoxyModel s(long id) {
-        super.s(id);
+    @Override public EquipmentOptionEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
     
@@ -62,12 +63,12 @@ public class EquipmentOptionEpoxyModel extends EquipmentOptionModel implements E
      * The title goes to the superclass and is not one of the fields compared below.
      */
     public EquipmentOptionEpoxyModel setTitle(CharSequence title) {
-        super.t(title);
+        super.id(title);
         return this;
     }
     
-    @Override public void E(EquipmentOptionModel.Holder holder){
-        super.E(holder) ;
+    @Override public void unbind(EquipmentOptionModel.Holder holder){
+        super.unbind(holder) ;
     }
     
     @Override public boolean equals(Object o){
@@ -122,8 +123,8 @@ public class EquipmentOptionEpoxyModel extends EquipmentOptionModel implements E
         return b.toString() ;
     }
     
-    @Override public void f(EpoxyController controller){
-        super.f(controller) ;
-        g(controller) ;
+    @Override public void addTo(EpoxyController controller){
+        super.addTo(controller) ;
+        addWithDebugValidation(controller) ;
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.EpoxyHolder;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Cell for one equipment option. A null name shows the no-equipment text instead of the name and
@@ -24,7 +24,7 @@ public abstract class EquipmentOptionModel extends EpoxyModelWithHolder<Equipmen
     public View.OnClickListener clickListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         // The name and image are shown only together. The no-equipment text is shown only when
         // they are hidden.
         if (equipmentName != null) {

@@ -9,14 +9,14 @@ import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import unnamed.BaseEpoxyHolder;
 import unnamed.EquipmentMuscleIcons;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;
 
 /**
  * Row model for one muscle group entry; the builder subclass supplies the holder, the layout and
  * value equality.
  */
-public abstract class MuscleGroupRowModel extends HolderModel<MuscleGroupRowModel.Holder> {
+public abstract class MuscleGroupRowModel extends EpoxyModelWithHolder<MuscleGroupRowModel.Holder> {
 
     public Muscle muscle;
 

@@ -1,15 +1,17 @@
 package com.ralnevik.workoutapp.exercisedetail.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
-import unnamed.ModelBindCallbacks;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class MuscleGroupRowModelBuilder
     extends MuscleGroupRowModel
-    implements ModelBindCallbacks<MuscleGroupRowModel.Holder> {
+    implements GeneratedModel<MuscleGroupRowModel.Holder> {
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -18,7 +20,7 @@ public class MuscleGroupRowModelBuilder
   }
 
   @Override
-  public MuscleGroupRowModel.Holder createNewHolder() {
+  public MuscleGroupRowModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -87,12 +89,12 @@ public class MuscleGroupRowModelBuilder
   }
 
   @Override
-  public void checkModelUnchangedOnBind(MuscleGroupRowModel.Holder holder, int position) {
+  public void handlePostBind(MuscleGroupRowModel.Holder holder, int position) {
     super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void checkModelUnchangedOnAdd(ModelController modelController,
+  public void handlePreBind(EpoxyViewHolder modelController,
       MuscleGroupRowModel.Holder holder, int position) {
     super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -9,20 +9,20 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row shown when an exercise search has no match, offering to create one; the message depends on
  * whether a query was typed.
  */
-public abstract class CreateExerciseModel extends HolderModel<CreateExerciseModel.Holder> {
+public abstract class CreateExerciseModel extends EpoxyModelWithHolder<CreateExerciseModel.Holder> {
 
     public String query;
 
     public View.OnClickListener createExerciseClickListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         // A null or empty query falls back to the generic message, so the formatted string is
         // never built with an empty name.
         if (query != null && !query.isEmpty()) {

@@ -1,28 +1,29 @@
 package com.ralnevik.workoutapp.exercises.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BoundViewHolder;
-import unnamed.GeneratedModelHooks;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder subclass that adds change tracking, equality and the layout id to CreateExerciseModel.
  */
-public class CreateExerciseModelBuilder extends CreateExerciseModel implements GeneratedModelHooks<CreateExerciseModel.Holder> {
+public class CreateExerciseModelBuilder extends CreateExerciseModel implements GeneratedModel<CreateExerciseModel.Holder> {
 
     public CreateExerciseModelBuilder setCreateExerciseClickListener(View.OnClickListener createExerciseClickListener) {
-        // Each setter calls y() before writing, so a change made after the model was added to the
+        // Each setter calls onMutation() before writing, so a change made after the model was added to the
         // controller can be caught.
-        y();
+        onMutation();
         this.createExerciseClickListener = createExerciseClickListener;
         return this;
     }
 
     @Override
-    public CreateExerciseModel.Holder createNewHolder() {
+    public CreateExerciseModel.Holder createNewHolder(ViewParent parent) {
         return new CreateExerciseModel.Holder();
     }
 
@@ -30,29 +31,29 @@ public class CreateExerciseModelBuilder extends CreateExerciseModel implements G
     public void handlePostBind(CreateExerciseModel.Holder holder, int position) {
         // The two hooks check that no setter ran while binding or between adding and binding; a
         // change there is reported with the position.
-        F("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(BoundViewHolder viewHolder, CreateExerciseModel.Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CreateExerciseModelBuilder s(long id) {
-        super.s(id);
+    public CreateExerciseModelBuilder id(long id) {
+        super.id(id);
         return this;
     }
 
     public CreateExerciseModelBuilder setQuery(String query) {
-        y();
+        onMutation();
         this.query = query;
         return this;
     }
 
     @Override
-    public void E(CreateExerciseModel.Holder holder) {
-        super.E(holder);
+    public void unbind(CreateExerciseModel.Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -73,13 +74,13 @@ public class CreateExerciseModelBuilder extends CreateExerciseModel implements G
     }
 
     @Override
-    public void f(EpoxyController controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_select_exercise_create_exercise;
     }
 

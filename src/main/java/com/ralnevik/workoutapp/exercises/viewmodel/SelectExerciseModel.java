@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.SelectionMode;
 import unnamed.WorkoutTextFormatter;
 
@@ -23,7 +23,7 @@ import unnamed.WorkoutTextFormatter;
  * One exercise row in a selectable list; the check state comes from the shared selection map, not
  * from the model itself.
  */
-public abstract class SelectExerciseModel extends HolderModel<SelectExerciseModel.Holder> {
+public abstract class SelectExerciseModel extends EpoxyModelWithHolder<SelectExerciseModel.Holder> {
 
     public String exerciseName;
 
@@ -44,7 +44,7 @@ public abstract class SelectExerciseModel extends HolderModel<SelectExerciseMode
     public View.OnClickListener exerciseClickListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         holder.exerciseNameTextView.setText(exerciseName);
         holder.mainMuscleWorkedTextView.setText(WorkoutTextFormatter.muscleListLabel(holder.getContext(), primaryMuscles));
 

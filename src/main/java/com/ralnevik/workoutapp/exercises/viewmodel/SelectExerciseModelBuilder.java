@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.exercises.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
@@ -11,100 +12,100 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BoundViewHolder;
-import unnamed.GeneratedModelHooks;
+import com.airbnb.epoxy.GeneratedModel;
 import unnamed.SelectionMode;
 
 /**
  * Builder for SelectExerciseModel with guarded setters, equality for diffing, and the row layout.
  */
-public class SelectExerciseModelBuilder extends SelectExerciseModel implements GeneratedModelHooks<SelectExerciseModel.Holder> {
+public class SelectExerciseModelBuilder extends SelectExerciseModel implements GeneratedModel<SelectExerciseModel.Holder> {
 
     public SelectExerciseModelBuilder setCheckBoxClickListener(View.OnClickListener checkBoxClickListener) {
-        y();
+        onMutation();
         this.checkBoxClickListener = checkBoxClickListener;
         return this;
     }
 
     @Override
-    public SelectExerciseModel.Holder createNewHolder() {
+    public SelectExerciseModel.Holder createNewHolder(ViewParent parent) {
         return new SelectExerciseModel.Holder();
     }
 
     public SelectExerciseModelBuilder setExercise(Exercise exercise) {
-        // Like every setter here, y() runs first so late changes to a model already added can be
+        // Like every setter here, onMutation() runs first so late changes to a model already added can be
         // detected.
-        y();
+        onMutation();
         this.exercise = exercise;
         return this;
     }
 
     public SelectExerciseModelBuilder setExerciseClickListener(View.OnClickListener exerciseClickListener) {
-        y();
+        onMutation();
         this.exerciseClickListener = exerciseClickListener;
         return this;
     }
 
     public SelectExerciseModelBuilder setExerciseName(String exerciseName) {
-        y();
+        onMutation();
         this.exerciseName = exerciseName;
         return this;
     }
 
     @Override
     public void handlePostBind(SelectExerciseModel.Holder holder, int position) {
-        F("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(BoundViewHolder viewHolder, SelectExerciseModel.Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SelectExerciseModelBuilder s(long id) {
-        super.s(id);
+    public SelectExerciseModelBuilder id(long id) {
+        super.id(id);
         return this;
     }
 
     public SelectExerciseModelBuilder setSubtitle(CharSequence subtitle) {
-        // The subtitle is passed on to the parent without y(), unlike the other setters.
-        super.t(subtitle);
+        // The subtitle is passed on to the parent without onMutation(), unlike the other setters.
+        super.id(subtitle);
         return this;
     }
 
     public SelectExerciseModelBuilder setMode(SelectionMode mode) {
-        y();
+        onMutation();
         this.mode = mode;
         return this;
     }
 
     public SelectExerciseModelBuilder setPrimaryMuscles(List<Muscle> primaryMuscles) {
-        y();
+        onMutation();
         this.primaryMuscles = primaryMuscles;
         return this;
     }
 
     public SelectExerciseModelBuilder setSelectedExercises(HashMap<String, Exercise> selectedExercises) {
-        y();
+        onMutation();
         this.selectedExercises = selectedExercises;
         return this;
     }
 
     public SelectExerciseModelBuilder setStandardResolutionUrl(String standardResolutionUrl) {
-        y();
+        onMutation();
         this.standardResolutionUrl = standardResolutionUrl;
         return this;
     }
 
     public SelectExerciseModelBuilder setThumbnailUrl(String thumbnailUrl) {
-        y();
+        onMutation();
         this.thumbnailUrl = thumbnailUrl;
         return this;
     }
 
     @Override
-    public void E(SelectExerciseModel.Holder holder) {
-        super.E(holder);
+    public void unbind(SelectExerciseModel.Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -149,13 +150,13 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
     }
 
     @Override
-    public void f(EpoxyController controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_select_exercise;
     }
 

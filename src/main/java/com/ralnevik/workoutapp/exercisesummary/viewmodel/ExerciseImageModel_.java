@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.exercisesummary.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -71,7 +73,7 @@ public class ExerciseImageModel_ extends ExerciseImageModel
   }
 
   @Override
-  protected ExerciseImageModel.Holder createNewHolder() {
+  protected ExerciseImageModel.Holder createNewHolder(ViewParent parent) {
     return new ExerciseImageModel.Holder();
   }
 

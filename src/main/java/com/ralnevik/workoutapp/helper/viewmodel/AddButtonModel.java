@@ -8,13 +8,13 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model that binds a button's label and click listener; the concrete subclass is supplied
  * elsewhere.
  */
-public abstract class AddButtonModel extends HolderModel<AddButtonModel.Holder> {
+public abstract class AddButtonModel extends EpoxyModelWithHolder<AddButtonModel.Holder> {
 
   public String text;
 

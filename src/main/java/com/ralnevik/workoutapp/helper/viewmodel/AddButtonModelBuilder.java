@@ -1,18 +1,19 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Each setter calls onMutation before writing its field, in line with the state checks done in
  * handlePreBind and handlePostBind.
  */
 public class AddButtonModelBuilder extends AddButtonModel implements
-    EpoxyModelProvider<AddButtonModel.Holder> {
+    GeneratedModel<AddButtonModel.Holder> {
   public AddButtonModelBuilder clickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
@@ -20,7 +21,7 @@ public class AddButtonModelBuilder extends AddButtonModel implements
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -32,7 +33,7 @@ public class AddButtonModelBuilder extends AddButtonModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -76,7 +77,7 @@ public class AddButtonModelBuilder extends AddButtonModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

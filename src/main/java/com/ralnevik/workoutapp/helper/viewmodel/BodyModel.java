@@ -7,12 +7,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model that puts body text into a single text view.
  */
-public abstract class BodyModel extends HolderModel<BodyModel.Holder> {
+public abstract class BodyModel extends EpoxyModelWithHolder<BodyModel.Holder> {
 
   public String text;
 

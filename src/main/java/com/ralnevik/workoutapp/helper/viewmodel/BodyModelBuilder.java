@@ -1,14 +1,16 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * The body text is the only field this builder compares, hashes and prints.
  */
-public class BodyModelBuilder extends BodyModel implements EpoxyModelProvider<BodyModel.Holder> {
+public class BodyModelBuilder extends BodyModel implements GeneratedModel<BodyModel.Holder> {
   public BodyModelBuilder text(String body) {
     onMutation();
     this.text = body;
@@ -16,7 +18,7 @@ public class BodyModelBuilder extends BodyModel implements EpoxyModelProvider<Bo
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -26,7 +28,7 @@ public class BodyModelBuilder extends BodyModel implements EpoxyModelProvider<Bo
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     // Fails with this message if the model was changed after being added to the controller but
     // before this bind.
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
@@ -65,7 +67,7 @@ public class BodyModelBuilder extends BodyModel implements EpoxyModelProvider<Bo
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

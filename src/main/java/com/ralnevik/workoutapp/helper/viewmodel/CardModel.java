@@ -1,17 +1,19 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * The value card has no listener, so equality and hashing depend only on title and value.
  */
 public class CardModel extends SingleValueCardModel implements
-    EpoxyModelProvider<SingleValueCardModel.Holder> {
+    GeneratedModel<SingleValueCardModel.Holder> {
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -21,7 +23,7 @@ public class CardModel extends SingleValueCardModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -77,7 +79,7 @@ public class CardModel extends SingleValueCardModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

@@ -8,12 +8,12 @@ import com.ralnevik.workoutapp.R;
 import com.google.android.material.chip.Chip;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for a chip whose checked state comes only from the model, not from user taps.
  */
-public abstract class ChoiceChipModel extends HolderModel<ChoiceChipModel.Holder> {
+public abstract class ChoiceChipModel extends EpoxyModelWithHolder<ChoiceChipModel.Holder> {
 
   public String text;
 

@@ -1,14 +1,15 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class ChoiceChipModelBuilder extends ChoiceChipModel implements
-    EpoxyModelProvider<ChoiceChipModel.Holder> {
+    GeneratedModel<ChoiceChipModel.Holder> {
   /**
    * Sets the checked field. toString prints this value under the label "activated".
    */
@@ -25,7 +26,7 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -35,7 +36,7 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -91,7 +92,7 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

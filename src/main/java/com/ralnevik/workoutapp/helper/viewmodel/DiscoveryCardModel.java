@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for a dismissible card with a title, a description and a "got it" button.
  */
-public abstract class DiscoveryCardModel extends HolderModel<DiscoveryCardModel.Holder> {
+public abstract class DiscoveryCardModel extends EpoxyModelWithHolder<DiscoveryCardModel.Holder> {
 
   public String title;
 

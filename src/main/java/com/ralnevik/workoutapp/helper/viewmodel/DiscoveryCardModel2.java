@@ -1,16 +1,17 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class DiscoveryCardModel2 extends DiscoveryCardModel implements
-    EpoxyModelProvider<DiscoveryCardModel.Holder> {
+    GeneratedModel<DiscoveryCardModel.Holder> {
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -36,7 +37,7 @@ public class DiscoveryCardModel2 extends DiscoveryCardModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -83,7 +84,7 @@ public class DiscoveryCardModel2 extends DiscoveryCardModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

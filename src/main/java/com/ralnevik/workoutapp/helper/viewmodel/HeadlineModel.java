@@ -7,12 +7,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model that shows a headline text.
  */
-public abstract class HeadlineModel extends HolderModel<HeadlineModel.Holder> {
+public abstract class HeadlineModel extends EpoxyModelWithHolder<HeadlineModel.Holder> {
 
   public String text;
 

@@ -1,13 +1,15 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class HeadlineModel2 extends HeadlineModel implements EpoxyModelProvider<HeadlineModel.Holder> {
+public class HeadlineModel2 extends HeadlineModel implements GeneratedModel<HeadlineModel.Holder> {
   @Override
-  public HeadlineModel.Holder createNewHolder() {
+  public HeadlineModel.Holder createNewHolder(ViewParent parent) {
     // The holder type is qualified because it belongs to HeadlineModel, the parent of this
     // builder.
     return new HeadlineModel.Holder();
@@ -19,7 +21,7 @@ public class HeadlineModel2 extends HeadlineModel implements EpoxyModelProvider<
   }
 
   @Override
-  public void handlePreBind(ModelController controller, HeadlineModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, HeadlineModel.Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -48,7 +50,7 @@ public class HeadlineModel2 extends HeadlineModel implements EpoxyModelProvider<
    * Forwards the span size override and returns this for chaining. Unlike the field setters, it
    * does not call onMutation.
    */
-  public HeadlineModel2 spanSizeOverride(com.airbnb.epoxy.e.b spanSizeOverride) {
+  public HeadlineModel2 spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.setSpanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -80,7 +82,7 @@ public class HeadlineModel2 extends HeadlineModel implements EpoxyModelProvider<
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

@@ -1,18 +1,19 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * A builder over SingleLineModel. It prints itself as SingleLineModel_ and uses the
  * item_single_line layout.
  */
 public class IconTextModel extends SingleLineModel implements
-    EpoxyModelProvider<SingleLineModel.Holder> {
+    GeneratedModel<SingleLineModel.Holder> {
 
   public IconTextModel clickListener(View.OnClickListener clickListener) {
     onMutation();
@@ -21,7 +22,7 @@ public class IconTextModel extends SingleLineModel implements
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -31,7 +32,7 @@ public class IconTextModel extends SingleLineModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -88,7 +89,7 @@ public class IconTextModel extends SingleLineModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

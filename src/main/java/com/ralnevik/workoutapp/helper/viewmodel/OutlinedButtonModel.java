@@ -8,12 +8,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model that binds an outlined button's label and click listener.
  */
-public abstract class OutlinedButtonModel extends HolderModel<OutlinedButtonModel.Holder> {
+public abstract class OutlinedButtonModel extends EpoxyModelWithHolder<OutlinedButtonModel.Holder> {
 
   public String text;
 

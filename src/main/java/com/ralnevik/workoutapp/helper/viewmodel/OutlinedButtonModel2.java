@@ -1,14 +1,15 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 public class OutlinedButtonModel2 extends OutlinedButtonModel implements
-    EpoxyModelProvider<OutlinedButtonModel.Holder> {
+    GeneratedModel<OutlinedButtonModel.Holder> {
   /**
    * Each setter calls onMutation before writing, so the pre-bind and post-bind checks can see the
    * change.
@@ -20,7 +21,7 @@ public class OutlinedButtonModel2 extends OutlinedButtonModel implements
   }
 
   @Override
-  public Holder createNewHolder() {
+  public Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
@@ -30,7 +31,7 @@ public class OutlinedButtonModel2 extends OutlinedButtonModel implements
   }
 
   @Override
-  public void handlePreBind(ModelController controller, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     // Fails with this message if a setter ran after the model was added to the controller but
     // before binding.
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
@@ -76,7 +77,7 @@ public class OutlinedButtonModel2 extends OutlinedButtonModel implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.d viewHolder) {
+  public void addTo(com.airbnb.epoxy.EpoxyController viewHolder) {
     super.addTo(viewHolder);
     addWithDebugValidation(viewHolder);
   }

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import viewholder.BaseEpoxyHolder;
 
 /**
  * Card with one line of text, where the whole row is clickable.
  */
-public abstract class SingleLineCardModel extends x_2<SingleLineCardModel.Holder> {
+public abstract class SingleLineCardModel extends EpoxyModelWithHolder<SingleLineCardModel.Holder> {
 
   String text;
 
   View.OnClickListener clickListener;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.singleLineTextView.setText(text);
     // The listener goes on the root view; a null value leaves the row with no click listener.
     holder.getView().setOnClickListener(clickListener);

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for a row with an icon and text that is clickable as a whole.
  */
-public abstract class SingleLineModel extends HolderModel<SingleLineModel.Holder> {
+public abstract class SingleLineModel extends EpoxyModelWithHolder<SingleLineModel.Holder> {
 
   public View.OnClickListener clickListener;
 

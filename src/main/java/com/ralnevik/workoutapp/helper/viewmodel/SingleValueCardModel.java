@@ -7,12 +7,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for a card showing a title above one value, both given as strings.
  */
-public abstract class SingleValueCardModel extends HolderModel<SingleValueCardModel.Holder> {
+public abstract class SingleValueCardModel extends EpoxyModelWithHolder<SingleValueCardModel.Holder> {
 
   public String title;
 

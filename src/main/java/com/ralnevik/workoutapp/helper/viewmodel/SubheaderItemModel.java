@@ -1,54 +1,56 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ModelBindCallbacks;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Holds a subheader and subtitle; equality and hash cover both so a change in either text is seen
  * as a changed model.
  */
-public class SubheaderItemModel extends SubheaderModel implements ModelBindCallbacks<SubheaderModel.Holder> {
+public class SubheaderItemModel extends SubheaderModel implements GeneratedModel<SubheaderModel.Holder> {
     @Override
-    public SubheaderModel.Holder J() {
+    public SubheaderModel.Holder createNewHolder(ViewParent parent) {
         return new SubheaderModel.Holder();
     }
 
     @Override
-    public void onModelChangedDuringBind(SubheaderModel.Holder holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(SubheaderModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void onModelChangedBeforeBind(ModelViewHolder controller, SubheaderModel.Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, SubheaderModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel s(long id) {
-        super.s(id);
+    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel applySpanSizeOverride(com.airbnb.epoxy.e.b override) {
-        super.D(override);
+    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel applySpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback override) {
+        super.spanSizeOverride(override);
         return this;
     }
 
     /**
-     * Calls y() before writing so a change after the model is added to the controller is caught
+     * Calls onMutation() before writing so a change after the model is added to the controller is caught
      * instead of silently applied.
      */
     public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel setSubheader(String subheader) {
-        y();
+        onMutation();
         this.subheader = subheader;
         return this;
     }
 
     @Override
-    public void E(SubheaderModel.Holder holder) {
-        super.E(holder);
+    public void unbind(SubheaderModel.Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -66,9 +68,9 @@ public class SubheaderItemModel extends SubheaderModel implements ModelBindCallb
     }
 
     @Override
-    public void f(com.airbnb.epoxy.d controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -82,7 +84,7 @@ public class SubheaderItemModel extends SubheaderModel implements ModelBindCallb
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_subheader;
     }
 

@@ -8,12 +8,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for a subheader with a title and an optional subtitle.
  */
-public abstract class SubheaderModel extends HolderModel<SubheaderModel.Holder> {
+public abstract class SubheaderModel extends EpoxyModelWithHolder<SubheaderModel.Holder> {
 
   public String title;
 

@@ -1,48 +1,50 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ModelBindCallbacks;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Holds only a subtitle; equality and hash depend on it and on the base model.
  */
-public class SubtitleItemModel extends SubtitleModel implements ModelBindCallbacks<SubtitleModel.Holder> {
+public class SubtitleItemModel extends SubtitleModel implements GeneratedModel<SubtitleModel.Holder> {
     @Override
-    public SubtitleModel.Holder J() {
+    public SubtitleModel.Holder createNewHolder(ViewParent parent) {
         return new SubtitleModel.Holder();
     }
 
     @Override
-    public void onModelChangedDuringBind(SubtitleModel.Holder holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(SubtitleModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void onModelChangedBeforeBind(ModelViewHolder controller, SubtitleModel.Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, SubtitleModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SubtitleItemModel s(long id) {
-        super.s(id);
+    public SubtitleItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Calls y() first so a change made after the model is added to the controller is reported
+     * Calls onMutation() first so a change made after the model is added to the controller is reported
      * rather than silently applied.
      */
     public SubtitleItemModel setSubtitle(String subtitle) {
-        y();
+        onMutation();
         this.subtitle = subtitle;
         return this;
     }
 
     @Override
-    public void E(SubtitleModel.Holder holder) {
-        super.E(holder);
+    public void unbind(SubtitleModel.Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -56,9 +58,9 @@ public class SubtitleItemModel extends SubtitleModel implements ModelBindCallbac
     }
 
     @Override
-    public void f(com.airbnb.epoxy.d controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -71,7 +73,7 @@ public class SubtitleItemModel extends SubtitleModel implements ModelBindCallbac
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_subtitle;
     }
 

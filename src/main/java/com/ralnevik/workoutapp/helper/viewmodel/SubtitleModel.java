@@ -7,13 +7,13 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * bind writes the subtitle as given. Unlike SubheaderViewModel, it never hides the view when the
  * subtitle is empty.
  */
-public abstract class SubtitleModel extends HolderModel<SubtitleModel.Holder> {
+public abstract class SubtitleModel extends EpoxyModelWithHolder<SubtitleModel.Holder> {
 
   public String subtitle;
 

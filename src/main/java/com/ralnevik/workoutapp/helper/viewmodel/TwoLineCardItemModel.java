@@ -1,75 +1,76 @@
 package com.ralnevik.workoutapp.helper.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ModelBindCallbacks;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Card with icon, color, two text lines and a click listener; equality compares the listener only
  * by whether one is set.
  */
-public class TwoLineCardItemModel extends TwoLineCardModel implements ModelBindCallbacks<TwoLineCardModel.Holder> {
+public class TwoLineCardItemModel extends TwoLineCardModel implements GeneratedModel<TwoLineCardModel.Holder> {
     @Override
-    public TwoLineCardModel.Holder J() {
+    public TwoLineCardModel.Holder createNewHolder(ViewParent parent) {
         return new TwoLineCardModel.Holder();
     }
 
     @Override
-    public void onModelChangedDuringBind(TwoLineCardModel.Holder holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(TwoLineCardModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void onModelChangedBeforeBind(ModelViewHolder controller, TwoLineCardModel.Holder holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, TwoLineCardModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * Every setter calls y() before writing so a change after the model is added to the controller
+     * Every setter calls onMutation() before writing so a change after the model is added to the controller
      * is reported.
      */
     public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel setIconResource(int iconResource) {
-        y();
+        onMutation();
         this.iconResource = iconResource;
         return this;
     }
 
     public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel setColorResource(int colorResource) {
-        y();
+        onMutation();
         this.colorResource = colorResource;
         return this;
     }
 
     @Override
-    public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel s(long id) {
-        super.s(id);
+    public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel setPrimaryText(String primaryText) {
-        y();
+        onMutation();
         this.primaryText = primaryText;
         return this;
     }
 
     public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel setSecondaryText(String secondaryText) {
-        y();
+        onMutation();
         this.secondaryText = secondaryText;
         return this;
     }
 
     public com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel setClickListener(View.OnClickListener clickListener) {
-        y();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public void E(TwoLineCardModel.Holder holder) {
-        super.E(holder);
+    public void unbind(TwoLineCardModel.Holder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -90,9 +91,9 @@ public class TwoLineCardItemModel extends TwoLineCardModel implements ModelBindC
     }
 
     @Override
-    public void f(com.airbnb.epoxy.d controller) {
-        super.f(controller);
-        g(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class TwoLineCardItemModel extends TwoLineCardModel implements ModelBindC
     }
 
     @Override
-    public int l() {
+    public int getDefaultLayout() {
         return R.layout.item_two_line_card;
     }
 

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class TwoLineCardModel extends HolderModel<TwoLineCardModel.Holder> {
+public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardModel.Holder> {
 
   public String primaryText;
 

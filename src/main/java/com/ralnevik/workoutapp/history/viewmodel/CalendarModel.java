@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.BaseEpoxyHolder;
 import unnamed.CircleDecorator;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.j45;
 import unnamed.o60;
 import unnamed.td1;
@@ -20,7 +20,7 @@ import unnamed.td1;
  * Binds the history calendar: week start, a circle on each day that has a workout session, and the
  * date-selection listener.
  */
-public abstract class CalendarModel extends d22<CalendarModel.Holder> {
+public abstract class CalendarModel extends EpoxyModelWithHolder<CalendarModel.Holder> {
     public td1 firstDayOfWeek;
 
     public List<Long> workoutSessionStartDates;
@@ -28,7 +28,7 @@ public abstract class CalendarModel extends d22<CalendarModel.Holder> {
     public j45 dateSelectedListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         int currentFirstDayOfWeek = holder.calendarView.M().b;
         int updatedFirstDayOfWeek = firstDayOfWeek.n();
 

@@ -1,65 +1,67 @@
 package com.ralnevik.workoutapp.history.viewmodel;
 
-import com.airbnb.epoxy.d;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 
 import java.util.List;
 
-import unnamed.gu2;
-import unnamed.i22;
 import unnamed.j45;
 import unnamed.td1;
 
 /**
  * Concrete model with setters, equality and layout for the calendar item.
  */
-public class CalendarModelBuilder extends CalendarModel implements gu2<CalendarModel.Holder> {
+public class CalendarModelBuilder extends CalendarModel implements GeneratedModel<CalendarModel.Holder> {
   @Override
-  public CalendarModelBuilder s(long id) {
-    super.s(id);
+  public CalendarModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CalendarModel.Holder J() {
+  public CalendarModel.Holder createNewHolder(ViewParent parent) {
     return new CalendarModel.Holder();
   }
 
   @Override
-  public void a(CalendarModel.Holder h, int position) {
+  public void handlePostBind(CalendarModel.Holder h, int position) {
     // Fails if the model was changed while it was being bound.
-    F("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(i22 model, CalendarModel.Holder
+  public void b(EpoxyViewHolder model, CalendarModel.Holder
       h, int position) {
     // Fails if the model changed between being added to the controller and being bound.
-    F("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public CalendarModelBuilder setDateSelectedListener(j45 dateSelectedListener) {
     // Called first in each setter, so a change is caught before it is stored.
-    y();
+    onMutation();
     this.dateSelectedListener = dateSelectedListener;
     return this;
   }
 
   public CalendarModelBuilder setFirstDayOfWeek(td1 firstDayOfWeek) {
-    y();
+    onMutation();
     this.firstDayOfWeek = firstDayOfWeek;
     return this;
   }
 
   public CalendarModelBuilder setWorkoutSessionStartDates(List<Long> workoutSessionStartDates) {
-    y();
+    onMutation();
     this.workoutSessionStartDates = workoutSessionStartDates;
     return this;
   }
 
   @Override
-  public void E(CalendarModel.Holder holder) {
-    super.E(holder);
+  public void unbind(CalendarModel.Holder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -77,10 +79,10 @@ public class CalendarModelBuilder extends CalendarModel implements gu2<CalendarM
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // The model is added to the controller and then handed to g with the same controller.
-    g(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -95,7 +97,7 @@ public class CalendarModelBuilder extends CalendarModel implements gu2<CalendarM
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     // Layout inflated for this model.
     return R.layout.item_history_calendar;
   }

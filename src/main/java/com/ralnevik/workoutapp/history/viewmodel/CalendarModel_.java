@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.history.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -92,7 +94,7 @@ public class CalendarModel_ extends CalendarModel implements GeneratedModel<Cale
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

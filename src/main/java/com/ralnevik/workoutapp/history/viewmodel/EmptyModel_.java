@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.history.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -66,7 +68,7 @@ public class EmptyModel_ extends EmptyModel implements GeneratedModel<EmptyModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Rate-the-app card whose title and button labels depend on the current stage.
  */
-public abstract class RateAppModel extends d22<RateAppModel.Holder> {
+public abstract class RateAppModel extends EpoxyModelWithHolder<RateAppModel.Holder> {
     public Stage stage;
 
     public View.OnClickListener negativeClickListener;
@@ -22,7 +22,7 @@ public abstract class RateAppModel extends d22<RateAppModel.Holder> {
     public View.OnClickListener positiveClickListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         // A null stage throws when the switch reads it, so a stage must be set before binding.
         switch (stage) {
             case INITIAL_PROMPT:

@@ -1,63 +1,63 @@
 package com.ralnevik.workoutapp.history.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
-
-import unnamed.gu2;
-import unnamed.i22;
 
 /**
  * Concrete model with setters, equality and layout for the rate-app card.
  */
-public class RateAppModelBuilder extends RateAppModel implements gu2<RateAppModel.Holder> {
+public class RateAppModelBuilder extends RateAppModel implements GeneratedModel<RateAppModel.Holder> {
   @Override
-  public RateAppModelBuilder s(long id) {
-    super.s(id);
+  public RateAppModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public RateAppModel.Holder J() {
+  public RateAppModel.Holder createNewHolder(ViewParent parent) {
     return new RateAppModel.Holder();
   }
 
   @Override
-  public void a(RateAppModel.Holder h, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(RateAppModel.Holder h, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(i22 model, RateAppModel.Holder
+  public void b(EpoxyViewHolder model, RateAppModel.Holder
       h, int position) {
-    F("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public RateAppModelBuilder setNegativeClickListener(
       View.OnClickListener negativeClickListener) {
-    y();
+    onMutation();
     this.negativeClickListener = negativeClickListener;
     return this;
   }
 
   public RateAppModelBuilder setPositiveClickListener(
       View.OnClickListener positiveClickListener) {
-    y();
+    onMutation();
     this.positiveClickListener = positiveClickListener;
     return this;
   }
 
   public RateAppModelBuilder setStage(Stage stage) {
     // Called before each field is stored, so a change to a model already in use is caught.
-    y();
+    onMutation();
     this.stage = stage;
     return this;
   }
 
   @Override
-  public void E(RateAppModel.Holder holder) {
-    super.E(holder);
+  public void unbind(RateAppModel.Holder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -75,9 +75,9 @@ public class RateAppModelBuilder extends RateAppModel implements gu2<RateAppMode
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class RateAppModelBuilder extends RateAppModel implements gu2<RateAppMode
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     // Layout inflated for the rate-app card.
     return R.layout.item_rate_app;
   }

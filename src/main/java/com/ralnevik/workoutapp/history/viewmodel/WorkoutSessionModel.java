@@ -10,12 +10,12 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
 import unnamed.DateFormatter;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * One timeline entry in the history list: styled by list position, showing date, name and notes.
  */
-public abstract class WorkoutSessionModel extends d22<WorkoutSessionModel.Holder> {
+public abstract class WorkoutSessionModel extends EpoxyModelWithHolder<WorkoutSessionModel.Holder> {
     public int position;
 
     public long startDate;
@@ -27,7 +27,7 @@ public abstract class WorkoutSessionModel extends d22<WorkoutSessionModel.Holder
     public View.OnClickListener workoutSessionClickListener;
 
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         // Styling repeats every four rows, e.g. position 5 uses the second set. Positions 1 and 3
         // share circle 2 but use different lines.
         if (position % 4 == 0) {

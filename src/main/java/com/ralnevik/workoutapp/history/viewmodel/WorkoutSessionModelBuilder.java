@@ -1,47 +1,47 @@
 package com.ralnevik.workoutapp.history.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
-
-import unnamed.gu2;
-import unnamed.i22;
 
 /**
  * Concrete model with setters, equality and layout for one workout session row.
  */
-public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements gu2<WorkoutSessionModel.Holder> {
+public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements GeneratedModel<WorkoutSessionModel.Holder> {
   @Override
-  public WorkoutSessionModelBuilder s(long id) {
-    super.s(id);
+  public WorkoutSessionModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   public WorkoutSessionModelBuilder title(CharSequence title) {
     // Returns this builder instead of the base type, so calls can be chained.
-    super.t(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public WorkoutSessionModel.Holder J() {
+  public WorkoutSessionModel.Holder createNewHolder(ViewParent parent) {
     return new WorkoutSessionModel.Holder();
   }
 
   @Override
-  public void a(WorkoutSessionModel.Holder h, int position) {
-    F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutSessionModel.Holder h, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(i22 model, WorkoutSessionModel.Holder
+  public void b(EpoxyViewHolder model, WorkoutSessionModel.Holder
       h, int position) {
-    F("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public WorkoutSessionModelBuilder setNotes(String notes) {
-    y();
+    onMutation();
     this.notes = notes;
     return this;
   }
@@ -49,31 +49,31 @@ public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements g
   public WorkoutSessionModelBuilder setPosition(int position) {
     // Position is part of equality, so moving a session to another index makes the model unequal
     // and rebinds its colours.
-    y();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public WorkoutSessionModelBuilder setStartDate(long startDate) {
-    y();
+    onMutation();
     this.startDate = startDate;
     return this;
   }
 
   @Override
-  public void E(WorkoutSessionModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutSessionModel.Holder holder) {
+    super.unbind(holder);
   }
 
   public WorkoutSessionModelBuilder setWorkoutSessionClickListener(
       View.OnClickListener workoutSessionClickListener) {
-    y();
+    onMutation();
     this.workoutSessionClickListener = workoutSessionClickListener;
     return this;
   }
 
   public WorkoutSessionModelBuilder setWorkoutSessionName(String workoutSessionName) {
-    y();
+    onMutation();
     this.workoutSessionName = workoutSessionName;
     return this;
   }
@@ -95,9 +95,9 @@ public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements g
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -116,7 +116,7 @@ public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements g
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     // Layout inflated for a workout session row.
     return R.layout.item_history_workout_session;
   }

@@ -16,10 +16,10 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.BaseEpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 @EpoxyModelClass
-public abstract class CalendarDayModel extends BaseEpoxyModel<CalendarDayModel.Holder> {
+public abstract class CalendarDayModel extends EpoxyModelWithHolder<CalendarDayModel.Holder> {
 
   @EpoxyAttribute public CalendarDay day;
 

@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.home.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -73,7 +75,7 @@ public class CalendarDayModel_ extends CalendarDayModel implements GeneratedMode
   }
 
   @Override
-  protected CalendarDayModel.Holder createNewHolder() {
+  protected CalendarDayModel.Holder createNewHolder(ViewParent parent) {
     return new CalendarDayModel.Holder();
   }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.BaseEpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.CrossFadeOptions;
 import unnamed.ImageOptions;
 import unnamed.ScheduleViewType;
@@ -22,7 +22,7 @@ import unnamed.ScheduleViewType;
  * Card for a coach assessment. It can be shown on home or elsewhere, depending on coachType.
  */
 @EpoxyModelClass
-public abstract class HomeCoachAssessmentModel extends BaseEpoxyModel<HomeCoachAssessmentModel.Holder> {
+public abstract class HomeCoachAssessmentModel extends EpoxyModelWithHolder<HomeCoachAssessmentModel.Holder> {
 
   @EpoxyAttribute public String name;
   @EpoxyAttribute public String overview;

@@ -11,14 +11,14 @@ import com.ralnevik.workoutapp.R;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.BaseEpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Card prompting the user to install the watch app. The dismiss button stays visible in both
  * states.
  */
 @EpoxyModelClass
-public abstract class InstallWearAppModel extends BaseEpoxyModel<InstallWearAppModel.Holder> {
+public abstract class InstallWearAppModel extends EpoxyModelWithHolder<InstallWearAppModel.Holder> {
 
   @EpoxyAttribute public View.OnClickListener onInstallClickListener;
   @EpoxyAttribute public View.OnClickListener onCloseClickListener;

@@ -16,13 +16,13 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.WeeklyGoalData;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.BaseEpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Weekly goal card: a seven-day calendar, plus either the progress text or a set-goal button.
  */
 @EpoxyModelClass
-public abstract class WeeklyGoalModel extends BaseEpoxyModel<WeeklyGoalModel.Holder> {
+public abstract class WeeklyGoalModel extends EpoxyModelWithHolder<WeeklyGoalModel.Holder> {
 
   @EpoxyAttribute public WeeklyGoalData weeklyGoalData;
 

@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.home.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -74,7 +75,7 @@ public class WeeklyGoalModel_ extends WeeklyGoalModel implements GeneratedModel<
   }
 
   @Override
-  protected WeeklyGoalModel.Holder createNewHolder() {
+  protected WeeklyGoalModel.Holder createNewHolder(ViewParent parent) {
     return new WeeklyGoalModel.Holder();
   }
 

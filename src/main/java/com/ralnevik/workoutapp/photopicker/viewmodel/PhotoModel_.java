@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.photopicker.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -104,7 +105,7 @@ public class PhotoModel_ extends PhotoModel implements GeneratedModel<PhotoModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -8,12 +8,12 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.EpoxyHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row showing a workout's day number and an optional name.
  */
-public abstract class ReorderWorkoutModel extends EpoxyHolderModel<ReorderWorkoutModel.Holder> {
+public abstract class ReorderWorkoutModel extends EpoxyModelWithHolder<ReorderWorkoutModel.Holder> {
     public String name;
 
     public int position;

@@ -1,30 +1,32 @@
 package com.ralnevik.workoutapp.reorderworkouts.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModelValidation;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder for the row model; every setter calls onMutation so that changes after adding to a
  * controller are caught.
  */
-public class ReorderWorkoutModelBuilder extends ReorderWorkoutModel implements GeneratedModelValidation<ReorderWorkoutModel.Holder> {
+public class ReorderWorkoutModelBuilder extends ReorderWorkoutModel implements GeneratedModel<ReorderWorkoutModel.Holder> {
 
   @Override
-  public ReorderWorkoutModel.Holder createNewHolder() {
+  public ReorderWorkoutModel.Holder createNewHolder(ViewParent parent) {
     return new ReorderWorkoutModel.Holder();
   }
 
   @Override
-  public void validateNotChangedDuringBind(ReorderWorkoutModel.Holder holder, int position) {
+  public void handlePostBind(ReorderWorkoutModel.Holder holder, int position) {
     // Fails if a field changed while the row was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void validateNotChangedAfterAdd(ModelViewHolder callback,
+  public void handlePreBind(EpoxyViewHolder callback,
       ReorderWorkoutModel.Holder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

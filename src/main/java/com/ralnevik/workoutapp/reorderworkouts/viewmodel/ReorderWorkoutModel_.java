@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.reorderworkouts.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -76,7 +78,7 @@ public class ReorderWorkoutModel_ extends ReorderWorkoutModel implements Generat
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     Holder obj = new Holder();
     return obj;
   }

@@ -6,14 +6,14 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.BoundViewHolder;
 
 /**
  * Row model for the schedule overview that shows a single description text; subclasses supply the
  * layout and the holder.
  */
-public abstract class DescriptionModel extends BaseHolderModel<DescriptionModel.Holder> {
+public abstract class DescriptionModel extends EpoxyModelWithHolder<DescriptionModel.Holder> {
 
     public String description;
 

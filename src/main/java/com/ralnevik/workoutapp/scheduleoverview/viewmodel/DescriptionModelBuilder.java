@@ -1,22 +1,23 @@
 package com.ralnevik.workoutapp.scheduleoverview.viewmodel;
 
-import com.airbnb.epoxy.d;
-import com.ralnevik.workoutapp.R;
+import android.view.ViewParent;
 
-import unnamed.GeneratedModelHooks;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.ralnevik.workoutapp.R;
 
 /**
  * Concrete model for {@link DescriptionModel}; setters record a mutation before changing state.
  */
 public class DescriptionModelBuilder extends DescriptionModel
-        implements GeneratedModelHooks<DescriptionModel.Holder> {
+        implements GeneratedModel<DescriptionModel.Holder> {
 
     /**
      * Each holder is new; its views are filled by the framework afterwards.
      */
     @Override
-    public DescriptionModel.Holder createNewHolder() {
+    public DescriptionModel.Holder createNewHolder(ViewParent parent) {
         return new DescriptionModel.Holder();
     }
 
@@ -53,7 +54,7 @@ public class DescriptionModelBuilder extends DescriptionModel
     }
 
     @Override
-    public void handlePreBind(ModelViewHolder viewHolder, DescriptionModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DescriptionModel.Holder holder, int position) {
         // Compares state against what it was when added, catching edits made between adding and
         // binding.
         validateUnchanged("The model was changed between being added to the controller and being bound.", position);
@@ -84,7 +85,7 @@ public class DescriptionModelBuilder extends DescriptionModel
     }
 
     @Override
-    public void addTo(d collector) {
+    public void addTo(EpoxyController collector) {
         super.addTo(collector);
         // Adding to the collector also records the state that the later pre-bind check compares
         // against.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.BoundViewHolder;
 import unnamed.ImageOptions;
 import unnamed.ImageTransitions;
@@ -16,7 +16,7 @@ import unnamed.ImageTransitions;
 /**
  * Row model for the schedule creator, showing photo, name, bio and a click action.
  */
-public abstract class UserModel extends BaseHolderModel<UserModel.Holder> {
+public abstract class UserModel extends EpoxyModelWithHolder<UserModel.Holder> {
 
     public String profilePhotoUrl;
     public String creatorName;

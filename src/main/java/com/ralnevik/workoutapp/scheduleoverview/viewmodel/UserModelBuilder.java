@@ -1,21 +1,21 @@
 package com.ralnevik.workoutapp.scheduleoverview.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
-
-import unnamed.GeneratedModelHooks;
-import unnamed.ModelViewHolder;
 
 /**
  * Concrete model for {@link UserModel}; setters record a mutation before changing state.
  */
 public class UserModelBuilder extends UserModel
-        implements GeneratedModelHooks<UserModel.Holder> {
+        implements GeneratedModel<UserModel.Holder> {
 
     @Override
-    public UserModel.Holder createNewHolder() {
+    public UserModel.Holder createNewHolder(ViewParent parent) {
         return new UserModel.Holder();
     }
 
@@ -68,7 +68,7 @@ public class UserModelBuilder extends UserModel
     }
 
     @Override
-    public void handlePreBind(ModelViewHolder viewHolder, UserModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, UserModel.Holder holder, int position) {
         validateUnchanged("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -104,7 +104,7 @@ public class UserModelBuilder extends UserModel
     }
 
     @Override
-    public void addTo(d collector) {
+    public void addTo(EpoxyController collector) {
         super.addTo(collector);
         addWithValidation(collector);
     }

@@ -8,14 +8,14 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.BoundViewHolder;
 
 /**
  * Row model for one workout day in the schedule, with name, exercise count, lock state and click
  * action.
  */
-public abstract class WorkoutModel extends BaseHolderModel<WorkoutModel.Holder> {
+public abstract class WorkoutModel extends EpoxyModelWithHolder<WorkoutModel.Holder> {
 
     public int workoutPosition;
     public String workoutName;

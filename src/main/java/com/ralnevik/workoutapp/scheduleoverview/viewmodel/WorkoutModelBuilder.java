@@ -1,21 +1,21 @@
 package com.ralnevik.workoutapp.scheduleoverview.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
-
-import unnamed.GeneratedModelHooks;
-import unnamed.ModelViewHolder;
 
 /**
  * Concrete model for {@link WorkoutModel}; setters record a mutation before changing state.
  */
 public class WorkoutModelBuilder extends WorkoutModel
-        implements GeneratedModelHooks<WorkoutModel.Holder> {
+        implements GeneratedModel<WorkoutModel.Holder> {
 
     @Override
-    public WorkoutModel.Holder createNewHolder() {
+    public WorkoutModel.Holder createNewHolder(ViewParent parent) {
         return new WorkoutModel.Holder();
     }
 
@@ -78,7 +78,7 @@ public class WorkoutModelBuilder extends WorkoutModel
     }
 
     @Override
-    public void handlePreBind(ModelViewHolder viewHolder, WorkoutModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, WorkoutModel.Holder holder, int position) {
         // Fails if any setter ran after the model was added and before this bind.
         validateUnchanged("The model was changed between being added to the controller and being bound.", position);
     }
@@ -115,7 +115,7 @@ public class WorkoutModelBuilder extends WorkoutModel
     }
 
     @Override
-    public void addTo(d collector) {
+    public void addTo(EpoxyController collector) {
         super.addTo(collector);
         addWithValidation(collector);
     }

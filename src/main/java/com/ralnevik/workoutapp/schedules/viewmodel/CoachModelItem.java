@@ -1,12 +1,13 @@
 package com.ralnevik.workoutapp.schedules.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModel;
-import unnamed.PreviousModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Every setter calls onMutation first, so changing a model after it was added to a controller is
@@ -14,7 +15,7 @@ import unnamed.PreviousModel;
  */
 public class CoachModelItem extends CoachModel implements GeneratedModel<CoachModel.Holder> {
   @Override
-  public CoachModel.Holder createNewHolder() {
+  public CoachModel.Holder createNewHolder(ViewParent parent) {
     return new CoachModel.Holder();
   }
 
@@ -25,13 +26,13 @@ public class CoachModelItem extends CoachModel implements GeneratedModel<CoachMo
   }
 
   @Override
-  public void bind(CoachModel.Holder holder, int position) {
+  public void handlePostBind(CoachModel.Holder holder, int position) {
     // This bind overload only reports a change made during binding.
     throwModelChangedError("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void bind(PreviousModel previousModel, CoachModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previousModel, CoachModel.Holder holder, int position) {
     throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
   }
 

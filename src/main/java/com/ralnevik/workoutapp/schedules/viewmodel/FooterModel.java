@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.ViewHolderBase;
 
 /**

@@ -1,19 +1,20 @@
 package com.ralnevik.workoutapp.schedules.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModel;
-import unnamed.PreviousModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Footer model; its setter records mutations the same way as the other items.
  */
 public class FooterModelItem extends FooterModel implements GeneratedModel<FooterModel.Holder> {
   @Override
-  public FooterModel.Holder createNewHolder() {
+  public FooterModel.Holder createNewHolder(ViewParent parent) {
     return new FooterModel.Holder();
   }
 
@@ -24,12 +25,12 @@ public class FooterModelItem extends FooterModel implements GeneratedModel<Foote
   }
 
   @Override
-  public void bind(FooterModel.Holder holder, int position) {
+  public void handlePostBind(FooterModel.Holder holder, int position) {
     throwModelChangedError("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void bind(PreviousModel previousModel, FooterModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previousModel, FooterModel.Holder holder, int position) {
     throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import java.util.List;
 
 import unnamed.AdapterWrapper;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.ModelBuildListener;
 import unnamed.ModelBuildState;
 import unnamed.ViewHolderBase;

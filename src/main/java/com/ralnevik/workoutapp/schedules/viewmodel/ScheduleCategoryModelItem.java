@@ -1,20 +1,22 @@
 package com.ralnevik.workoutapp.schedules.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 
 import java.util.List;
 
-import unnamed.GeneratedModel;
-import unnamed.PreviousModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality covers the schedules list, so a changed list rebinds the row and restarts its scroll.
  */
 public class ScheduleCategoryModelItem extends ScheduleCategoryModel implements GeneratedModel<ScheduleCategoryModel.Holder> {
   @Override
-  public ScheduleCategoryModel.Holder createNewHolder() {
+  public ScheduleCategoryModel.Holder createNewHolder(ViewParent parent) {
     return new ScheduleCategoryModel.Holder();
   }
 
@@ -37,12 +39,12 @@ public class ScheduleCategoryModelItem extends ScheduleCategoryModel implements 
   }
 
   @Override
-  public void bind(ScheduleCategoryModel.Holder holder, int position) {
+  public void handlePostBind(ScheduleCategoryModel.Holder holder, int position) {
     throwModelChangedError("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void bind(PreviousModel previousModel, ScheduleCategoryModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previousModel, ScheduleCategoryModel.Holder holder, int position) {
     throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.bumptech.glide.Glide;
 
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.RequestOptions;
 import unnamed.ScheduleType;
 import unnamed.TransitionFactory;

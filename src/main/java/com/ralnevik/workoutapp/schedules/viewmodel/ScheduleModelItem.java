@@ -1,12 +1,13 @@
 package com.ralnevik.workoutapp.schedules.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModel;
-import unnamed.PreviousModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import unnamed.ScheduleType;
 
 /**
@@ -14,7 +15,7 @@ import unnamed.ScheduleType;
  */
 public class ScheduleModelItem extends ScheduleModel implements GeneratedModel<ScheduleModel.Holder> {
   @Override
-  public ScheduleModel.Holder createNewHolder() {
+  public ScheduleModel.Holder createNewHolder(ViewParent parent) {
     return new ScheduleModel.Holder();
   }
 
@@ -55,12 +56,12 @@ public class ScheduleModelItem extends ScheduleModel implements GeneratedModel<S
   }
 
   @Override
-  public void bind(ScheduleModel.Holder holder, int position) {
+  public void handlePostBind(ScheduleModel.Holder holder, int position) {
     throwModelChangedError("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void bind(PreviousModel previousModel, ScheduleModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previousModel, ScheduleModel.Holder holder, int position) {
     throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
   }
 

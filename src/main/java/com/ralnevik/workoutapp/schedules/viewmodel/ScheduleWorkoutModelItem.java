@@ -1,19 +1,20 @@
 package com.ralnevik.workoutapp.schedules.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModel;
-import unnamed.PreviousModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Workout tile model; thumbnail, name and lock state drive equality.
  */
 public class ScheduleWorkoutModelItem extends ScheduleWorkoutModel implements GeneratedModel<ScheduleWorkoutModel.Holder> {
   @Override
-  public ScheduleWorkoutModel.Holder createNewHolder() {
+  public ScheduleWorkoutModel.Holder createNewHolder(ViewParent parent) {
     return new ScheduleWorkoutModel.Holder();
   }
 
@@ -42,12 +43,12 @@ public class ScheduleWorkoutModelItem extends ScheduleWorkoutModel implements Ge
   }
 
   @Override
-  public void bind(ScheduleWorkoutModel.Holder holder, int position) {
+  public void handlePostBind(ScheduleWorkoutModel.Holder holder, int position) {
     throwModelChangedError("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void bind(PreviousModel previousModel, ScheduleWorkoutModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previousModel, ScheduleWorkoutModel.Holder holder, int position) {
     throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
   }
 

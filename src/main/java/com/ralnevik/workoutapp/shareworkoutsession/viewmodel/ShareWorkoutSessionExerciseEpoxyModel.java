@@ -1,10 +1,12 @@
 package com.ralnevik.workoutapp.shareworkoutsession.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete exercise row. It supplies the holder, the layout, change checks, chained setters and
@@ -13,7 +15,7 @@ import unnamed.GeneratedModel;
 public class ShareWorkoutSessionExerciseEpoxyModel extends ShareWorkoutSessionExerciseModel implements GeneratedModel<ShareWorkoutSessionExerciseModel.Holder> {
 
   @Override
-  public ShareWorkoutSessionExerciseModel.Holder createNewHolder() {
+  public ShareWorkoutSessionExerciseModel.Holder createNewHolder(ViewParent parent) {
     return new ShareWorkoutSessionExerciseModel.Holder();
   }
 

@@ -1,13 +1,15 @@
 package com.ralnevik.workoutapp.shareworkoutsession.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 
 import java.util.List;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete list row. It supplies the holder, the layout, change checks, setters and value
@@ -16,7 +18,7 @@ import unnamed.GeneratedModel;
 public class ShareWorkoutSessionExerciseListEpoxyModel extends ShareWorkoutSessionExerciseListModel implements GeneratedModel<ShareWorkoutSessionExerciseListModel.Holder> {
 
   @Override
-  public ShareWorkoutSessionExerciseListModel.Holder createNewHolder() {
+  public ShareWorkoutSessionExerciseListModel.Holder createNewHolder(ViewParent parent) {
     return new ShareWorkoutSessionExerciseListModel.Holder();
   }
 

@@ -13,7 +13,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 import java.util.List;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row that holds a nested exercise list and passes its list to the holder's own controller.

@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * One exercise row showing the image, the name and the count of completed sets.

@@ -1,10 +1,12 @@
 package com.ralnevik.workoutapp.shareworkoutsession.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete header row. It supplies the holder, the layout, change checks and the start date
@@ -13,7 +15,7 @@ import unnamed.GeneratedModel;
 public class ShareWorkoutSessionHeaderEpoxyModel extends ShareWorkoutSessionHeaderModel implements GeneratedModel<ShareWorkoutSessionHeaderModel.Holder> {
 
   @Override
-  public ShareWorkoutSessionHeaderModel.Holder createNewHolder() {
+  public ShareWorkoutSessionHeaderModel.Holder createNewHolder(ViewParent parent) {
     return new ShareWorkoutSessionHeaderModel.Holder();
   }
 

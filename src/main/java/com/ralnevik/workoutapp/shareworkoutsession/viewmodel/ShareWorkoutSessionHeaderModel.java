@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
 import unnamed.DateFormatter;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Header row showing the session's start date.

@@ -1,10 +1,12 @@
 package com.ralnevik.workoutapp.shareworkoutsession.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete name row. It supplies the holder, the layout, change checks and the name setter.
@@ -12,7 +14,7 @@ import unnamed.GeneratedModel;
 public class ShareWorkoutSessionNameEpoxyModel extends ShareWorkoutSessionNameModel implements GeneratedModel<ShareWorkoutSessionNameModel.Holder> {
 
   @Override
-  public ShareWorkoutSessionNameModel.Holder createNewHolder() {
+  public ShareWorkoutSessionNameModel.Holder createNewHolder(ViewParent parent) {
     return new ShareWorkoutSessionNameModel.Holder();
   }
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row showing the session name exactly as given.

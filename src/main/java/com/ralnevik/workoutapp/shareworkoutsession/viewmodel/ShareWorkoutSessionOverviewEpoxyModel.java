@@ -1,11 +1,13 @@
 package com.ralnevik.workoutapp.shareworkoutsession.viewmodel;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Concrete summary row. It supplies the holder, the layout, change checks, setters and value
@@ -14,7 +16,7 @@ import unnamed.GeneratedModel;
 public class ShareWorkoutSessionOverviewEpoxyModel extends ShareWorkoutSessionOverviewModel implements GeneratedModel<ShareWorkoutSessionOverviewModel.Holder> {
 
   @Override
-  public ShareWorkoutSessionOverviewModel.Holder createNewHolder() {
+  public ShareWorkoutSessionOverviewModel.Holder createNewHolder(ViewParent parent) {
     return new ShareWorkoutSessionOverviewModel.Holder();
   }
 

@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import unnamed.BaseEpoxyHolder;
-import unnamed.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;
 
 /**

@@ -8,13 +8,13 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row model for the add-exercises button. The click listener is set from outside and handed to the
  * button on each bind.
  */
-public abstract class AddExercisesModel extends HolderModel<AddExercisesModel.Holder> {
+public abstract class AddExercisesModel extends EpoxyModelWithHolder<AddExercisesModel.Holder> {
 
 	public View.OnClickListener clickListener;
 

@@ -1,54 +1,55 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Chainable subclass of AddExercisesModel: each setter returns this. Any field added here has to
  * be handled in equals, hashCode and toString alike.
  */
-public class AddExercisesModel2 extends AddExercisesModel implements EpoxyModelProvider<AddExercisesModel.Holder> {
+public class AddExercisesModel2 extends AddExercisesModel implements GeneratedModel<AddExercisesModel.Holder> {
    public AddExercisesModel2 setAddExercisesClickListener(View.OnClickListener clickListener) {
-      // Every field setter in this class calls y() before it assigns. New setters should keep that
+      // Every field setter in this class calls onMutation() before it assigns. New setters should keep that
       // order.
-      y();
+      onMutation();
       this.clickListener = clickListener;
       return this;
    }
 
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public AddExercisesModel2 s(long id) {
-      super.s(id);
+   public AddExercisesModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
-   public AddExercisesModel2 setSpanSizeOverride(com.airbnb.epoxy.e.b callback) {
-      super.D(callback);
+   public AddExercisesModel2 setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+      super.spanSizeOverride(callback);
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    @Override
@@ -69,9 +70,9 @@ public class AddExercisesModel2 extends AddExercisesModel implements EpoxyModelP
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -91,7 +92,7 @@ public class AddExercisesModel2 extends AddExercisesModel implements EpoxyModelP
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       // The layout resource this model is bound to.
       return R.layout.item_statistics_add_exercises;
    }

@@ -33,7 +33,7 @@ public abstract class BodyPartsModel extends EpoxyModelWithHolder<BodyPartsModel
   LinkedHashMap<BodyPart, Float> bodyPartValues;
 
   @Override
-  public void h(Holder holder) {
+  public void bind(Holder holder) {
     holder.showBodyPartData(bodyPartValues);
   }
 

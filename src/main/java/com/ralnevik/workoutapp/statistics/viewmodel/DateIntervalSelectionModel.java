@@ -13,14 +13,14 @@ import java.util.List;
 
 import unnamed.BaseHolder;
 import unnamed.DateInterval;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.SpacingItemDecoration;
 
 /**
  * Row holding the date-interval selector. Its state is pushed into the holder's nested controller
  * on each bind.
  */
-public abstract class DateIntervalSelectionModel extends HolderModel<DateIntervalSelectionModel.Holder> {
+public abstract class DateIntervalSelectionModel extends EpoxyModelWithHolder<DateIntervalSelectionModel.Holder> {
 
 	public List<DateInterval> dateIntervals;
 

@@ -1,65 +1,67 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
 import java.util.List;
 
 import unnamed.DateInterval;
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Chainable subclass of DateIntervalSelectionModel. The setters return this, and each one calls
- * y() before it writes its field.
+ * onMutation() before it writes its field.
  */
-public class DateIntervalSelectionModel2 extends DateIntervalSelectionModel implements EpoxyModelProvider<DateIntervalSelectionModel.Holder> {
+public class DateIntervalSelectionModel2 extends DateIntervalSelectionModel implements GeneratedModel<DateIntervalSelectionModel.Holder> {
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    public DateIntervalSelectionModel2 setDateInterval(DateInterval dateInterval) {
-      y();
+      onMutation();
       this.dateInterval = dateInterval;
       return this;
    }
 
    public DateIntervalSelectionModel2 setDateIntervals(List<DateInterval> dateIntervals) {
-      y();
+      onMutation();
       this.dateIntervals = dateIntervals;
       return this;
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public DateIntervalSelectionModel2 s(long id) {
-      super.s(id);
+   public DateIntervalSelectionModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
    public DateIntervalSelectionModel2 setListener(DateIntervalSelectionController.DateIntervalListener listener) {
-      y();
+      onMutation();
       this.listener = listener;
       return this;
    }
 
-   public DateIntervalSelectionModel2 setSpanSizeOverride(com.airbnb.epoxy.e.b callback) {
-      super.D(callback);
+   public DateIntervalSelectionModel2 setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+      super.spanSizeOverride(callback);
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    @Override
@@ -117,9 +119,9 @@ public class DateIntervalSelectionModel2 extends DateIntervalSelectionModel impl
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -157,7 +159,7 @@ public class DateIntervalSelectionModel2 extends DateIntervalSelectionModel impl
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       return R.layout.item_statistics_date_interval_selection;
    }
 

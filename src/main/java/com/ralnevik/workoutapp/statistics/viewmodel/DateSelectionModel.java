@@ -13,13 +13,13 @@ import unnamed.BaseHolder;
 import unnamed.DateFormatter;
 import unnamed.DateInterval;
 import unnamed.FirstDayOfWeek;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Header row showing the current date range, with previous and next buttons for stepping through
  * it.
  */
-public abstract class DateSelectionModel extends HolderModel<DateSelectionModel.Holder> {
+public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelectionModel.Holder> {
 
 	public DateInterval dateInterval;
 

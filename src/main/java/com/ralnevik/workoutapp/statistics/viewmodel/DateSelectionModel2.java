@@ -1,84 +1,85 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 
 import unnamed.DateInterval;
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import unnamed.WeekDay;
 
 /**
- * Chainable subclass of DateSelectionModel. Each field setter calls y() before it assigns and
+ * Chainable subclass of DateSelectionModel. Each field setter calls onMutation() before it assigns and
  * returns this.
  */
-public class DateSelectionModel2 extends DateSelectionModel implements EpoxyModelProvider<DateSelectionModel.Holder> {
+public class DateSelectionModel2 extends DateSelectionModel implements GeneratedModel<DateSelectionModel.Holder> {
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    public DateSelectionModel2 setDateInterval(DateInterval dateInterval) {
-      y();
+      onMutation();
       this.dateInterval = dateInterval;
       return this;
    }
 
    public DateSelectionModel2 setEndDate(long endMillis) {
-      y();
+      onMutation();
       this.endMillis = endMillis;
       return this;
    }
 
    public DateSelectionModel2 setFirstDayOfWeek(WeekDay firstDayOfWeek) {
-      y();
+      onMutation();
       this.firstDayOfWeek = firstDayOfWeek;
       return this;
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public DateSelectionModel2 s(long id) {
-      super.s(id);
+   public DateSelectionModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
    public DateSelectionModel2 setNextClickListener(View.OnClickListener nextClickListener) {
-      y();
+      onMutation();
       this.nextClickListener = nextClickListener;
       return this;
    }
 
    public DateSelectionModel2 setPreviousClickListener(View.OnClickListener previousClickListener) {
-      y();
+      onMutation();
       this.previousClickListener = previousClickListener;
       return this;
    }
 
-   public DateSelectionModel2 setSpanSizeOverride(com.airbnb.epoxy.e.b callback) {
-      super.D(callback);
+   public DateSelectionModel2 setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+      super.spanSizeOverride(callback);
       return this;
    }
 
    public DateSelectionModel2 setStartDate(long startMillis) {
-      y();
+      onMutation();
       this.startMillis = startMillis;
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    @Override
@@ -158,9 +159,9 @@ public class DateSelectionModel2 extends DateSelectionModel implements EpoxyMode
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -209,7 +210,7 @@ public class DateSelectionModel2 extends DateSelectionModel implements EpoxyMode
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       return R.layout.item_statistics_date_selection;
    }
 

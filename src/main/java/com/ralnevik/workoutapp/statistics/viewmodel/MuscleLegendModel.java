@@ -9,13 +9,13 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import unnamed.BaseHolder;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;
 
 /**
  * One legend row: a colour swatch, the muscle name and the set count.
  */
-public abstract class MuscleLegendModel extends HolderModel<MuscleLegendModel.Holder> {
+public abstract class MuscleLegendModel extends EpoxyModelWithHolder<MuscleLegendModel.Holder> {
 
 	public int colorRes;
 

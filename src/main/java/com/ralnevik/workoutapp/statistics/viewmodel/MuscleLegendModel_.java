@@ -1,67 +1,69 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Chainable subclass of MuscleLegendModel. Each field setter calls y() before it assigns and
+ * Chainable subclass of MuscleLegendModel. Each field setter calls onMutation() before it assigns and
  * returns this.
  */
-public class MuscleLegendModel_ extends MuscleLegendModel implements EpoxyModelProvider<MuscleLegendModel.Holder> {
+public class MuscleLegendModel_ extends MuscleLegendModel implements GeneratedModel<MuscleLegendModel.Holder> {
    public MuscleLegendModel_ setColor(int colorRes) {
-      y();
+      onMutation();
       this.colorRes = colorRes;
       return this;
    }
 
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public MuscleLegendModel_ s(long id) {
-      super.s(id);
+   public MuscleLegendModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    /**
-    * This goes to t() in the base class and stores nothing in this class. The text is therefore
+    * This goes to id(CharSequence) in the base class and stores nothing in this class. The text is therefore
     * not part of the equals or hashCode defined here.
     */
    public MuscleLegendModel_ setText(CharSequence sequence) {
-      super.t(sequence);
+      super.id(sequence);
       return this;
    }
 
    public MuscleLegendModel_ setMuscle(Muscle muscle) {
-      y();
+      onMutation();
       this.muscle = muscle;
       return this;
    }
 
    public MuscleLegendModel_ setSets(int setCount) {
-      y();
+      onMutation();
       this.setCount = setCount;
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    @Override
@@ -97,9 +99,9 @@ public class MuscleLegendModel_ extends MuscleLegendModel implements EpoxyModelP
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -119,7 +121,7 @@ public class MuscleLegendModel_ extends MuscleLegendModel implements EpoxyModelP
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       return R.layout.item_muscle_legend;
    }
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.BaseHolder;
 import unnamed.ChartMarker;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.PercentValueFormatter;
 import unnamed.SliceChartData;
 import unnamed.SliceDataSet;
@@ -31,7 +31,7 @@ import unnamed.SpacingItemDecoration;
  * Card showing the pie chart of sets per muscle, its legend grid, and the chips for primary and
  * secondary muscles.
  */
-public abstract class SetsPerMuscleChartModel extends HolderModel<SetsPerMuscleChartModel.Holder> {
+public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsPerMuscleChartModel.Holder> {
 
 	public LinkedHashMap<Muscle, Integer> setsPerMuscle;
 

@@ -1,61 +1,62 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import java.util.LinkedHashMap;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Chainable subclass of SetsPerMuscleChartModel. Each field setter calls y() before it assigns and
+ * Chainable subclass of SetsPerMuscleChartModel. Each field setter calls onMutation() before it assigns and
  * returns this.
  */
-public class SetsPerMuscleChartModel2 extends SetsPerMuscleChartModel implements EpoxyModelProvider<SetsPerMuscleChartModel.Holder> {
+public class SetsPerMuscleChartModel2 extends SetsPerMuscleChartModel implements GeneratedModel<SetsPerMuscleChartModel.Holder> {
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public SetsPerMuscleChartModel2 s(long id) {
-      super.s(id);
+   public SetsPerMuscleChartModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
    public SetsPerMuscleChartModel2 setPrimaryMusclesClickListener(View.OnClickListener primaryMusclesClickListener) {
-      y();
+      onMutation();
       this.primaryMusclesClickListener = primaryMusclesClickListener;
       return this;
    }
 
    public SetsPerMuscleChartModel2 setPrimaryMusclesSelected(boolean primaryMusclesSelected) {
-      y();
+      onMutation();
       this.primaryMusclesSelected = primaryMusclesSelected;
       return this;
    }
 
    public SetsPerMuscleChartModel2 setSecondaryMusclesClickListener(View.OnClickListener secondaryMusclesClickListener) {
-      y();
+      onMutation();
       this.secondaryMusclesClickListener = secondaryMusclesClickListener;
       return this;
    }
 
    public SetsPerMuscleChartModel2 setSecondaryMusclesSelected(boolean secondaryMusclesSelected) {
-      y();
+      onMutation();
       this.secondaryMusclesSelected = secondaryMusclesSelected;
       return this;
    }
@@ -65,19 +66,19 @@ public class SetsPerMuscleChartModel2 extends SetsPerMuscleChartModel implements
     * hashCode see for this model.
     */
    public SetsPerMuscleChartModel2 setSetsPerMuscleData(LinkedHashMap<Muscle, Integer> setsPerMuscle) {
-      y();
+      onMutation();
       this.setsPerMuscle = setsPerMuscle;
       return this;
    }
 
-   public SetsPerMuscleChartModel2 setSpanSizeOverride(com.airbnb.epoxy.e.b callback) {
-      super.D(callback);
+   public SetsPerMuscleChartModel2 setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+      super.spanSizeOverride(callback);
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    @Override
@@ -152,9 +153,9 @@ public class SetsPerMuscleChartModel2 extends SetsPerMuscleChartModel implements
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -203,7 +204,7 @@ public class SetsPerMuscleChartModel2 extends SetsPerMuscleChartModel implements
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       return R.layout.item_sets_per_muscle_chart;
    }
 

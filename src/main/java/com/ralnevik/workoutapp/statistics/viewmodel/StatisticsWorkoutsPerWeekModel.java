@@ -18,7 +18,7 @@ import unnamed.BarSeriesRenderer;
 import unnamed.BaseHolder;
 import unnamed.DateFormatter;
 import unnamed.DateInterval;
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.SetInfo;
 import unnamed.StackedBarEntry;
 import unnamed.WeekWorkoutCount;
@@ -28,7 +28,7 @@ import unnamed.WorkoutBarDataSet;
 /**
  * Card with a bar chart of workouts per week for the selected date interval.
  */
-public abstract class StatisticsWorkoutsPerWeekModel extends HolderModel<StatisticsWorkoutsPerWeekModel.Holder> {
+public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolder<StatisticsWorkoutsPerWeekModel.Holder> {
 
 	public List<WeekWorkoutCount> workoutsPerWeek;
 

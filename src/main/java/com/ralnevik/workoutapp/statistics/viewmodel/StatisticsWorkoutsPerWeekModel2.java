@@ -1,61 +1,63 @@
 package com.ralnevik.workoutapp.statistics.viewmodel;
 
+import android.view.ViewParent;
+
 import com.ralnevik.workoutapp.R;
 
 import java.util.List;
 
 import unnamed.DateInterval;
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import unnamed.WorkoutWeek;
 
 /**
- * Chainable subclass of StatisticsWorkoutsPerWeekModel. Each field setter calls y() before it
+ * Chainable subclass of StatisticsWorkoutsPerWeekModel. Each field setter calls onMutation() before it
  * assigns and returns this.
  */
-public class StatisticsWorkoutsPerWeekModel2 extends StatisticsWorkoutsPerWeekModel implements EpoxyModelProvider<StatisticsWorkoutsPerWeekModel.Holder> {
+public class StatisticsWorkoutsPerWeekModel2 extends StatisticsWorkoutsPerWeekModel implements GeneratedModel<StatisticsWorkoutsPerWeekModel.Holder> {
    @Override
-   public Holder J() {
+   public Holder createNewHolder(ViewParent parent) {
       return new Holder();
    }
 
    public StatisticsWorkoutsPerWeekModel2 setDateInterval(DateInterval dateInterval) {
-      y();
+      onMutation();
       this.dateInterval = dateInterval;
       return this;
    }
 
    @Override
-   public void a(Holder holder, int position) {
-      F("The model was changed during the bind call.", position);
+   public void handlePostBind(Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(ModelController modelController, Holder holder, int position) {
-      F("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder modelController, Holder holder, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public StatisticsWorkoutsPerWeekModel2 s(long id) {
-      super.s(id);
+   public StatisticsWorkoutsPerWeekModel2 id(long id) {
+      super.id(id);
       return this;
    }
 
-   public StatisticsWorkoutsPerWeekModel2 setSpanSizeOverride(com.airbnb.epoxy.e.b callback) {
-      super.D(callback);
+   public StatisticsWorkoutsPerWeekModel2 setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+      super.spanSizeOverride(callback);
       return this;
    }
 
    @Override
-   public void E(Holder holder) {
-      super.E(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
    }
 
    /**
     * This setter writes the workoutsPerWeek field, and toString labels that field workoutWeeks.
     */
    public StatisticsWorkoutsPerWeekModel2 setWorkoutWeeks(List<WorkoutWeek> workoutWeeks) {
-      y();
+      onMutation();
       this.workoutsPerWeek = workoutWeeks;
       return this;
    }
@@ -93,9 +95,9 @@ public class StatisticsWorkoutsPerWeekModel2 extends StatisticsWorkoutsPerWeekMo
    }
 
    @Override
-   public void f(com.airbnb.epoxy.d controller) {
-      super.f(controller);
-      this.g(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -122,7 +124,7 @@ public class StatisticsWorkoutsPerWeekModel2 extends StatisticsWorkoutsPerWeekMo
    }
 
    @Override
-   public int l() {
+   public int getDefaultLayout() {
       // The layout resource this model is bound to.
       return R.layout.item_statistics_workouts_per_week;
    }

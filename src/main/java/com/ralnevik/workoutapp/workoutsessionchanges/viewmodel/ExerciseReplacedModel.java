@@ -1,12 +1,13 @@
 package com.ralnevik.workoutapp.workoutsessionchanges.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.GeneratedModel;
-import unnamed.ModelViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Chainable setters, equality and view holder creation for ExerciseReplaceModel. Every setter
@@ -16,7 +17,7 @@ public class ExerciseReplacedModel extends ExerciseReplaceModel
     implements GeneratedModel<ExerciseReplaceModel.Holder> {
 
   @Override
-  public void handlePreBind(final ModelViewHolder holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       ExerciseReplaceModel.Holder object, final int position) {
     // Checks, just before binding, that no setter has run since the model was added to the
     // controller.
@@ -31,7 +32,7 @@ public class ExerciseReplacedModel extends ExerciseReplaceModel
   }
 
   @Override
-  public ExerciseReplaceModel.Holder createNewHolder() {
+  public ExerciseReplaceModel.Holder createNewHolder(ViewParent parent) {
     return new ExerciseReplaceModel.Holder();
   }
 

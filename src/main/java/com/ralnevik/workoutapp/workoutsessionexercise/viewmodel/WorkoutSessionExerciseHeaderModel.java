@@ -13,14 +13,14 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.BaseHolder;
 
 /**
  * Fields are set before bind runs, and bind pushes all of them onto a holder whose views may still
  * show an earlier model's values.
  */
-public abstract class WorkoutSessionExerciseHeaderModel extends HolderModel<WorkoutSessionExerciseHeaderModel.Holder> {
+public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHolder<WorkoutSessionExerciseHeaderModel.Holder> {
 
     public String exerciseName;
     public String restTime;

@@ -1,116 +1,116 @@
 package com.ralnevik.workoutapp.workoutsessionexercise.viewmodel;
 
 import android.view.View;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
-
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
 
 /**
  * Header row model. Every setter returns this, so calls can be chained.
  */
 public class WorkoutSessionExerciseHeaderModelBuilder extends WorkoutSessionExerciseHeaderModel
-        implements EpoxyModelProvider<WorkoutSessionExerciseHeaderModel.Holder> {
+        implements GeneratedModel<WorkoutSessionExerciseHeaderModel.Holder> {
   @Override
-  public WorkoutSessionExerciseHeaderModel.Holder J() {
+  public WorkoutSessionExerciseHeaderModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   /**
-   * Each field setter here calls y() before it assigns. setTitle is the only setter that skips it
-   * and goes straight to the superclass, so a new field setter should follow the y() pattern.
+   * Each field setter here calls onMutation() before it assigns. setTitle is the only setter that skips it
+   * and goes straight to the superclass, so a new field setter should follow the onMutation() pattern.
    */
   public WorkoutSessionExerciseHeaderModelBuilder setCustom(boolean custom) {
-    y();
+    onMutation();
     isCustomExercise = custom;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setExerciseHistoryClickListener(
           View.OnClickListener historyClickListener) {
-    y();
+    onMutation();
     this.historyClickListener = historyClickListener;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setExerciseImageViewClickListener(
           View.OnClickListener imageClickListener) {
-    y();
+    onMutation();
     this.imageClickListener = imageClickListener;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setExerciseNameLayoutClickListener(
           View.OnClickListener exerciseNameClickListener) {
-    y();
+    onMutation();
     this.exerciseNameClickListener = exerciseNameClickListener;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setExerciseNotesClickListener(
           View.OnClickListener notesClickListener) {
-    y();
+    onMutation();
     this.notesClickListener = notesClickListener;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setExerciseStatisticsClickListener(
           View.OnClickListener statisticsClickListener) {
-    y();
+    onMutation();
     this.statisticsClickListener = statisticsClickListener;
     return this;
   }
 
   @Override
-  public void a(WorkoutSessionExerciseHeaderModel.Holder holder, int position) {
-    this.F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutSessionExerciseHeaderModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public WorkoutSessionExerciseHeaderModelBuilder s(long id) {
-    super.s(id);
+  public WorkoutSessionExerciseHeaderModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void b(
-      ModelController controller, WorkoutSessionExerciseHeaderModel.Holder holder, int position) {
-    this.F("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(
+      EpoxyViewHolder controller, WorkoutSessionExerciseHeaderModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setTitle(CharSequence title) {
-    super.t(title);
+    super.id(title);
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setName(String name) {
-    y();
+    onMutation();
     exerciseName = name;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setNotesEmpty(boolean notesEmpty) {
-    y();
+    onMutation();
     this.notesEmpty = notesEmpty;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setRestTimeText(String restTimeText) {
-    y();
+    onMutation();
     restTime = restTimeText;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setStandardResolutionUrl(String standardResolutionUrl) {
-    y();
+    onMutation();
     this.standardResolutionUrl = standardResolutionUrl;
     return this;
   }
 
   public WorkoutSessionExerciseHeaderModelBuilder setThumbnailUrl(String thumbnailUrl) {
-    y();
+    onMutation();
     this.thumbnailUrl = thumbnailUrl;
     return this;
   }
@@ -183,14 +183,14 @@ public class WorkoutSessionExerciseHeaderModelBuilder extends WorkoutSessionExer
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    this.g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    this.addWithDebugValidation(controller);
   }
 
   @Override
-  public void E(WorkoutSessionExerciseHeaderModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutSessionExerciseHeaderModel.Holder holder) {
+    super.unbind(holder);
   }
 
   /**
@@ -216,7 +216,7 @@ public class WorkoutSessionExerciseHeaderModelBuilder extends WorkoutSessionExer
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_workout_session_exercise_header;
   }
 

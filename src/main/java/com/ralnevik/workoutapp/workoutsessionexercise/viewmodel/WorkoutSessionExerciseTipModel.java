@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.HolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.BaseHolder;
 
 public abstract class WorkoutSessionExerciseTipModel
-        extends HolderModel<WorkoutSessionExerciseTipModel.Holder> {
+        extends EpoxyModelWithHolder<WorkoutSessionExerciseTipModel.Holder> {
 
     public String tipText;
 

@@ -1,49 +1,50 @@
 package com.ralnevik.workoutapp.workoutsessionexercise.viewmodel;
 
-import com.airbnb.epoxy.d;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
-
 public class WorkoutSessionExerciseTipModelBuilder extends WorkoutSessionExerciseTipModel
-        implements EpoxyModelProvider<WorkoutSessionExerciseTipModel.Holder> {
+        implements GeneratedModel<WorkoutSessionExerciseTipModel.Holder> {
   @Override
-  public WorkoutSessionExerciseTipModel.Holder J() {
+  public WorkoutSessionExerciseTipModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
-  public void a(WorkoutSessionExerciseTipModel.Holder holder, int position) {
-    this.F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutSessionExerciseTipModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public WorkoutSessionExerciseTipModelBuilder s(long id) {
-    super.s(id);
+  public WorkoutSessionExerciseTipModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void b(
-      ModelController controller, WorkoutSessionExerciseTipModel.Holder holder, int position) {
-    this.F("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(
+      EpoxyViewHolder controller, WorkoutSessionExerciseTipModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public WorkoutSessionExerciseTipModelBuilder setTitle(CharSequence title) {
-    super.t(title);
+    super.id(title);
     return this;
   }
 
   public WorkoutSessionExerciseTipModelBuilder setTip(String tip) {
-    y();
+    onMutation();
     tipText = tip;
     return this;
   }
 
   @Override
-  public void E(WorkoutSessionExerciseTipModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutSessionExerciseTipModel.Holder holder) {
+    super.unbind(holder);
   }
 
   /**
@@ -73,9 +74,9 @@ public class WorkoutSessionExerciseTipModelBuilder extends WorkoutSessionExercis
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    this.g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    this.addWithDebugValidation(controller);
   }
 
   /**
@@ -91,7 +92,7 @@ public class WorkoutSessionExerciseTipModelBuilder extends WorkoutSessionExercis
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_workout_session_exercise_tip;
   }
 

@@ -33,12 +33,12 @@ import unnamed.DateFormatter;
 import unnamed.WorkoutSessionSetFormatter;
 import unnamed.WorkoutSessionSetInput;
 import unnamed.bb7;
-import unnamed.d22;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.dk5;
 import unnamed.z08;
 
 public abstract class WorkoutSessionSetModel
-        extends d22<WorkoutSessionSetModel.Holder> {
+        extends EpoxyModelWithHolder<WorkoutSessionSetModel.Holder> {
 
     public interface ActionListener {
         void onAddDropSet();
@@ -90,7 +90,7 @@ public abstract class WorkoutSessionSetModel
      * adds to the list instead, which is why the earlier watchers are removed first.
      */
     @Override
-    public void h(Holder holder) {
+    public void bind(Holder holder) {
         // Drop the watchers of a previous bind before new ones are added
         holder.removeTextWatchers();
 

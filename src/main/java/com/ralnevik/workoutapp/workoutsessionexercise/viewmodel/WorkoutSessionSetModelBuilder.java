@@ -1,73 +1,74 @@
 package com.ralnevik.workoutapp.workoutsessionexercise.viewmodel;
 
-import com.airbnb.epoxy.d;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData;
 
-import unnamed.EpoxyModelProvider;
-import unnamed.ModelController;
-
 public class WorkoutSessionSetModelBuilder extends WorkoutSessionSetModel
-        implements EpoxyModelProvider<WorkoutSessionSetModel.Holder> {
+        implements GeneratedModel<WorkoutSessionSetModel.Holder> {
   @Override
-  public WorkoutSessionSetModel.Holder J() {
+  public WorkoutSessionSetModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   public WorkoutSessionSetModelBuilder setDropSetNext(boolean dropSetNext) {
-    y();
+    onMutation();
     this.dropSetNext = dropSetNext;
     return this;
   }
 
   public WorkoutSessionSetModelBuilder setExercise(ExerciseData exerciseData) {
-    y();
+    onMutation();
     this.exerciseData = exerciseData;
     return this;
   }
 
   @Override
-  public void a(WorkoutSessionSetModel.Holder holder, int position) {
-    this.F("The model was changed during the bind call.", position);
+  public void handlePostBind(WorkoutSessionSetModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public WorkoutSessionSetModelBuilder s(long id) {
-    super.s(id);
+  public WorkoutSessionSetModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void b(
-      ModelController controller, WorkoutSessionSetModel.Holder holder, int position) {
-    this.F("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(
+      EpoxyViewHolder controller, WorkoutSessionSetModel.Holder holder, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public WorkoutSessionSetModelBuilder setTitle(CharSequence title) {
-    super.t(title);
+    super.id(title);
     return this;
   }
 
   public WorkoutSessionSetModelBuilder setListener(WorkoutSessionSetModel.ActionListener listener) {
-    y();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public void E(WorkoutSessionSetModel.Holder holder) {
-    super.E(holder);
+  public void unbind(WorkoutSessionSetModel.Holder holder) {
+    super.unbind(holder);
   }
 
   public WorkoutSessionSetModelBuilder setWeightIncrement(float weightIncrement) {
-    y();
+    onMutation();
     this.weightIncrement = weightIncrement;
     return this;
   }
 
   public WorkoutSessionSetModelBuilder setWorkoutSessionSet(WorkoutSessionSetData set) {
-    y();
+    onMutation();
     this.set = set;
     return this;
   }
@@ -113,9 +114,9 @@ public class WorkoutSessionSetModelBuilder extends WorkoutSessionSetModel
   }
 
   @Override
-  public void f(d controller) {
-    super.f(controller);
-    this.g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    this.addWithDebugValidation(controller);
   }
 
   /**
@@ -135,7 +136,7 @@ public class WorkoutSessionSetModelBuilder extends WorkoutSessionSetModel
   }
 
   @Override
-  public int l() {
+  public int getDefaultLayout() {
     return R.layout.item_workout_session_set;
   }
 
