@@ -19,7 +19,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**

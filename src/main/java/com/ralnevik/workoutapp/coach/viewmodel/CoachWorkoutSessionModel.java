@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.DurationFormat;
 import unnamed.WorkoutTextFormatter;

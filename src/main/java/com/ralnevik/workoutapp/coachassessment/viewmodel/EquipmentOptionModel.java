@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import common.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * One tile in the equipment grid. A null text means the "no equipment" tile: the name and image

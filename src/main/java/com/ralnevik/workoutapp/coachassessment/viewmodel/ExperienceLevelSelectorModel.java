@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.ExperienceLevel;
 
-import common.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * A slider whose progress maps to levels one to five. Moving it updates the labels and tells the

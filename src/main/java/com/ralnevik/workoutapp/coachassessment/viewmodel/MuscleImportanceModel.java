@@ -18,7 +18,7 @@ import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
 
 import java.util.Map;
 
-import epoxyholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Nested list of muscle importance selectors with a next button below it.

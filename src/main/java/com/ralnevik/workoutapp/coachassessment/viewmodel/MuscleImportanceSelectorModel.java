@@ -16,7 +16,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.Muscle;
 import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
 
-import epoxyholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import helper.CoachAssessmentImages;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Row that hosts a nested list of duration options inside its own RecyclerView.
@@ -29,7 +29,7 @@ public abstract class WorkoutDurationModel extends EpoxyModelWithHolder<WorkoutD
     holder.controller.requestModelBuild();
   }
 
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.workoutDurationRecyclerView)
     RecyclerView workoutDurationRecyclerView;
@@ -41,8 +41,8 @@ public abstract class WorkoutDurationModel extends EpoxyModelWithHolder<WorkoutD
      * then only rebuilds models.
      */
     @Override
-    protected void setupViews(View view) {
-      super.setupViews(view);
+    protected void bindView(View view) {
+      super.bindView(view);
 
       workoutDurationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Row that hosts the nested workouts-per-week list in its own RecyclerView.
@@ -28,7 +28,7 @@ public abstract class WorkoutsPerWeekModel extends EpoxyModelWithHolder<Workouts
     holder.controller.requestModelBuild();
   }
 
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.workoutsPerWeekRecyclerView)
     RecyclerView workoutsPerWeekRecyclerView;
@@ -40,8 +40,8 @@ public abstract class WorkoutsPerWeekModel extends EpoxyModelWithHolder<Workouts
      * a model rebuild.
      */
     @Override
-    protected void setupViews(View view) {
-      super.setupViews(view);
+    protected void bindView(View view) {
+      super.bindView(view);
 
       workoutsPerWeekRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import viewholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Binds one feature row: a tinted circle behind an icon, with a title and a description. The four

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import viewholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Header whose text switches on whether the coach is already unlocked.

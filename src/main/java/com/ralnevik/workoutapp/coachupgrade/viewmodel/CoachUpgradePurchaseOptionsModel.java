@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;
 
-import viewholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Two purchase cards, annual and monthly. Prices and trial periods are strings that may be null or

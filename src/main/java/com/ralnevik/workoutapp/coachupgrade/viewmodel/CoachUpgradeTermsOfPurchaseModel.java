@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;
 
-import viewholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Legal terms text built from the trial length, the first price and the renewal price.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
-import unnamed.BindingHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -31,7 +31,7 @@ public abstract class EditExerciseModel extends EpoxyModelWithHolder<EditExercis
         holder.setsAndRepsTextView.setText(setsAndRepsText);
     }
 
-    public static class Holder extends BindingHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.exercise_image_view) ExerciseImageView exerciseImageView;
         @BindView(R.id.exercise_name_text_view) TextView exerciseNameTextView;
         @BindView(R.id.sets_and_reps_text_view) TextView setsAndRepsTextView;

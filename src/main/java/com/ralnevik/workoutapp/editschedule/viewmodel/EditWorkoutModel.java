@@ -12,7 +12,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 
 import java.util.List;
 
-import unnamed.BindingHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DividerModel;
 import unnamed.DividerModelBuilder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -60,7 +60,7 @@ public abstract class EditWorkoutModel extends EpoxyModelWithHolder<EditWorkoutM
         }
     }
 
-    public static class Holder extends BindingHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.workout_name_edit_text) EditText workoutNameEditText;
         @BindView(R.id.workout_day_text_view) TextView workoutDayTextView;
         @BindView(R.id.edit_workout_recycler_view) EpoxyRecyclerView editWorkoutRecyclerView;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.EpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -43,17 +43,17 @@ public abstract class EquipmentOptionModel extends EpoxyModelWithHolder<Equipmen
         // Cleared to null when unselected because views are recycled. Otherwise a reused cell
         // would keep the accent stroke from another option.
         if (selected) {
-            holder.containerView.setBackground(holder.b().getResources().getDrawable(R.drawable.background_color_accent_stroke));
+            holder.containerView.setBackground(holder.getContext().getResources().getDrawable(R.drawable.background_color_accent_stroke));
         } else {
             holder.containerView.setBackground(null);
         }
 
         // Set on every bind, even to null, so a reused view never keeps the listener of a previous
         // option.
-        holder.c().setOnClickListener(clickListener);
+        holder.getItemView().setOnClickListener(clickListener);
     }
 
-    public static class Holder extends EpoxyHolder {
+    public static class Holder extends BaseEpoxyHolder {
 
         @BindView(R.id.container_view)
         ViewGroup containerView;

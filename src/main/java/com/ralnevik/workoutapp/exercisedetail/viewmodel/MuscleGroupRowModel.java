@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.EquipmentMuscleIcons;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;

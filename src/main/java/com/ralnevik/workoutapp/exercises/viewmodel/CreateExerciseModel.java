@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -34,7 +34,7 @@ public abstract class CreateExerciseModel extends EpoxyModelWithHolder<CreateExe
         holder.createExerciseButton.setOnClickListener(createExerciseClickListener);
     }
 
-    public static class Holder extends BaseHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.exercise_not_found_text_view)
         TextView exerciseNotFoundTextView;
 

@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.SelectionMode;
 import unnamed.WorkoutTextFormatter;
@@ -59,10 +59,10 @@ public abstract class SelectExerciseModel extends EpoxyModelWithHolder<SelectExe
             holder.checkBox.setVisibility(View.GONE);
         }
 
-        holder.getView().setOnClickListener(exerciseClickListener);
+        holder.getItemView().setOnClickListener(exerciseClickListener);
     }
 
-    public static class Holder extends BaseHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.exercise_name_text_view)
         TextView exerciseNameTextView;
 

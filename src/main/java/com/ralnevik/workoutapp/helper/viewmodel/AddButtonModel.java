@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -29,7 +29,7 @@ public abstract class AddButtonModel extends EpoxyModelWithHolder<AddButtonModel
     holder.addButton.setOnClickListener(clickListener);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.add_button)
     Button addButton;

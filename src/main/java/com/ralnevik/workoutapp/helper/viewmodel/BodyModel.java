@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BodyModel extends EpoxyModelWithHolder<BodyModel.Holder> {
     holder.bodyTextView.setText(text);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.body_text_view)
     TextView bodyTextView;

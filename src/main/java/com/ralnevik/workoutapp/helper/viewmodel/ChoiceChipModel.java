@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.chip.Chip;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -43,7 +43,7 @@ public abstract class ChoiceChipModel extends EpoxyModelWithHolder<ChoiceChipMod
     }
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
     @BindView(R.id.chip)
     Chip chip;
   }

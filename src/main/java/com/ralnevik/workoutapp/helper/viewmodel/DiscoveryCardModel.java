@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -30,7 +30,7 @@ public abstract class DiscoveryCardModel extends EpoxyModelWithHolder<DiscoveryC
     holder.gotItButton.setOnClickListener(clickListener);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.title_text_view)
     TextView titleTextView;

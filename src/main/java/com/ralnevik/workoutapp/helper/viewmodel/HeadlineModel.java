@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -22,7 +22,7 @@ public abstract class HeadlineModel extends EpoxyModelWithHolder<HeadlineModel.H
     holder.headlineTextView.setText(text);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.headline_text_view)
     TextView headlineTextView;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -26,7 +26,7 @@ public abstract class OutlinedButtonModel extends EpoxyModelWithHolder<OutlinedB
     holder.button.setOnClickListener(clickListener);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.button)
     Button button;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import viewholder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Card with one line of text, where the whole row is clickable.
@@ -22,7 +22,7 @@ public abstract class SingleLineCardModel extends EpoxyModelWithHolder<SingleLin
   public void bind(Holder holder) {
     holder.singleLineTextView.setText(text);
     // The listener goes on the root view; a null value leaves the row with no click listener.
-    holder.getView().setOnClickListener(clickListener);
+    holder.getItemView().setOnClickListener(clickListener);
   }
 
   static class Holder extends BaseEpoxyHolder {

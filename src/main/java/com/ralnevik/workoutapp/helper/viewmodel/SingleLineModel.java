@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -30,10 +30,10 @@ public abstract class SingleLineModel extends EpoxyModelWithHolder<SingleLineMod
 
     // The listener is always set, even when null, so a reused row loses an older item's click
     // action.
-    holder.getView().setOnClickListener(clickListener);
+    holder.getItemView().setOnClickListener(clickListener);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.single_line_image_view)
     ImageView singleLineImageView;

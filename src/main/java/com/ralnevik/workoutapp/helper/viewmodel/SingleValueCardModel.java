@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -25,7 +25,7 @@ public abstract class SingleValueCardModel extends EpoxyModelWithHolder<SingleVa
     holder.valueTextView.setText(value);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.title_text_view)
     TextView titleTextView;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -33,7 +33,7 @@ public abstract class SubheaderModel extends EpoxyModelWithHolder<SubheaderModel
     }
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.subheader_text_view)
     TextView subheaderTextView;

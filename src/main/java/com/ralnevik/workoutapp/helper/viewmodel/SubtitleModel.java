@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -22,7 +22,7 @@ public abstract class SubtitleModel extends EpoxyModelWithHolder<SubtitleModel.H
     holder.subtitleTextView.setText(subtitle);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
     @BindView(R.id.subtitle_text_view)
     TextView subtitleTextView;
   }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardModel.Holder> {
@@ -38,10 +38,10 @@ public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardM
     holder.secondaryTextView.setText(secondaryText);
 
     // Set on every bind, even to null, so a reused row never keeps an earlier card's listener.
-    holder.getView().setOnClickListener(clickListener);
+    holder.getItemView().setOnClickListener(clickListener);
   }
 
-  public static class Holder extends BaseHolder {
+  public static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.icon_image_view_container)
     ViewGroup iconImageViewContainer;

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.CircleDecorator;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.j45;

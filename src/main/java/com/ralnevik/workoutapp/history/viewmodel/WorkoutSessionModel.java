@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
@@ -48,7 +48,7 @@ public abstract class WorkoutSessionModel extends EpoxyModelWithHolder<WorkoutSe
         holder.workoutSessionNameTextView.setText(workoutSessionName);
         holder.notesTextView.setText(notes);
         // The whole row is clickable, not just one child view.
-        holder.getView().setOnClickListener(workoutSessionClickListener);
+        holder.getItemView().setOnClickListener(workoutSessionClickListener);
     }
 
     public static class Holder extends BaseEpoxyHolder {

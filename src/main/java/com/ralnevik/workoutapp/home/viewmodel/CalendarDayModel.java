@@ -15,7 +15,7 @@ import com.ralnevik.workoutapp.common.domain.model.CalendarDay;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 @EpoxyModelClass

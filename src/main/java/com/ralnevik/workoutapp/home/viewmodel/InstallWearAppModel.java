@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**

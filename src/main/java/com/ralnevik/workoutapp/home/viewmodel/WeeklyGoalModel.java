@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.WeeklyGoalData;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -70,8 +70,8 @@ public abstract class WeeklyGoalModel extends EpoxyModelWithHolder<WeeklyGoalMod
     public CalendarDayController calendarDaysController;
 
     @Override
-    public void setupViews(View itemView) {
-      super.setupViews(itemView);
+    public void bindView(View itemView) {
+      super.bindView(itemView);
 
       calendarDaysRecyclerView.setHasFixedSize(true);
       // Seven columns, so each week takes one row.

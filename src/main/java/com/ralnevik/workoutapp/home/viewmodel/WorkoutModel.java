@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Epoxy row for one workout on the home screen, showing its position, name and exercise count and
@@ -42,7 +42,7 @@ public abstract class WorkoutModel extends EpoxyModelWithHolder<WorkoutModel.Hol
         holder.numberOfExercisesTextView.setText(holder.getContext().getResources()
                 .getQuantityString(2131755012, numberOfExercises, numberOfExercises));
 
-        holder.getView().setOnClickListener(clickListener);
+        holder.getItemView().setOnClickListener(clickListener);
     }
 
     static class Holder extends BaseEpoxyHolder {

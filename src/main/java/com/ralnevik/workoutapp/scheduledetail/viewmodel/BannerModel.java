@@ -16,7 +16,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.TrainingLevel;
 import com.bumptech.glide.Glide;
 
-import holder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Header row with cover photo, schedule name and training level.

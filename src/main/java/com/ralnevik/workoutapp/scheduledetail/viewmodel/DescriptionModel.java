@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Row that shows the schedule description text; the controller only adds it for non-empty text.

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Error row whose only behavior is a retry button wired to the given listener.

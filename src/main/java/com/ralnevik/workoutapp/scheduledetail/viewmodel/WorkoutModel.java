@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
 
-import holder.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Carousel card for one workout in a schedule, showing its day, name and exercise count.
@@ -43,7 +43,7 @@ public abstract class WorkoutModel extends EpoxyModelWithHolder<WorkoutModel.Hol
         holder.numberOfExercisesTextView.setText(holder.getContext().getResources()
                 .getQuantityString(2131755012, numberOfExercises, numberOfExercises));
 
-        holder.getView().setOnClickListener(clickListener);
+        holder.getItemView().setOnClickListener(clickListener);
     }
 
     static class Holder extends BaseEpoxyHolder {

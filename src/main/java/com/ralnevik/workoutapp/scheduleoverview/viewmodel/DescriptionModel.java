@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.BoundViewHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Row model for the schedule overview that shows a single description text; subclasses supply the
@@ -23,7 +23,7 @@ public abstract class DescriptionModel extends EpoxyModelWithHolder<DescriptionM
         holder.scheduleDescriptionTextView.setText(description);
     }
 
-    public static class Holder extends BoundViewHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.schedule_description_text_view) TextView scheduleDescriptionTextView;
     }
 

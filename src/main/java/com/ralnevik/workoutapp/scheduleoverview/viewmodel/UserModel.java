@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.BoundViewHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.ImageOptions;
 import unnamed.ImageTransitions;
 
@@ -40,7 +40,7 @@ public abstract class UserModel extends EpoxyModelWithHolder<UserModel.Holder> {
         holder.getItemView().setOnClickListener(clickListener);
     }
 
-    public static class Holder extends BoundViewHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.profile_photo_image_view) ImageView profilePhotoImageView;
         @BindView(R.id.name_text_view) TextView nameTextView;
         @BindView(R.id.short_bio_text_view) TextView shortBioTextView;

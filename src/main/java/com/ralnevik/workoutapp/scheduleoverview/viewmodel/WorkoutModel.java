@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.BoundViewHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Row model for one workout day in the schedule, with name, exercise count, lock state and click
@@ -38,7 +38,7 @@ public abstract class WorkoutModel extends EpoxyModelWithHolder<WorkoutModel.Hol
         holder.getItemView().setOnClickListener(clickListener);
     }
 
-    public static class Holder extends BoundViewHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.day_text_view) TextView dayTextView;
         @BindView(R.id.workout_name_text_view) TextView workoutNameTextView;
         @BindView(R.id.number_of_exercises_text_view) TextView numberOfExercisesTextView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.ViewHolderBase;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Card whose root view and start button share one click listener.
@@ -23,7 +23,7 @@ public abstract class CoachModel extends EpoxyModelWithHolder<CoachModel.Holder>
         holder.startButton.setOnClickListener(clickListener);
     }
 
-    public static class Holder extends ViewHolderBase {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView
         Button startButton;
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.ViewHolderBase;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Footer whose only clickable view is the go premium button.
@@ -20,7 +20,7 @@ public abstract class FooterModel extends EpoxyModelWithHolder<FooterModel.Holde
         holder.goPremiumButton.setOnClickListener(clickListener);
     }
 
-    public static class Holder extends ViewHolderBase {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView
         Button goPremiumButton;
     }

@@ -17,7 +17,7 @@ import unnamed.AdapterWrapper;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.ModelBuildListener;
 import unnamed.ModelBuildState;
-import unnamed.ViewHolderBase;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Horizontal strip of schedules; each bind pushes its data into the holder's own nested
@@ -69,15 +69,15 @@ public abstract class ScheduleCategoryModel
      * Each holder owns one nested controller, created once per inflated view and reused across
      * binds.
      */
-    public static class Holder extends ViewHolderBase {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView
         EpoxyRecyclerView scheduleCategoryRecyclerView;
 
         public ScheduleCategoryController controller;
 
         @Override
-        public void onViewCreated(View itemView) {
-            super.onViewCreated(itemView);
+        public void bindView(View itemView) {
+            super.bindView(itemView);
 
             controller = new ScheduleCategoryController(getContext());
             // The nested controller's adapter is set once here, not in bind, so rebinding only

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.RequestOptions;
 import unnamed.ScheduleType;
 import unnamed.TransitionFactory;
-import unnamed.ViewHolderBase;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.Holder> {
 
@@ -75,7 +75,7 @@ public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.H
         holder.getItemView().setOnClickListener(clickListener);
     }
 
-    public static class Holder extends ViewHolderBase {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView
         ImageView coverPhotoImageView;
         @BindView

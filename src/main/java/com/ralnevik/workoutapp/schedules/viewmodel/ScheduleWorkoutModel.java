@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.RequestOptions;
 import unnamed.TransitionFactory;
-import unnamed.ViewHolderBase;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Workout tile; thumbnailUrl is passed to Glide even when null, and the placeholder covers it.
@@ -42,7 +42,7 @@ public abstract class ScheduleWorkoutModel
         holder.getItemView().setOnClickListener(clickListener);
     }
 
-    public static class Holder extends ViewHolderBase {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView
         ImageView workoutImageView;
         @BindView

@@ -12,7 +12,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 
 import java.util.List;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
@@ -24,7 +24,7 @@ public abstract class AddExercisesModel extends EpoxyModelWithHolder<AddExercise
 		holder.addExercisesButton.setOnClickListener(clickListener);
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 		@BindView(R.id.add_exercises_button)
 		Button addExercisesButton;
 	}

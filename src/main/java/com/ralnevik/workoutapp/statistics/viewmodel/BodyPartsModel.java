@@ -15,7 +15,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.BodyPart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import common.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import common.PercentValueFormatter;
 
 import com.github.mikephil.charting.components.Legend;
@@ -41,8 +41,8 @@ public abstract class BodyPartsModel extends EpoxyModelWithHolder<BodyPartsModel
     @BindView(R.id.bodyPartsPieChart) PieChart bodyPartsPieChart;
 
     @Override
-    protected void configureChart(View itemView) {
-      super.configureChart(itemView);
+    protected void bindView(View itemView) {
+      super.bindView(itemView);
 
       // Percent mode makes slice values render as shares of the total rather than raw numbers.
       bodyPartsPieChart.setUsePercentValues(true);

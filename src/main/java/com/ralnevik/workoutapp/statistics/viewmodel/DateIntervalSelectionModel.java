@@ -11,7 +11,7 @@ import com.ralnevik.workoutapp.R;
 
 import java.util.List;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.SpacingItemDecoration;
@@ -38,7 +38,7 @@ public abstract class DateIntervalSelectionModel extends EpoxyModelWithHolder<Da
 		holder.controller.requestModelBuild();
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 
 		@BindView(R.id.date_interval_selection_recycler_view)
 		RecyclerView dateIntervalSelectionRecyclerView;
@@ -49,13 +49,13 @@ public abstract class DateIntervalSelectionModel extends EpoxyModelWithHolder<Da
 		 * Sets up the recycler and controller once per holder. bind only pushes new data.
 		 */
 		@Override
-		public void onBind(View view) {
-			super.onBind(view);
-			dateIntervalSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(context(), RecyclerView.HORIZONTAL, false));
-			dateIntervalSelectionRecyclerView.addItemDecoration(new SpacingItemDecoration((int) context().getResources().getDimension(R.dimen.list_item_spacing_extra_small), 0));
+		public void bindView(View view) {
+			super.bindView(view);
+			dateIntervalSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+			dateIntervalSelectionRecyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.list_item_spacing_extra_small), 0));
 
 			// The controller is created here, so bind must not run before onBind.
-			controller = new DateIntervalSelectionController(context());
+			controller = new DateIntervalSelectionController(getContext());
 			dateIntervalSelectionRecyclerView.setAdapter(controller.getAdapter());
 		}
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.DateInterval;
 import unnamed.FirstDayOfWeek;
@@ -43,7 +43,7 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 		holder.nextButton.setOnClickListener(nextClickListener);
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 
 		@BindView(R.id.previous_button)
 		ImageButton previousButton;
@@ -66,12 +66,12 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 			nextButton.setEnabled(nextEnabled);
 			// A disabled button is tinted with the 30% white colour so it looks inactive, not only
 			// ignores taps.
-			nextButton.setColorFilter(nextEnabled ? context().getResources().getColor(R.color.white) : context().getResources().getColor(R.color.white_30), PorterDuff.Mode.SRC_IN);
+			nextButton.setColorFilter(nextEnabled ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.white_30), PorterDuff.Mode.SRC_IN);
 		}
 
 		public final void setPreviousEnabled(boolean previousEnabled) {
 			previousButton.setEnabled(previousEnabled);
-			previousButton.setColorFilter(previousEnabled ? context().getResources().getColor(R.color.white) : context().getResources().getColor(R.color.white_30), PorterDuff.Mode.SRC_IN);
+			previousButton.setColorFilter(previousEnabled ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.white_30), PorterDuff.Mode.SRC_IN);
 		}
 
 		public final void updateNavigation(DateInterval dateInterval) {
@@ -105,7 +105,7 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 				dateTextView.setText(DateFormatter.formatRange(startMillis, endMillis));
 			}
 			else {
-				dateTextView.setText(context().getString(R.string.all));
+				dateTextView.setText(getContext().getString(R.string.all));
 			}
 		}
 

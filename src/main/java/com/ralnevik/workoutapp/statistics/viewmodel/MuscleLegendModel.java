@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.WorkoutTextFormatter;
 
@@ -26,13 +26,13 @@ public abstract class MuscleLegendModel extends EpoxyModelWithHolder<MuscleLegen
 	@Override
 	public void bind(Holder holder) {
 		// colorRes is a resource id, not a colour value, so it is resolved here.
-		holder.colorView.setBackgroundColor(holder.context().getResources().getColor(colorRes));
-		holder.muscleTextView.setText(WorkoutTextFormatter.muscleLabel(holder.context(), muscle));
+		holder.colorView.setBackgroundColor(holder.getContext().getResources().getColor(colorRes));
+		holder.muscleTextView.setText(WorkoutTextFormatter.muscleLabel(holder.getContext(), muscle));
 		// setCount is passed twice: once to pick the plural form and once as the format argument.
-		holder.setsTextView.setText(holder.context().getResources().getQuantityString(R.plurals.number_of_sets, setCount, setCount));
+		holder.setsTextView.setText(holder.getContext().getResources().getQuantityString(R.plurals.number_of_sets, setCount, setCount));
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 
 		@BindView(R.id.color_view)
 		View colorView;

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.ChartMarker;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import unnamed.PercentValueFormatter;
@@ -61,7 +61,7 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 		holder.secondaryMusclesChip.setOnClickListener(secondaryMusclesClickListener);
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 
 		@BindView(R.id.sets_per_muscle_pie_chart)
 		PieChart setsPerMusclePieChart;
@@ -106,12 +106,12 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 		 * One-time chart and legend setup. bind only supplies data.
 		 */
 		@Override
-		public void onBind(View view) {
-			super.onBind(view);
+		public void bindView(View view) {
+			super.bindView(view);
 
 			setsPerMusclePieChart.setUsePercentValues(true);
 			setsPerMusclePieChart.setDrawEntryLabels(false);
-			setsPerMusclePieChart.setHoleColor(context().getResources().getColor(android.R.color.transparent));
+			setsPerMusclePieChart.setHoleColor(getContext().getResources().getColor(android.R.color.transparent));
 			// The transparent ring at 65 sits just outside the 60 hole, which draws a thin halo
 			// around the centre text.
 			setsPerMusclePieChart.setHoleRadius(60f);
@@ -119,12 +119,12 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 			setsPerMusclePieChart.getDescription().g(false);
 			setsPerMusclePieChart.getLegend().g(false);
 			setsPerMusclePieChart.setCenterText(view.getResources().getString(R.string.sets_per_muscle));
-			setsPerMusclePieChart.setCenterTextColor(context().getResources().getColor(R.color.white));
+			setsPerMusclePieChart.setCenterTextColor(getContext().getResources().getColor(R.color.white));
 			// The chart expects the size in dp, so the pixel dimension is divided by density. For
 			// example, 14sp at density 2 gives 28px, and 28 / 2 = 14.
-			setsPerMusclePieChart.setCenterTextSize(context().getResources().getDimension(R.dimen.font_size_body_1) / context().getResources().getDisplayMetrics().density);
+			setsPerMusclePieChart.setCenterTextSize(getContext().getResources().getDimension(R.dimen.font_size_body_1) / getContext().getResources().getDisplayMetrics().density);
 
-			ChartMarker chartMarker = new SetsPerMuscleMarkerView(context(), R.layout.custom_sets_per_muscle_marker);
+			ChartMarker chartMarker = new SetsPerMuscleMarkerView(getContext(), R.layout.custom_sets_per_muscle_marker);
 			chartMarker.setChartView(setsPerMusclePieChart);
 			setsPerMusclePieChart.setMarker(chartMarker);
 
@@ -132,7 +132,7 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 			// The controller span count must equal the grid's 3 columns for the span lookup to be
 			// correct.
 			legendController.setSpanCount(3);
-			GridLayoutManager layoutManager = new GridLayoutManager(context(), 3);
+			GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 			layoutManager.setSpanSizeLookup(legendController.getSpanSizeLookup());
 			muscleLegendRecyclerView.setLayoutManager(layoutManager);
 			muscleLegendRecyclerView.setAdapter(legendController.getAdapter());
@@ -140,8 +140,8 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 			muscleLegendRecyclerView.setNestedScrollingEnabled(false);
 			muscleLegendRecyclerView.addItemDecoration(
 					new SpacingItemDecoration(
-							(int) context().getResources().getDimension(R.dimen.list_item_spacing_extra_small),
-							(int) context().getResources().getDimension(R.dimen.list_item_spacing_extra_small)
+							(int) getContext().getResources().getDimension(R.dimen.list_item_spacing_extra_small),
+							(int) getContext().getResources().getDimension(R.dimen.list_item_spacing_extra_small)
 					)
 			);
 		}
@@ -157,11 +157,11 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 			}
 
 			SliceDataSet setsPerMuscleDataSet = new SliceDataSet(entries, "");
-			setsPerMuscleDataSet.setColors(chartColors, context());
+			setsPerMuscleDataSet.setColors(chartColors, getContext());
 			// The pixel-to-dp conversion is the same one used for the centre text.
-			setsPerMuscleDataSet.setValueTextSize(context().getResources().getDimension(R.dimen.font_size_caption) / context().getResources().getDisplayMetrics().density);
-			setsPerMuscleDataSet.setValueTextColor(context().getResources().getColor(R.color.white));
-			setsPerMuscleDataSet.setEntryLabelColor(context().getResources().getColor(R.color.white));
+			setsPerMuscleDataSet.setValueTextSize(getContext().getResources().getDimension(R.dimen.font_size_caption) / getContext().getResources().getDisplayMetrics().density);
+			setsPerMuscleDataSet.setValueTextColor(getContext().getResources().getColor(R.color.white));
+			setsPerMuscleDataSet.setEntryLabelColor(getContext().getResources().getColor(R.color.white));
 			setsPerMuscleDataSet.setValueFormatter(new PercentValueFormatter());
 
 			SliceChartData chartData = new SliceChartData(setsPerMuscleDataSet);

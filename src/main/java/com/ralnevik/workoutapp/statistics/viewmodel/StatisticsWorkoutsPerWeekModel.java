@@ -15,7 +15,7 @@ import unnamed.AxisPositioning;
 import unnamed.AxisValueFormatter;
 import unnamed.BarDataBase;
 import unnamed.BarSeriesRenderer;
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -39,31 +39,31 @@ public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolde
 		holder.bindChartData(workoutsPerWeek, dateInterval);
 	}
 
-	public static class Holder extends BaseHolder {
+	public static class Holder extends BaseEpoxyHolder {
 
 		@BindView(R.id.bar_chart)
 		BarChart barChart;
 
 		@Override
-		public void onBind(View view) {
+		public void bindView(View view) {
 			// Axis, renderer and no-data text are set once per holder.
-			super.onBind(view);
+			super.bindView(view);
 
 			barChart.getAxisRight().g(false);
 			barChart.getAxisLeft().J(false);
-			barChart.getAxisLeft().h(context().getResources().getColor(R.color.white));
+			barChart.getAxisLeft().h(getContext().getResources().getColor(R.color.white));
 			barChart.getAxisLeft().L(1.0f);
 			barChart.getAxisLeft().I(0f);
 			barChart.getXAxis().K(false);
 			barChart.getXAxis().S(AxisPositioning.Position.BOTTOM);
 			barChart.getXAxis().J(false);
-			barChart.getXAxis().h(context().getResources().getColor(R.color.white));
+			barChart.getXAxis().h(getContext().getResources().getColor(R.color.white));
 			barChart.getXAxis().L(1.0f);
 			barChart.getDescription().g(false);
 			barChart.getLegend().g(false);
-			barChart.setNoDataTextColor(context().getResources().getColor(R.color.white));
-			barChart.setNoDataText(context().getString(R.string.no_data_available));
-			barChart.setRenderer(new BarSeriesRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler(), context().getResources().getColor(R.color.pink_red), context().getResources().getColor(R.color.pink_red_70)));
+			barChart.setNoDataTextColor(getContext().getResources().getColor(R.color.white));
+			barChart.setNoDataText(getContext().getString(R.string.no_data_available));
+			barChart.setRenderer(new BarSeriesRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler(), getContext().getResources().getColor(R.color.pink_red), getContext().getResources().getColor(R.color.pink_red_70)));
 		}
 
 		public void bindChartData(List<WeekWorkoutCount> workouts, DateInterval dateInterval) {

@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
  * Fields are set before bind runs, and bind pushes all of them onto a holder whose views may still
@@ -70,7 +70,7 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
         }
     }
 
-    public static class Holder extends BaseHolder {
+    public static class Holder extends BaseEpoxyHolder {
 
         @BindView ExerciseImageView exerciseImageView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.BaseHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 public abstract class WorkoutSessionExerciseTipModel
         extends EpoxyModelWithHolder<WorkoutSessionExerciseTipModel.Holder> {
@@ -20,7 +20,7 @@ public abstract class WorkoutSessionExerciseTipModel
         holder.tipTextView.setText(tipText);
     }
 
-    public static class Holder extends BaseHolder {
+    public static class Holder extends BaseEpoxyHolder {
         @BindView TextView tipTextView;
     }
 }

@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
 
-import unnamed.BaseEpoxyHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.WorkoutSessionSetFormatter;
 import unnamed.WorkoutSessionSetInput;
@@ -99,14 +99,14 @@ public abstract class WorkoutSessionSetModel
         // being edited.
         OnClickListener clickListener =
                 view -> {
-                    View focusedView = holder.getView().getRootView().findFocus();
+                    View focusedView = holder.getItemView().getRootView().findFocus();
                     if (focusedView != null) {
                         focusedView.clearFocus();
                     }
                     InputMethodManager imm =
                             (InputMethodManager) holder.getContext()
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(holder.getView().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(holder.getItemView().getWindowToken(), 0);
 
                     listener.onBackgroundClick();
                 };
@@ -193,7 +193,7 @@ public abstract class WorkoutSessionSetModel
                         InputMethodManager imm =
                                 (InputMethodManager) holder.getContext()
                                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(holder.getView().getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(holder.getItemView().getWindowToken(), 0);
                     }
 
                     return true;
@@ -236,7 +236,7 @@ public abstract class WorkoutSessionSetModel
                     // Focus is cleared before submitting. When the completed set is rebound, no
                     // picker still has focus, so the hasFocus guards in the bind methods do not
                     // skip its value.
-                    View focusedView = holder.getView().getRootView().findFocus();
+                    View focusedView = holder.getItemView().getRootView().findFocus();
                     if (focusedView != null) {
                         focusedView.clearFocus();
                     }
@@ -244,7 +244,7 @@ public abstract class WorkoutSessionSetModel
                     InputMethodManager imm =
                             (InputMethodManager) holder.getContext()
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(holder.getView().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(holder.getItemView().getWindowToken(), 0);
                 });
 
         holder.popupMenuButton.setOnClickListener(
@@ -302,14 +302,14 @@ public abstract class WorkoutSessionSetModel
         // Check set has properly entered values
         if (!isDurationZero && repsValue == null) {
             Snackbar.make(
-                            holder.getView(),
+                            holder.getItemView(),
                             holder.getContext().getString(R.string.reps_error),
                             Snackbar.LENGTH_LONG)
                     .show();
             return;
         } else if (isDurationZero && set.getDuration() == null) {
             Snackbar.make(
-                            holder.getView(),
+                            holder.getItemView(),
                             holder.getContext().getString(R.string.duration_error),
                             Snackbar.LENGTH_LONG)
                     .show();
