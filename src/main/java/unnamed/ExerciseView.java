@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.ralnevik.workoutapp.common.data.local.model.ExerciseNotes;
 

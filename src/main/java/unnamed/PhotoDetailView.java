@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.data.model.unsplash.Photo;
 
 public interface PhotoDetailView extends BaseView {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
+
 /**
  * View contract for a screen with progress, error, seek and retry states.
  */

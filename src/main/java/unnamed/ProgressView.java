@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
+
 public interface ProgressView extends BaseView<ProgressPresenter>
 {
 	void showProgress();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
+
 /**
  * View side of a session screen, typed to SessionModel through BaseView.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import java.util.List;
