@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+
 import com.ralnevik.workoutapp.main.MainActivity;
 
 public abstract class BaseInjectActivity extends ComponentActivity implements GeneratedComponentOwner {

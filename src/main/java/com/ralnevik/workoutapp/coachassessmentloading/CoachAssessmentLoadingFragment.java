@@ -33,13 +33,13 @@ import unnamed.PresenterLifecycle;
 import unnamed.WindowUtils;
 import unnamed.WorkoutTextFormatter;
 import unnamed.b03;
-import unnamed.fn2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Loading screen. It reveals five texts in turn, fills four progress bars between them, fades the
  * bars out, plays a check mark, and then hands over to the presenter.
  */
-public class CoachAssessmentLoadingFragment extends fn2 implements CoachDataSource {
+public class CoachAssessmentLoadingFragment extends Fragment implements CoachDataSource {
     @BindView(R.id.progress_bar_layout)
     ViewGroup progressBarLayout;
 

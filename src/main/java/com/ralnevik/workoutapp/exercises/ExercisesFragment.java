@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.bp8;
-import unnamed.fn2;
+import androidx.fragment.app.Fragment;
 import unnamed.ExercisesContractPresenter;
 import unnamed.WorkoutTextFormatter;
 import unnamed.iw8;
@@ -46,7 +46,7 @@ import unnamed.ExercisesContractView;
 import unnamed.ExercisesPresenter;
 import unnamed.ld3;
 import unnamed.Injection;
-import unnamed.oj;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SelectionMode;
 import unnamed.tm1;
 import unnamed.ExercisesMode;
@@ -58,7 +58,7 @@ import unnamed.u45;
  * The search query is only applied on one search callback; the other returns false and does
  * nothing.
  */
-public class ExercisesFragment extends fn2
+public class ExercisesFragment extends Fragment
     implements ExercisesContractView, ExercisesController.ExerciseSelectionListener, SearchView.OnQueryTextListener {
   @BindView(R.id.root_layout)
   RelativeLayout rootLayout;
@@ -156,8 +156,8 @@ public class ExercisesFragment extends fn2
 
     bp8.B0(rootLayout, (v, insets) -> applyWindowInsets(v, insets));
 
-    ((oj) r5()).J2(toolbar);
-    ((oj) r5()).j2().r(!inTabBar);
+    ((AppCompatActivity) r5()).J2(toolbar);
+    ((AppCompatActivity) r5()).j2().r(!inTabBar);
     M7(true);
 
     updateToolbarTitle(mode);
@@ -265,7 +265,7 @@ public class ExercisesFragment extends fn2
   }
 
   @Override
-  public void x6(fn2 childFragment) {
+  public void x6(Fragment childFragment) {
     super.x6(childFragment);
 
     if (childFragment instanceof MusclesFragment) {
@@ -426,7 +426,7 @@ public class ExercisesFragment extends fn2
   }
 
   public final void updateToolbarTitle(ExercisesMode mode) {
-    u3 actionBar = ((oj) r5()).j2();
+    u3 actionBar = ((AppCompatActivity) r5()).j2();
 
     // Both replace modes share one title. Any other mode that is not VIEW falls through to "choose
     // exercises".

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.healthconnect;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.CreationExtras;
 import unnamed.Lambda;
 

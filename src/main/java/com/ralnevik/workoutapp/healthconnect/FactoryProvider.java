@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.Lambda;
 
 /**

@@ -18,7 +18,7 @@ import unnamed.AndroidView_androidKt;
 import unnamed.AppThemeKt;
 import unnamed.AppTopBarKt;
 import unnamed.BoxKt;
-import unnamed.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.ComponentActivityKt;
 import unnamed.ComposableLambdaKt;
 import unnamed.ComposablesKt;

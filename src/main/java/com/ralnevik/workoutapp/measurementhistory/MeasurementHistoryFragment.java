@@ -22,7 +22,7 @@ import com.ralnevik.workoutapp.measurementhistory.viewmodel.MeasurementLogViewMo
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BaseFragment;
 import unnamed.MeasurementHistoryAdapter;
 import unnamed.MeasurementLogView;
@@ -76,8 +76,8 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
           return ViewInsets.CONSUMED;
         });
 
-    ((ToolbarActivity) getActivity()).setSupportActionBar(toolbar);
-    ((ToolbarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Needed for onOptionsItemSelected to receive the toolbar's home button.
     setHasOptionsMenu(true);
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.MeasurementRealmStore;
 
-public class MeasurementsActivity extends ComponentActivity {
+public class MeasurementsActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MeasurementsActivity.class);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.BaseViewModel;
-import unnamed.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.JsonSink;
 import unnamed.MeasurementsPresenter;
 import unnamed.MeasurementsView;
@@ -80,8 +80,8 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
             return WindowInsetsWrapper.CONSUMED;
         });
 
-        ((ComponentActivity) getActivity()).setSupportActionBar(toolbar);
-        ((ComponentActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Without this flag the fragment's onCreateOptionsMenu and onOptionsItemSelected are not
         // called.
         setHasOptionsMenu(true);

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.DragTouchHelper;
 import unnamed.ReorderWorkoutsPresenter;
-import unnamed.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ViewCompatUtils;
 import unnamed.WindowInsetsData;
 import unnamed.WorkoutListView;
@@ -67,8 +67,8 @@ public class ReorderWorkoutsFragment extends BaseFragment implements WorkoutList
       return WindowInsetsData.CONSUMED;
     });
 
-    ((ToolbarActivity) requireActivity()).setSupportActionBar(toolbar);
-    ((ToolbarActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setHasOptionsMenu(true);
 
     reorderWorkoutsRecyclerView.setHasFixedSize(true);

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.WorkoutExerciseDetailPresenterImpl;
 
-public class WorkoutExerciseDetailActivity extends ComponentActivity {
+public class WorkoutExerciseDetailActivity extends AppCompatActivity {
 
     public WorkoutExerciseDetailFragment fragment;
 

@@ -19,7 +19,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExerciseSet;
 import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 
 import unnamed.BaseFragment;
-import unnamed.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Insets;
 import unnamed.InsetsHelper;
 import unnamed.WorkoutExerciseDetailPresenter;
@@ -62,9 +62,9 @@ public class WorkoutExerciseDetailFragment extends BaseFragment
             return Insets.DONE;
         });
 
-        ((ComponentActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         // Enable Up button
-        ((ComponentActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Without this, onOptionsItemSelected is not called for the Up button.
         setHasOptionsMenu(true);
 

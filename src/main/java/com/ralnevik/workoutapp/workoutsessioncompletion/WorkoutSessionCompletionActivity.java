@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Injection;
 import unnamed.WorkoutSessionCompletionPresenterImpl;
 
-public class WorkoutSessionCompletionActivity extends CompatActivity {
+public class WorkoutSessionCompletionActivity extends AppCompatActivity {
 
     public WorkoutSessionCompletionPresenterImpl presenter;
 

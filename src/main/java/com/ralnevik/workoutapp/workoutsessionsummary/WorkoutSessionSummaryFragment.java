@@ -55,17 +55,17 @@ import unnamed.WorkoutSessionSummaryPresenter;
 import unnamed.WorkoutSessionSummaryView;
 import unnamed.bi3;
 import unnamed.bp8;
-import unnamed.fn2;
+import androidx.fragment.app.Fragment;
 import unnamed.gf4;
 import unnamed.iw8;
-import unnamed.oj;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that shows one workout session's summary, in one of two modes read from its arguments.
  * WORKOUT_SESSION shows "Done" and the share button. HISTORY hides share and offers "Perform
  * again". Any other mode leaves the buttons untouched.
  */
-public class WorkoutSessionSummaryFragment extends fn2 implements WorkoutSessionSummaryView {
+public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSessionSummaryView {
 
   @BindView(R.id.root_layout)
   RelativeLayout rootLayout;
@@ -133,8 +133,8 @@ public class WorkoutSessionSummaryFragment extends fn2 implements WorkoutSession
     bp8.B0(bottomButtonLayout,
       (insetView, windowInsets) -> applyBottomInsetPadding(paddingBottom, insetView, windowInsets));
 
-    ((oj) r5()).J2(toolbar);
-    ((oj) r5()).j2().r(true);
+    ((AppCompatActivity) r5()).J2(toolbar);
+    ((AppCompatActivity) r5()).j2().r(true);
     // Enables this fragment's options menu, so C6 and N6 are called.
     M7(true);
 

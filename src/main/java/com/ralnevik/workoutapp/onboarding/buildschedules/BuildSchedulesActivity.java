@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BuildSchedulesPresenterImpl;
-import unnamed.FragmentHostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BuildSchedulesActivity extends FragmentHostActivity {
+public class BuildSchedulesActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, BuildSchedulesActivity.class);

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.DiscoverSchedulesPresenterImpl;
-import unnamed.FragmentHostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DiscoverSchedulesActivity extends FragmentHostActivity {
+public class DiscoverSchedulesActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, DiscoverSchedulesActivity.class);
