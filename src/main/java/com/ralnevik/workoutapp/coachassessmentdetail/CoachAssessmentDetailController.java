@@ -18,9 +18,8 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 import java.util.Map;
 
 import unnamed.DividerModel;
-import unnamed.DividerModel_;
+import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.PaddingModel_;
 
 /**
  * Builds the assessment screen as a fixed list of Epoxy models in four sections: overview, weekly
@@ -48,49 +47,49 @@ public class CoachAssessmentDetailController extends EpoxyController {
     // Models
     HeadlineModel2 overviewHeadlineModel;
 
-    DividerModel_ overviewHeadlineDividerModel;
+    DividerModel overviewHeadlineDividerModel;
 
     IconTextModel scheduleDurationModel;
 
-    DividerModel_ scheduleDurationDividerModel;
+    DividerModel scheduleDurationDividerModel;
 
     IconTextModel daysPerWeekModel;
 
-    DividerModel_ daysPerWeekDividerModel;
+    DividerModel daysPerWeekDividerModel;
 
-    PaddingModel_ overviewPaddingModel;
+    PaddingModel overviewPaddingModel;
 
     HeadlineModel2 weeklySetsHeadlineModel;
 
     SubtitleItemModel weeklySetsSubtitleModel;
 
-    PaddingModel_ weeklySetsPaddingModel;
+    PaddingModel weeklySetsPaddingModel;
 
     SetsPerMuscleGroupModel2 setsPerMuscleGroupModel;
 
-    PaddingModel_ weeklySetsSubtitlePaddingModel;
+    PaddingModel weeklySetsSubtitlePaddingModel;
 
     HeadlineModel2 workoutsHeadlineModel;
 
     SubtitleItemModel workoutsSubtitleModel;
 
-    PaddingModel_ workoutsSubtitlePaddingModel;
+    PaddingModel workoutsSubtitlePaddingModel;
 
     WorkoutListModel2 workoutListModel;
 
-    PaddingModel_ workoutListPaddingModel;
+    PaddingModel workoutListPaddingModel;
 
     HeadlineModel2 exercisesHeadlineModel;
 
     SubtitleItemModel exercisesSubtitleModel;
 
-    PaddingModel_ exercisesSubtitlePaddingModel;
+    PaddingModel exercisesSubtitlePaddingModel;
 
-    DividerModel_ exercisesSubtitleDividerModel;
+    DividerModel exercisesSubtitleDividerModel;
 
     ExerciseMechanicsTypeModelBuilder exerciseMechanicsTypeModel;
 
-    DividerModel_ exerciseMechanicsTypeDividerModel;
+    DividerModel exerciseMechanicsTypeDividerModel;
 
     /**
      * The context is kept to resolve strings and plurals while building models.
@@ -150,7 +149,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         overviewPaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         // Weekly sets per muscle group section
@@ -164,7 +163,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
 
         // The small padding separates the subtitle from the muscle group grid below it.
         weeklySetsSubtitlePaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         setsPerMuscleGroupModel
@@ -173,7 +172,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         weeklySetsPaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         // Workouts section
@@ -186,7 +185,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         workoutsSubtitlePaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         workoutListModel
@@ -194,7 +193,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         workoutListPaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         // Exercises section
@@ -207,7 +206,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         exercisesSubtitlePaddingModel
-                .size(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         exercisesSubtitleDividerModel

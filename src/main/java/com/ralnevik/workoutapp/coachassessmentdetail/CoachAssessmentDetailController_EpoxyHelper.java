@@ -8,10 +8,10 @@ import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
-import unnamed.DividerModel_;
 import com.airbnb.epoxy.ControllerHelper;
+import unnamed.DividerModel;
 import unnamed.ErrorReporter;
-import unnamed.PaddingModel_;
+import unnamed.PaddingModel;
 
 /**
  * Manages the controller's AutoModel fields. Before each build it checks that the controller left
@@ -159,7 +159,7 @@ public class CoachAssessmentDetailController_EpoxyHelper extends ControllerHelpe
         validateModelsHaveNotChanged();
         // Each id is negative and unique within this controller, and must stay stable between
         // builds for diffing. For example, weeklySetsPaddingModel always gets -4.
-        controller.weeklySetsPaddingModel = new PaddingModel_();
+        controller.weeklySetsPaddingModel = new PaddingModel();
         controller.weeklySetsPaddingModel.id(-4L);
         controller.weeklySetsSubtitleModel = new SubtitleItemModel();
         controller.weeklySetsSubtitleModel.id(-16L);
@@ -171,37 +171,37 @@ public class CoachAssessmentDetailController_EpoxyHelper extends ControllerHelpe
         controller.workoutsHeadlineModel.id(-13L);
         controller.weeklySetsHeadlineModel = new HeadlineModel2();
         controller.weeklySetsHeadlineModel.id(-12L);
-        controller.weeklySetsSubtitlePaddingModel = new PaddingModel_();
+        controller.weeklySetsSubtitlePaddingModel = new PaddingModel();
         controller.weeklySetsSubtitlePaddingModel.id(-5L);
         controller.setsPerMuscleGroupModel = new SetsPerMuscleGroupModel2();
         controller.setsPerMuscleGroupModel.id(-11L);
-        controller.daysPerWeekDividerModel = new DividerModel_();
+        controller.daysPerWeekDividerModel = new DividerModel();
         controller.daysPerWeekDividerModel.id(-21L);
-        controller.scheduleDurationDividerModel = new DividerModel_();
+        controller.scheduleDurationDividerModel = new DividerModel();
         controller.scheduleDurationDividerModel.id(-23L);
         controller.exerciseMechanicsTypeModel = new ExerciseMechanicsTypeModelBuilder();
         controller.exerciseMechanicsTypeModel.id(-18L);
         controller.exercisesHeadlineModel = new HeadlineModel2();
         controller.exercisesHeadlineModel.id(-6L);
-        controller.overviewPaddingModel = new PaddingModel_();
+        controller.overviewPaddingModel = new PaddingModel();
         controller.overviewPaddingModel.id(-20L);
         controller.exercisesSubtitleModel = new SubtitleItemModel();
         controller.exercisesSubtitleModel.id(-1L);
         controller.workoutsSubtitleModel = new SubtitleItemModel();
         controller.workoutsSubtitleModel.id(-7L);
-        controller.workoutListPaddingModel = new PaddingModel_();
+        controller.workoutListPaddingModel = new PaddingModel();
         controller.workoutListPaddingModel.id(-17L);
-        controller.overviewHeadlineDividerModel = new DividerModel_();
+        controller.overviewHeadlineDividerModel = new DividerModel();
         controller.overviewHeadlineDividerModel.id(-10L);
         controller.scheduleDurationModel = new IconTextModel();
         controller.scheduleDurationModel.id(-19L);
-        controller.exercisesSubtitlePaddingModel = new PaddingModel_();
+        controller.exercisesSubtitlePaddingModel = new PaddingModel();
         controller.exercisesSubtitlePaddingModel.id(-2L);
-        controller.workoutsSubtitlePaddingModel = new PaddingModel_();
+        controller.workoutsSubtitlePaddingModel = new PaddingModel();
         controller.workoutsSubtitlePaddingModel.id(-8L);
-        controller.exercisesSubtitleDividerModel = new DividerModel_();
+        controller.exercisesSubtitleDividerModel = new DividerModel();
         controller.exercisesSubtitleDividerModel.id(-14L);
-        controller.exerciseMechanicsTypeDividerModel = new DividerModel_();
+        controller.exerciseMechanicsTypeDividerModel = new DividerModel();
         controller.exerciseMechanicsTypeDividerModel.id(-15L);
         controller.overviewHeadlineModel = new HeadlineModel2();
         controller.overviewHeadlineModel.id(-3L);

@@ -9,6 +9,8 @@ import com.ralnevik.workoutapp.coachonboarding.viewmodel.BenefitModelBuilder;
 
 import header.CoachOnboardingHeaderModel;
 
+import unnamed.EpoxyModelBase;
+
 /**
  * Static onboarding list: a header, then three benefit rows, each followed by a large padding row,
  * all in display order.
@@ -26,22 +28,22 @@ public class CoachOnboardingController extends EpoxyController {
   @AutoModel
   CoachOnboardingHeaderModel coachOnboardingHeaderModel;
   @AutoModel
-  padding.PaddingModel coachOnboardingHeaderPaddingModel;
+  PaddingModel coachOnboardingHeaderPaddingModel;
 
   @AutoModel
   BenefitModelBuilder fitnessLevelBenefitModel;
   @AutoModel
-  padding.PaddingModel fitnessLevelBenefitPaddingModel;
+  PaddingModel fitnessLevelBenefitPaddingModel;
 
   @AutoModel
   BenefitModelBuilder scheduleBenefitModel;
   @AutoModel
-  padding.PaddingModel scheduleBenefitPaddingModel;
+  PaddingModel scheduleBenefitPaddingModel;
 
   @AutoModel
   BenefitModelBuilder exercisesBenefitModel;
   @AutoModel
-  padding.PaddingModel exercisesBenefitPaddingModel;
+  PaddingModel exercisesBenefitPaddingModel;
 
   public CoachOnboardingController(Context context) {
     this.context = context;
@@ -54,27 +56,27 @@ public class CoachOnboardingController extends EpoxyController {
   @Override
   protected void buildModels() {
     coachOnboardingHeaderModel.addTo(this);
-    coachOnboardingHeaderPaddingModel.paddingSize(padding.Padding.PaddingSize.LARGE).addTo(this);
+    coachOnboardingHeaderPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE).addTo(this);
 
     fitnessLevelBenefitModel
         .imageResId(R.drawable.img_level)
         .title(context.getString(R.string.coach_onboarding_fitness_level_title))
         .subtitle(context.getString(R.string.coach_onboarding_fitness_level_subtitle))
         .addTo(this);
-    fitnessLevelBenefitPaddingModel.paddingSize(padding.Padding.PaddingSize.LARGE).addTo(this);
+    fitnessLevelBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE).addTo(this);
 
     scheduleBenefitModel
         .imageResId(R.drawable.img_schedule)
         .title(context.getString(R.string.coach_onboarding_schedule_title))
         .subtitle(context.getString(R.string.coach_onboarding_schedule_subtitle))
         .addTo(this);
-    scheduleBenefitPaddingModel.paddingSize(padding.Padding.PaddingSize.LARGE).addTo(this);
+    scheduleBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE).addTo(this);
 
     exercisesBenefitModel
         .imageResId(R.drawable.img_exercises)
         .title(context.getString(R.string.coach_onboarding_exercises_title))
         .subtitle(context.getString(R.string.coach_onboarding_exercises_subtitle))
         .addTo(this);
-    exercisesBenefitPaddingModel.paddingSize(padding.Padding.PaddingSize.LARGE).addTo(this);
+    exercisesBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE).addTo(this);
   }
 }

@@ -5,7 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.coachonboarding.viewmodel.BenefitModelBuilder;
 
 import header.CoachOnboardingHeaderModel;
-import padding.PaddingModel;
+
+import unnamed.PaddingModel;
 
 /**
  * Points each AutoModel field of the controller at a fresh model with a fixed negative id. Between

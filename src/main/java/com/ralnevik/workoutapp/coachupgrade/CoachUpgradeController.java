@@ -13,6 +13,8 @@ import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradePurchaseOption
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTermsOfPurchaseModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel2;
 
+import unnamed.EpoxyModelBase;
+
 /**
  * Builds the Coach upgrade screen as a list of Epoxy models. The rows come from the purchased,
  * enabled and SKU fields, so changing any of them only shows up when the models are built again.
@@ -33,43 +35,43 @@ public class CoachUpgradeController extends EpoxyController {
     CoachUpgradeHeaderModel2 coachUpgradeHeaderModel;
 
     @AutoModel
-    common.PaddingModel coachUpgradeHeaderPaddingModel;
+    PaddingModel coachUpgradeHeaderPaddingModel;
 
     @AutoModel
     BenefitModelBuilder personalizedWorkoutPlansBenefitModel;
 
     @AutoModel
-    common.PaddingModel personalizedWorkoutPlansBenefitPaddingModel;
+    PaddingModel personalizedWorkoutPlansBenefitPaddingModel;
 
     @AutoModel
     BenefitModelBuilder confidenceBenefitModel;
 
     @AutoModel
-    common.PaddingModel confidenceBenefitPaddingModel;
+    PaddingModel confidenceBenefitPaddingModel;
 
     @AutoModel
     BenefitModelBuilder exercisesBenefitModel;
 
     @AutoModel
-    common.PaddingModel exercisesBenefitPaddingModel;
+    PaddingModel exercisesBenefitPaddingModel;
 
     @AutoModel
     CoachUpgradePurchaseOptionsModel2 coachUpgradePurchaseOptionsModel;
 
     @AutoModel
-    common.PaddingModel coachUpgradePurchaseOptionsPaddingModel;
+    PaddingModel coachUpgradePurchaseOptionsPaddingModel;
 
     @AutoModel
     CoachUpgradeTermsOfPurchaseModel2 coachUpgradeTermsOfPurchaseModel;
 
     @AutoModel
-    common.PaddingModel coachUpgradeTermsOfPurchasePaddingModel;
+    PaddingModel coachUpgradeTermsOfPurchasePaddingModel;
 
     @AutoModel
-    common.DividerModel premiumFeaturesTopDividerModel;
+    DividerModel premiumFeaturesTopDividerModel;
 
     @AutoModel
-    common.PaddingModel unlockPremiumFeaturesTitlePaddingModel;
+    PaddingModel unlockPremiumFeaturesTitlePaddingModel;
 
     @AutoModel
     CoachUpgradeTitleModel2 unlockPremiumFeaturesTitleModel;
@@ -150,7 +152,7 @@ public class CoachUpgradeController extends EpoxyController {
             coachUpgradeHeaderModel.coachEnabled(coachEnabled)
                     .addTo(this);
 
-            coachUpgradeHeaderPaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            coachUpgradeHeaderPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             // Each benefit and feature row is built from one drawable, a title string and a
@@ -160,7 +162,7 @@ public class CoachUpgradeController extends EpoxyController {
                     .description(context.getString(2131886234))
                     .addTo(this);
 
-            personalizedWorkoutPlansBenefitPaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            personalizedWorkoutPlansBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             confidenceBenefitModel.icon(2131230937)
@@ -168,7 +170,7 @@ public class CoachUpgradeController extends EpoxyController {
                     .description(context.getString(2131886230))
                     .addTo(this);
 
-            confidenceBenefitPaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            confidenceBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             exercisesBenefitModel.icon(2131231044)
@@ -176,7 +178,7 @@ public class CoachUpgradeController extends EpoxyController {
                     .description(context.getString(2131886232))
                     .addTo(this);
 
-            exercisesBenefitPaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            exercisesBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             // Purchase options and terms are only shown while Coach is not enabled.
@@ -201,7 +203,7 @@ public class CoachUpgradeController extends EpoxyController {
                     })
                     .addIf(!coachEnabled, this);
 
-            coachUpgradePurchaseOptionsPaddingModel.paddingSize(common.Padding.PaddingSize.SMALL)
+            coachUpgradePurchaseOptionsPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                     .addIf(!coachEnabled, this);
 
             // The terms use the same annual price, annual trial and monthly price as the options
@@ -212,7 +214,7 @@ public class CoachUpgradeController extends EpoxyController {
                     .monthlyPrice(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.b() : null)
                     .addIf(!coachEnabled, this);
 
-            coachUpgradeTermsOfPurchasePaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            coachUpgradeTermsOfPurchasePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addIf(!coachEnabled, this);
 
             // The divider and everything after it are always added while not purchased, whatever
@@ -220,7 +222,7 @@ public class CoachUpgradeController extends EpoxyController {
             premiumFeaturesTopDividerModel.dividerPadding(common.DividerStyle.DividerPadding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
 
-            unlockPremiumFeaturesTitlePaddingModel.paddingSize(common.Padding.PaddingSize.LARGE)
+            unlockPremiumFeaturesTitlePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             unlockPremiumFeaturesTitleModel.title(context.getString(2131886900))

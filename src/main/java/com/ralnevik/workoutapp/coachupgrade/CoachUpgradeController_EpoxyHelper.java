@@ -1,7 +1,5 @@
 package com.ralnevik.workoutapp.coachupgrade;
 
-import common.DividerModel;
-import common.PaddingModel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
@@ -13,6 +11,9 @@ import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTermsOfPurchas
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel2;
 
 import coach.CoachUpgradeSuccessModel;
+
+import unnamed.DividerModel;
+import unnamed.PaddingModel;
 
 /**
  * Keeps the auto-model fields of one CoachUpgradeController consistent between builds: it creates

@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DividerModel;
-import unnamed.DividerModelBuilder;
 import unnamed.ExercisePickerMode;
 
 /**
@@ -36,17 +35,17 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
 
     SubheaderItemModel recentExercisesSubheader;
 
-    DividerModelBuilder recentExercisesSubheaderDivider;
+    DividerModel recentExercisesSubheaderDivider;
 
     SubheaderItemModel similarExercisesSubheader;
 
-    DividerModelBuilder similarExercisesSubheaderDivider;
+    DividerModel similarExercisesSubheaderDivider;
 
     SubheaderItemModel allExercisesSubheader;
 
     CreateExerciseModelBuilder createExerciseModel;
 
-    DividerModelBuilder allExercisesSubheaderDivider;
+    DividerModel allExercisesSubheaderDivider;
 
     public ExercisesController(Context context, ExercisePickerMode mode, ExerciseSelectionListener listener) {
         this.context = context;
@@ -73,7 +72,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
 
         // Similar Exercises
         similarExercisesSubheader.setSubheader(context.getString(R.string.similar_exercises)).addIf(!similarExercises.isEmpty(), this);
-        similarExercisesSubheaderDivider.setDividerType(DividerModel.Type.FULL_WIDTH).addIf(!similarExercises.isEmpty(), this);
+        similarExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(!similarExercises.isEmpty(), this);
 
         for (Exercise exercise : similarExercises) {
             addSelectExerciseModel(SIMILAR_CATEGORY, exercise);
@@ -81,7 +80,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
 
         // Recent Exercises
         recentExercisesSubheader.setSubheader(context.getString(R.string.recent)).addIf(!recentExercises.isEmpty(), this);
-        recentExercisesSubheaderDivider.setDividerType(DividerModel.Type.FULL_WIDTH).addIf(!recentExercises.isEmpty(), this);
+        recentExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(!recentExercises.isEmpty(), this);
 
         // Walks recent backwards, so the last entry is shown first: [A, B, C] is listed as C, B,
         // A.
@@ -93,7 +92,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
         // All Exercises
         boolean hasAllExercisesSubheader = (!recentExercises.isEmpty() || !similarExercises.isEmpty()) && !allExercises.isEmpty();
         allExercisesSubheader.setSubheader(context.getString(R.string.all_exercises)).addIf(hasAllExercisesSubheader, this);
-        allExercisesSubheaderDivider.setDividerType(DividerModel.Type.FULL_WIDTH).addIf(hasAllExercisesSubheader, this);
+        allExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(hasAllExercisesSubheader, this);
 
         for (Exercise exercise : allExercises) {
             addSelectExerciseModel(null, exercise);
@@ -143,9 +142,9 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
                 })
                 .addTo(this);
 
-        new DividerModelBuilder()
-                .setKey(subtitle + "_divider")
-                .setDividerType(DividerModel.Type.FULL_WIDTH)
+        new DividerModel()
+                .id(subtitle + "_divider")
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addTo(this);
     }
 

@@ -5,7 +5,7 @@ import com.ralnevik.workoutapp.exercises.viewmodel.CreateExerciseModelBuilder;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import com.airbnb.epoxy.ControllerHelper;
-import unnamed.DividerModelBuilder;
+import unnamed.DividerModel;
 import unnamed.ErrorReporter;
 
 /**
@@ -85,17 +85,17 @@ public class ExercisesController_EpoxyHelper extends ControllerHelper<ExercisesC
     // side alone makes every later reset fail.
     controller.recentExercisesSubheader = new SubheaderItemModel();
     controller.recentExercisesSubheader.id(-1L);
-    controller.recentExercisesSubheaderDivider = new DividerModelBuilder();
+    controller.recentExercisesSubheaderDivider = new DividerModel();
     controller.recentExercisesSubheaderDivider.id(-2L);
     controller.similarExercisesSubheader = new SubheaderItemModel();
     controller.similarExercisesSubheader.id(-3L);
-    controller.similarExercisesSubheaderDivider = new DividerModelBuilder();
+    controller.similarExercisesSubheaderDivider = new DividerModel();
     controller.similarExercisesSubheaderDivider.id(-4L);
     controller.allExercisesSubheader = new SubheaderItemModel();
     controller.allExercisesSubheader.id(-5L);
     controller.createExerciseModel = new CreateExerciseModelBuilder();
     controller.createExerciseModel.id(-6L);
-    controller.allExercisesSubheaderDivider = new DividerModelBuilder();
+    controller.allExercisesSubheaderDivider = new DividerModel();
     controller.allExercisesSubheaderDivider.id(-7L);
     // Saved last, so the next validation compares against exactly these instances.
     saveModelsForNextValidation();

@@ -8,12 +8,12 @@ import com.ralnevik.workoutapp.statistics.viewmodel.DateIntervalSelectionModel2;
 import java.util.Collection;
 
 import unnamed.DateInterval;
+import unnamed.EpoxyModelBase;
 import unnamed.ExerciseGraphModelBuilder;
 import unnamed.ExerciseStatisticsData;
 import unnamed.LateinitChecks;
 import unnamed.ListUtils;
 import unnamed.PaddingModel;
-import unnamed.PaddingModelBuilder;
 
 /**
  * Builds the exercise statistics list: interval picker, date range, then one graph per exercise
@@ -36,11 +36,11 @@ public final class ExerciseStatisticsController extends EpoxyController {
 
     public DateIntervalSelectionModel2 dateIntervalSelectionModel;
 
-    public PaddingModelBuilder dateIntervalSelectionTopPaddingModel;
+    public PaddingModel dateIntervalSelectionTopPaddingModel;
 
     public DateSelectionModel2 dateSelectionModel;
 
-    public PaddingModelBuilder dateSelectionPaddingModel;
+    public PaddingModel dateSelectionPaddingModel;
 
     private ExerciseStatisticsData data;
 
@@ -53,7 +53,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
      * getters throw.
      */
     private final void buildModels(ExerciseStatisticsData data) {
-        getDateIntervalSelectionTopPaddingModel().setSize(PaddingModel.Size.SMALL).addTo(this);
+        getDateIntervalSelectionTopPaddingModel().setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         // The offered intervals are fixed to these four, in this order, whatever interval is
         // currently selected.
         getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(ListUtils.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
@@ -68,7 +68,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
                 .setEndDateClickListener(view -> {
                     listener.onEndDateClicked();
                 }).addTo(this);
-        getDateSelectionPaddingModel().setSize(PaddingModel.Size.XSMALL).addTo(this);
+        getDateSelectionPaddingModel().setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);
 
         Collection<ExerciseGraph> exerciseGraphs = data.getExerciseGraphs();
         // Each graph and its padding get keys from the graph value, so two graphs with the same
@@ -76,7 +76,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         for (ExerciseGraph graph : exerciseGraphs) {
             new ExerciseGraphModelBuilder().setGraphKey(graph.getValue()).setExerciseData(data.getExerciseData()).setExerciseGraph(graph).addTo(this);
             // The "_padding" suffix keeps the padding key apart from its graph's key.
-            new PaddingModelBuilder().setKey(graph.getValue() + "_padding").setSize(PaddingModel.Size.XSMALL).addTo(this);
+            new PaddingModel().setId(graph.getValue() + "_padding").setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);
         }
     }
 
@@ -94,8 +94,8 @@ public final class ExerciseStatisticsController extends EpoxyController {
         }
     }
 
-    public final PaddingModelBuilder getDateIntervalSelectionTopPaddingModel() {
-        PaddingModelBuilder dateIntervalSelectionTopPaddingModel = this.dateIntervalSelectionTopPaddingModel;
+    public final PaddingModel getDateIntervalSelectionTopPaddingModel() {
+        PaddingModel dateIntervalSelectionTopPaddingModel = this.dateIntervalSelectionTopPaddingModel;
         if (dateIntervalSelectionTopPaddingModel != null) {
             return dateIntervalSelectionTopPaddingModel;
         } else {
@@ -114,8 +114,8 @@ public final class ExerciseStatisticsController extends EpoxyController {
         }
     }
 
-    public final PaddingModelBuilder getDateSelectionPaddingModel() {
-        PaddingModelBuilder dateSelectionPaddingModel = this.dateSelectionPaddingModel;
+    public final PaddingModel getDateSelectionPaddingModel() {
+        PaddingModel dateSelectionPaddingModel = this.dateSelectionPaddingModel;
         if (dateSelectionPaddingModel != null) {
             return dateSelectionPaddingModel;
         } else {
@@ -136,7 +136,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         this.dateIntervalSelectionModel = dateIntervalSelectionModel;
     }
 
-    public final void setDateIntervalSelectionTopPaddingModel(PaddingModelBuilder dateIntervalSelectionTopPaddingModel) {
+    public final void setDateIntervalSelectionTopPaddingModel(PaddingModel dateIntervalSelectionTopPaddingModel) {
         this.dateIntervalSelectionTopPaddingModel = dateIntervalSelectionTopPaddingModel;
     }
 
@@ -144,7 +144,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         this.dateSelectionModel = dateSelectionModel;
     }
 
-    public final void setDateSelectionPaddingModel(PaddingModelBuilder dateSelectionPaddingModel) {
+    public final void setDateSelectionPaddingModel(PaddingModel dateSelectionPaddingModel) {
         this.dateSelectionPaddingModel = dateSelectionPaddingModel;
     }
 

@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.statistics.viewmodel.DateSelectionModel2;
 
 import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
-import unnamed.PaddingModelBuilder;
+import unnamed.PaddingModel;
 
 /**
  * Creates the controller's fixed models before each build and checks that nobody replaced them or
@@ -36,9 +36,9 @@ public class ExerciseStatisticsController_EpoxyHelper extends ControllerHelper<E
     controller.dateIntervalSelectionModel = new DateIntervalSelectionModel2();
     // Fixed negative ids, -1 to -4, one per auto model; validation below expects exactly these.
     controller.dateIntervalSelectionModel.id(-1L);
-    controller.dateSelectionPaddingModel = new PaddingModelBuilder();
+    controller.dateSelectionPaddingModel = new PaddingModel();
     controller.dateSelectionPaddingModel.id(-2L);
-    controller.dateIntervalSelectionTopPaddingModel = new PaddingModelBuilder();
+    controller.dateIntervalSelectionTopPaddingModel = new PaddingModel();
     controller.dateIntervalSelectionTopPaddingModel.id(-3L);
     controller.dateSelectionModel = new DateSelectionModel2();
     controller.dateSelectionModel.id(-4L);

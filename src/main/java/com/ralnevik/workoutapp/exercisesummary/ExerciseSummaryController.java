@@ -18,9 +18,8 @@ import com.ralnevik.workoutapp.helper.viewmodel.ParagraphModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import unnamed.DividerModel;
-import unnamed.DividerOptions;
+import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.PaddingSize;
 
 /**
  * Builds the exercise summary list. The exercise must be set before a build, because buildModels
@@ -98,22 +97,22 @@ class ExerciseSummaryController extends EpoxyController {
         exerciseNameModel.title(exercise.getName())
                 .addTo(this);
 
-        exerciseNameDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+        exerciseNameDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                 .addTo(this);
 
         // Instructions bring their own padding and divider, so an exercise with no text gets no
         // empty gap.
         if (exercise.getInstructions() != null && !exercise.getInstructions().isEmpty()) {
-            exerciseNameDividerPaddingModel.size(PaddingSize.Size.SMALL)
+            exerciseNameDividerPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                     .addTo(this);
 
             exerciseInstructionsModel.text(exercise.getInstructions())
                     .addTo(this);
 
-            exerciseInstructionsPaddingModel.size(PaddingSize.Size.SMALL)
+            exerciseInstructionsPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                     .addTo(this);
 
-            exerciseInstructionsDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+            exerciseInstructionsDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -131,12 +130,12 @@ class ExerciseSummaryController extends EpoxyController {
                         .addTo(this);
 
                 new PaddingModel()
-                        .key(muscleGroup.getId() + "_padding")
-                        .size(PaddingSize.Size.SMALL)
+                        .setId(muscleGroup.getId() + "_padding")
+                        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                         .addTo(this);
             }
 
-            primaryMusclesDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+            primaryMusclesDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -151,12 +150,12 @@ class ExerciseSummaryController extends EpoxyController {
                         .addTo(this);
 
                 new PaddingModel()
-                        .key(muscleGroup.getId() + "_padding")
-                        .size(PaddingSize.Size.SMALL)
+                        .setId(muscleGroup.getId() + "_padding")
+                        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                         .addTo(this);
             }
 
-            secondaryMusclesDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+            secondaryMusclesDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -166,7 +165,7 @@ class ExerciseSummaryController extends EpoxyController {
                     .onClickListener(view -> listener.onViewNotesRequested(exercise))
                     .addTo(this);
 
-            viewNotesDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+            viewNotesDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -175,7 +174,7 @@ class ExerciseSummaryController extends EpoxyController {
                 .onClickListener(view -> listener.onWatchVideoRequested(exercise))
                 .addTo(this);
 
-        exerciseVideoDividerModel.padding(DividerOptions.Padding.PADDING_LEFT_AND_RIGHT)
+        exerciseVideoDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                 .addTo(this);
     }
 

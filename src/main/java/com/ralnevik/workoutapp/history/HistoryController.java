@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.CalendarDate;
 import unnamed.EmptyItemModel;
-import unnamed.PaddingItemModel;
+import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
 import unnamed.WeekDay;
 
@@ -46,7 +46,7 @@ public class HistoryController extends EpoxyController {
 
     CalendarModelBuilder calendarModel;
 
-    PaddingItemModel calendarPaddingModel;
+    PaddingModel calendarPaddingModel;
 
     /*
      * Fields to store models' data
@@ -77,7 +77,7 @@ public class HistoryController extends EpoxyController {
 
         // Calendar padding
         calendarPaddingModel
-                .setSize(PaddingModel.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         // Prompt user to rate app

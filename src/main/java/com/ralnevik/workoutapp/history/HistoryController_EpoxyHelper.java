@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.history.viewmodel.RateAppModelBuilder;
 import com.airbnb.epoxy.ControllerHelper;
 import unnamed.EmptyItemModel;
 import unnamed.ErrorReporter;
-import unnamed.PaddingItemModel;
+import unnamed.PaddingModel;
 
 /**
  * Recreates the auto models with fixed negative ids before each build and checks that the
@@ -15,13 +15,13 @@ import unnamed.PaddingItemModel;
 public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryController> {
     private final HistoryController controller;
 
-    private com.airbnb.epoxy.e emptyModel;
+    private com.airbnb.epoxy.EpoxyModel emptyModel;
 
-    private com.airbnb.epoxy.e rateAppModel;
+    private com.airbnb.epoxy.EpoxyModel rateAppModel;
 
-    private com.airbnb.epoxy.e calendarModel;
+    private com.airbnb.epoxy.EpoxyModel calendarModel;
 
-    private com.airbnb.epoxy.e calendarPaddingModel;
+    private com.airbnb.epoxy.EpoxyModel calendarPaddingModel;
 
     public HistoryController_EpoxyHelper(HistoryController controller) {
         this.controller = controller;
@@ -51,8 +51,8 @@ public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryContr
         validateModelHashCodesHaveNotChanged(controller);
     }
 
-    private void validateSameModel(com.airbnb.epoxy.e firstModel,
-                                         com.airbnb.epoxy.e secondModel, String className, int reservedId) {
+    private void validateSameModel(com.airbnb.epoxy.EpoxyModel firstModel,
+                                         com.airbnb.epoxy.EpoxyModel secondModel, String className, int reservedId) {
         // A different instance means the controller field was assigned outside this helper.
         if (firstModel != secondModel) {
             ErrorReporter.fail("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (",
@@ -83,7 +83,7 @@ public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryContr
         controller.calendarModel = new CalendarModelBuilder();
         controller.calendarModel.id(-3L);
 
-        controller.calendarPaddingModel = new PaddingItemModel();
+        controller.calendarPaddingModel = new PaddingModel();
         controller.calendarPaddingModel.id(-4L);
 
         // Must run after all four fields are set so the next validation compares against these

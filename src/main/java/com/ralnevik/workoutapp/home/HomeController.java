@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.home;
 
-import static unnamed.Padding.Size.SMALL;
+import static unnamed.EpoxyModelBase.SpacingValue.SMALL;
 
 import android.content.Context;
 import android.view.View;
@@ -99,7 +99,7 @@ public class HomeController extends EpoxyController {
         if (isAppUpdated) {
             // Each optional block adds its own small padding model before its card, so spacing
             // only appears when the card does and the list never ends up with a stray gap.
-            whatsNewPaddingModel.setSize(SMALL).addTo(this);
+            whatsNewPaddingModel.setSpacing(SMALL).addTo(this);
 
             whatsNewModel
                     .setFeatures(context.getResources().getStringArray(R.array.whats_new_array))
@@ -115,7 +115,7 @@ public class HomeController extends EpoxyController {
 
         // Schedule started message
         if (scheduleId != null && showScheduleStartedMessage) {
-            scheduleStartedPaddingModel.setSize(SMALL).addTo(this);
+            scheduleStartedPaddingModel.setSpacing(SMALL).addTo(this);
 
             scheduleStartedDiscoveryCardModel
                     .setTitle(context.getString(R.string.schedule_started_message))
@@ -127,8 +127,8 @@ public class HomeController extends EpoxyController {
         // Incomplete workout sessions
         for (WorkoutSessionData workout : incompleteWorkoutSessions) {
             new PaddingModel()
-                    .setKey(workout.getId() + "_padding")
-                    .setSize(SMALL)
+                    .setId(workout.getId() + "_padding")
+                    .setSpacing(SMALL)
                     .addTo(this);
 
             new WorkoutSessionModelBuilder()
@@ -163,8 +163,8 @@ public class HomeController extends EpoxyController {
             // Padding goes only between schedules, not after the last one: with three schedules,
             // paddings follow items 0 and 1 only (i < 2).
             new PaddingModel()
-                    .setKey(schedule.getId() + "_padding")
-                    .setSize(SMALL)
+                    .setId(schedule.getId() + "_padding")
+                    .setSpacing(SMALL)
                     .addIf(i < currentSchedules.size() - 1, this);
         }
 
@@ -198,8 +198,8 @@ public class HomeController extends EpoxyController {
             // Spacing between assessments mirrors the schedule loop, skipping the gap after the
             // final item.
             new PaddingModel()
-                    .setKey(coachAssessment.getId() + "_padding")
-                    .setSize(SMALL)
+                    .setId(coachAssessment.getId() + "_padding")
+                    .setSpacing(SMALL)
                     .addIf(i < currentCoachAssessments.size() - 1, this);
         }
 
@@ -222,7 +222,7 @@ public class HomeController extends EpoxyController {
                 .setSecondaryText(context.getString(R.string.build_workout_plan_subtitle))
                 .setClickListener(v -> listener.onAddScheduleClick())
                 .addTo(this);
-        addSchedulePaddingModel.setSize(SMALL).addTo(this);
+        addSchedulePaddingModel.setSpacing(SMALL).addTo(this);
 
         logWorkoutTwoLineCardModel
                 .setIconResource(R.drawable.ic_dumbbell)
@@ -231,7 +231,7 @@ public class HomeController extends EpoxyController {
                 .setSecondaryText(context.getString(R.string.start_logging_workout_subtitle))
                 .setClickListener(v -> listener.onLogWorkoutClick())
                 .addTo(this);
-        logWorkoutPaddingModel.setSize(SMALL).addTo(this);
+        logWorkoutPaddingModel.setSpacing(SMALL).addTo(this);
 
         findScheduleTwoLineCardModel
                 .setIconResource(R.drawable.ic_search)
@@ -240,7 +240,7 @@ public class HomeController extends EpoxyController {
                 .setSecondaryText(context.getString(R.string.find_workout_plan_subtitle))
                 .setClickListener(v -> listener.onFindScheduleClick())
                 .addTo(this);
-        findSchedulePaddingModel.setSize(SMALL).addTo(this);
+        findSchedulePaddingModel.setSpacing(SMALL).addTo(this);
 
         createCoachWorkoutPlanTwoLineCardModel
                 .setIconResource(R.drawable.ic_whistle)

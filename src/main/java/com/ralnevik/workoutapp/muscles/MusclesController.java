@@ -12,10 +12,9 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import java.util.List;
 
-import unnamed.Divider;
-import unnamed.DividerItemModel;
-import unnamed.Padding;
-import unnamed.PaddingItemModel;
+import unnamed.DividerModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Epoxy controller for the muscle picker grid. It shows three sections, upper body, lower body and
@@ -27,21 +26,21 @@ public class MusclesController extends EpoxyController {
   // Created and given fixed ids by MusclesController_EpoxyHelper
   SubheaderItemModel lowerBodySubheaderModel;
 
-  PaddingItemModel lowerBodySubheaderPaddingModel;
+  PaddingModel lowerBodySubheaderPaddingModel;
 
-  PaddingItemModel upperBodySubheaderPaddingModel;
+  PaddingModel upperBodySubheaderPaddingModel;
 
-  DividerItemModel upperBodySubheaderDividerModel;
+  DividerModel upperBodySubheaderDividerModel;
 
   SubheaderItemModel upperBodySubheaderModel;
 
-  DividerItemModel lowerBodySubheaderDividerModel;
+  DividerModel lowerBodySubheaderDividerModel;
 
-  DividerItemModel otherSubheaderDividerModel;
+  DividerModel otherSubheaderDividerModel;
 
   SubheaderItemModel otherSubheaderModel;
 
-  PaddingItemModel otherSubheaderPaddingModel;
+  PaddingModel otherSubheaderPaddingModel;
 
   private Context context;
   private Muscle[] upperBodyMuscles;
@@ -64,12 +63,12 @@ public class MusclesController extends EpoxyController {
         .addTo(this);
 
     upperBodySubheaderDividerModel
-        .setStyle(Divider.Style.FULL_WIDTH)
+        .padding(DividerModel.Padding.FULL_WIDTH)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
     upperBodySubheaderPaddingModel
-        .setSize(Padding.Size.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
@@ -84,12 +83,12 @@ public class MusclesController extends EpoxyController {
         .addTo(this);
 
     lowerBodySubheaderDividerModel
-        .setStyle(Divider.Style.FULL_WIDTH)
+        .padding(DividerModel.Padding.FULL_WIDTH)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
     lowerBodySubheaderPaddingModel
-        .setSize(Padding.Size.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
@@ -103,12 +102,12 @@ public class MusclesController extends EpoxyController {
         .addTo(this);
 
     otherSubheaderDividerModel
-        .setStyle(Divider.Style.FULL_WIDTH)
+        .padding(DividerModel.Padding.FULL_WIDTH)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
     otherSubheaderPaddingModel
-        .setSize(Padding.Size.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 

@@ -4,9 +4,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import com.airbnb.epoxy.ControllerHelper;
-import unnamed.DividerItemModel;
+import unnamed.DividerModel;
 import unnamed.ErrorReporter;
-import unnamed.PaddingItemModel;
+import unnamed.PaddingModel;
 
 /**
  * Keeps the controller's header, divider and padding models on fixed negative ids, so they stay
@@ -46,21 +46,21 @@ public class MusclesController_EpoxyHelper extends ControllerHelper<MusclesContr
     // are not reused.
     controller.lowerBodySubheaderModel = new SubheaderItemModel();
     controller.lowerBodySubheaderModel.id(-1L);
-    controller.lowerBodySubheaderPaddingModel = new PaddingItemModel();
+    controller.lowerBodySubheaderPaddingModel = new PaddingModel();
     controller.lowerBodySubheaderPaddingModel.id(-2L);
-    controller.upperBodySubheaderPaddingModel = new PaddingItemModel();
+    controller.upperBodySubheaderPaddingModel = new PaddingModel();
     controller.upperBodySubheaderPaddingModel.id(-3L);
-    controller.upperBodySubheaderDividerModel = new DividerItemModel();
+    controller.upperBodySubheaderDividerModel = new DividerModel();
     controller.upperBodySubheaderDividerModel.id(-4L);
     controller.upperBodySubheaderModel = new SubheaderItemModel();
     controller.upperBodySubheaderModel.id(-5L);
-    controller.lowerBodySubheaderDividerModel = new DividerItemModel();
+    controller.lowerBodySubheaderDividerModel = new DividerModel();
     controller.lowerBodySubheaderDividerModel.id(-6L);
-    controller.otherSubheaderDividerModel = new DividerItemModel();
+    controller.otherSubheaderDividerModel = new DividerModel();
     controller.otherSubheaderDividerModel.id(-7L);
     controller.otherSubheaderModel = new SubheaderItemModel();
     controller.otherSubheaderModel.id(-8L);
-    controller.otherSubheaderPaddingModel = new PaddingItemModel();
+    controller.otherSubheaderPaddingModel = new PaddingModel();
     controller.otherSubheaderPaddingModel.id(-9L);
     // Remembers the instances just assigned so the next reset can detect outside reassignment.
     saveModelsForNextValidation();

@@ -12,8 +12,8 @@ import com.ralnevik.workoutapp.rpe.viewmodel.RpeOptionModelBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.PaddingModelBuilder;
 import unnamed.RpeOption;
 
 /**
@@ -37,7 +37,7 @@ public class RpeController extends EpoxyController {
 
   SubtitleItemModel subtitleModel;
 
-  PaddingModelBuilder subtitlePaddingModel;
+  PaddingModel subtitlePaddingModel;
 
   public RpeController(Context context, RpeSelectionListener listener) {
     this.context = context;
@@ -55,7 +55,7 @@ public class RpeController extends EpoxyController {
         .addTo(this);
 
     subtitlePaddingModel
-        .size(PaddingModel.Size.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     for (RpeOption rpeOption : getRpeOptions()) {
@@ -74,9 +74,9 @@ public class RpeController extends EpoxyController {
           })
           .addTo(this);
 
-      new PaddingModelBuilder()
-          .idString(rpeOption.getValue() + "_padding")
-          .size(PaddingModel.Size.XSMALL)
+      new PaddingModel()
+          .setId(rpeOption.getValue() + "_padding")
+          .setSpacing(EpoxyModelBase.SpacingValue.XSMALL)
           .addTo(this);
     }
   }

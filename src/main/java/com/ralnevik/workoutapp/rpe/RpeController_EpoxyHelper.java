@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
-import unnamed.PaddingModelBuilder;
+import unnamed.PaddingModel;
 
 /**
  * Recreates the controller's auto models before each build and checks that they were not
@@ -28,7 +28,7 @@ public class RpeController_EpoxyHelper extends ControllerHelper<RpeController> {
     // build.
     validateModelsHaveNotChanged();
 
-    controller.subtitlePaddingModel = new PaddingModelBuilder();
+    controller.subtitlePaddingModel = new PaddingModel();
     // Fixed negative ids -1 to -3 mark the auto models; validateSameModel expects exactly these
     // ids.
     controller.subtitlePaddingModel.id(-1L);

@@ -18,11 +18,10 @@ import com.ralnevik.workoutapp.scheduledetail.viewmodel.DescriptionModel_;
 import com.ralnevik.workoutapp.scheduledetail.viewmodel.ErrorModel_;
 import com.ralnevik.workoutapp.scheduledetail.viewmodel.WorkoutModel_;
 
-import divider.DividerModel;
-import divider.DividerModel_;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.DividerModel;
 
 /**
  * Builds the schedule detail screen: an error row with retry, or the banner, optional description,
@@ -44,19 +43,19 @@ public class ScheduleDetailController extends EpoxyController {
     IconTextModel mainGoalModel;
 
     @AutoModel
-    DividerModel_ mainGoalDividerModel;
+    DividerModel mainGoalDividerModel;
 
     @AutoModel
     IconTextModel daysPerWeekModel;
 
     @AutoModel
-    DividerModel_ daysPerWeekDividerModel;
+    DividerModel daysPerWeekDividerModel;
 
     @AutoModel
     DescriptionModel_ descriptionModel;
 
     @AutoModel
-    DividerModel_ descriptionDividerModel;
+    DividerModel descriptionDividerModel;
 
     @AutoModel
     SubheaderModel workoutsSubheaderModel;

@@ -9,7 +9,7 @@ import com.ralnevik.workoutapp.scheduledetail.viewmodel.BannerModel_;
 import com.ralnevik.workoutapp.scheduledetail.viewmodel.DescriptionModel_;
 import com.ralnevik.workoutapp.scheduledetail.viewmodel.ErrorModel_;
 
-import divider.DividerModel_;
+import unnamed.DividerModel;
 
 /**
  * Manages the controller's AutoModel fields, giving each a new instance and fixed negative id
@@ -105,15 +105,15 @@ public class ScheduleDetailController_EpoxyHelper extends ControllerHelper<Sched
     controller.bannerModel.id(-2L);
     controller.mainGoalModel = new IconTextModel();
     controller.mainGoalModel.id(-1L);
-    controller.mainGoalDividerModel = new DividerModel_();
+    controller.mainGoalDividerModel = new DividerModel();
     controller.mainGoalDividerModel.id(-6L);
     controller.daysPerWeekModel = new IconTextModel();
     controller.daysPerWeekModel.id(-8L);
-    controller.daysPerWeekDividerModel = new DividerModel_();
+    controller.daysPerWeekDividerModel = new DividerModel();
     controller.daysPerWeekDividerModel.id(-9L);
     controller.descriptionModel = new DescriptionModel_();
     controller.descriptionModel.id(-5L);
-    controller.descriptionDividerModel = new DividerModel_();
+    controller.descriptionDividerModel = new DividerModel();
     controller.descriptionDividerModel.id(-4L);
     controller.workoutsSubheaderModel = new SubheaderModel();
     controller.workoutsSubheaderModel.id(-10L);

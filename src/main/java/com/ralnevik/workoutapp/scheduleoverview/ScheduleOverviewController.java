@@ -17,10 +17,9 @@ import com.ralnevik.workoutapp.scheduleoverview.viewmodel.UserModelBuilder;
 import com.ralnevik.workoutapp.scheduleoverview.viewmodel.WorkoutModelBuilder;
 
 import unnamed.DividerModel;
-import unnamed.DividerPadding;
+import unnamed.EpoxyModelBase;
 import unnamed.GoalTextFormatter;
 import unnamed.PaddingModel;
-import unnamed.PaddingSize;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -72,7 +71,7 @@ public class ScheduleOverviewController extends EpoxyController {
         // on click come from the schedule held at click time.
         if (schedule.getUser() != null) {
             userPaddingModel
-                    .setSize(PaddingSize.Size.SMALL)
+                    .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                     .addTo(this);
 
             new UserModelBuilder()
@@ -97,7 +96,7 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             descriptionDividerModel
-                    .setPadding(DividerPadding.Style.PADDING_LEFT_AND_RIGHT)
+                    .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -108,7 +107,7 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             mainGoalDividerModel
-                    .setPadding(DividerPadding.Style.PADDING_LEFT_AND_RIGHT)
+                    .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -119,7 +118,7 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             trainingLevelDividerModel
-                    .setPadding(DividerPadding.Style.PADDING_LEFT_AND_RIGHT)
+                    .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -135,7 +134,7 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             daysPerWeekDividerModel
-                    .setPadding(DividerPadding.Style.PADDING_LEFT_AND_RIGHT)
+                    .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
@@ -167,8 +166,8 @@ public class ScheduleOverviewController extends EpoxyController {
                 // The spacer is keyed with the workout id plus "_padding" so its id differs from
                 // the workout model it follows and stays stable across rebuilds.
                 new PaddingModel()
-                        .setKey(workout.getId() + "_padding")
-                        .setSize(PaddingSize.Size.SMALL)
+                        .setId(workout.getId() + "_padding")
+                        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                         .addTo(this);
             }
         }
@@ -177,7 +176,7 @@ public class ScheduleOverviewController extends EpoxyController {
         // NullPointerException.
         if (userPreferences.isCurrentSchedule(schedule)) {
             endScheduleOutlinedButtonPaddingModel
-                    .setSize(PaddingSize.Size.LARGE)
+                    .setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             endScheduleOutlinedButtonModel

@@ -6,8 +6,8 @@ import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.scheduleoverview.viewmodel.DescriptionModelBuilder;
 
-import unnamed.DividerModel;
 import com.airbnb.epoxy.ControllerHelper;
+import unnamed.DividerModel;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;
 

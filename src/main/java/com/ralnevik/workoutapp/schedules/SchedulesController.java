@@ -20,11 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CoachAssessmentModelType;
-import unnamed.DividerView;
-import unnamed.DividerViewModel;
+import unnamed.DividerModel;
+import unnamed.EpoxyModelBase;
 import unnamed.FitnessGoalTextHelper;
-import unnamed.PaddingView;
-import unnamed.PaddingViewModel;
+import unnamed.PaddingModel;
 import unnamed.ScheduleModelType;
 import unnamed.WorkoutTextFormatter;
 
@@ -65,7 +64,7 @@ public class SchedulesController extends EpoxyController {
 
     SubheaderItemModel buildMuscleSubheaderModel;
 
-    PaddingViewModel topPaddingFooterModel;
+    PaddingModel topPaddingFooterModel;
 
     SubheaderItemModel customSubheaderModel;
 
@@ -85,9 +84,9 @@ public class SchedulesController extends EpoxyController {
 
     IconTextModel viewAllExercisesModel;
 
-    DividerViewModel topDividerViewAllExercisesModel;
+    DividerModel topDividerViewAllExercisesModel;
 
-    DividerViewModel bottomDividerViewAllExercisesModel;
+    DividerModel bottomDividerViewAllExercisesModel;
 
     FooterModelItem footerModel;
 
@@ -156,25 +155,25 @@ public class SchedulesController extends EpoxyController {
                     .setClickListener(v -> listener.onSingleWorkoutClick(workout))
                     .addTo(this);
 
-            new DividerViewModel()
-                    .setKey(workout.getId() + "_divider")
-                    .setPaddingType(DividerView.PaddingType.PADDING_LEFT)
+            new DividerModel()
+                    .id(workout.getId() + "_divider")
+                    .padding(DividerModel.Padding.PADDING_LEFT)
                     .addTo(this);
         }
 
         exercisesSubheaderModel.subheader(context.getString(R.string.exercises))
                 .addTo(this);
-        topDividerViewAllExercisesModel.setPaddingType(DividerView.PaddingType.PADDING_LEFT_AND_RIGHT).addTo(this);
+        topDividerViewAllExercisesModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT).addTo(this);
         viewAllExercisesModel.setIcon(R.drawable.ic_dumbbell)
                 .setText(context.getString(R.string.view_all_exercises))
                 .setClickListener(v -> listener.onViewAllExercisesClick())
                 .addTo(this);
-        bottomDividerViewAllExercisesModel.setPaddingType(DividerView.PaddingType.PADDING_LEFT_AND_RIGHT).addTo(this);
+        bottomDividerViewAllExercisesModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT).addTo(this);
 
         // The padding and go-premium footer appear only for users without premium, and always
         // last.
         if (!premiumEnabled) {
-            topPaddingFooterModel.setSize(PaddingView.Size.LARGE).addTo(this);
+            topPaddingFooterModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE).addTo(this);
             footerModel
                     .setClickListener(v -> listener.onGoPremiumClick())
                     .addTo(this);

@@ -7,9 +7,9 @@ import com.ralnevik.workoutapp.schedules.viewmodel.CoachModelItem;
 import com.ralnevik.workoutapp.schedules.viewmodel.FooterModelItem;
 
 import com.airbnb.epoxy.ControllerHelper;
-import unnamed.DividerViewModel;
+import unnamed.DividerModel;
 import unnamed.ErrorReporter;
-import unnamed.PaddingViewModel;
+import unnamed.PaddingModel;
 
 /**
  * Manages the controller's auto-model fields: before each build it checks they were left untouched
@@ -129,11 +129,11 @@ public class SchedulesController_EpoxyHelper extends ControllerHelper<SchedulesC
     controller.customSubheaderModel.id(-1L);
     controller.gainStrengthSubheaderModel = new SubheaderItemModel();
     controller.gainStrengthSubheaderModel.id(-2L);
-    controller.topPaddingFooterModel = new PaddingViewModel();
+    controller.topPaddingFooterModel = new PaddingModel();
     controller.topPaddingFooterModel.id(-3L);
     controller.loseFatSubheaderModel = new SubheaderItemModel();
     controller.loseFatSubheaderModel.id(-4L);
-    controller.topDividerViewAllExercisesModel = new DividerViewModel();
+    controller.topDividerViewAllExercisesModel = new DividerModel();
     controller.topDividerViewAllExercisesModel.id(-5L);
     controller.exercisesSubheaderModel = new SubheaderItemModel();
     controller.exercisesSubheaderModel.id(-6L);
@@ -155,7 +155,7 @@ public class SchedulesController_EpoxyHelper extends ControllerHelper<SchedulesC
     controller.footerModel.id(-14L);
     controller.coachModel = new CoachModelItem();
     controller.coachModel.id(-15L);
-    controller.bottomDividerViewAllExercisesModel = new DividerViewModel();
+    controller.bottomDividerViewAllExercisesModel = new DividerModel();
     controller.bottomDividerViewAllExercisesModel.id(-16L);
 
     saveModelsForNextValidation();

@@ -11,11 +11,11 @@ import com.ralnevik.workoutapp.schedulestatistics.viewmodel.StatisticsScheduleMo
 import java.util.List;
 
 import unnamed.DateInterval;
+import unnamed.EpoxyModelBase;
 import unnamed.ExerciseItem2;
 import unnamed.ExerciseSet;
+import unnamed.PaddingModel;
 import unnamed.ScheduleGraph;
-import unnamed.Spacer;
-import unnamed.SpacerModel;
 import unnamed.UnitSelection;
 
 /**
@@ -35,7 +35,7 @@ public class ScheduleStatisticsController extends EpoxyController {
      * These fields are replaced with fresh instances by the helper before each build and must not
      * be assigned here.
      */
-    SpacerModel topPaddingModel;
+    PaddingModel topPaddingModel;
     CardModel totalWorkoutSessionsCardModel;
     CardModel totalTimeCardModel;
     CardModel averageSessionDurationCardModel;
@@ -57,7 +57,7 @@ public class ScheduleStatisticsController extends EpoxyController {
 
         // A span size override that returns totalSpanSize makes the spacer fill the whole row of
         // the grid.
-        topPaddingModel.setSize(Spacer.Size.SMALL)
+        topPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .setSpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
                 .addTo(this);
 

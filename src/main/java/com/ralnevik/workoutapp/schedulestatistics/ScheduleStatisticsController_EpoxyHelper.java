@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.schedulestatistics.viewmodel.StatisticsScheduleMo
 
 import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
-import unnamed.SpacerModel;
+import unnamed.PaddingModel;
 
 public class ScheduleStatisticsController_EpoxyHelper extends ControllerHelper<ScheduleStatisticsController> {
     private final ScheduleStatisticsController controller;
@@ -79,7 +79,7 @@ public class ScheduleStatisticsController_EpoxyHelper extends ControllerHelper<S
         controller.statisticsScheduleModel.id(-3L);
         controller.setsCompletedCardModel = new CardModel();
         controller.setsCompletedCardModel.id(-4L);
-        controller.topPaddingModel = new SpacerModel();
+        controller.topPaddingModel = new PaddingModel();
         controller.topPaddingModel.id(-5L);
         controller.averageSessionDurationCardModel = new CardModel();
         controller.averageSessionDurationCardModel.id(-6L);

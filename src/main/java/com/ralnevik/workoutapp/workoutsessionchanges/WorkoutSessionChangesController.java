@@ -19,9 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DividerModel;
-import unnamed.DividerStyle;
-import unnamed.SpacerModel;
-import unnamed.SpacerStyle;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -62,11 +61,11 @@ public class WorkoutSessionChangesController extends EpoxyController {
 
     SubtitleItemModel subtitleModel;
 
-    SpacerModel exerciseReorderTopPaddingModel;
+    PaddingModel exerciseReorderTopPaddingModel;
 
     ExerciseReorderModel exerciseReorderModel;
 
-    SpacerModel exerciseReorderBottomPaddingModel;
+    PaddingModel exerciseReorderBottomPaddingModel;
 
     DividerModel exerciseReorderDividerModel;
 
@@ -108,7 +107,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
         // The four reorder rows share one condition and must appear or vanish together, or a lone
         // spacer or divider is left behind.
         exerciseReorderTopPaddingModel
-                .setSize(SpacerStyle.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addIf(!exercisesReordered.isEmpty(), this);
 
         exerciseReorderModel
@@ -125,11 +124,11 @@ public class WorkoutSessionChangesController extends EpoxyController {
                 .addIf(!exercisesReordered.isEmpty(), this);
 
         exerciseReorderBottomPaddingModel
-                .setSize(SpacerStyle.Size.SMALL)
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addIf(!exercisesReordered.isEmpty(), this);
 
         exerciseReorderDividerModel
-                .setType(DividerStyle.Type.FULL_WIDTH)
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addIf(!exercisesReordered.isEmpty(), this);
 
         exercisesAddedSubheaderModel
@@ -163,7 +162,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
         }
 
         exercisesAddedDividerModel
-                .setType(DividerStyle.Type.FULL_WIDTH)
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addIf(!exercisesAdded.isEmpty(), this);
 
         exercisesRemovedSubheaderModel
@@ -191,7 +190,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
         }
 
         exercisesRemovedDividerModel
-                .setType(DividerStyle.Type.FULL_WIDTH)
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addIf(!exercisesRemoved.isEmpty(), this);
 
         exercisesReplacedSubheaderModel
@@ -240,7 +239,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
         }
 
         exercisesReplacedDividerModel
-                .setType(DividerStyle.Type.FULL_WIDTH)
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addIf(!exercisesReplaced.isEmpty(), this);
 
         exercisesModifiedSubheaderModel
@@ -269,25 +268,25 @@ public class WorkoutSessionChangesController extends EpoxyController {
         }
 
         exercisesModifiedDividerModel
-                .setType(DividerStyle.Type.FULL_WIDTH)
+                .padding(DividerModel.Padding.FULL_WIDTH)
                 .addIf(!exercisesModified.isEmpty(), this);
     }
 
     // The divider and its bottom padding are left out after the last item.
     public void addDividerModel(String exerciseId, int index, int size) {
-        new SpacerModel()
-                .setKey(exerciseId + "_top_padding")
-                .setSize(SpacerStyle.Size.SMALL)
+        new PaddingModel()
+                .setId(exerciseId + "_top_padding")
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
 
         new DividerModel()
-                .setKey(exerciseId + "_divider")
-                .setType(DividerStyle.Type.PADDING_LEFT_AND_RIGHT)
+                .id(exerciseId + "_divider")
+                .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                 .addIf(index != size - 1, this);
 
-        new SpacerModel()
-                .setKey(exerciseId + "_bottom_padding")
-                .setSize(SpacerStyle.Size.SMALL)
+        new PaddingModel()
+                .setId(exerciseId + "_bottom_padding")
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addIf(index != size - 1, this);
     }
 
@@ -296,9 +295,9 @@ public class WorkoutSessionChangesController extends EpoxyController {
      * this key.
      */
     public void addPaddingModel(String id) {
-        new SpacerModel()
-                .setKey(id + "_padding")
-                .setSize(SpacerStyle.Size.SMALL)
+        new PaddingModel()
+                .setId(id + "_padding")
+                .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
                 .addTo(this);
     }
 

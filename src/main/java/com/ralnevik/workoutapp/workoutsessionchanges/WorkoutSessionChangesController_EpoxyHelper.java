@@ -7,9 +7,9 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 import com.ralnevik.workoutapp.workoutsessionchanges.viewmodel.ExerciseReorderModel;
 
 import com.airbnb.epoxy.ControllerHelper;
-import unnamed.ErrorReporter;
 import unnamed.DividerModel;
-import unnamed.SpacerModel;
+import unnamed.ErrorReporter;
+import unnamed.PaddingModel;
 
 /**
  * Manages the controller's auto-model fields across builds. Before each build it checks that the
@@ -125,9 +125,9 @@ public class WorkoutSessionChangesController_EpoxyHelper extends ControllerHelpe
     // Negative fixed ids keep these models stable across builds and apart from the positive ids
     // used by keyed models in the lists.
     controller.exercisesModifiedSubheaderModel.id(-1L);
-    controller.exerciseReorderBottomPaddingModel = new SpacerModel();
+    controller.exerciseReorderBottomPaddingModel = new PaddingModel();
     controller.exerciseReorderBottomPaddingModel.id(-2L);
-    controller.exerciseReorderTopPaddingModel = new SpacerModel();
+    controller.exerciseReorderTopPaddingModel = new PaddingModel();
     controller.exerciseReorderTopPaddingModel.id(-3L);
     controller.exerciseReorderDividerModel = new DividerModel();
     controller.exerciseReorderDividerModel.id(-4L);

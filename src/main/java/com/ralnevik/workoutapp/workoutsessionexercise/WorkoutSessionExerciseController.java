@@ -18,11 +18,10 @@ import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.TipModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ExerciseSubtitles;
 import unnamed.DividerModel;
-import unnamed.DividerWidth;
+import unnamed.EpoxyModelBase;
+import unnamed.ExerciseSubtitles;
 import unnamed.PaddingModel;
-import unnamed.PaddingSize;
 import unnamed.RestType;
 
 /**
@@ -55,7 +54,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
             addSupersetModels(workoutSessionExercise);
         }
 
-        new PaddingModel().id("add_set_button_padding").size(PaddingSize.Size.SMALL).addTo(this);
+        new PaddingModel().setId("add_set_button_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         addSetButtonModel
                 .text(context.getString(R.string.add_set))
                 .clickListener(new View.OnClickListener() {
@@ -90,9 +89,9 @@ public class WorkoutSessionExerciseController extends EpoxyController {
             if (nextSet != null) {
                 // add padding between sets, smaller before drop sets
                 if (nextSet.getDropSet() && (!currentSet.isComplete() || !nextSet.isComplete())) {
-                    new PaddingModel().id(currentSet.getId() + "_padding").size(PaddingSize.Size.XXSMALL).addTo(this);
+                    new PaddingModel().setId(currentSet.getId() + "_padding").setSpacing(EpoxyModelBase.SpacingValue.XXSMALL).addTo(this);
                 } else if (!nextSet.getDropSet()) {
-                    new PaddingModel().id(currentSet.getId() + "_padding").size(PaddingSize.Size.SMALL).addTo(this);
+                    new PaddingModel().setId(currentSet.getId() + "_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
                 }
             }
         }
@@ -140,7 +139,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
 
                     // add padding for drop sets
                     if (nextSet != null && nextSet.getDropSet() && (!currentSet.isComplete() || !nextSet.isComplete())) {
-                        new PaddingModel().id(currentSet.getId() + "_padding").size(PaddingSize.Size.XXSMALL).addTo(this);
+                        new PaddingModel().setId(currentSet.getId() + "_padding").setSpacing(EpoxyModelBase.SpacingValue.XXSMALL).addTo(this);
                     }
 
                     // Advanced per emitted set, so after the break the cursor points just past the
@@ -153,8 +152,8 @@ public class WorkoutSessionExerciseController extends EpoxyController {
                         // end of this exercise's set group, add padding and divider
                         // currentIndex now points to the set after the last one added
                         loop = true;
-                        new PaddingModel().id(currentSet.getId() + "_divider_padding").size(PaddingSize.Size.SMALL).addTo(this);
-                        new DividerModel().id(currentSet.getId() + "_divider").width(DividerWidth.Width.FULL_WIDTH).addTo(this);
+                        new PaddingModel().setId(currentSet.getId() + "_divider_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
+                        new DividerModel().id(currentSet.getId() + "_divider").padding(DividerModel.Padding.FULL_WIDTH).addTo(this);
                         break;
                     }
                 }
@@ -167,7 +166,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
      * headers for the same exercise in different rounds stay distinct.
      */
     private void addWorkoutSessionExerciseHeaderModel(String id, WorkoutSessionExerciseData exerciseData) {
-        new PaddingModel().id(id + "_top_padding").size(PaddingSize.Size.SMALL).addTo(this);
+        new PaddingModel().setId(id + "_top_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
 
         new WorkoutSessionExerciseHeaderModel()
                 .id(id)
@@ -209,7 +208,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
                 })
                 .addTo(this);
 
-        new PaddingModel().id(id + "_bottom_padding").size(PaddingSize.Size.SMALL).addTo(this);
+        new PaddingModel().setId(id + "_bottom_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
     }
 
     private void addWorkoutSessionExerciseTipModel(String id, WorkoutSessionExerciseData workoutSessionExerciseData) {
@@ -217,7 +216,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
         // its padding is added.
         if (showCoachTips && workoutSessionExerciseData.getTip() != null) {
             new TipModel().id(id).tip(workoutSessionExerciseData.getTip()).addTo(this);
-            new PaddingModel().id(id + "_padding").size(PaddingSize.Size.SMALL).addTo(this);
+            new PaddingModel().setId(id + "_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         }
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import unnamed.AnalyticsProvider;
 import unnamed.BaseViewModel;
-import unnamed.DividerViewModel;
+import unnamed.DividerModel;
 import unnamed.ExerciseViewModel;
 import unnamed.JsonSink;
 import unnamed.WorkoutSessionSetViewModel;
@@ -322,9 +322,9 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
     viewModels.add(new HeadlineViewModel(workoutSession.getName()));
 
-    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
     viewModels.add(new WorkoutSessionViewModel(workoutSession));
-    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
     viewModels.add(new FlatButtonViewModel(
       Y5(R.string.edit_name_and_date),
       new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
         }
       }
     ));
-    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     // A null note and an empty note both show the "tap to add" prompt instead of the text.
     boolean hasNoNotes = workoutSession.getNotes() == null
@@ -352,10 +352,10 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
       }
     ));
 
-    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     viewModels.add(new HeaderViewModel(workoutSessionSummary));
-    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     for (int i = 0; i < workoutSession.getWorkoutSessionExercises().size(); i++) {
       WorkoutSessionExercise workoutSessionExercise = workoutSession
@@ -400,7 +400,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
       // Dividers go only between exercises. For example, 3 exercises produce 2 dividers, and none
       // follow the last one.
       if (i < workoutSession.getWorkoutSessionExercises().size() - 1) {
-        viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_TOP));
+        viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_TOP));
       }
     }
 

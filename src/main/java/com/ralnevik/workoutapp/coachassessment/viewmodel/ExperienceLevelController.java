@@ -7,8 +7,8 @@ import com.ralnevik.workoutapp.data.model.ExperienceLevel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import padding.BasePaddingModel.PaddingSize;
-import padding.PaddingModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * A vertical list: headline, subtitle, small padding, then the level slider. It has no selection
@@ -40,7 +40,7 @@ public class ExperienceLevelController extends EpoxyController {
         .text(context.getString(2131886356))
         .addTo(this);
     subtitlePaddingModel
-        .paddingSize(PaddingSize.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
     // The lambda reads the listener field when the slider changes, not when the model is built.
     // setListener must therefore be called before the user moves the slider.

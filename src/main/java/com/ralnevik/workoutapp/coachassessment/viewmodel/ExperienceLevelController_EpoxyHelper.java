@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import padding.PaddingModel;
+import unnamed.PaddingModel;
 
 /**
  * Checks and recreates the controller's auto-model fields before every build. Each field keeps a

@@ -8,8 +8,8 @@ import com.ralnevik.workoutapp.helper.viewmodel.ChoiceModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import padding.BasePaddingModel.PaddingSize;
-import padding.PaddingModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * A goal picker: a headline and a subtitle, then two goal cards, each followed by small padding.
@@ -46,7 +46,7 @@ public class FitnessGoalController extends EpoxyController {
         .text(context.getString(2131886381))
         .addTo(this);
     subtitlePaddingModel
-        .paddingSize(PaddingSize.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
     // Both cards use the same color resource and differ only in image, text and the MainGoal they
     // report.
@@ -58,7 +58,7 @@ public class FitnessGoalController extends EpoxyController {
         .clickListener(view ->  listener.onGoalSelected(MainGoal.GAIN_STRENGTH))
         .addTo(this);
     gainStrengthPaddingModel
-        .paddingSize(PaddingSize.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
     buildMuscleModel
         .imageResId(2131230937)
@@ -68,7 +68,7 @@ public class FitnessGoalController extends EpoxyController {
         .clickListener(view ->  listener.onGoalSelected(MainGoal.BUILD_MUSCLE))
         .addTo(this);
     buildMusclePaddingModel
-        .paddingSize(PaddingSize.SMALL)
+        .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
   }
 

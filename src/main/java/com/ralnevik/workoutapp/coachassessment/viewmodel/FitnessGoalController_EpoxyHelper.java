@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.ChoiceModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import commonmodel.PaddingModel;
+import unnamed.PaddingModel;
 
 /**
  * Helper for the {@link FitnessGoalController}.

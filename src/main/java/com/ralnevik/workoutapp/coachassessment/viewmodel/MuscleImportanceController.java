@@ -12,10 +12,9 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import java.util.Map;
 
-import commonmodel.DividerModel;
-import commonmodel.DividerStyle;
-import commonmodel.Padding;
-import commonmodel.PaddingModel;
+import unnamed.DividerModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Builds a headline, a subtitle and one selector row with a divider for each muscle in the map.
@@ -57,7 +56,7 @@ public class MuscleImportanceController extends EpoxyController {
     subtitleModel.subtitle(context.getString(R.string.coachassessment_muscle_importance_subtitle))
       .addTo(this);
 
-    subtitlePaddingModel.paddingSize(Padding.PaddingSize.SMALL)
+    subtitlePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
       .addTo(this);
 
     // Rows follow the map's iteration order; a map type with no fixed order can reorder the rows
@@ -83,7 +82,7 @@ public class MuscleImportanceController extends EpoxyController {
       // The "_divider" suffix keeps this id apart from the selector row id of the same muscle.
       new DividerModel()
         .id(muscle + "_divider")
-        .dividerPadding(DividerStyle.DividerPadding.PADDING_LEFT_AND_RIGHT)
+        .padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
         .addTo(this);
     }
   }

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import commonmodel.PaddingModel;
+import unnamed.PaddingModel;
 
 /**
  * Helper for the {@link MuscleImportanceController}.

@@ -10,8 +10,8 @@ import com.ralnevik.workoutapp.data.model.WorkoutDuration;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 
-import commonmodel.Padding;
-import commonmodel.PaddingModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Builds the headline and five duration options with small padding between them.
@@ -84,7 +84,7 @@ public class WorkoutDurationController extends EpoxyController {
       })
       .addTo(this);
 
-    thirtyMinutesPaddingModel.paddingSize(Padding.PaddingSize.SMALL)
+    thirtyMinutesPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
       .addTo(this);
 
     fortyFiveMinutesModel.text(context.getString(R.string.coachassessment_duration_time, WorkoutDuration.FORTY_FIVE_MINUTES.getValue()))
@@ -96,7 +96,7 @@ public class WorkoutDurationController extends EpoxyController {
       })
       .addTo(this);
 
-    fortyFiveMinutesPaddingModel.paddingSize(Padding.PaddingSize.SMALL)
+    fortyFiveMinutesPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
       .addTo(this);
 
     sixtyMinutesModel.text(context.getString(R.string.coachassessment_duration_time, WorkoutDuration.SIXTY_MINUTES.getValue()))
@@ -108,7 +108,7 @@ public class WorkoutDurationController extends EpoxyController {
       })
       .addTo(this);
 
-    sixtyMinutesPaddingModel.paddingSize(Padding.PaddingSize.SMALL)
+    sixtyMinutesPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
       .addTo(this);
 
     seventyFiveMinutesModel.text(context.getString(R.string.coachassessment_duration_time, WorkoutDuration.SEVENTY_FIVE_MINUTES.getValue()))
@@ -120,7 +120,7 @@ public class WorkoutDurationController extends EpoxyController {
       })
       .addTo(this);
 
-    seventyFiveMinutesPaddingModel.paddingSize(Padding.PaddingSize.SMALL)
+    seventyFiveMinutesPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
       .addTo(this);
 
     // The last option has no padding after it.

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 
-import padding.PaddingModel;
+import unnamed.PaddingModel;
 
 /**
  * Keeps the controller's AutoModel fields filled with fresh models under fixed negative ids, and

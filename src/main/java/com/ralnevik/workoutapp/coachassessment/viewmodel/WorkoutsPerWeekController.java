@@ -10,8 +10,8 @@ import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import padding.Padding;
-import padding.PaddingModel;
+import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Builds the workouts-per-week screen: headline, subtitle, then one option per choice from two to
@@ -65,7 +65,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
     subtitleModel.subtitle(context.getString(R.string.coach_assessment_workouts_per_week_subtitle))
         .addTo(this);
 
-    subtitlePaddingModel.size(Padding.Size.SMALL)
+    subtitlePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     // The day count is passed twice: once to pick the plural form, once as the format argument, so
@@ -81,7 +81,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
         })
         .addTo(this);
 
-    twoDaysPerWeekPaddingModel.size(Padding.Size.SMALL)
+    twoDaysPerWeekPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     threeDaysPerWeekModel.text(context.getResources().getQuantityString(R.plurals.workout_per_week, WorkoutsPerWeek.THREE.getValue(), WorkoutsPerWeek.THREE.getValue()))
@@ -93,7 +93,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
         })
         .addTo(this);
 
-    threeDaysPerWeekPaddingModel.size(Padding.Size.SMALL)
+    threeDaysPerWeekPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     fourDaysPerWeekModel.text(context.getResources().getQuantityString(R.plurals.workout_per_week, WorkoutsPerWeek.FOUR.getValue(), WorkoutsPerWeek.FOUR.getValue()))
@@ -105,7 +105,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
         })
         .addTo(this);
 
-    fourDaysPerWeekPaddingModel.size(Padding.Size.SMALL)
+    fourDaysPerWeekPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     fiveDaysPerWeekModel.text(context.getResources().getQuantityString(R.plurals.workout_per_week, WorkoutsPerWeek.FIVE.getValue(), WorkoutsPerWeek.FIVE.getValue()))
@@ -117,7 +117,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
         })
         .addTo(this);
 
-    fiveDaysPerWeekPaddingModel.size(Padding.Size.SMALL)
+    fiveDaysPerWeekPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
 
     sixDaysPerWeekModel.text(context.getResources().getQuantityString(R.plurals.workout_per_week, WorkoutsPerWeek.SIX.getValue(), WorkoutsPerWeek.SIX.getValue()))

@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
-import padding.PaddingModel;
+import unnamed.PaddingModel;
 
 /**
  * Keeps this controller's AutoModel fields filled with fresh models under fixed negative ids, and

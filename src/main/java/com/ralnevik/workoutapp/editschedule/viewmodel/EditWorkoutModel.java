@@ -13,9 +13,8 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import java.util.List;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import unnamed.DividerModel;
-import unnamed.DividerModelBuilder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import unnamed.DividerModel;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -53,9 +52,9 @@ public abstract class EditWorkoutModel extends EpoxyModelWithHolder<EditWorkoutM
 
             // The "_divider" suffix keeps the divider's id apart from the exercise row's id. For
             // exercise id "a1" the divider id is "a1_divider".
-            new DividerModelBuilder()
-                    .setId(exercise.getId() + "_divider")
-                    .setStyle(DividerModel.Style.FULL_WIDTH)
+            new DividerModel()
+                    .id(exercise.getId() + "_divider")
+                    .padding(DividerModel.Padding.FULL_WIDTH)
                     .addTo(builderController);
         }
     }
