@@ -41,7 +41,7 @@ public class EditExerciseModelBuilder extends EditExerciseModel implements Gener
    * one controller.
    */
   public EditExerciseModelBuilder  setId(CharSequence key) {
-    super.idFromKey(key);
+    super.id(key);
     return this;
   }
 

@@ -38,7 +38,7 @@ public class WorkoutItemViewModel extends EditWorkoutModel implements GeneratedM
   }
 
   public WorkoutItemViewModel  setId(CharSequence key) {
-    super.idFromKey(key);
+    super.id(key);
     return this;
   }
 

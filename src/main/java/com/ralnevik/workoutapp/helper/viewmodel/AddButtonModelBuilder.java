@@ -29,12 +29,12 @@ public class AddButtonModelBuilder extends AddButtonModel implements
   public void handlePostBind(Holder holder, int position) {
     // Checks that nothing changed this model while it was bound at this position. Setters must not
     // be called from bind.
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

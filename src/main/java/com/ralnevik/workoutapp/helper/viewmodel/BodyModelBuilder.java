@@ -24,14 +24,14 @@ public class BodyModelBuilder extends BodyModel implements GeneratedModel<BodyMo
 
   @Override
   public void handlePostBind(Holder holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     // Fails with this message if the model was changed after being added to the controller but
     // before this bind.
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -32,12 +32,12 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
 
   @Override
   public void handlePostBind(Holder holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -51,7 +51,7 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
    * called.
    */
   public ChoiceChipModelBuilder charSequenceText(CharSequence text) {
-    super.idFromKey(text);
+    super.id(text);
     return this;
   }
 

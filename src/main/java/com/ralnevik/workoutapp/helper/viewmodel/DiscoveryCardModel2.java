@@ -33,12 +33,12 @@ public class DiscoveryCardModel2 extends DiscoveryCardModel implements
 
   @Override
   public void handlePostBind(Holder holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -14,12 +14,12 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class HeadlineModel extends EpoxyModelWithHolder<HeadlineModel.Holder> {
 
-  public String text;
+  public String headline;
 
   @Override
   public void bind(Holder holder) {
     // The text is set on each bind so a reused holder never keeps old text.
-    holder.headlineTextView.setText(text);
+    holder.headlineTextView.setText(headline);
   }
 
   public static class Holder extends BaseEpoxyHolder {

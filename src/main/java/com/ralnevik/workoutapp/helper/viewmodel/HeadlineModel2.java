@@ -17,12 +17,12 @@ public class HeadlineModel2 extends HeadlineModel implements GeneratedModel<Head
 
   @Override
   public void handlePostBind(HeadlineModel.Holder holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, HeadlineModel.Holder holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public HeadlineModel2 headline(String headline) {
@@ -42,7 +42,7 @@ public class HeadlineModel2 extends HeadlineModel implements GeneratedModel<Head
    * called.
    */
   public HeadlineModel2 charSequenceHeadline(CharSequence headline) {
-    super.idFromKey(headline);
+    super.id(headline);
     return this;
   }
 
@@ -51,7 +51,7 @@ public class HeadlineModel2 extends HeadlineModel implements GeneratedModel<Head
    * does not call onMutation.
    */
   public HeadlineModel2 spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.setSpanSizeOverride(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 

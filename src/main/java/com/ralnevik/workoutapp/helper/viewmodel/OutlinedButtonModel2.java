@@ -27,14 +27,14 @@ public class OutlinedButtonModel2 extends OutlinedButtonModel implements
 
   @Override
   public void handlePostBind(Holder holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
     // Fails with this message if a setter ran after the model was added to the controller but
     // before binding.
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

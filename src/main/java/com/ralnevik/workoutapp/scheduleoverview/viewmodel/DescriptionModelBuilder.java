@@ -50,14 +50,14 @@ public class DescriptionModelBuilder extends DescriptionModel
     @Override
     public void handlePostBind(DescriptionModel.Holder holder, int position) {
         // Any setter called during bind changes the hash and fails this check.
-        validateUnchanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, DescriptionModel.Holder holder, int position) {
         // Compares state against what it was when added, catching edits made between adding and
         // binding.
-        validateUnchanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DescriptionModelBuilder extends DescriptionModel
         super.addTo(collector);
         // Adding to the collector also records the state that the later pre-bind check compares
         // against.
-        addWithValidation(collector);
+        addWithDebugValidation(collector);
     }
     @Override
     public int hashCode() {

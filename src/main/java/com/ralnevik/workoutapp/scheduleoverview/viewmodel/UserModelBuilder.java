@@ -64,12 +64,12 @@ public class UserModelBuilder extends UserModel
 
     @Override
     public void handlePostBind(UserModel.Holder holder, int position) {
-        validateUnchanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, UserModel.Holder holder, int position) {
-        validateUnchanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class UserModelBuilder extends UserModel
     @Override
     public void addTo(EpoxyController collector) {
         super.addTo(collector);
-        addWithValidation(collector);
+        addWithDebugValidation(collector);
     }
     @Override
     public int hashCode() {

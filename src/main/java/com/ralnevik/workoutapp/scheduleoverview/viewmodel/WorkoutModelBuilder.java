@@ -74,13 +74,13 @@ public class WorkoutModelBuilder extends WorkoutModel
 
     @Override
     public void handlePostBind(WorkoutModel.Holder holder, int position) {
-        validateUnchanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, WorkoutModel.Holder holder, int position) {
         // Fails if any setter ran after the model was added and before this bind.
-        validateUnchanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class WorkoutModelBuilder extends WorkoutModel
     @Override
     public void addTo(EpoxyController collector) {
         super.addTo(collector);
-        addWithValidation(collector);
+        addWithDebugValidation(collector);
     }
     @Override
     public int hashCode() {

@@ -46,7 +46,7 @@ public class CoachModelItem extends CoachModel implements GeneratedModel<CoachMo
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     // Validation runs after adding, so models mutated too late are caught here.
-    validateAddedTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class FooterModelItem extends FooterModel implements GeneratedModel<Foote
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    validateAddedTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

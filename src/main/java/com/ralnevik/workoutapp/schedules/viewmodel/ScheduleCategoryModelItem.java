@@ -65,7 +65,7 @@ public class ScheduleCategoryModelItem extends ScheduleCategoryModel implements 
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    validateAddedTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class ScheduleModelItem extends ScheduleModel implements GeneratedModel<S
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    validateAddedTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class ScheduleWorkoutModelItem extends ScheduleWorkoutModel implements Ge
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    validateAddedTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
