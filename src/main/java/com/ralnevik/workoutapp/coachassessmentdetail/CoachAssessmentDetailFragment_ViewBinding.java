@@ -30,4 +30,15 @@ public class CoachAssessmentDetailFragment_ViewBinding implements Unbinder {
         target.coachAssessmentDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.coach_assessment_detail_recycler_view, "field 'coachAssessmentDetailRecyclerView'", RecyclerView.class);
         target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        CoachAssessmentDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.coverPhotoImageView = null;
+        target.coachAssessmentDetailRecyclerView = null;
+        target.continueButton = null;
+    }
 }

@@ -32,4 +32,17 @@ public class EditWorkoutFragment_ViewBinding implements Unbinder {
     target.exercisesRecyclerView = Utils.findRequiredViewAsType(source, R.id.exercises_recycler_view, "field 'exercisesRecyclerView'", RecyclerView.class);
     target.addExerciseButton = Utils.findRequiredViewAsType(source, R.id.add_exercise_button, "field 'addExerciseButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    EditWorkoutFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.workoutDayTextView = null;
+    target.workoutNameEditText = null;
+    target.popupMenuButton = null;
+    target.exercisesRecyclerView = null;
+    target.addExerciseButton = null;
+  }
 }

@@ -33,4 +33,19 @@ public class EditWorkoutSessionFragment_ViewBinding implements Unbinder {
     target.endDateTextInputLayout = Utils.findRequiredViewAsType(source, R.id.end_date_text_input_layout, "field 'endDateTextInputLayout'", TextInputLayout.class);
     target.endTimeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.end_time_text_input_layout, "field 'endTimeTextInputLayout'", TextInputLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    EditWorkoutSessionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.scrollView = null;
+    target.nameTextInputLayout = null;
+    target.startDateTextInputLayout = null;
+    target.startTimeTextInputLayout = null;
+    target.endDateTextInputLayout = null;
+    target.endTimeTextInputLayout = null;
+  }
 }

@@ -25,4 +25,14 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipment_recycler_view, "field 'equipmentRecyclerView'", EpoxyRecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        EquipmentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.equipmentRecyclerView = null;
+    }
 }

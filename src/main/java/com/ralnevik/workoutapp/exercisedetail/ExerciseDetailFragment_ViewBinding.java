@@ -27,4 +27,15 @@ public class ExerciseDetailFragment_ViewBinding implements Unbinder {
         target.exerciseDetailTabLayout = Utils.findRequiredViewAsType(source, R.id.exercise_detail_tab_layout, "field 'exerciseDetailTabLayout'", TabLayout.class);
         target.exerciseDetailViewPager = Utils.findRequiredViewAsType(source, R.id.exercise_detail_view_pager, "field 'exerciseDetailViewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        ExerciseDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.exerciseDetailTabLayout = null;
+        target.exerciseDetailViewPager = null;
+    }
 }

@@ -19,4 +19,13 @@ public class ExerciseHistoryFragment_ViewBinding implements Unbinder {
     // Binds the one RecyclerView by its layout id; the id must exist in fragment_exercise_history.
     target.exerciseHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.exercise_history_recycler_view, "field 'exerciseHistoryRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    ExerciseHistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.exerciseHistoryRecyclerView = null;
+  }
 }

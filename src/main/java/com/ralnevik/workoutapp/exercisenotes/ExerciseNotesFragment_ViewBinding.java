@@ -22,4 +22,14 @@ public class ExerciseNotesFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.exerciseNotesEditText = Utils.findRequiredViewAsType(source, R.id.exercise_notes_edit_text, "field 'exerciseNotesEditText'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    ExerciseNotesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.exerciseNotesEditText = null;
+  }
 }

@@ -21,4 +21,13 @@ public class HistoryFragment_ViewBinding implements Unbinder {
 
     target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler_view, "field 'historyRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    HistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.historyRecyclerView = null;
+  }
 }

@@ -29,4 +29,14 @@ public class MeasurementHistoryFragment_ViewBinding implements Unbinder {
             "field 'measurementHistoryRecyclerView'",
             RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    MeasurementHistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.measurementHistoryRecyclerView = null;
+  }
 }

@@ -27,4 +27,14 @@ public class MeasurementsFragment_ViewBinding implements Unbinder {
                 "field 'measurementsRecyclerView'",
                 RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        MeasurementsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.measurementsRecyclerView = null;
+    }
 }

@@ -25,4 +25,14 @@ public class ReorderWorkoutsFragment_ViewBinding implements Unbinder {
     // The view with this id must be a RecyclerView in the layout, or the lookup fails.
     target.reorderWorkoutsRecyclerView = Utils.findRequiredViewAsType(source, R.id.reorder_workouts_recycler_view, "field 'reorderWorkoutsRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    ReorderWorkoutsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.reorderWorkoutsRecyclerView = null;
+  }
 }

@@ -23,4 +23,14 @@ public class RpeFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.rpeRecyclerView = Utils.findRequiredViewAsType(source, R.id.rpe_recycler_view, "field 'rpeRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RpeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rpeRecyclerView = null;
+  }
 }

@@ -26,4 +26,13 @@ public class SchedulesFragment_ViewBinding implements Unbinder {
             Utils.findRequiredViewAsType(source, R.id.fab_add_schedule, "field 'fab'", ExtendedFloatingActionButton.class);
     }
 
+    @Override
+    public void unbind() {
+        SchedulesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.schedulesRecyclerView = null;
+        target.fab = null;
+    }
 }

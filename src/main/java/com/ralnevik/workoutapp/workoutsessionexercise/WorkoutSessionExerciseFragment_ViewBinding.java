@@ -23,4 +23,13 @@ public class WorkoutSessionExerciseFragment_ViewBinding implements Unbinder {
         // wrong layout fails at bind time.
         target.workoutSessionExerciseRecyclerView = Utils.findRequiredViewAsType(source, R.id.workout_session_exercise_recycler_view, "field 'workoutSessionExerciseRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        WorkoutSessionExerciseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.workoutSessionExerciseRecyclerView = null;
+    }
 }

@@ -26,4 +26,18 @@ public class CoachWorkoutSessionModel$Holder_ViewBinding implements Unbinder {
     target.weightValueTextView = Utils.findRequiredViewAsType(source, R.id.weight_value_text_view, "field 'weightValueTextView'", TextView.class);
     target.viewSummaryButton = Utils.findRequiredViewAsType(source, R.id.view_summary_button, "field 'viewSummaryButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    CoachWorkoutSessionModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dateTextView = null;
+    target.durationValueTextView = null;
+    target.setsCompletedValueTextView = null;
+    target.weightTitleTextView = null;
+    target.weightValueTextView = null;
+    target.viewSummaryButton = null;
+  }
 }

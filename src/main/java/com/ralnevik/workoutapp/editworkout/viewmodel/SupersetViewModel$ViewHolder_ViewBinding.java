@@ -30,4 +30,16 @@ public class SupersetViewModel$ViewHolder_ViewBinding implements Unbinder {
     target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
     target.supersetRecyclerView = Utils.findRequiredViewAsType(source, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SupersetViewModel.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dragVerticalView = null;
+    target.numberOfExercisesTextView = null;
+    target.popupMenuButton = null;
+    target.supersetRecyclerView = null;
+  }
 }

@@ -27,4 +27,16 @@ public class EquipmentOptionModel$Holder_ViewBinding implements Unbinder {
         target.equipmentImageView = Utils.findRequiredViewAsType(source, R.id.equipment_image_view, "field 'equipmentImageView'", ImageView.class);
         target.noEquipmentTextView = Utils.findRequiredViewAsType(source, R.id.no_equipment_text_view, "field 'noEquipmentTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EquipmentOptionModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.containerView = null;
+        target.equipmentNameTextView = null;
+        target.equipmentImageView = null;
+        target.noEquipmentTextView = null;
+    }
 }

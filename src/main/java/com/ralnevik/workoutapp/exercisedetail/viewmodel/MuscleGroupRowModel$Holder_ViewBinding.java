@@ -23,4 +23,14 @@ public class MuscleGroupRowModel$Holder_ViewBinding implements Unbinder {
     target.muscleImageView = Utils.findRequiredViewAsType(source, R.id.muscle_image_view, "field 'muscleImageView'", ImageView.class);
     target.muscleTextView = Utils.findRequiredViewAsType(source, R.id.muscle_text_view, "field 'muscleTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MuscleGroupRowModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.muscleImageView = null;
+    target.muscleTextView = null;
+  }
 }

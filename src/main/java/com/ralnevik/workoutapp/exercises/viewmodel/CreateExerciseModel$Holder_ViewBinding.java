@@ -24,4 +24,14 @@ public class CreateExerciseModel$Holder_ViewBinding implements Unbinder {
     target.exerciseNotFoundTextView = Utils.findRequiredViewAsType(source, R.id.exercise_not_found_text_view, "field 'exerciseNotFoundTextView'", TextView.class);
     target.createExerciseButton = Utils.findRequiredViewAsType(source, R.id.create_exercise_button, "field 'createExerciseButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    CreateExerciseModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.exerciseNotFoundTextView = null;
+    target.createExerciseButton = null;
+  }
 }

@@ -28,4 +28,16 @@ public class SelectExerciseModel$Holder_ViewBinding implements Unbinder {
     target.exerciseImageView = Utils.findRequiredViewAsType(source, R.id.exercise_image_view, "field 'exerciseImageView'", ExerciseImageView.class);
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectExerciseModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.exerciseNameTextView = null;
+    target.mainMuscleWorkedTextView = null;
+    target.exerciseImageView = null;
+    target.checkBox = null;
+  }
 }

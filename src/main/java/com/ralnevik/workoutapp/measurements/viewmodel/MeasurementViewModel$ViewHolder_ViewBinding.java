@@ -43,4 +43,17 @@ public class MeasurementViewModel$ViewHolder_ViewBinding implements Unbinder {
         target.popupMenuButton = Utils.findRequiredViewAsType(source, R.id.popup_menu_button, "field 'popupMenuButton'",
                 ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        MeasurementViewModel.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.measurementImageViewContainer = null;
+        target.measurementImageView = null;
+        target.measurementNameTextView = null;
+        target.checkBox = null;
+        target.popupMenuButton = null;
+    }
 }

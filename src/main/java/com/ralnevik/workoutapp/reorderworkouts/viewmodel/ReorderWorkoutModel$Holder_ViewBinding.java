@@ -21,4 +21,14 @@ public class ReorderWorkoutModel$Holder_ViewBinding implements Unbinder {
     target.dayTextView = Utils.findRequiredViewAsType(source, R.id.day_text_view, "field 'dayTextView'", TextView.class);
     target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ReorderWorkoutModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dayTextView = null;
+    target.nameTextView = null;
+  }
 }

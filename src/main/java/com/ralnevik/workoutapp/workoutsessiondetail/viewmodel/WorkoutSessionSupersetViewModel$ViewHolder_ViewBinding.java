@@ -29,4 +29,16 @@ public class WorkoutSessionSupersetViewModel$ViewHolder_ViewBinding implements U
     target.supersetRecyclerView = Utils.findRequiredViewAsType(view, R.id.superset_recycler_view, "field 'supersetRecyclerView'", RecyclerView.class);
     target.popupMenuButton = Utils.findRequiredViewAsType(view, R.id.popup_menu_button, "field 'popupMenuButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+    WorkoutSessionSupersetViewModel.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.positionTextView = null;
+    target.numberOfExercisesTextView = null;
+    target.supersetRecyclerView = null;
+    target.popupMenuButton = null;
+  }
 }

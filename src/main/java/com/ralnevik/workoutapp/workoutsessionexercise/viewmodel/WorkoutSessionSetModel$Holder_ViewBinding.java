@@ -61,4 +61,39 @@ public class WorkoutSessionSetModel$Holder_ViewBinding implements Unbinder {
     target.repsNumberPicker = Utils.findRequiredViewAsType(source, R.id.reps_number_picker, "field 'repsNumberPicker'", NumberPicker.class);
     target.completeSetButton = Utils.findRequiredViewAsType(source, R.id.complete_set_button, "field 'completeSetButton'", MaterialButton.class);
   }
+
+  @Override
+  public void unbind() {
+    WorkoutSessionSetModel.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardView = null;
+    target.incompleteSetHeaderLayout = null;
+    target.setTextView = null;
+    target.setInformationTextView = null;
+    target.completedSetHeaderLayout = null;
+    target.completedSetTextView = null;
+    target.completedSetTitleTextView = null;
+    target.setTypeTextView = null;
+    target.notesTextView = null;
+    target.popupMenuButton = null;
+    target.inputDataLayout = null;
+    target.durationLayout = null;
+    target.durationTextView = null;
+    target.durationValueTextView = null;
+    target.startTimerImageView = null;
+    target.durationDividerView = null;
+    target.weightLayout = null;
+    target.weightTextView = null;
+    target.weightNumberPicker = null;
+    target.weightDividerView = null;
+    target.distanceLayout = null;
+    target.distanceTextView = null;
+    target.distanceNumberPicker = null;
+    target.repsLayout = null;
+    target.repsTextView = null;
+    target.repsNumberPicker = null;
+    target.completeSetButton = null;
+  }
 }
