@@ -28,7 +28,7 @@ import unnamed.ViewAnimatorCompat;
 import unnamed.ViewInsets;
 
 public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHistoryView, Refreshable {
-    @BindView
+    @BindView(R.id.exercise_history_recycler_view)
     RecyclerView exerciseHistoryRecyclerView;
 
     public ExerciseHistoryAdapter adapter;

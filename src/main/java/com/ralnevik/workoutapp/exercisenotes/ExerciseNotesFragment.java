@@ -26,10 +26,10 @@ import unnamed.ExerciseView;
  */
 public class ExerciseNotesFragment extends BottomSheetDialogFragment implements ExerciseView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.exercise_notes_edit_text)
     EditText exerciseNotesEditText;
 
     public ExercisePresenter presenter;

@@ -38,9 +38,9 @@ import unnamed.WindowInsetsWrapper;
 
 public class MeasurementsFragment extends BaseFragment implements MeasurementsView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.measurements_recycler_view)
     RecyclerView measurementsRecyclerView;
 
     public MeasurementsPresenter presenter;

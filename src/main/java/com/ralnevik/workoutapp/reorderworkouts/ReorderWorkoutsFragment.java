@@ -34,10 +34,10 @@ import unnamed.WorkoutListView;
  */
 public class ReorderWorkoutsFragment extends BaseFragment implements WorkoutListView {
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.reorder_workouts_recycler_view)
   RecyclerView reorderWorkoutsRecyclerView;
 
   public ReorderWorkoutsController controller;

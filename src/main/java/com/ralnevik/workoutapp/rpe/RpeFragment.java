@@ -22,10 +22,10 @@ import unnamed.BaseDialogFragment;
  */
 public class RpeFragment extends BaseDialogFragment implements RpeController.RpeSelectionListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rpe_recycler_view)
     RecyclerView rpeRecyclerView;
 
     public RpeController rpeController;

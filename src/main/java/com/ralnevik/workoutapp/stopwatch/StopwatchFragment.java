@@ -32,13 +32,13 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
    */
   public StopwatchPresenter presenter;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.time_text_view)
   TextView timeTextView;
-  @BindView
+  @BindView(R.id.start_button)
   FloatingActionButton startButton;
-  @BindView
+  @BindView(R.id.reset_button)
   Button resetButton;
 
   public static StopwatchFragment newInstance() {

@@ -118,12 +118,12 @@ public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel
   public static class Holder extends BaseEpoxyHolder {
     public CoachWorkoutController controller;
 
-    @BindView TabLayout coachWeekTabLayout;
-    @BindView RecyclerView coachWorkoutRecyclerView;
-    @BindView Button startWorkoutButton;
+    @BindView(R.id.coach_week_tab_layout) TabLayout coachWeekTabLayout;
+    @BindView(R.id.coach_workout_recycler_view) RecyclerView coachWorkoutRecyclerView;
+    @BindView(R.id.start_workout_button) Button startWorkoutButton;
 
-    @BindView ViewGroup unlockCoachView;
-    @BindView Button unlockCoachButton;
+    @BindView(R.id.unlock_coach_view) ViewGroup unlockCoachView;
+    @BindView(R.id.unlock_coach_button) Button unlockCoachButton;
 
     @Override
     public void bindView(View itemView) {

@@ -22,12 +22,12 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 public abstract class CoachWorkoutSessionModel
     extends EpoxyModelWithHolder<CoachWorkoutSessionModel.Holder> {
   public static class Holder extends BaseEpoxyHolder {
-    @BindView TextView dateTextView;
-    @BindView TextView durationValueTextView;
-    @BindView TextView setsCompletedValueTextView;
-    @BindView TextView weightTitleTextView;
-    @BindView TextView weightValueTextView;
-    @BindView Button viewSummaryButton;
+    @BindView(R.id.date_text_view) TextView dateTextView;
+    @BindView(R.id.duration_value_text_view) TextView durationValueTextView;
+    @BindView(R.id.sets_completed_value_text_view) TextView setsCompletedValueTextView;
+    @BindView(R.id.weight_title_text_view) TextView weightTitleTextView;
+    @BindView(R.id.weight_value_text_view) TextView weightValueTextView;
+    @BindView(R.id.view_summary_button) Button viewSummaryButton;
   }
 
   public long startTime;

@@ -39,15 +39,15 @@ public abstract class CoachUpgradeFeatureModel extends EpoxyModelWithHolder<Coac
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView ViewGroup featureImageViewContainer;
+    @BindView(R.id.coach_upgrade_feature_image_view_container) ViewGroup featureImageViewContainer;
 
-    @BindView
+    @BindView(R.id.coach_upgrade_feature_image_view)
     ImageView featureImageView;
 
-    @BindView
+    @BindView(R.id.coach_upgrade_feature_title_text_view)
     TextView featureTitleTextView;
 
-    @BindView
+    @BindView(R.id.coach_upgrade_feature_description_text_view)
     TextView featureDescriptionTextView;
 
   }

@@ -26,10 +26,10 @@ public abstract class CoachUpgradeHeaderModel extends EpoxyModelWithHolder<Coach
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.coach_upgrade_unlock_coach_text_view)
     TextView unlockCoachTextView;
 
-    @BindView
+    @BindView(R.id.coach_upgrade_title_text_view)
     TextView titleTextView;
 
   }

@@ -68,22 +68,22 @@ public abstract class CoachUpgradePurchaseOptionsModel extends EpoxyModelWithHol
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.annual_price_card_view)
     CardView annualCardView;
 
-    @BindView
+    @BindView(R.id.annual_price_text_view)
     TextView annualPriceTextView;
 
-    @BindView
+    @BindView(R.id.annual_trial_period_text_view)
     TextView annualTrialPeriodTextView;
 
-    @BindView
+    @BindView(R.id.monthly_price_card_view)
     CardView monthlyCardView;
 
-    @BindView
+    @BindView(R.id.monthly_price_text_view)
     TextView monthlyPriceTextView;
 
-    @BindView
+    @BindView(R.id.monthly_trial_period_text_view)
     TextView monthlyTrialPeriodTextView;
 
   }

@@ -36,7 +36,7 @@ public abstract class CoachUpgradeTermsOfPurchaseModel extends EpoxyModelWithHol
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.coach_upgrade_terms_of_purchase)
     TextView termsTextView;
 
   }

@@ -22,7 +22,7 @@ public abstract class CoachUpgradeTitleModel extends EpoxyModelWithHolder<CoachU
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.coach_upgrade_title_text_view)
     TextView titleTextView;
 
   }

@@ -60,13 +60,13 @@ public class ExerciseImageViewModel extends BaseViewModel<ExerciseImageViewModel
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.blurred_exercise_image_view)
         ImageView blurredExerciseImageView;
-        @BindView
+        @BindView(R.id.exercise_image_view)
         ImageView exerciseImageView;
-        @BindView
+        @BindView(R.id.error_image_view)
         ImageView errorImageView;
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public ViewHolder(View itemView) {

@@ -46,7 +46,7 @@ public class ExerciseNameViewModel extends BaseViewModel<ExerciseNameViewModel.V
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.exercise_name_text_view)
         TextView exerciseNameTextView;
 
         public ViewHolder(View itemView) {

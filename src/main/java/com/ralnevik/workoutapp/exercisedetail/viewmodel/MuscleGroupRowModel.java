@@ -28,10 +28,10 @@ public abstract class MuscleGroupRowModel extends EpoxyModelWithHolder<MuscleGro
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.muscle_image_view)
         ImageView muscleImageView;
 
-        @BindView
+        @BindView(R.id.muscle_text_view)
         TextView muscleTextView;
     }
 }

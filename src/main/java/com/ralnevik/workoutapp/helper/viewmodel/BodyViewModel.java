@@ -47,7 +47,7 @@ public class BodyViewModel extends BaseViewModel<BodyViewModel.ViewHolder> {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.body_text_view)
         TextView bodyTextView;
 
         public ViewHolder(View itemView) {

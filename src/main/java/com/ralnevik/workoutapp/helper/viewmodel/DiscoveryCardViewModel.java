@@ -58,14 +58,14 @@ public class DiscoveryCardViewModel extends BaseViewModel<DiscoveryCardViewModel
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title_text_view)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.description_text_view)
         TextView descriptionTextView;
         /**
          * Declared as a TextView, so any TextView subclass in the layout can serve as the button.
          */
-        @BindView
+        @BindView(R.id.got_it_button)
         TextView gotItButton;
 
         public ViewHolder(View itemView) {

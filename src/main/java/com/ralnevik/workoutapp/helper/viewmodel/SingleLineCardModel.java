@@ -27,7 +27,7 @@ public abstract class SingleLineCardModel extends EpoxyModelWithHolder<SingleLin
 
   static class Holder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.single_line_text_view)
     TextView singleLineTextView;
 
   }

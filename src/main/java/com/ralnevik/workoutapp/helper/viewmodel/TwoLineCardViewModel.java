@@ -67,13 +67,13 @@ public class TwoLineCardViewModel extends BaseViewModel<TwoLineCardViewModel.Vie
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final Context context;
-        @BindView
+        @BindView(R.id.icon_image_view_container)
         ViewGroup iconImageViewContainer;
-        @BindView
+        @BindView(R.id.icon_image_view)
         ImageView iconImageView;
-        @BindView
+        @BindView(R.id.primary_text_view)
         TextView primaryTextView;
-        @BindView
+        @BindView(R.id.secondary_text_view)
         TextView secondaryTextView;
 
         public ViewHolder(View itemView) {

@@ -58,7 +58,7 @@ public abstract class CalendarModel extends EpoxyModelWithHolder<CalendarModel.H
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.calendar_view)
         MaterialCalendarView calendarView;
     }
 }

@@ -58,13 +58,13 @@ public abstract class RateAppModel extends EpoxyModelWithHolder<RateAppModel.Hol
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.title_text_view)
         public TextView titleTextView;
 
-        @BindView
+        @BindView(R.id.negative_button)
         public Button negativeButton;
 
-        @BindView
+        @BindView(R.id.positive_button)
         public Button positiveButton;
     }
 }

@@ -52,19 +52,19 @@ public abstract class WorkoutSessionModel extends EpoxyModelWithHolder<WorkoutSe
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.timeline_circle_image_view)
         ImageView timelineCircleImageView;
 
-        @BindView
+        @BindView(R.id.timeline_line_image_view)
         ImageView timelineLineImageView;
 
-        @BindView
+        @BindView(R.id.start_date_text_view)
         TextView startDateTextView;
 
-        @BindView
+        @BindView(R.id.workout_session_name_text_view)
         TextView workoutSessionNameTextView;
 
-        @BindView
+        @BindView(R.id.notes_text_view)
         TextView notesTextView;
     }
 }

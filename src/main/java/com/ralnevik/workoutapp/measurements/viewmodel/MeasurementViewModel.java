@@ -122,15 +122,15 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.measurement_image_view_container)
         ViewGroup measurementImageViewContainer;
-        @BindView
+        @BindView(R.id.measurement_image_view)
         ImageView measurementImageView;
-        @BindView
+        @BindView(R.id.measurement_name_text_view)
         TextView measurementNameTextView;
-        @BindView
+        @BindView(R.id.popup_menu_button)
         ImageButton popupMenuButton;
-        @BindView
+        @BindView(R.id.check_box)
         CheckBox checkBox;
 
         /**

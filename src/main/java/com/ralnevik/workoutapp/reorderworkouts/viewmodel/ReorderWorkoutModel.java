@@ -19,10 +19,10 @@ public abstract class ReorderWorkoutModel extends EpoxyModelWithHolder<ReorderWo
     public int position;
 
     public static class Holder extends BaseEpoxyHolder {
-      @BindView
+      @BindView(R.id.day_text_view)
       TextView dayTextView;
 
-      @BindView
+      @BindView(R.id.name_text_view)
       TextView nameTextView;
     }
 

@@ -24,7 +24,7 @@ public abstract class CoachModel extends EpoxyModelWithHolder<CoachModel.Holder>
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.start_button)
         Button startButton;
     }
 }

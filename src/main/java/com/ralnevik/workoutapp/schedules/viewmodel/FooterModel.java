@@ -21,7 +21,7 @@ public abstract class FooterModel extends EpoxyModelWithHolder<FooterModel.Holde
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.go_premium_button)
         Button goPremiumButton;
     }
 }

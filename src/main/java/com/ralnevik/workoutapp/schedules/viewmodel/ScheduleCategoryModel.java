@@ -70,7 +70,7 @@ public abstract class ScheduleCategoryModel
      * binds.
      */
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.schedule_category_recycler_view)
         EpoxyRecyclerView scheduleCategoryRecyclerView;
 
         public ScheduleCategoryController controller;

@@ -76,13 +76,13 @@ public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.H
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.cover_photo_image_view)
         ImageView coverPhotoImageView;
-        @BindView
+        @BindView(R.id.schedule_name_text_view)
         TextView scheduleNameTextView;
-        @BindView
+        @BindView(R.id.schedule_overview_text_view)
         TextView scheduleOverviewTextView;
-        @BindView
+        @BindView(R.id.lock_layout)
         RelativeLayout lockLayout;
     }
 }

@@ -43,11 +43,11 @@ public abstract class ScheduleWorkoutModel
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.workout_image_view)
         ImageView workoutImageView;
-        @BindView
+        @BindView(R.id.workout_name_text_view)
         TextView workoutNameTextView;
-        @BindView
+        @BindView(R.id.lock_image_view)
         ImageView lockImageView;
     }
 }

@@ -160,13 +160,13 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements ActivatableHolder {
-        @BindView
+        @BindView(R.id.position_text_view)
         TextView positionTextView;
-        @BindView
+        @BindView(R.id.number_of_exercises_text_view)
         TextView numberOfExercisesTextView;
-        @BindView
+        @BindView(R.id.superset_recycler_view)
         RecyclerView supersetRecyclerView;
-        @BindView
+        @BindView(R.id.popup_menu_button)
         ImageButton popupMenuButton;
 
         public final Context context;

@@ -72,15 +72,15 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
 
     public static class Holder extends BaseEpoxyHolder {
 
-        @BindView ExerciseImageView exerciseImageView;
+        @BindView(R.id.exercise_image_view) ExerciseImageView exerciseImageView;
 
-        @BindView LinearLayout exerciseNameLayout;
-        @BindView TextView exerciseNameTextView;
-        @BindView TextView restTimeTextView;
+        @BindView(R.id.exercise_name_layout) LinearLayout exerciseNameLayout;
+        @BindView(R.id.exercise_name_text_view) TextView exerciseNameTextView;
+        @BindView(R.id.rest_time_text_view) TextView restTimeTextView;
 
-        @BindView Button exerciseHistoryButton;
-        @BindView Button exerciseNotesButton;
-        @BindView Button exerciseStatisticsButton;
+        @BindView(R.id.exercise_history_button) Button exerciseHistoryButton;
+        @BindView(R.id.exercise_notes_button) Button exerciseNotesButton;
+        @BindView(R.id.exercise_statistics_button) Button exerciseStatisticsButton;
 
     }
 }

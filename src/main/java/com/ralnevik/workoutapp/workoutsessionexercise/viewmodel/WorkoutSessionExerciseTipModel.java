@@ -21,6 +21,6 @@ public abstract class WorkoutSessionExerciseTipModel
     }
 
     public static class Holder extends BaseEpoxyHolder {
-        @BindView TextView tipTextView;
+        @BindView(R.id.tip_text_view) TextView tipTextView;
     }
 }
