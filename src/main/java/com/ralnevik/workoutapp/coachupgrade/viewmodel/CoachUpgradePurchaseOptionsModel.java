@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
+import com.ralnevik.workoutapp.R;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ralnevik.workoutapp.R;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import billing.SubscriptionPeriod;

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
+import com.ralnevik.workoutapp.R;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
