@@ -8,6 +8,10 @@ import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 
 import io.realm.Realm;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+
 public final class CoachAssessmentStore implements CoachAssessmentDataSource {
 
     public static final void writeAssessment(Realm realm, CoachAssessmentData assessment, Realm transactionRealm) {
@@ -50,15 +54,15 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        CloseableUtils.closeFinally(realm, null);
+        CloseableKt.closeFinally(realm, null);
         return data;
     }
 
     @Override
-    public Object deleteAssessment(String id, Continuation<? super UnitResult> continuation) {
+    public Object deleteAssessment(String id, Continuation<? super Unit> continuation) {
         Realm realm = Realm.getDefaultInstance();
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
@@ -67,15 +71,15 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        CloseableUtils.closeFinally(realm, null);
-        return UnitResult.INSTANCE;
+        CloseableKt.closeFinally(realm, null);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object saveAssessment(CoachAssessmentData assessment, Continuation<? super UnitResult> continuation) {
+    public Object saveAssessment(CoachAssessmentData assessment, Continuation<? super Unit> continuation) {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.P0(transactionRealm -> writeAssessment(realm, assessment, transactionRealm));
@@ -83,15 +87,15 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        CloseableUtils.closeFinally(realm, null);
-        return UnitResult.INSTANCE;
+        CloseableKt.closeFinally(realm, null);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object clearWorkoutSessions(String id, Continuation<? super UnitResult> continuation) {
+    public Object clearWorkoutSessions(String id, Continuation<? super Unit> continuation) {
         Realm realm = Realm.getDefaultInstance();
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
@@ -100,10 +104,10 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        CloseableUtils.closeFinally(realm, null);
-        return UnitResult.INSTANCE;
+        CloseableKt.closeFinally(realm, null);
+        return Unit.INSTANCE;
     }
 }

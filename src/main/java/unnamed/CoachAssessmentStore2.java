@@ -2,12 +2,15 @@ package unnamed;
 
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 
-public interface CoachAssessmentStore2 {
-    Object clearCoachAssessment(String str, Continuation<? super UnitResult> continuation);
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-    Object deleteCoachAssessment(String str, Continuation<? super UnitResult> continuation);
+public interface CoachAssessmentStore2 {
+    Object clearCoachAssessment(String str, Continuation<? super Unit> continuation);
+
+    Object deleteCoachAssessment(String str, Continuation<? super Unit> continuation);
 
     Object loadCoachAssessment(String str, Continuation<? super CoachAssessmentData> continuation);
 
-    Object saveCoachAssessment(CoachAssessmentData coachAssessmentData, Continuation<? super UnitResult> continuation);
+    Object saveCoachAssessment(CoachAssessmentData coachAssessmentData, Continuation<? super Unit> continuation);
 }

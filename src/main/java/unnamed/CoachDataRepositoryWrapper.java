@@ -7,6 +7,10 @@ import com.ralnevik.workoutapp.common.domain.model.ScheduleData;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
 
     public final UserPreferencesDataSource repository;
@@ -22,9 +26,9 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object setWeek(int week, Continuation<? super UnitResult> continuation) {
+    public Object setWeek(int week, Continuation<? super Unit> continuation) {
         Object result = repository.setWeek(week, continuation);
-        return result == CoroutineMarkers.suspendedMarker() ? result : UnitResult.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -53,21 +57,21 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object setAssessmentName(String name, Continuation<? super UnitResult> continuation) {
+    public Object setAssessmentName(String name, Continuation<? super Unit> continuation) {
         Object result = this.repository.setAssessmentName(name, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAssessment(String id, Continuation<? super UnitResult> continuation) {
+    public Object deleteAssessment(String id, Continuation<? super Unit> continuation) {
         Object result = this.repository.deleteAssessment(id, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -76,21 +80,21 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object saveMeasurementUnits(MeasurementUnitsData units, Continuation<? super UnitResult> continuation) {
+    public Object saveMeasurementUnits(MeasurementUnitsData units, Continuation<? super Unit> continuation) {
         Object result = this.repository.saveMeasurementUnits(units, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object saveAssessments(List<CoachAssessmentData> assessments, Continuation<? super UnitResult> continuation) {
+    public Object saveAssessments(List<CoachAssessmentData> assessments, Continuation<? super Unit> continuation) {
         Object result = this.repository.saveAssessments(assessments, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -99,21 +103,21 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object setGender(Gender gender, Continuation<? super UnitResult> continuation) {
+    public Object setGender(Gender gender, Continuation<? super Unit> continuation) {
         Object result = this.repository.setGender(gender, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object saveSchedules(List<com.ralnevik.workoutapp.common.domain.model.ScheduleData> schedules, Continuation<? super UnitResult> continuation) {
+    public Object saveSchedules(List<com.ralnevik.workoutapp.common.domain.model.ScheduleData> schedules, Continuation<? super Unit> continuation) {
         Object result = this.repository.saveSchedules(schedules, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -122,11 +126,11 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object setWeekCount(int weekCount, Continuation<? super UnitResult> continuation) {
+    public Object setWeekCount(int weekCount, Continuation<? super Unit> continuation) {
         Object result = this.repository.setWeekCount(weekCount, continuation);
-        if (result == CoroutineMarkers.suspendedMarker()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bottom sheet showing one discovery card built in Compose from the heading, subtitle and image
@@ -22,12 +24,12 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
    /**
     * Click handler for the card; it only closes the sheet.
     */
-   public static final UnitResult onRefreshClick(DiscoveryFragment fragment) {
+   public static final Unit onRefreshClick(DiscoveryFragment fragment) {
       fragment.dismiss();
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final UnitResult DiscoveryScreen(String heading, String subtitle, int image, DiscoveryFragment this$0, Composer $composer, int $changed) {
+   public static final Unit DiscoveryScreen(String heading, String subtitle, int image, DiscoveryFragment this$0, Composer $composer, int $changed) {
             // When the change flags mark the inputs as unchanged and the composer allows skipping,
             // the whole group is skipped and nothing is emitted.
             if (($changed & 3) == 2 && $composer.getSkipping()) {
@@ -39,17 +41,17 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
 
                // The lambda key here matches the trace key used inside DiscoveryBody.
                AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(900218206, true,
-                     (Function2<Composer, Integer, UnitResult>) (composer, changed) -> DiscoveryBody(heading, subtitle, image, this$0, composer, (int) changed),
+                     (Function2<Composer, Integer, Unit>) (composer, changed) -> DiscoveryBody(heading, subtitle, image, this$0, composer, (int) changed),
                      $composer, 54), $composer, 6);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
 
-   public static final UnitResult DiscoveryBody(String heading, String subtitle, int image, DiscoveryFragment fragment, Composer $composer, int $changed) {
+   public static final Unit DiscoveryBody(String heading, String subtitle, int image, DiscoveryFragment fragment, Composer $composer, int $changed) {
          if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
          } else {
@@ -62,7 +64,7 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
             boolean changed = $composer.changedInstance(fragment);
             Object onClick = $composer.rememberedValue();
             if (changed || onClick == Composer.Companion.getEmpty()) {
-               onClick = (Function0<UnitResult>) () -> onRefreshClick(fragment);
+               onClick = (Function0<Unit>) () -> onRefreshClick(fragment);
                $composer.updateRememberedValue(onClick);
             }
 
@@ -72,7 +74,7 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
             }
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
 
    @Override
@@ -95,7 +97,7 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
             final ComposeView composeView = new ComposeView(Objects.requireNonNull(this.getContext()), null, 0, 6, null);
             final DiscoveryFragment fragment = this;
             composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-58345879, true,
-                  (Function2<Composer, Integer, UnitResult>) (composer, changed) -> DiscoveryScreen(heading, subtitle, image, fragment, composer, (int) changed)));
+                  (Function2<Composer, Integer, Unit>) (composer, changed) -> DiscoveryScreen(heading, subtitle, image, fragment, composer, (int) changed)));
             return composeView;
          }
 

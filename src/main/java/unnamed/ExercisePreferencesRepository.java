@@ -5,6 +5,9 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Both writers take a continuation and return Object, following the Kotlin suspend-function
  * calling convention.
@@ -13,8 +16,8 @@ public interface ExercisePreferencesRepository {
 
     oh2<List<ExercisePreferencesData>> observePreferences();
 
-    Object setExerciseUnit(String s, MeasurementUnit measurementUnit, u31<? super qe8> continuation);
+    Object setExerciseUnit(String s, MeasurementUnit measurementUnit, Continuation<? super Unit> continuation);
 
     Object savePreferences(
-        List<ExercisePreferencesData> list, u31<? super qe8> continuation);
+        List<ExercisePreferencesData> list, Continuation<? super Unit> continuation);
 }

@@ -4,6 +4,8 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseGraph;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one exercise's statistics over a date range; equality covers every field.
  */

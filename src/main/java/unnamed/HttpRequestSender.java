@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONObject;
 
 /**

@@ -6,6 +6,9 @@ import com.ralnevik.workoutapp.common.domain.model.EquipmentData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
 public final class RealmEquipmentDataSource implements EquipmentDataSource {
     @Override
     public Object getEquipment(String id, Continuation<? super EquipmentData> continuation) {

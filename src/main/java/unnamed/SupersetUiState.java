@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state. equals and hashCode cover all three fields, so two states with equal
  * lists and the same flag compare equal.

@@ -11,6 +11,8 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mirrors a session-level superset change in the workout template the session came from.
  */

@@ -10,7 +10,11 @@ import android.view.Window;
 import java.io.Serializable;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog hosting the timer screen for a given title, initial duration and mode.
@@ -27,7 +31,7 @@ public final class TimerFragment extends g73 {
     public DurationListener listener;
 
     public static final class Factory {
-        public Factory(uf1 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -53,7 +57,7 @@ public final class TimerFragment extends g73 {
         void onDurationSelected(long duration);
     }
     
-    public static final qe8 timerRoot(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
+    public static final Unit timerRoot(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // reports it may skip, in which case J is called instead.
         if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.h()) {
@@ -63,19 +67,19 @@ public final class TimerFragment extends g73 {
                 ax0.R(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
             }
             // The key -1865728310 must match the one reported by timerContent.
-            ThemeKt.Theme((lr2) ss0.e(-1865728310, true, (lr2<rw0, Integer, qe8>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
+            ThemeKt.Theme((Function2) ss0.e(-1865728310, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
             if (ax0.I()) {
                 ax0.Q();
-                return qe8.a;
+                return Unit.a;
             }
-            return qe8.a;
+            return Unit.a;
         }
         composer.J();
-        return qe8.a;
+        return Unit.a;
     }
     
     
-    public static final qe8 timerContent(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
+    public static final Unit timerContent(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
         // Same skip test as timerRoot: the low two bits equal to 2 plus composer.h() lets the
         // content be skipped.
         if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.h()) {
@@ -88,7 +92,7 @@ public final class TimerFragment extends g73 {
             // A stored slot equal to the empty marker means nothing was remembered yet, so the
             // lambda is built and written back with p.
             if (invalid || value == rw0.a_4.a()) {
-                value = (Function0<qe8>) () -> onCloseRequested(dialogFragment);
+                value = (Function0<Unit>) () -> onCloseRequested(dialogFragment);
                 composer.p(value);
             }
             Function0 onClose = (Function0) value;
@@ -97,51 +101,51 @@ public final class TimerFragment extends g73 {
             boolean invalid1 = composer.C(dialogFragment);
             Object value1 = composer.A();
             if (invalid1 || value1 == rw0.a_4.a()) {
-                value1 = (xq2<Long, qe8>) duration -> notifyTimeSet(dialogFragment, duration);
+                value1 = (Function1<Long, Unit>) duration -> notifyTimeSet(dialogFragment, duration);
                 composer.p(value1);
             }
-            xq2 onDuration = (xq2) value1;
+            Function1 onDuration = (Function1) value1;
             boolean invalid2 = composer.C(dialogFragment);
             Object value2 = composer.A();
             if (invalid2 || value2 == rw0.a_4.a()) {
-                value2 = (Function0<qe8>) () -> onCancelRequested(dialogFragment);
+                value2 = (Function0<Unit>) () -> onCancelRequested(dialogFragment);
                 composer.p(value2);
             }
             Function0 onCancel = (Function0) value2;
             TimerScreenKt.TimerScreen(title, initialDuration, mode, onClose, onDuration, onCancel, composer, 0);
             if (ax0.I()) {
                 ax0.Q();
-                return qe8.a;
+                return Unit.a;
             } 
-            return qe8.a;
+            return Unit.a;
         } 
         composer.J();
-        return qe8.a;
+        return Unit.a;
     }
     
     
-    public static final qe8 onCloseRequested(TimerFragment fragment) {
+    public static final Unit onCloseRequested(TimerFragment fragment) {
         fragment.c8();
-        return qe8.a;
+        return Unit.a;
     }
     
     
     /**
      * The listener is told before the dialog is closed, and a missing listener still closes it.
      */
-    public static final qe8 notifyTimeSet(TimerFragment fragment, long duration) {
+    public static final Unit notifyTimeSet(TimerFragment fragment, long duration) {
         DurationListener durationListener = fragment.listener;
         if (durationListener != null) {
             durationListener.onDurationSelected(duration);
         }
         fragment.c8();
-        return qe8.a;
+        return Unit.a;
     }
     
     
-    public static final qe8 onCancelRequested(TimerFragment fragment) {
+    public static final Unit onCancelRequested(TimerFragment fragment) {
         fragment.c8();
-        return qe8.a;
+        return Unit.a;
     }
     
     
@@ -165,7 +169,7 @@ public final class TimerFragment extends g73 {
         // E7 is required to be non-null here, or this throws NullPointerException.
         qw0 composeView = new qw0(Objects.requireNonNull(E7()), null, 0, 6, null);
         composeView.setViewCompositionStrategy(ep8.c.b);
-        composeView.setContent((lr2) ss0.c(1961098260, true, (lr2<rw0, Integer, qe8>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));
+        composeView.setContent((Function2) ss0.c(1961098260, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));
         return (View) composeView;
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable snapshot of a timer: six single-digit display slots plus status and three durations;
  * equal field values mean equal states.

@@ -6,6 +6,8 @@ import com.google.android.gms.wearable.Asset;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import kotlin.text.Charsets;
+
 public final class WorkoutSessionDataMapper {
     public static final WorkoutSessionDataMapper INSTANCE = new WorkoutSessionDataMapper();
     public static final JsonSerializer gson = new JsonSerializer();

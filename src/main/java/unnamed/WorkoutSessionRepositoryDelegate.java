@@ -4,6 +4,9 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Forwards every call to the data source unchanged.
  */
@@ -25,11 +28,11 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     }
 
     @Override
-    public Object deleteSession(String str, Continuation<? super UnitResult> continuation) {
+    public Object deleteSession(String str, Continuation<? super Unit> continuation) {
         Object result = this.delegate.deleteSession(str, continuation);
         // Unit-returning calls pass the suspension marker through unchanged, and otherwise map any
         // completed result to Unit, so a caller sees either suspension or Unit.
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -38,15 +41,15 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     }
 
     @Override
-    public Object finishSession(String sessionId, Continuation<? super UnitResult> continuation) {
+    public Object finishSession(String sessionId, Continuation<? super Unit> continuation) {
         Object result = this.delegate.finishSession(sessionId, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object updateSessionTimes(String sessionId, Long startTime, Long endTime, Continuation<? super UnitResult> continuation) {
+    public Object updateSessionTimes(String sessionId, Long startTime, Long endTime, Continuation<? super Unit> continuation) {
         Object result = this.delegate.updateSessionTimes(sessionId, startTime, endTime, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -60,21 +63,21 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     }
 
     @Override
-    public Object saveSession(WorkoutSessionData workoutSessionData, Continuation<? super UnitResult> continuation) {
+    public Object saveSession(WorkoutSessionData workoutSessionData, Continuation<? super Unit> continuation) {
         Object result = this.delegate.saveSession(workoutSessionData, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object clearSession(String str, Continuation<? super UnitResult> continuation) {
+    public Object clearSession(String str, Continuation<? super Unit> continuation) {
         Object result = this.delegate.clearSession(str, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object setSessionTime(String str, long j, Continuation<? super UnitResult> continuation) {
+    public Object setSessionTime(String str, long j, Continuation<? super Unit> continuation) {
         Object result = this.delegate.setSessionTime(str, j, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -83,8 +86,8 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     }
 
     @Override
-    public Object updateSessionExercises(String str, List<String> list, Continuation<? super UnitResult> continuation) {
+    public Object updateSessionExercises(String str, List<String> list, Continuation<? super Unit> continuation) {
         Object result = this.delegate.updateSessionExercises(str, list, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : UnitResult.INSTANCE;
+        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
     }
 }

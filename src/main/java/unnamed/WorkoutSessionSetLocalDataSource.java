@@ -4,6 +4,9 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface WorkoutSessionSetLocalDataSource {
     Object completeSession(String id, Continuation<? super Unit> continuation);
 

@@ -2,13 +2,14 @@ package com.ralnevik.workoutapp.coachassessment;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.DefaultsMarker;
-import unnamed.LazyFactory;
-import unnamed.ProcessorBinding;
-import unnamed.Expression;
-import unnamed.LazyValue;
-import unnamed.SingletonSerializer;
-import unnamed.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Base of the assessment routes. Each final subclass is a stateless singleton whose serializer is
@@ -18,7 +19,7 @@ public abstract class CoachAssessmentRoute {
     /**
      * The marker is ignored. Every subclass passes null here, so a null marker is expected.
      */
-    public CoachAssessmentRoute(DefaultsMarker marker) {
+    public CoachAssessmentRoute(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +29,7 @@ public abstract class CoachAssessmentRoute {
     /**
      * The members below repeat in every route, so a change to one usually belongs in all of them.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class Age extends CoachAssessmentRoute {
         /**
          * The constructor is public, so other instances can exist. equals and hashCode treat them
@@ -40,8 +41,8 @@ public abstract class CoachAssessmentRoute {
          * reads INSTANCE when it runs. If this initializer came first and built the value at once,
          * it would capture null.
          */
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public Age() {
             super(null);
@@ -51,8 +52,8 @@ public abstract class CoachAssessmentRoute {
          * The name is a string literal, so renaming or moving the class does not change it. Edit
          * it by hand to keep it in step. No annotations are attached, hence the empty array.
          */
-        public static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Age", INSTANCE,
+        public static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Age", INSTANCE,
                     new Annotation[0]);
         }
 
@@ -89,7 +90,7 @@ public abstract class CoachAssessmentRoute {
          * Reads through serializerLazy instead of calling createSerializer, so repeated calls
          * share whatever it holds.
          */
-        public final Expression getCachedSerializer() {
+        public final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
@@ -97,9 +98,9 @@ public abstract class CoachAssessmentRoute {
          * The raw cast only changes the static type from Expression<Object>. The serializer behind
          * it was built around this class's INSTANCE.
          */
-        public final Expression<Age> serializer() {
+        public final KSerializer<Age> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -107,18 +108,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as Age, except createSerializer and getCachedSerializer are private. Its
      * serializer name literal must follow this class's name.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class EquipmentSelection extends CoachAssessmentRoute {
         public static final EquipmentSelection INSTANCE = new EquipmentSelection();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public EquipmentSelection() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.EquipmentSelection",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.EquipmentSelection",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -144,13 +145,13 @@ public abstract class CoachAssessmentRoute {
             return "EquipmentSelection";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<EquipmentSelection> serializer() {
+        public final KSerializer<EquipmentSelection> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -158,18 +159,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Keep the serializer name literal in step with the class
      * name.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class ExperienceLevel extends CoachAssessmentRoute {
         public static final ExperienceLevel INSTANCE = new ExperienceLevel();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public ExperienceLevel() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.ExperienceLevel",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.ExperienceLevel",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -192,31 +193,31 @@ public abstract class CoachAssessmentRoute {
             return "ExperienceLevel";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<ExperienceLevel> serializer() {
+        public final KSerializer<ExperienceLevel> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
     /**
      * Same shape as EquipmentSelection. Keep INSTANCE declared before serializerLazy.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class FitnessGoal extends CoachAssessmentRoute {
         public static final FitnessGoal INSTANCE = new FitnessGoal();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public FitnessGoal() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.FitnessGoal",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.FitnessGoal",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -239,13 +240,13 @@ public abstract class CoachAssessmentRoute {
             return "FitnessGoal";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<FitnessGoal> serializer() {
+        public final KSerializer<FitnessGoal> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -253,18 +254,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Any Gender equals any other, so its hashCode is a
      * constant.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class Gender extends CoachAssessmentRoute {
         public static final Gender INSTANCE = new Gender();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public Gender() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Gender",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Gender",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -287,13 +288,13 @@ public abstract class CoachAssessmentRoute {
             return "Gender";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<Gender> serializer() {
+        public final KSerializer<Gender> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -301,18 +302,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Keep the serializer name literal in step with the class
      * name.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class MuscleImportance extends CoachAssessmentRoute {
         public static final MuscleImportance INSTANCE = new MuscleImportance();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public MuscleImportance() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.MuscleImportance",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.MuscleImportance",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -335,13 +336,13 @@ public abstract class CoachAssessmentRoute {
             return "MuscleImportance";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<MuscleImportance> serializer() {
+        public final KSerializer<MuscleImportance> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -349,18 +350,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. toString gives the bare name, and the serializer gets the
      * qualified one.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class UnitSelection extends CoachAssessmentRoute {
         public static final UnitSelection INSTANCE = new UnitSelection();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public UnitSelection() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.UnitSelection",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.UnitSelection",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -383,31 +384,31 @@ public abstract class CoachAssessmentRoute {
             return "UnitSelection";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<UnitSelection> serializer() {
+        public final KSerializer<UnitSelection> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
     /**
      * Same shape as EquipmentSelection. Keep INSTANCE declared before serializerLazy.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class Welcome extends CoachAssessmentRoute {
         public static final Welcome INSTANCE = new Welcome();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public Welcome() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Welcome",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.Welcome",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -430,13 +431,13 @@ public abstract class CoachAssessmentRoute {
             return "Welcome";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<Welcome> serializer() {
+        public final KSerializer<Welcome> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -444,18 +445,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Keep the serializer name literal in step with the class
      * name.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class WorkoutDuration extends CoachAssessmentRoute {
         public static final WorkoutDuration INSTANCE = new WorkoutDuration();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public WorkoutDuration() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutDuration",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutDuration",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -478,13 +479,13 @@ public abstract class CoachAssessmentRoute {
             return "WorkoutDuration";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<WorkoutDuration> serializer() {
+        public final KSerializer<WorkoutDuration> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -492,18 +493,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Any WorkoutSetup equals any other, so its hashCode is a
      * constant.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class WorkoutSetup extends CoachAssessmentRoute {
         public static final WorkoutSetup INSTANCE = new WorkoutSetup();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public WorkoutSetup() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutSetup",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutSetup",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -526,13 +527,13 @@ public abstract class CoachAssessmentRoute {
             return "WorkoutSetup";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<WorkoutSetup> serializer() {
+        public final KSerializer<WorkoutSetup> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 
@@ -540,18 +541,18 @@ public abstract class CoachAssessmentRoute {
      * Same shape as EquipmentSelection. Keep the serializer name literal in step with the class
      * name.
      */
-    @ProcessorBinding
+    @Serializable
     public static final class WorkoutsPerWeekSelection extends CoachAssessmentRoute {
         public static final WorkoutsPerWeekSelection INSTANCE = new WorkoutsPerWeekSelection();
-        public static final LazyValue<Expression<Object>> serializerLazy =
-                LazyFactory.create(LazyMode.PUBLICATION, () -> createSerializer());
+        public static final Lazy<KSerializer<Object>> serializerLazy =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
         public WorkoutsPerWeekSelection() {
             super(null);
         }
 
-        private static final Expression createSerializer() {
-            return new SingletonSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutsPerWeekSelection",
+        private static final KSerializer createSerializer() {
+            return new ObjectSerializer<>("com.ralnevik.workoutapp.coachassessment.CoachAssessmentRoute.WorkoutsPerWeekSelection",
                     INSTANCE, new Annotation[0]);
         }
 
@@ -574,13 +575,13 @@ public abstract class CoachAssessmentRoute {
             return "WorkoutsPerWeekSelection";
         }
 
-        private final Expression getCachedSerializer() {
+        private final KSerializer getCachedSerializer() {
             return serializerLazy.getValue();
         }
 
-        public final Expression<WorkoutsPerWeekSelection> serializer() {
+        public final KSerializer<WorkoutsPerWeekSelection> serializer() {
 
-            return (Expression) this.getCachedSerializer();
+            return (KSerializer) this.getCachedSerializer();
         }
     }
 }

@@ -51,10 +51,11 @@ import unnamed.SimpleValueCallback;
 import unnamed.SupersetDialogFragment;
 import unnamed.SupersetOrigin;
 import unnamed.UiSchedulers;
-import unnamed.UnitResult;
 import unnamed.WorkoutExerciseItem;
 import unnamed.WorkoutExercisesAdapter;
 import unnamed.WorkoutPresenter;
+
+import kotlin.Unit;
 
 /**
  * Screen for one workout. It shows or edits the name and exercise list. Duplicate and delete
@@ -345,9 +346,9 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         dialog.show(getFragmentManager(), "CREATE_SUPERSET_FRAGMENT");
     }
 
-    public final UnitResult onSupersetDialogClosed() {
+    public final Unit onSupersetDialogClosed() {
         presenter.subscribe();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet that hosts the statistics fragment for one exercise named in its arguments.
@@ -77,7 +77,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
          * Accepts an unused marker and delegates to the no-arg constructor; the static factory
          * passes null.
          */
-        public ExerciseStatisticsBottomSheetFactory(DefaultsMarker marker) {
+        public ExerciseStatisticsBottomSheetFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

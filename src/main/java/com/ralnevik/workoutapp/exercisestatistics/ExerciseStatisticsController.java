@@ -11,9 +11,10 @@ import unnamed.DateInterval;
 import unnamed.EpoxyModelBase;
 import unnamed.ExerciseGraphModelBuilder;
 import unnamed.ExerciseStatisticsData;
-import unnamed.LateinitChecks;
-import unnamed.ListUtils;
 import unnamed.PaddingModel;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the exercise statistics list: interval picker, date range, then one graph per exercise
@@ -56,7 +57,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         getDateIntervalSelectionTopPaddingModel().setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         // The offered intervals are fixed to these four, in this order, whatever interval is
         // currently selected.
-        getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(ListUtils.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
+        getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(CollectionsKt.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
                 .setOnIntervalSelectedListener(dateInterval -> {
                     listener.onIntervalSelected(dateInterval);
                 }).addTo(this);
@@ -89,7 +90,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         if (dateIntervalSelectionModel != null) {
             return dateIntervalSelectionModel;
         } else {
-            LateinitChecks.throwUninitialized("dateIntervalSelectionModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dateIntervalSelectionModel");
             return null;
         }
     }
@@ -99,7 +100,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         if (dateIntervalSelectionTopPaddingModel != null) {
             return dateIntervalSelectionTopPaddingModel;
         } else {
-            LateinitChecks.throwUninitialized("dateIntervalSelectionTopPaddingModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dateIntervalSelectionTopPaddingModel");
             return null;
         }
     }
@@ -109,7 +110,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         if (dateSelectionModel != null) {
             return dateSelectionModel;
         } else {
-            LateinitChecks.throwUninitialized("dateSelectionModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dateSelectionModel");
             return null;
         }
     }
@@ -119,7 +120,7 @@ public final class ExerciseStatisticsController extends EpoxyController {
         if (dateSelectionPaddingModel != null) {
             return dateSelectionPaddingModel;
         } else {
-            LateinitChecks.throwUninitialized("dateSelectionPaddingModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dateSelectionPaddingModel");
             return null;
         }
     }

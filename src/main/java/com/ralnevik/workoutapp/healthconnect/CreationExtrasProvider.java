@@ -1,10 +1,10 @@
 package com.ralnevik.workoutapp.healthconnect;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import unnamed.CreationExtras;
-import unnamed.Lambda;
 
 /**
  * Supplies the creation extras for the ViewModel. A non-null producer that returns non-null extras

@@ -3,9 +3,9 @@ package com.ralnevik.workoutapp.healthconnect;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import unnamed.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy ViewModel is first created.

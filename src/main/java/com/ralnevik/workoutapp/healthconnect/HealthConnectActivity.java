@@ -13,7 +13,12 @@ import com.ralnevik.workoutapp.R;
 
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityResultContract;
 import unnamed.ActivityResultLauncher;
@@ -23,17 +28,12 @@ import unnamed.ComponentActivityKt;
 import unnamed.ComposableLambdaKt;
 import unnamed.Composer;
 import unnamed.ComposerKt;
-import unnamed.DefaultsMarker;
-import unnamed.Function2;
 import unnamed.HealthConnectClient;
 import unnamed.HealthConnectScreenKt;
 import unnamed.HealthConnectViewModel;
 import unnamed.HealthPermissions;
 import unnamed.KFunction;
-import unnamed.Lazy;
 import unnamed.PermissionController;
-import unnamed.Reflection;
-import unnamed.UnitResult;
 
 /**
  * Hosts the Health Connect screen and handles the permission request, the store installer and the
@@ -115,10 +115,10 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-2052360231, true, (Function2<Composer, Integer, UnitResult>) (composer, changed) -> HealthConnectContent(this, composer, changed)), 1, null);
+        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-2052360231, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> HealthConnectContent(this, composer, changed)), 1, null);
     }
 
-    public static final UnitResult HealthConnectContent(HealthConnectActivity activity, Composer composer, int changed) {
+    public static final Unit HealthConnectContent(HealthConnectActivity activity, Composer composer, int changed) {
         // Composition is skipped only when the change flags report nothing changed and the
         // composer allows skipping.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
@@ -126,7 +126,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
                 ComposerKt.traceEventStart(-2052360231, changed, -1, "com.ralnevik.workoutapp.healthconnect.HealthConnectActivity.onCreate.<anonymous> (HealthConnectActivity.kt:42)");
             }
 
-            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1982851406, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> HealthConnectScreen(activity, composer2, (int) changed2), composer, 54), composer, 6);
+            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1982851406, true, (Function2<Composer, Integer, Unit>) (composer2, changed2) -> HealthConnectScreen(activity, composer2, (int) changed2), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -134,14 +134,14 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
             composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Each callback is remembered and rebuilt only when the activity instance changes, so
      * recompositions hand the screen the same callback objects.
      */
-    public static final UnitResult HealthConnectScreen(HealthConnectActivity $this, Composer $composer, int $change) {
+    public static final Unit HealthConnectScreen(HealthConnectActivity $this, Composer $composer, int $change) {
         if (($change & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1982851406, $change, -1, "com.ralnevik.workoutapp.healthconnect.HealthConnectActivity.onCreate.<anonymous>.<anonymous> (HealthConnectActivity.kt:43)");
@@ -177,7 +177,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
             invalid$iv = $composer.changedInstance($this);
             it$iv = $composer.rememberedValue();
             if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function0<UnitResult>) () -> navigateBack($this);
+                it$iv = (Function0<Unit>) () -> navigateBack($this);
                 $composer.updateRememberedValue(it$iv);
             }
 
@@ -189,15 +189,15 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
             $composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Back is routed through the dispatcher so any registered back callbacks still run.
      */
-    public static final UnitResult navigateBack(HealthConnectActivity this$0) {
+    public static final Unit navigateBack(HealthConnectActivity this$0) {
         this$0.getOnBackPressedDispatcher().onBackPressed();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -218,7 +218,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
             context.startActivity(new Intent(context, HealthConnectActivity.class));
         }
 
-        public Launcher(DefaultsMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,9 +1,8 @@
 package com.ralnevik.workoutapp.healthconnect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.FunctionReferenceImpl;
-import unnamed.UnitResult;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A no-argument function that calls openHealthConnectInstaller on the activity held as its
@@ -24,6 +23,6 @@ public final class OpenInstallerRef extends FunctionReferenceImpl implements Fun
     @Override
     public Object invoke() {
         this.invokeOpenInstaller();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package com.ralnevik.workoutapp.healthconnect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.FunctionReferenceImpl;
-import unnamed.UnitResult;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps openHealthConnectSettings as a no-argument function that the screen can invoke.
@@ -23,6 +22,6 @@ public final class OpenSettingsRef extends FunctionReferenceImpl implements Func
     @Override
     public Object invoke() {
         this.invokeOpenSettings();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,12 @@ import androidx.compose.ui.Modifier;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.Alignment;
 import unnamed.AndroidView_androidKt;
@@ -26,10 +31,6 @@ import unnamed.ComposeUiNode;
 import unnamed.Composer;
 import unnamed.ComposerKt;
 import unnamed.CompositionLocalMap;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Intrinsics;
 import unnamed.LayoutKt;
 import unnamed.MaterialScaffold;
 import unnamed.MeasurePolicy;
@@ -38,7 +39,6 @@ import unnamed.PaddingScope;
 import unnamed.RecomposeScopeImplKt;
 import unnamed.ScopeUpdateScope;
 import unnamed.SkippableNodeUpdater;
-import unnamed.UnitResult;
 
 /**
  * Shows the privacy policy page in a WebView under a top bar that has a back button.
@@ -49,11 +49,11 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentActivityKt.setContent$default(this, null,
-                ComposableLambdaKt.composableLambdaInstance(1981735669, true, (Function2<Composer, Integer, UnitResult>) (composer, changed) -> PermissionsRationaleContent(this, composer, changed)),
+                ComposableLambdaKt.composableLambdaInstance(1981735669, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> PermissionsRationaleContent(this, composer, changed)),
                 1, null);
     }
 
-    public static UnitResult PermissionsRationaleContent(PermissionsRationaleActivity activity, Composer composer, int changed) {
+    public static Unit PermissionsRationaleContent(PermissionsRationaleActivity activity, Composer composer, int changed) {
         // The low two bits of changed are compared with 2, meaning no changes, before this
         // composable is skipped.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
@@ -61,7 +61,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
                 ComposerKt.traceEventStart(1981735669, changed, -1, "com.ralnevik.workoutapp.healthconnect.PermissionsRationaleActivity.onCreate.<anonymous> (PermissionsRationaleActivity.kt:22)");
             }
 
-            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(449913770, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> RationaleContent(activity, composer2, (int) changed2), composer, 54), composer, 6);
+            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(449913770, true, (Function2<Composer, Integer, Unit>) (composer2, changed2) -> RationaleContent(activity, composer2, (int) changed2), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -69,10 +69,10 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult RationaleContent(PermissionsRationaleActivity $this, Composer $composer, int $change) {
+    public static final Unit RationaleContent(PermissionsRationaleActivity $this, Composer $composer, int $change) {
         if (($change & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(449913770, $change, -1, "com.ralnevik.workoutapp.healthconnect.PermissionsRationaleActivity.onCreate.<anonymous>.<anonymous> (PermissionsRationaleActivity.kt:23)");
@@ -80,7 +80,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
 
             // The scaffold receives a top bar slot and a content slot. The content slot is given
             // the scaffold padding so the page is not drawn under the bar.
-            MaterialScaffold.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1196378222, true, (Function2<Composer, Integer, UnitResult>) (composer, changed) -> RationaleTopBar($this, composer, (int) changed), $composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(154690361, true, (Function3<PaddingScope, Composer, Integer, UnitResult>) (padding, composer, changed) -> RationaleBody($this, padding, composer, (int) changed), $composer, 54), $composer, 805306416, 509);
+            MaterialScaffold.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1196378222, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> RationaleTopBar($this, composer, (int) changed), $composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(154690361, true, (Function3<PaddingScope, Composer, Integer, Unit>) (padding, composer, changed) -> RationaleBody($this, padding, composer, (int) changed), $composer, 54), $composer, 805306416, 509);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -88,10 +88,10 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             $composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult RationaleTopBar(PermissionsRationaleActivity $this, Composer $composer, int $change) {
+    public static final Unit RationaleTopBar(PermissionsRationaleActivity $this, Composer $composer, int $change) {
         if (($change & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1196378222, $change, -1, "com.ralnevik.workoutapp.healthconnect.PermissionsRationaleActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (PermissionsRationaleActivity.kt:24)");
@@ -101,7 +101,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             boolean invalid$iv = $composer.changedInstance($this);
             Object it$iv = $composer.rememberedValue();
             if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function0<UnitResult>) () -> navigateBack($this);
+                it$iv = (Function0<Unit>) () -> navigateBack($this);
                 $composer.updateRememberedValue(it$iv);
             }
 
@@ -114,15 +114,15 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             $composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult navigateBack(PermissionsRationaleActivity this$0) {
+    public static final Unit navigateBack(PermissionsRationaleActivity this$0) {
         this$0.getOnBackPressedDispatcher().onBackPressed();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult RationaleBody(PermissionsRationaleActivity $this, PaddingScope padding, Composer $composer, int $changed) {
+    public static final Unit RationaleBody(PermissionsRationaleActivity $this, PaddingScope padding, Composer $composer, int $changed) {
         // When the caller has not said whether the padding changed, this composable checks it
         // itself. 4 means changed and 2 means unchanged.
         if (($changed & 6) == 0) {
@@ -149,7 +149,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = node.getConstructor();
-            Function3<SkippableNodeUpdater<ComposeUiNode>, Composer, Integer, UnitResult> content = LayoutKt.modifierMaterializerOf(modifier);
+            Function3<SkippableNodeUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.modifierMaterializerOf(modifier);
             // A Box node can only be emitted into a composition that has an applier.
             if (!Objects.nonNull($composer.getApplier())) {
                 ComposablesKt.invalidApplier();
@@ -186,7 +186,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
             }
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -204,9 +204,9 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
      * Called when the scope recomposes on its own. Bit 1 forces the recomposition, and the flags
      * are adjusted for the new pass.
      */
-    public static UnitResult restartWebPageScreen(PermissionsRationaleActivity activity, String url, int changed, Composer composer, int recomposeChanged) {
+    public static Unit restartWebPageScreen(PermissionsRationaleActivity activity, String url, int changed, Composer composer, int recomposeChanged) {
         activity.WebPageScreen(url, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void WebPageScreen(String url, Composer composer, int changed) {

@@ -1,9 +1,8 @@
 package com.ralnevik.workoutapp.healthconnect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.FunctionReferenceImpl;
-import unnamed.UnitResult;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lets Compose call requestPermissions on the stored activity as a no-argument function.
@@ -24,6 +23,6 @@ public final class RequestPermissionsRef extends FunctionReferenceImpl implement
     @Override
     public Object invoke() {
         this.invokeRequestPermissions();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.ralnevik.workoutapp.healthconnect;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import unnamed.Lambda;
 import unnamed.ViewModelStore;
 
 /**

@@ -19,8 +19,6 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 import java.util.Objects;
 
-import unnamed.LateinitChecks;
-import unnamed.DefaultsMarker;
 import unnamed.ForegroundStarter;
 import unnamed.LiveUpdatesFormatter;
 import unnamed.LiveUpdatesPresenter;
@@ -31,6 +29,9 @@ import unnamed.SoundEffect;
 import unnamed.WorkoutSessionPresenter;
 import unnamed.AppComponent;
 import unnamed.PermissionUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground service that mirrors the running workout session into an ongoing notification, with
@@ -51,7 +52,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   public WorkoutSessionPresenter presenter;
 
   public static final class Companion {
-    public Companion(DefaultsMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -111,7 +112,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     NotificationHelper notificationHelper =
         this.notificationUtil;
     if (notificationHelper == null) {
-      LateinitChecks.throwUninitialized("notificationUtil");
+      Intrinsics.throwUninitializedPropertyAccessException("notificationUtil");
       notificationHelper = null;
     }
     // On API 34+ the service is started with the special-use foreground type
@@ -134,7 +135,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
       WorkoutSessionPresenter workoutSessionPresenter =
           this.presenter;
       if (workoutSessionPresenter == null) {
-        LateinitChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         workoutSessionPresenter = null;
       }
       String exerciseId2 = workoutSessionPresenter.getExerciseForSet(workoutSessionSet).getId();
@@ -148,21 +149,21 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     LiveUpdatesFormatter liveUpdatesFormatter =
         this.formatter;
     if (liveUpdatesFormatter == null) {
-      LateinitChecks.throwUninitialized("formatter");
+      Intrinsics.throwUninitializedPropertyAccessException("formatter");
       liveUpdatesFormatter = null;
     }
     String label = liveUpdatesFormatter.setLabel(workoutSessionSet);
     LiveUpdatesFormatter liveUpdatesFormatter2 =
         this.formatter;
     if (liveUpdatesFormatter2 == null) {
-      LateinitChecks.throwUninitialized("formatter");
+      Intrinsics.throwUninitializedPropertyAccessException("formatter");
       liveUpdatesFormatter2 = null;
     }
     String formatSubtitle = liveUpdatesFormatter2.formatSubtitle(workoutSession, workoutSessionSet, restTimerState);
     NotificationHelper notificationHelper =
         this.notificationUtil;
     if (notificationHelper == null) {
-      LateinitChecks.throwUninitialized("notificationUtil");
+      Intrinsics.throwUninitializedPropertyAccessException("notificationUtil");
       notificationHelper = null;
     }
     Notification notificationBuild =
@@ -170,7 +171,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     NotificationManager notificationManager =
         this.notificationManager;
     if (notificationManager == null) {
-      LateinitChecks.throwUninitialized("notificationManager");
+      Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
       notificationManager = null;
     }
     // Id 6 matches the foreground notification, so this replaces it rather than adding a second
@@ -183,7 +184,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     MediaPlayer mediaPlayer =
         this.mediaPlayer;
     if (mediaPlayer == null) {
-      LateinitChecks.throwUninitialized("mediaPlayer");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
       mediaPlayer = null;
     }
     // The single player is reused for every call and released only in onDestroy.
@@ -202,7 +203,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     WakeLock wakeLock;
     WakeLock wakeLock2 = this.wakeLock;
     if (wakeLock2 == null) {
-      LateinitChecks.throwUninitialized("wakeLock");
+      Intrinsics.throwUninitializedPropertyAccessException("wakeLock");
       wakeLock2 = null;
     }
     // The isHeld check keeps acquire from stacking on a reference-counted lock, so one release is
@@ -210,7 +211,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     if (!wakeLock2.isHeld()) {
       WakeLock wakeLock3 = this.wakeLock;
       if (wakeLock3 == null) {
-        LateinitChecks.throwUninitialized("wakeLock");
+        Intrinsics.throwUninitializedPropertyAccessException("wakeLock");
         wakeLock = null;
       } else {
         wakeLock = wakeLock3;
@@ -224,14 +225,14 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     WakeLock wakeLock;
     WakeLock wakeLock2 = this.wakeLock;
     if (wakeLock2 == null) {
-      LateinitChecks.throwUninitialized("wakeLock");
+      Intrinsics.throwUninitializedPropertyAccessException("wakeLock");
       wakeLock2 = null;
     }
     // Guarded so that releasing an unheld lock never throws.
     if (wakeLock2.isHeld()) {
       WakeLock wakeLock3 = this.wakeLock;
       if (wakeLock3 == null) {
-        LateinitChecks.throwUninitialized("wakeLock");
+        Intrinsics.throwUninitializedPropertyAccessException("wakeLock");
         wakeLock = null;
       } else {
         wakeLock = wakeLock3;
@@ -260,7 +261,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     WorkoutSessionPresenter workoutSessionPresenter =
         this.presenter;
     if (workoutSessionPresenter == null) {
-      LateinitChecks.throwUninitialized("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       workoutSessionPresenter = null;
     }
     workoutSessionPresenter.startSession(stringExtra);
@@ -273,7 +274,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     NotificationManager notificationManager =
         this.notificationManager;
     if (notificationManager == null) {
-      LateinitChecks.throwUninitialized("notificationManager");
+      Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
       notificationManager = null;
     }
     // Cancel before releasing resources so no stale notification outlives the service.
@@ -281,14 +282,14 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     MediaPlayer mediaPlayer =
         this.mediaPlayer;
     if (mediaPlayer == null) {
-      LateinitChecks.throwUninitialized("mediaPlayer");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
       mediaPlayer = null;
     }
     mediaPlayer.release();
     WorkoutSessionPresenter workoutSessionPresenter =
         this.presenter;
     if (workoutSessionPresenter == null) {
-      LateinitChecks.throwUninitialized("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       workoutSessionPresenter = null;
     }
     // The presenter is cleared last, after the player it could trigger has been released.

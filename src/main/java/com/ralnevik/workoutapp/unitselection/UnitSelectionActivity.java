@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import unnamed.BaseComposeActivity;
 import unnamed.ThemeKt;
 import unnamed.UnitSelectionScreenKt;
 import unnamed.ax0;
-import unnamed.lr2;
-import unnamed.qe8;
 import unnamed.rw0;
 import unnamed.ss0;
-import unnamed.uf1;
 import unnamed.ur0;
 
 /**
@@ -31,35 +31,35 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     final boolean onboarding = getIntent().getBooleanExtra("ONBOARDING", false);
 
     // The key 558187487 must stay equal to the one passed to ax0.R in renderContent.
-    ur0.b(this, null, ss0.c(558187487, true, (lr2<rw0, Integer, qe8>) (function2, integer) -> renderContent(onboarding, this, function2, integer)), 1, null);
+    ur0.b(this, null, ss0.c(558187487, true, (Function2<rw0, Integer, Unit>) (function2, integer) -> renderContent(onboarding, this, function2, integer)), 1, null);
   }
 
   /**
    * Wraps the sheet host in the app theme; the last parameter carries the change flags.
    */
-  public static qe8 renderContent(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
+  public static Unit renderContent(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
     // Skip recomposition when nothing changed.
     if ((unused & 3) == 2 && composer.h()) {
       // J skips this group, keeping the previously emitted content.
       composer.J();
-      return qe8.a;
+      return Unit.a;
     }
     if (ax0.I()) {
       ax0.R(558187487, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous> (UnitSelectionActivity.kt:29)");
     }
-    ThemeKt.AppTheme(ss0.e(298431828, true, (lr2<rw0, Integer, qe8>) (function2, integer) -> renderSheetHost(onboarding, activity, function2, integer), composer, 54), composer, 6);
+    ThemeKt.AppTheme(ss0.e(298431828, true, (Function2<rw0, Integer, Unit>) (function2, integer) -> renderSheetHost(onboarding, activity, function2, integer), composer, 54), composer, 6);
     if (ax0.I()) {
       ax0.Q();
     }
-    return qe8.a;
+    return Unit.a;
   }
 
-  public static final qe8 renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
+  public static final Unit renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
     // Same skip rule: low bits equal to 2 mean no input changed, and h() reports whether skipping
     // is allowed.
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return qe8.a;
+      return Unit.a;
     }
     if (ax0.I()) {
       ax0.R(298431828, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous>.<anonymous> (UnitSelectionActivity.kt:30)");
@@ -69,22 +69,22 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     boolean activityChanged = composer.C(activity);
     Object onComplete = composer.A();
     if (activityChanged || onComplete == rw0.a_4.a()) {
-      onComplete = (Function0<qe8>) () -> completeUnitSelection(activity);
+      onComplete = (Function0<Unit>) () -> completeUnitSelection(activity);
       composer.p(onComplete);
     }
     UnitSelectionScreenKt.UnitSelectionScreen(null, false, onboarding, null, (Function0)onComplete, composer, 48, 9);
     if (ax0.I()) {
       ax0.Q();
     }
-    return qe8.a;
+    return Unit.a;
   }
 
   /**
    * Runs when the user finishes selecting units.
    */
-  public static final qe8 completeUnitSelection(final UnitSelectionActivity activity) {
+  public static final Unit completeUnitSelection(final UnitSelectionActivity activity) {
     activity.G2().l();
-    return qe8.a;
+    return Unit.a;
   }
 
   public static final class Launcher {
@@ -98,7 +98,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
       intent.putExtra("ONBOARDING", onboarding);
       context.startActivity(intent);
     }
-    public Launcher(uf1 marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

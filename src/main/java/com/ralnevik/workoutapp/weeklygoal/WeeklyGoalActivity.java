@@ -6,7 +6,10 @@ import android.os.Bundle;
 
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import unnamed.BaseActivity;
 import unnamed.GoalMode;
@@ -14,11 +17,8 @@ import unnamed.PremiumEntryPoint;
 import unnamed.ThemeKt;
 import unnamed.WeeklyGoalScreenKt;
 import unnamed.ax0;
-import unnamed.lr2;
-import unnamed.qe8;
 import unnamed.rw0;
 import unnamed.ss0;
-import unnamed.uf1;
 import unnamed.ur0;
 
 /**
@@ -37,30 +37,30 @@ public final class WeeklyGoalActivity extends BaseActivity {
     final GoalMode mode = (GoalMode) (extras != null ? extras.getSerializable("MODE") : null);
 
     // The key -589943667 must match the one passed to ax0.R in renderContent.
-    ur0.b(this, null, ss0.c(-589943667, true, (lr2<rw0, Integer, qe8>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)), 1, null);
+    ur0.b(this, null, ss0.c(-589943667, true, (Function2<rw0, Integer, Unit>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)), 1, null);
   }
 
-  public static qe8 renderContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
+  public static Unit renderContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
     // Skip recomposition when nothing changed.
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return qe8.a;
+      return Unit.a;
     }
     if (ax0.I()) {
       ax0.R(-589943667, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous> (WeeklyGoalActivity.kt:35)");
     }
     // 54 and 6 are change flags passed through to the composer.
-    ThemeKt.AppTheme(ss0.e(1839682424, true, (lr2<rw0, Integer, qe8>) (composer1, integer) -> renderWeeklyGoalContent(mode, activity, composer1, integer), composer, 54), composer, 6);
+    ThemeKt.AppTheme(ss0.e(1839682424, true, (Function2<rw0, Integer, Unit>) (composer1, integer) -> renderWeeklyGoalContent(mode, activity, composer1, integer), composer, 54), composer, 6);
     if (ax0.I()) {
       ax0.Q();
     }
-    return qe8.a;
+    return Unit.a;
   }
 
-  public static final qe8 renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
+  public static final Unit renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return qe8.a;
+      return Unit.a;
     }
     if (ax0.I()) {
       ax0.R(1839682424, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous>.<anonymous> (WeeklyGoalActivity.kt:36)");
@@ -70,7 +70,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
     // Remembered so the same lambda instance is passed on recomposition unless the activity
     // changed.
     if (activityChanged || onComplete == rw0.a_4.a() ) {
-      onComplete = (Function0<qe8>) () -> completeGoal(activity);
+      onComplete = (Function0<Unit>) () -> completeGoal(activity);
       composer.p(onComplete);
     }
     // A null mode is keyed as -1 so it differs from every ordinal; a mode change rebuilds the
@@ -79,7 +79,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
         | composer.C(activity);
     Object onModeResult = composer.A();
     if (inputsChanged || onModeResult == rw0.a_4.a()) {
-      onModeResult = (Function0<qe8>) () -> handleModeResult(mode, activity);
+      onModeResult = (Function0<Unit>) () -> handleModeResult(mode, activity);
       composer.p(onModeResult);
     }
     // Argument order matters: onComplete comes before onModeResult.
@@ -87,15 +87,15 @@ public final class WeeklyGoalActivity extends BaseActivity {
     if (ax0.I()) {
       ax0.Q();
     }
-    return qe8.a;
+    return Unit.a;
   }
 
-  public static final qe8 completeGoal(final WeeklyGoalActivity activity) {
+  public static final Unit completeGoal(final WeeklyGoalActivity activity) {
     activity.G2().l();
-    return qe8.a;
+    return Unit.a;
   }
 
-  public static final qe8 handleModeResult(final GoalMode mode, final WeeklyGoalActivity activity) {
+  public static final Unit handleModeResult(final GoalMode mode, final WeeklyGoalActivity activity) {
     // Onboarding continues to the reminder step; every other mode, including null, closes the
     // screen.
     if (mode == GoalMode.ONBOARDING) {
@@ -103,7 +103,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
     } else {
       activity.finish();
     }
-    return qe8.a;
+    return Unit.a;
   }
 
   public static final class Launcher {
@@ -127,7 +127,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
           intent.putExtra("MODE", GoalMode.ONBOARDING);
           context.startActivity(intent);
       }
-      public Launcher(uf1 marker) {
+      public Launcher(DefaultConstructorMarker marker) {
           this();
       }
   }

@@ -11,10 +11,11 @@ import java.util.List;
 
 import unnamed.AssetFileStreams;
 import unnamed.AssetReader;
-import unnamed.Charsets;
-import unnamed.CollectionsKt;
 import unnamed.DataMap;
 import unnamed.JsonSerializer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Converts exercise preferences to and from a data map, storing the whole list as one JSON asset

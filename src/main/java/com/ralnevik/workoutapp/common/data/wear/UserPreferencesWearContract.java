@@ -14,10 +14,11 @@ import java.util.List;
 
 import unnamed.AssetFileStreams;
 import unnamed.AssetReader;
-import unnamed.Charsets;
-import unnamed.CollectionsKt;
 import unnamed.DataMap;
 import unnamed.JsonSerializer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Converts schedules, coach assessments and measurement units to and from data maps. The lists

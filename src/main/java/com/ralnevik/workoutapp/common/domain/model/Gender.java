@@ -2,11 +2,12 @@ package com.ralnevik.workoutapp.common.domain.model;
 
 import java.util.Iterator;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesKt;
-import unnamed.Intrinsics;
 import unnamed.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The SerializedName strings match value, so JSON names and convert keys stay the same. Keep them
