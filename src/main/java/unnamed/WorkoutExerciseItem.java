@@ -13,16 +13,19 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.workoutexercisedetail.WorkoutExerciseDetailActivity;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * Each menu action is published on its own relay, so several subscribers can react to the same
  * click.
  */
 public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExerciseViewHolder> {
 
-    public hs5<WorkoutExercise> createSupersetRelay = hs5.u();
-    public hs5<WorkoutExercise> replaceRelay = hs5.u();
-    public hs5<WorkoutExercise> removeFromSupersetRelay = hs5.u();
-    public hs5<WorkoutExercise> deleteRelay = hs5.u();
+    public PublishSubject<WorkoutExercise> createSupersetRelay = PublishSubject.create();
+    public PublishSubject<WorkoutExercise> replaceRelay = PublishSubject.create();
+    public PublishSubject<WorkoutExercise> removeFromSupersetRelay = PublishSubject.create();
+    public PublishSubject<WorkoutExercise> deleteRelay = PublishSubject.create();
 
     public final WorkoutExercise exercise;
     public boolean inSuperset;
@@ -91,7 +94,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
                                 // Every action is skipped when the exercise is no longer valid,
                                 // but the click is still reported as handled.
                                 if (exercise.isValid()) {
-                                    createSupersetRelay.a(exercise);
+                                    createSupersetRelay.onNext(exercise);
                                 }
 
                                 return true;
@@ -100,7 +103,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
                                 if (exercise.isValid()) {
                                     // Delete notifies the relay first and then the listener; the
                                     // listener also receives a value taken from the holder.
-                                    deleteRelay.a(exercise);
+                                    deleteRelay.onNext(exercise);
                                     listener.onDeleteClick(holder.l());
                                 }
 
@@ -108,14 +111,14 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
 
                             case R.id.remove_from_superset:
                                 if (exercise.isValid()) {
-                                    removeFromSupersetRelay.a(exercise);
+                                    removeFromSupersetRelay.onNext(exercise);
                                 }
 
                                 return true;
 
                             case R.id.replace:
                                 if (exercise.isValid()) {
-                                    replaceRelay.a(exercise);
+                                    replaceRelay.onNext(exercise);
                                 }
 
                                 return true;
@@ -144,20 +147,20 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
     /**
      * These expose the relays to subscribers; the matching menu actions emit on them.
      */
-    public a25<WorkoutExercise> createSupersetClicks() {
-        return createSupersetRelay.c();
+    public Observable<WorkoutExercise> createSupersetClicks() {
+        return createSupersetRelay.asObservable();
     }
 
-    public a25<WorkoutExercise> deleteClicks() {
-        return deleteRelay.c();
+    public Observable<WorkoutExercise> deleteClicks() {
+        return deleteRelay.asObservable();
     }
 
-    public a25<WorkoutExercise> removeFromSupersetClicks() {
-        return removeFromSupersetRelay.c();
+    public Observable<WorkoutExercise> removeFromSupersetClicks() {
+        return removeFromSupersetRelay.asObservable();
     }
 
-    public a25<WorkoutExercise> replaceClicks() {
-        return replaceRelay.c();
+    public Observable<WorkoutExercise> replaceClicks() {
+        return replaceRelay.asObservable();
     }
 
     public void setInSuperset(boolean inSuperset) {

@@ -14,8 +14,9 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 
 import unnamed.ItemModel;
-import unnamed.a25;
-import unnamed.hs5;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * List item for one reminder type; clicks are pushed to clickSubject rather than handled here, so
@@ -23,7 +24,7 @@ import unnamed.hs5;
  */
 public class ReminderTypeViewModel extends ItemModel<ReminderTypeViewModel.ViewHolder> {
     public final ReminderType reminderType;
-    public hs5<Boolean> clickSubject = hs5.u();
+    public PublishSubject<Boolean> clickSubject = PublishSubject.create();
 
     public ReminderTypeViewModel(ReminderType reminderType) {
         this.reminderType = reminderType;
@@ -50,13 +51,13 @@ public class ReminderTypeViewModel extends ItemModel<ReminderTypeViewModel.ViewH
             @Override
             public void onClick(View view) {
                 // The value is always true; subscribers care only that a click happened.
-                clickSubject.a(true);
+                clickSubject.onNext(true);
             }
         });
     }
 
-    public a25<Boolean> observeClicks() {
-        return clickSubject.c();
+    public Observable<Boolean> observeClicks() {
+        return clickSubject.asObservable();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -32,9 +32,10 @@ import unnamed.ModelAdapter;
 import unnamed.ReminderTime;
 import unnamed.WeekDay;
 import unnamed.WorkoutTextFormatter;
-import unnamed.a25;
 import unnamed.bo2;
-import unnamed.hs5;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * List item for one reminder. User edits go out through the subjects; the reminder itself is never
@@ -49,10 +50,10 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
      * another.
      */
     public final HashSet<String> expandedIds;
-    public hs5<Boolean> enabledSubject = hs5.u();
-    public hs5<ReminderTime> timeSubject = hs5.u();
-    public hs5<WeekDay> daySubject = hs5.u();
-    public hs5<Reminder> deleteSubject = hs5.u();
+    public PublishSubject<Boolean> enabledSubject = PublishSubject.create();
+    public PublishSubject<ReminderTime> timeSubject = PublishSubject.create();
+    public PublishSubject<WeekDay> daySubject = PublishSubject.create();
+    public PublishSubject<Reminder> deleteSubject = PublishSubject.create();
 
     public ReminderViewModel(Reminder reminder, ModelAdapter adapter, bo2 fragmentManager, HashSet<String> expandedIds) {
         this.reminder = reminder;
@@ -85,7 +86,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             public void onClick(View view) {
                 // Sends the switch state after the click has already toggled it, i.e. the new
                 // enabled value.
-                enabledSubject.a(holder.enabledSwitch.isChecked());
+                enabledSubject.onNext(holder.enabledSwitch.isChecked());
             }
         });
 
@@ -105,7 +106,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                         // The reminder is passed along with the picked hour and minute so the
                         // subscriber knows which reminder to update.
                         ReminderTime reminderTime = new ReminderTime(reminder, timePicker.A8(), timePicker.B8());
-                        timeSubject.a(reminderTime);
+                        timeSubject.onNext(reminderTime);
                         // Rebinds this row; the new time shows only if the reminder has already
                         // been updated by then.
                         adapter.notifyItemChanged(holder.l());
@@ -122,7 +123,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                 // The view is flipped from the reminder's current flag because the reminder has
                 // not been updated yet; the subscriber is expected to toggle that day.
                 holder.sundayTextView.setSelected(!reminder.isSunday());
-                daySubject.a(WeekDay.SUNDAY);
+                daySubject.onNext(WeekDay.SUNDAY);
             }
         });
 
@@ -130,7 +131,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.mondayTextView.setSelected(!reminder.isMonday());
-                daySubject.a(WeekDay.MONDAY);
+                daySubject.onNext(WeekDay.MONDAY);
             }
         });
 
@@ -138,7 +139,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.tuesdayTextView.setSelected(!reminder.isTuesday());
-                daySubject.a(WeekDay.TUESDAY);
+                daySubject.onNext(WeekDay.TUESDAY);
             }
         });
 
@@ -146,7 +147,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.wednesdayTextView.setSelected(!reminder.isWednesday());
-                daySubject.a(WeekDay.WEDNESDAY);
+                daySubject.onNext(WeekDay.WEDNESDAY);
             }
         });
 
@@ -154,7 +155,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.thursdayTextView.setSelected(!reminder.isThursday());
-                daySubject.a(WeekDay.THURSDAY);
+                daySubject.onNext(WeekDay.THURSDAY);
             }
         });
 
@@ -162,7 +163,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.fridayTextView.setSelected(!reminder.isFriday());
-                daySubject.a(WeekDay.FRIDAY);
+                daySubject.onNext(WeekDay.FRIDAY);
             }
         });
 
@@ -170,7 +171,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.saturdayTextView.setSelected(!reminder.isSaturday());
-                daySubject.a(WeekDay.SATURDAY);
+                daySubject.onNext(WeekDay.SATURDAY);
             }
         });
 
@@ -179,7 +180,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             public void onClick(View view) {
                 // Sends the reminder before removing the row, while holder.l() still gives this
                 // item's position.
-                deleteSubject.a(reminder);
+                deleteSubject.onNext(reminder);
                 adapter.notifyItemRemoved(holder.l());
             }
         });
@@ -206,20 +207,20 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
         });
     }
 
-    public a25<Boolean> observeEnabled() {
-        return enabledSubject.c();
+    public Observable<Boolean> observeEnabled() {
+        return enabledSubject.asObservable();
     }
 
-    public a25<ReminderTime> observeTime() {
-        return timeSubject.c();
+    public Observable<ReminderTime> observeTime() {
+        return timeSubject.asObservable();
     }
 
-    public a25<WeekDay> observeDays() {
-        return daySubject.c();
+    public Observable<WeekDay> observeDays() {
+        return daySubject.asObservable();
     }
 
-    public a25<Reminder> observeDeletes() {
-        return deleteSubject.c();
+    public Observable<Reminder> observeDeletes() {
+        return deleteSubject.asObservable();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

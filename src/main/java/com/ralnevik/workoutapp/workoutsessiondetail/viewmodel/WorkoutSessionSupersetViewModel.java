@@ -25,10 +25,11 @@ import unnamed.ActivatableHolder;
 import unnamed.EpoxyModelAdapter;
 import unnamed.ExerciseItemModel;
 import unnamed.ItemPopupMenu;
-import unnamed.a25;
-import unnamed.hs5;
 import unnamed.rq8;
-import unnamed.s3;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Model for a superset row. The superset's exercises are shown in a nested list
@@ -45,12 +46,12 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
      * One subject per event kind; bind wires the nested exercise models into these so subscribers
      * of this row also see events from exercises inside the superset.
      */
-    public hs5<WorkoutSessionExerciseData> clicks = hs5.u();
-    public hs5<WorkoutSessionExerciseData> edits = hs5.u();
-    public hs5<WorkoutSessionExerciseData> deletes = hs5.u();
-    public hs5<WorkoutSessionExerciseData> exerciseTips = hs5.u();
-    public hs5<WorkoutSessionExerciseData> exerciseNotes = hs5.u();
-    public hs5<WorkoutSessionExerciseData> exerciseSets = hs5.u();
+    public PublishSubject<WorkoutSessionExerciseData> clicks = PublishSubject.create();
+    public PublishSubject<WorkoutSessionExerciseData> edits = PublishSubject.create();
+    public PublishSubject<WorkoutSessionExerciseData> deletes = PublishSubject.create();
+    public PublishSubject<WorkoutSessionExerciseData> exerciseTips = PublishSubject.create();
+    public PublishSubject<WorkoutSessionExerciseData> exerciseNotes = PublishSubject.create();
+    public PublishSubject<WorkoutSessionExerciseData> exerciseSets = PublishSubject.create();
 
     public WorkoutSessionSupersetViewModel(WorkoutSessionExerciseData exercise, EpoxyModelAdapter selectionHandler) {
         this.exercise = exercise;
@@ -65,28 +66,28 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
         return exercise.getId();
     }
 
-    public a25<WorkoutSessionExerciseData> observeClicks() {
-        return clicks.c();
+    public Observable<WorkoutSessionExerciseData> observeClicks() {
+        return clicks.asObservable();
     }
 
-    public a25<WorkoutSessionExerciseData> observeEdits() {
-        return edits.c();
+    public Observable<WorkoutSessionExerciseData> observeEdits() {
+        return edits.asObservable();
     }
 
-    public a25<WorkoutSessionExerciseData> observeExerciseSets() {
-        return exerciseSets.c();
+    public Observable<WorkoutSessionExerciseData> observeExerciseSets() {
+        return exerciseSets.asObservable();
     }
 
-    public a25<WorkoutSessionExerciseData> observeDeletes() {
-        return deletes.c();
+    public Observable<WorkoutSessionExerciseData> observeDeletes() {
+        return deletes.asObservable();
     }
 
-    public a25<WorkoutSessionExerciseData> observeExerciseNotes() {
-        return exerciseNotes.c();
+    public Observable<WorkoutSessionExerciseData> observeExerciseNotes() {
+        return exerciseNotes.asObservable();
     }
 
-    public a25<WorkoutSessionExerciseData> observeExerciseTips() {
-        return exerciseTips.c();
+    public Observable<WorkoutSessionExerciseData> observeExerciseTips() {
+        return exerciseTips.asObservable();
     }
 
     public static ViewHolder createViewHolder(ViewGroup parent) {
@@ -106,7 +107,7 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
             @Override
             public void onClick(View view) {
                 // A tap anywhere on the row reports the whole superset, not one of its exercises.
-                clicks.a(exercise);
+                clicks.onNext(exercise);
             }
         });
 
@@ -122,10 +123,10 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
                         // and delete map to subjects.
                         switch (menuItem.getItemId()) {
                             case R.id.edit_superset:
-                                edits.a(exercise);
+                                edits.onNext(exercise);
                                 return true;
                             case R.id.delete:
-                                deletes.a(exercise);
+                                deletes.onNext(exercise);
                                 return true;
                             default:
                                 return false;
@@ -198,7 +199,7 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
             itemView.setActivated(true);
         }
 
-        public void bind(final WorkoutSessionExerciseData exercise, final EpoxyModelAdapter selectionHandler, final hs5<WorkoutSessionExerciseData> clicks, final hs5<WorkoutSessionExerciseData> exerciseTips, final hs5<WorkoutSessionExerciseData> exerciseNotes, final hs5<WorkoutSessionExerciseData> exerciseSets) {
+        public void bind(final WorkoutSessionExerciseData exercise, final EpoxyModelAdapter selectionHandler, final PublishSubject<WorkoutSessionExerciseData> clicks, final PublishSubject<WorkoutSessionExerciseData> exerciseTips, final PublishSubject<WorkoutSessionExerciseData> exerciseNotes, final PublishSubject<WorkoutSessionExerciseData> exerciseSets) {
             updatePositionBadge(exercise);
 
             // The count is passed twice: once to pick the plural form and once as the format
@@ -210,31 +211,31 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
             for (final WorkoutSessionExerciseData supersetExercise : exercise.getSupersetExercises()) {
                 // Nested models share this holder's adapter, not the outer selection handler.
                 ExerciseItemModel model = new ExerciseItemModel(supersetExercise, true, adapter);
-                model.observeClicks().m(new s3<WorkoutSessionExerciseData>() {
+                model.observeClicks().subscribe(new Action1<WorkoutSessionExerciseData>() {
                     @Override
-                    public void g(WorkoutSessionExerciseData clickedExercise) {
+                    public void call(WorkoutSessionExerciseData clickedExercise) {
                         // a click on one of the superset's exercises emits the superset itself
-                        clicks.a(exercise);
+                        clicks.onNext(exercise);
                     }
                 });
                 // Unlike clicks, tips, notes and sets forward the inner exercise that raised them,
                 // not the superset.
-                model.observeExerciseTips().m(new s3<WorkoutSessionExerciseData>() {
+                model.observeExerciseTips().subscribe(new Action1<WorkoutSessionExerciseData>() {
                     @Override
-                    public void g(WorkoutSessionExerciseData exercise) {
-                        exerciseTips.a(exercise);
+                    public void call(WorkoutSessionExerciseData exercise) {
+                        exerciseTips.onNext(exercise);
                     }
                 });
-                model.observeExerciseNotes().m(new s3<WorkoutSessionExerciseData>() {
+                model.observeExerciseNotes().subscribe(new Action1<WorkoutSessionExerciseData>() {
                     @Override
-                    public void g(WorkoutSessionExerciseData exercise) {
-                        exerciseNotes.a(exercise);
+                    public void call(WorkoutSessionExerciseData exercise) {
+                        exerciseNotes.onNext(exercise);
                     }
                 });
-                model.observeExerciseSets().m(new s3<WorkoutSessionExerciseData>() {
+                model.observeExerciseSets().subscribe(new Action1<WorkoutSessionExerciseData>() {
                     @Override
-                    public void g(WorkoutSessionExerciseData exercise) {
-                        exerciseSets.a(exercise);
+                    public void call(WorkoutSessionExerciseData exercise) {
+                        exerciseSets.onNext(exercise);
                     }
                 });
                 models.add(model);
