@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ralnevik.workoutapp.data.model.unsplash.Photo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.concurrent.TimeUnit;
 
 public class NamePresenter implements NameScreenPresenter
@@ -21,7 +23,7 @@ public class NamePresenter implements NameScreenPresenter
     public void observeName() {
         // Debounces edits by 400 ms on the main thread; skip(1) drops the first emitted value, and
         // empty or null names fall back to the "gym" search term.
-        this.nameSubject.debounce(400L, TimeUnit.MILLISECONDS, UiSchedulers.mainThread()).skip(1L).map(new ValueMapper<String, String>() {
+        this.nameSubject.debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).map(new ValueMapper<String, String>() {
             @Override
             public String apply(final String name) {
                 if (name == null || name.isEmpty()) {
@@ -42,7 +44,7 @@ public class NamePresenter implements NameScreenPresenter
         if (photo != null) {
             // The mark-used call runs on the io scheduler, its result is ignored, and a null photo
             // is skipped.
-            this.repository.markPhotoUsed(photo.getId()).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe();
+            this.repository.markPhotoUsed(photo.getId()).subscribeOn(BackgroundSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
     

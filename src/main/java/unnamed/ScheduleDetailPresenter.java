@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -83,7 +86,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
                 Disposable disposable = fetchSchedule(scheduleUrl)
                     .subscribeOn(WorkerSchedulers.background())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ValueCallback<Schedule>() {
+                    .subscribe(new Consumer<Schedule>() {
                         @Override
                         public void accept(Schedule schedule) {
                             // The stored field takes the value returned by persistScheduleInRealm,
@@ -94,7 +97,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
                             view.setLoadingIndicator(false);
                         }
-                    }, new ValueCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable t) {
                             // A failed fetch leaves schedule null, so isCustom, isPremium and the

@@ -13,8 +13,8 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.workoutexercisedetail.WorkoutExerciseDetailActivity;
 
-import rx.Observable;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each menu action is published on its own relay, so several subscribers can react to the same
@@ -148,19 +148,19 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
      * These expose the relays to subscribers; the matching menu actions emit on them.
      */
     public Observable<WorkoutExercise> createSupersetClicks() {
-        return createSupersetRelay.asObservable();
+        return createSupersetRelay.hide();
     }
 
     public Observable<WorkoutExercise> deleteClicks() {
-        return deleteRelay.asObservable();
+        return deleteRelay.hide();
     }
 
     public Observable<WorkoutExercise> removeFromSupersetClicks() {
-        return removeFromSupersetRelay.asObservable();
+        return removeFromSupersetRelay.hide();
     }
 
     public Observable<WorkoutExercise> replaceClicks() {
-        return replaceRelay.asObservable();
+        return replaceRelay.hide();
     }
 
     public void setInSuperset(boolean inSuperset) {

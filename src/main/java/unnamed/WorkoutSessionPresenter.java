@@ -8,6 +8,9 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
 /**
@@ -162,7 +165,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
 
         // Ticks every second starting at once, and remaining time is recomputed from the wall
         // clock so the timer does not drift.
-        restTimer = Flowable.interval(0, 1000, TimeUnit.MILLISECONDS)
+        restTimer = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(timerSource.mainThread())
                 .subscribe(n -> {
                     long timeLeft = getRemainingRestTime(workoutSession);
@@ -231,7 +234,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
     }
 
     public final void startElapsedTimer() {
-        Disposable disposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
+        Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(timerSource.mainThread())
                 .subscribe(n -> {
                     String elapsedTime = DurationFormat.format(workoutSession.getStartDate(), System.currentTimeMillis());

@@ -18,15 +18,16 @@ import android.widget.TextView;
 
 import com.ralnevik.workoutapp.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Disposable;
 import unnamed.StyleableAttrs;
-import unnamed.TickStream;
-import unnamed.UiSchedulers;
-import unnamed.ValueCallback;
 
 /**
  * Plus/minus stepper around an EditText, with bounds, a step interval and auto-repeat while a
@@ -192,11 +193,11 @@ public class NumberPicker extends LinearLayout implements View.OnTouchListener, 
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // keep stepping while the button is held down
-            repeatDisposable = TickStream.interval(250, 100, TimeUnit.MILLISECONDS)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new ValueCallback<Long>() {
+            repeatDisposable = Observable.interval(250, 100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void onValue(Long aLong) {
+                        public void accept(Long aLong) {
                             if (view.getId() == R.id.number_picker_increment_button) {
                                 increment();
                             } else if (view.getId() == R.id.number_picker_decrement_button) {

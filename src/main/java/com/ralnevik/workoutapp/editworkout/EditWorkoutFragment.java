@@ -29,6 +29,11 @@ import com.ralnevik.workoutapp.editworkout.viewmodel.SupersetViewModel;
 import com.ralnevik.workoutapp.exercises.ExercisesActivity;
 import com.ralnevik.workoutapp.reorderworkouts.ReorderWorkoutsActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,16 +46,12 @@ import unnamed.EditMode;
 import unnamed.EditWorkoutPresenter;
 import unnamed.EditWorkoutView;
 import unnamed.EmptyExercisesItem;
-import unnamed.EventStream;
-import unnamed.EventSubject;
 import unnamed.ExercisePickerMode;
 import unnamed.ItemTouchCallback;
 import unnamed.JsonSink;
 import unnamed.ListItem;
-import unnamed.SimpleValueCallback;
 import unnamed.SupersetDialogFragment;
 import unnamed.SupersetOrigin;
-import unnamed.UiSchedulers;
 import unnamed.WorkoutExerciseItem;
 import unnamed.WorkoutExercisesAdapter;
 import unnamed.WorkoutPresenter;
@@ -63,9 +64,9 @@ import kotlin.Unit;
  */
 public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView {
 
-    public EventSubject<String> nameSubject = EventSubject.create();
-    public EventSubject<Boolean> duplicateSubject = EventSubject.create();
-    public EventSubject<Boolean> deleteSubject = EventSubject.create();
+    public PublishSubject<String> nameSubject = PublishSubject.create();
+    public PublishSubject<Boolean> duplicateSubject = PublishSubject.create();
+    public PublishSubject<Boolean> deleteSubject = PublishSubject.create();
 
     public JsonSink analytics = AnalyticsFactory.create();
 
@@ -133,11 +134,11 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         });
         // Name edits are debounced before being passed to the presenter
         nameSubject
-                .debounce(200, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-                .subscribe(new SimpleValueCallback<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void onValue(String value) {
+                    public void accept(String value) {
                         presenter.updateWorkoutName(value);
                     }
                 });
@@ -259,30 +260,30 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         for (WorkoutExercise workoutExercise : workoutExerciseList) {
             // Create and edit both call openSuperset; they differ only in the analytics event they
             // log.
-            SimpleValueCallback<WorkoutExercise> onCreateSupersetClicked =
-                    new SimpleValueCallback<WorkoutExercise>() {
+            Consumer<WorkoutExercise> onCreateSupersetClicked =
+                    new Consumer<WorkoutExercise>() {
                         @Override
-                        public void onValue(WorkoutExercise value) {
+                        public void accept(WorkoutExercise value) {
                             presenter.openSuperset(value);
 
                             analytics.logEvent("EDIT_WORKOUT_CREATE_SUPERSET_CLICKED");
                         }
                     };
 
-            SimpleValueCallback<WorkoutExercise> onEditSupersetClicked =
-                    new SimpleValueCallback<WorkoutExercise>() {
+            Consumer<WorkoutExercise> onEditSupersetClicked =
+                    new Consumer<WorkoutExercise>() {
                         @Override
-                        public void onValue(WorkoutExercise value) {
+                        public void accept(WorkoutExercise value) {
                             presenter.openSuperset(value);
 
                             analytics.logEvent("EDIT_WORKOUT_EDIT_SUPERSET_CLICKED");
                         }
                     };
 
-            SimpleValueCallback<WorkoutExercise> onReplaceClicked =
-                    new SimpleValueCallback<WorkoutExercise>() {
+            Consumer<WorkoutExercise> onReplaceClicked =
+                    new Consumer<WorkoutExercise>() {
                         @Override
-                        public void onValue(WorkoutExercise value) {
+                        public void accept(WorkoutExercise value) {
                             // This passes the workout exercise's id with REPLACE_WORKOUT_EXERCISE.
                             // showExercises passes the workout's id with WORKOUT instead.
                             ExercisesActivity.startWithModel(
@@ -294,18 +295,18 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
                         }
                     };
 
-            SimpleValueCallback<WorkoutExercise> onRemoveFromSupersetClicked =
-                    new SimpleValueCallback<WorkoutExercise>() {
+            Consumer<WorkoutExercise> onRemoveFromSupersetClicked =
+                    new Consumer<WorkoutExercise>() {
                         @Override
-                        public void onValue(WorkoutExercise value) {
+                        public void accept(WorkoutExercise value) {
                             requestRemoveFromSuperset(value);
                         }
                     };
 
-            SimpleValueCallback<WorkoutExercise> onDeleteClicked =
-                    new SimpleValueCallback<WorkoutExercise>() {
+            Consumer<WorkoutExercise> onDeleteClicked =
+                    new Consumer<WorkoutExercise>() {
                         @Override
-                        public void onValue(WorkoutExercise value) {
+                        public void accept(WorkoutExercise value) {
                             presenter.deleteExercise(value);
                         }
                     };
@@ -369,12 +370,12 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         }
     }
 
-    public EventStream<Boolean> duplicateObservable() {
-        return duplicateSubject.asObservable();
+    public Observable<Boolean> duplicateObservable() {
+        return duplicateSubject.hide();
     }
 
-    public EventStream<Boolean> deleteObservable() {
-        return deleteSubject.asObservable();
+    public Observable<Boolean> deleteObservable() {
+        return deleteSubject.hide();
     }
 
     /**

@@ -37,6 +37,9 @@ import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.List;
 
 import unnamed.BaseActivity;
@@ -44,8 +47,6 @@ import unnamed.BaseFragment;
 import unnamed.DialogBuilder;
 import unnamed.DiscoveryFragment;
 import unnamed.EditScheduleMode;
-import unnamed.EventStream;
-import unnamed.EventSubject;
 import unnamed.ExternalLinks;
 import unnamed.HomePresenter;
 import unnamed.HomePresenterImpl;
@@ -77,7 +78,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   public ResultLauncher<Intent> scheduleEditLauncher;
   public String scheduleId;
 
-  public EventSubject<Boolean> findScheduleSubject = EventSubject.create();
+  public PublishSubject<Boolean> findScheduleSubject = PublishSubject.create();
 
   public JsonSink analytics = Injection.provideAnalytics();
 
@@ -370,8 +371,8 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     PremiumActivity.Companion.start(requireContext());
   }
 
-  public EventStream<Boolean> observeFindScheduleRequests() {
-    return findScheduleSubject.asStream();
+  public Observable<Boolean> observeFindScheduleRequests() {
+    return findScheduleSubject.hide();
   }
 
   @Override

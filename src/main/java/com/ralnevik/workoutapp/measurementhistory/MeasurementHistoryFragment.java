@@ -19,6 +19,8 @@ import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import com.ralnevik.workoutapp.measurementhistory.viewmodel.MeasurementLogViewModel;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,6 @@ import unnamed.MeasurementLogView;
 import unnamed.MeasurementHistoryView;
 import unnamed.WorkoutTextFormatter;
 import unnamed.AppComponent;
-import unnamed.ValueListener;
 import unnamed.JsonSink;
 import unnamed.EmptyStateViewModel;
 import unnamed.ListItemModel;
@@ -134,10 +135,10 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
         MeasurementLogViewModel logViewModel = new MeasurementLogViewModel(log, adapter);
         logViewModel
             .getDeleteEvents()
-            .addListener(
-                new ValueListener<MeasurementLog>() {
+            .subscribe(
+                new Consumer<MeasurementLog>() {
                   @Override
-                  public void onValue(MeasurementLog log) {
+                  public void accept(MeasurementLog log) {
                     // The analytics event is recorded before asking the presenter to delete the
                     // log.
                     analytics.putValue("MEASUREMENT_HISTORY_MEASUREMENT_LOG_DELETED");

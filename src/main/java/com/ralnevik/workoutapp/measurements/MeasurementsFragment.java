@@ -21,6 +21,8 @@ import com.ralnevik.workoutapp.addmeasurement.AddMeasurementActivity;
 import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.measurements.viewmodel.MeasurementViewModel;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,6 @@ import unnamed.JsonSink;
 import unnamed.MeasurementsPresenter;
 import unnamed.MeasurementsView;
 import unnamed.SinkProvider;
-import unnamed.ValueCallback;
 import unnamed.ViewHelper;
 import unnamed.ViewModelAdapter;
 import unnamed.WindowInsetsWrapper;
@@ -115,9 +116,9 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
             viewModel
                     .getCheckedChanges()
                     .subscribe(
-                            new ValueCallback<Boolean>() {
+                            new Consumer<Boolean>() {
                                 @Override
-                                public void onValue(Boolean isChecked) {
+                                public void accept(Boolean isChecked) {
                                     // Each event sends a fixed analytics key before the presenter
                                     // acts.
                                     analytics.remove("MEASUREMENTS_MEASUREMENT_CHECKED");
@@ -130,9 +131,9 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
             viewModel
                     .getDeleteRequests()
                     .subscribe(
-                            new ValueCallback<Measurement>() {
+                            new Consumer<Measurement>() {
                                 @Override
-                                public void onValue(Measurement measurement) {
+                                public void accept(Measurement measurement) {
                                     analytics.remove("MEASUREMENTS_MEASUREMENT_DELETED");
                                     presenter.deleteMeasurement(measurement);
                                 }

@@ -20,13 +20,14 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DragStateViewHolder;
-import unnamed.EventObserver;
-import unnamed.EventStream;
-import unnamed.EventSubject;
 import unnamed.ExerciseViewModel;
 import unnamed.ItemViewModel;
 import unnamed.OverflowMenu;
@@ -43,11 +44,11 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
    * Each subject is created once per view model, so subscribers attached through the getters keep
    * receiving events across rebinds.
    */
-  public EventSubject<WorkoutExercise> editSupersetSubject = EventSubject.create();
-  public EventSubject<WorkoutExercise> deleteSupersetSubject = EventSubject.create();
-  public EventSubject<WorkoutExercise> exerciseClickSubject = EventSubject.create();
-  public EventSubject<WorkoutExercise> exerciseLongClickSubject = EventSubject.create();
-  public EventSubject<WorkoutExercise> exerciseSwipeSubject = EventSubject.create();
+  public PublishSubject<WorkoutExercise> editSupersetSubject = PublishSubject.create();
+  public PublishSubject<WorkoutExercise> deleteSupersetSubject = PublishSubject.create();
+  public PublishSubject<WorkoutExercise> exerciseClickSubject = PublishSubject.create();
+  public PublishSubject<WorkoutExercise> exerciseLongClickSubject = PublishSubject.create();
+  public PublishSubject<WorkoutExercise> exerciseSwipeSubject = PublishSubject.create();
 
   public ItemTouchHelper itemTouchHelper;
 
@@ -94,13 +95,13 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
           public boolean onMenuItemClick(MenuItem item) {
             switch (item.getItemId()) {
               case R.id.edit_superset:
-                editSupersetSubject.emit(workoutExercise);
+                editSupersetSubject.onNext(workoutExercise);
                 return true;
 
               case R.id.delete:
                 // The delete event is emitted before the row is removed, so observers still see
                 // the row in the adapter when they react.
-                deleteSupersetSubject.emit(workoutExercise);
+                deleteSupersetSubject.onNext(workoutExercise);
                 // Removal uses the holder's current position, read when the menu item is picked
                 // rather than when the row was bound, so earlier moves are accounted for.
                 adapter.removeItem(holder.l());
@@ -116,24 +117,24 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
     });
   }
 
-  public EventStream<WorkoutExercise> getEditSupersetObservable() {
-    return editSupersetSubject.toStream();
+  public Observable<WorkoutExercise> getEditSupersetObservable() {
+    return editSupersetSubject.hide();
   }
 
-  public EventStream<WorkoutExercise> getDeleteSupersetObservable() {
-    return deleteSupersetSubject.toStream();
+  public Observable<WorkoutExercise> getDeleteSupersetObservable() {
+    return deleteSupersetSubject.hide();
   }
 
-  public EventStream<WorkoutExercise> getExerciseClickObservable() {
-    return exerciseClickSubject.toStream();
+  public Observable<WorkoutExercise> getExerciseClickObservable() {
+    return exerciseClickSubject.hide();
   }
 
-  public EventStream<WorkoutExercise> getExerciseLongClickObservable() {
-    return exerciseLongClickSubject.toStream();
+  public Observable<WorkoutExercise> getExerciseLongClickObservable() {
+    return exerciseLongClickSubject.hide();
   }
 
-  public EventStream<WorkoutExercise> getExerciseSwipeObservable() {
-    return exerciseSwipeSubject.toStream();
+  public Observable<WorkoutExercise> getExerciseSwipeObservable() {
+    return exerciseSwipeSubject.hide();
   }
 
   public void setItemTouchHelper(ItemTouchHelper itemTouchHelper) {
@@ -180,9 +181,9 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
     public void bindSupersetExercises(
         WorkoutExercise workoutExercise,
         final ViewModelAdapter adapter,
-        final EventSubject<WorkoutExercise> exerciseClickSubject,
-        final EventSubject<WorkoutExercise> exerciseLongClickSubject,
-        final EventSubject<WorkoutExercise> exerciseSwipeSubject) {
+        final PublishSubject<WorkoutExercise> exerciseClickSubject,
+        final PublishSubject<WorkoutExercise> exerciseLongClickSubject,
+        final PublishSubject<WorkoutExercise> exerciseSwipeSubject) {
       // The count is passed twice: once to pick the plural form, once as the number put into the
       // text.
       numberOfExercisesTextView.setText(context.getResources().getQuantityString(
@@ -197,22 +198,22 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
         // Marks each member as part of a superset so it renders differently from a top-level
         // exercise.
         exerciseViewModel.setInSuperset(true);
-        exerciseViewModel.getExerciseClickObservable().subscribe(new EventObserver<WorkoutExercise>() {
+        exerciseViewModel.getExerciseClickObservable().subscribe(new Consumer<WorkoutExercise>() {
           @Override
-          public void onEvent(WorkoutExercise workoutExercise) {
-            exerciseClickSubject.emit(workoutExercise);
+          public void accept(WorkoutExercise workoutExercise) {
+            exerciseClickSubject.onNext(workoutExercise);
           }
         });
-        exerciseViewModel.getExerciseLongClickObservable().subscribe(new EventObserver<WorkoutExercise>() {
+        exerciseViewModel.getExerciseLongClickObservable().subscribe(new Consumer<WorkoutExercise>() {
           @Override
-          public void onEvent(WorkoutExercise workoutExercise) {
-            exerciseLongClickSubject.emit(workoutExercise);
+          public void accept(WorkoutExercise workoutExercise) {
+            exerciseLongClickSubject.onNext(workoutExercise);
           }
         });
-        exerciseViewModel.getExerciseSwipeObservable().subscribe(new EventObserver<WorkoutExercise>() {
+        exerciseViewModel.getExerciseSwipeObservable().subscribe(new Consumer<WorkoutExercise>() {
           @Override
-          public void onEvent(WorkoutExercise workoutExercise) {
-            exerciseSwipeSubject.emit(workoutExercise);
+          public void accept(WorkoutExercise workoutExercise) {
+            exerciseSwipeSubject.onNext(workoutExercise);
 
             // After a nested swipe the outer row is refreshed at this holder's position so the
             // superset redraws with its current members.

@@ -18,12 +18,13 @@ import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 
 import unnamed.DateFormatter;
 import unnamed.DialogBuilder;
-import unnamed.Flowable;
 import unnamed.ItemViewModel;
 import unnamed.MeasurementLogListener;
 import unnamed.MenuPopup;
-import unnamed.Relay;
 import unnamed.WorkoutTextFormatter;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * List item for one measurement log; it only reports deletes, through deleteRelay and the
@@ -36,7 +37,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
      * Each delete the user confirms emits this model's own log, so subscribers can tell which
      * entry to remove.
      */
-    public final Relay<MeasurementLog> deleteRelay = Relay.create();
+    public final PublishSubject<MeasurementLog> deleteRelay = PublishSubject.create();
 
     public MeasurementLogViewModel(MeasurementLog measurementLog, MeasurementLogListener listener) {
         this.measurementLog = measurementLog;
@@ -67,8 +68,8 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
         holder.popupMenuButton.setOnClickListener(new MenuButtonClickListener(holder));
     }
 
-    public Flowable<MeasurementLog> getDeleteEvents() {
-        return deleteRelay.asFlowable();
+    public Observable<MeasurementLog> getDeleteEvents() {
+        return deleteRelay.hide();
     }
 
     /**
@@ -82,7 +83,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
                     public void onClick(DialogInterface dialog, int which) {
                         // The relay emits before the listener is told, so subscribers hear of the
                         // deleted log before the row is taken away.
-                        deleteRelay.accept(measurementLog);
+                        deleteRelay.onNext(measurementLog);
                         // The position is read when the user confirms, not when the menu opened,
                         // so it follows rows that moved while the dialog was up.
                         listener.onItemRemoved(holder.l());

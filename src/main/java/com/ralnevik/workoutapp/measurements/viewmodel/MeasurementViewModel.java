@@ -24,13 +24,14 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
 
 import unnamed.BaseViewModel;
 import unnamed.DialogBuilder;
-import unnamed.EventSubject;
-import unnamed.Flowable;
 import unnamed.JsonSink;
 import unnamed.OptionsPopup;
 import unnamed.SinkProvider;
 import unnamed.ViewModelAdapter;
 import unnamed.WorkoutTextFormatter;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wraps one measurement row and exposes checkbox toggles and confirmed deletes as event streams
@@ -45,9 +46,9 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
     /**
      * Subjects are created per view model, so a subscriber only hears events from this one row.
      */
-    public final EventSubject<Boolean> checkedSubject = EventSubject.create();
+    public final PublishSubject<Boolean> checkedSubject = PublishSubject.create();
 
-    public final EventSubject<Measurement> deleteSubject = EventSubject.create();
+    public final PublishSubject<Measurement> deleteSubject = PublishSubject.create();
 
     public final JsonSink analytics = SinkProvider.getSink();
 
@@ -76,7 +77,7 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkedSubject.emit(holder.checkBox.isChecked());
+                checkedSubject.onNext(holder.checkBox.isChecked());
             }
         });
         // Listeners are reassigned on each bind, so a recycled holder reports events to the view
@@ -84,12 +85,12 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
         holder.popupMenuButton.setOnClickListener(new PopupMenuClickListener(this, holder));
     }
 
-    public Flowable<Boolean> getCheckedChanges() {
-        return checkedSubject.asFlowable();
+    public Observable<Boolean> getCheckedChanges() {
+        return checkedSubject.hide();
     }
 
-    public Flowable<Measurement> getDeleteRequests() {
-        return deleteSubject.asFlowable();
+    public Observable<Measurement> getDeleteRequests() {
+        return deleteSubject.hide();
     }
 
     public final void showDeleteDialog(final ViewHolder holder) {
@@ -104,7 +105,7 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The delete event goes out before the row is removed, so the presenter
                         // receives the measurement while the adapter still shows it.
-                        deleteSubject.emit(measurement);
+                        deleteSubject.onNext(measurement);
 
                         // The position is read from the holder when confirmed, not when the dialog
                         // opened.

@@ -15,8 +15,8 @@ import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 
 import unnamed.ItemModel;
 
-import rx.Observable;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * List item for one reminder type; clicks are pushed to clickSubject rather than handled here, so
@@ -57,7 +57,7 @@ public class ReminderTypeViewModel extends ItemModel<ReminderTypeViewModel.ViewH
     }
 
     public Observable<Boolean> observeClicks() {
-        return clickSubject.asObservable();
+        return clickSubject.hide();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,6 +20,9 @@ import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,9 +36,6 @@ import unnamed.ReminderTime;
 import unnamed.WeekDay;
 import unnamed.WorkoutTextFormatter;
 import unnamed.bo2;
-
-import rx.Observable;
-import rx.subjects.PublishSubject;
 
 /**
  * List item for one reminder. User edits go out through the subjects; the reminder itself is never
@@ -208,19 +208,19 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
     }
 
     public Observable<Boolean> observeEnabled() {
-        return enabledSubject.asObservable();
+        return enabledSubject.hide();
     }
 
     public Observable<ReminderTime> observeTime() {
-        return timeSubject.asObservable();
+        return timeSubject.hide();
     }
 
     public Observable<WeekDay> observeDays() {
-        return daySubject.asObservable();
+        return daySubject.hide();
     }
 
     public Observable<Reminder> observeDeletes() {
-        return deleteSubject.asObservable();
+        return deleteSubject.hide();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,6 +17,10 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -26,10 +30,6 @@ import unnamed.EpoxyModelAdapter;
 import unnamed.ExerciseItemModel;
 import unnamed.ItemPopupMenu;
 import unnamed.rq8;
-
-import rx.Observable;
-import rx.functions.Action1;
-import rx.subjects.PublishSubject;
 
 /**
  * Model for a superset row. The superset's exercises are shown in a nested list
@@ -67,27 +67,27 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
     }
 
     public Observable<WorkoutSessionExerciseData> observeClicks() {
-        return clicks.asObservable();
+        return clicks.hide();
     }
 
     public Observable<WorkoutSessionExerciseData> observeEdits() {
-        return edits.asObservable();
+        return edits.hide();
     }
 
     public Observable<WorkoutSessionExerciseData> observeExerciseSets() {
-        return exerciseSets.asObservable();
+        return exerciseSets.hide();
     }
 
     public Observable<WorkoutSessionExerciseData> observeDeletes() {
-        return deletes.asObservable();
+        return deletes.hide();
     }
 
     public Observable<WorkoutSessionExerciseData> observeExerciseNotes() {
-        return exerciseNotes.asObservable();
+        return exerciseNotes.hide();
     }
 
     public Observable<WorkoutSessionExerciseData> observeExerciseTips() {
-        return exerciseTips.asObservable();
+        return exerciseTips.hide();
     }
 
     public static ViewHolder createViewHolder(ViewGroup parent) {
@@ -211,30 +211,30 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
             for (final WorkoutSessionExerciseData supersetExercise : exercise.getSupersetExercises()) {
                 // Nested models share this holder's adapter, not the outer selection handler.
                 ExerciseItemModel model = new ExerciseItemModel(supersetExercise, true, adapter);
-                model.observeClicks().subscribe(new Action1<WorkoutSessionExerciseData>() {
+                model.observeClicks().subscribe(new Consumer<WorkoutSessionExerciseData>() {
                     @Override
-                    public void call(WorkoutSessionExerciseData clickedExercise) {
+                    public void accept(WorkoutSessionExerciseData clickedExercise) {
                         // a click on one of the superset's exercises emits the superset itself
                         clicks.onNext(exercise);
                     }
                 });
                 // Unlike clicks, tips, notes and sets forward the inner exercise that raised them,
                 // not the superset.
-                model.observeExerciseTips().subscribe(new Action1<WorkoutSessionExerciseData>() {
+                model.observeExerciseTips().subscribe(new Consumer<WorkoutSessionExerciseData>() {
                     @Override
-                    public void call(WorkoutSessionExerciseData exercise) {
+                    public void accept(WorkoutSessionExerciseData exercise) {
                         exerciseTips.onNext(exercise);
                     }
                 });
-                model.observeExerciseNotes().subscribe(new Action1<WorkoutSessionExerciseData>() {
+                model.observeExerciseNotes().subscribe(new Consumer<WorkoutSessionExerciseData>() {
                     @Override
-                    public void call(WorkoutSessionExerciseData exercise) {
+                    public void accept(WorkoutSessionExerciseData exercise) {
                         exerciseNotes.onNext(exercise);
                     }
                 });
-                model.observeExerciseSets().subscribe(new Action1<WorkoutSessionExerciseData>() {
+                model.observeExerciseSets().subscribe(new Consumer<WorkoutSessionExerciseData>() {
                     @Override
-                    public void call(WorkoutSessionExerciseData exercise) {
+                    public void accept(WorkoutSessionExerciseData exercise) {
                         exerciseSets.onNext(exercise);
                     }
                 });
