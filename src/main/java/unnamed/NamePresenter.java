@@ -3,6 +3,9 @@ package unnamed;
 import com.ralnevik.workoutapp.data.model.unsplash.Photo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +26,7 @@ public class NamePresenter implements NameScreenPresenter
     public void observeName() {
         // Debounces edits by 400 ms on the main thread; skip(1) drops the first emitted value, and
         // empty or null names fall back to the "gym" search term.
-        this.nameSubject.debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).map(new ValueMapper<String, String>() {
+        this.nameSubject.debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).map(new Function<String, String>() {
             @Override
             public String apply(final String name) {
                 if (name == null || name.isEmpty()) {
@@ -31,7 +34,7 @@ public class NamePresenter implements NameScreenPresenter
                 }
                 return name;
             }
-        }).subscribe(new ValueConsumer<String>() {
+        }).subscribe(new Consumer<String>() {
             @Override
             public void accept(final String s) {
                 NamePresenter.this.view.loadPhotos(NamePresenter.this.repository, s);
@@ -44,7 +47,7 @@ public class NamePresenter implements NameScreenPresenter
         if (photo != null) {
             // The mark-used call runs on the io scheduler, its result is ignored, and a null photo
             // is skipped.
-            this.repository.markPhotoUsed(photo.getId()).subscribeOn(BackgroundSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            this.repository.markPhotoUsed(photo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
     

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
@@ -136,7 +137,7 @@ public class PreferenceSettings implements SettingsRepository {
   @Override
   public void setCoachAssessment(CoachAssessmentData coachAssessment) {
     SharedPreferences.Editor editor = prefs.edit();
-    JsonSerializer serializer = new JsonSerializer();
+    Gson serializer = new Gson();
     String serialized = serializer.toJson(coachAssessment);
     editor.putString("COACH_ASSESSMENT", serialized);
     editor.apply();
@@ -208,7 +209,7 @@ public class PreferenceSettings implements SettingsRepository {
     // The string is null if there is no coach assessment answers
     if(str != null) {
       try {
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         return serializer.fromJson(str, CoachAssessmentData.class);
       }
       catch(JsonFormatException e) {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -84,8 +88,8 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
                 // The fetch runs off the main thread. Results come back on the main thread, where
                 // the view is updated.
                 Disposable disposable = fetchSchedule(scheduleUrl)
-                    .subscribeOn(WorkerSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Schedule>() {
                         @Override
                         public void accept(Schedule schedule) {
@@ -148,7 +152,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
         Gson serializer = new Gson();
 
-        final String scheduleJson = serializer.u(copiedSchedule);
+        final String scheduleJson = serializer.toJson(copiedSchedule);
         view.showShareSchedule(copiedSchedule, scheduleJson);
 
         // Every share click sends this event name to the tracker.
@@ -250,8 +254,8 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
         return copiedSchedule;
     }
 
-    private AsyncResult<Schedule> fetchSchedule(final String url) {
-        return AsyncResult.fromCallable(new Callable<Schedule>() {
+    private Single<Schedule> fetchSchedule(final String url) {
+        return Single.fromCallable(new Callable<Schedule>() {
             @Override
             public Schedule call() throws IOException {
                 // The connection has no timeout and no status check. An error response makes
@@ -263,7 +267,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
                 Gson serializer = new Gson();
                 InputStreamReader inputReader = new InputStreamReader(conn.getInputStream());
-                Schedule schedule = serializer.j(inputReader, Schedule.class);
+                Schedule schedule = serializer.fromJson(inputReader, Schedule.class);
                 // The reader and connection are released only on success. An exception while
                 // parsing skips both calls.
                 inputReader.close();

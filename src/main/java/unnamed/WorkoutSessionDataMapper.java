@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData;
 import com.google.android.gms.wearable.Asset;
 
@@ -10,7 +11,7 @@ import kotlin.text.Charsets;
 
 public final class WorkoutSessionDataMapper {
     public static final WorkoutSessionDataMapper INSTANCE = new WorkoutSessionDataMapper();
-    public static final JsonSerializer gson = new JsonSerializer();
+    public static final Gson gson = new Gson();
 
     private static final String ASSET_KEY = "workout_session";
 

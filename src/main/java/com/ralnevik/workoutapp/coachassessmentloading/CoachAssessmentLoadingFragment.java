@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.coachassessmentdetail.CoachAssessmentDetailActivity;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
@@ -32,7 +33,6 @@ import unnamed.CoachDataSource;
 import unnamed.PresenterLifecycle;
 import unnamed.WindowUtils;
 import unnamed.WorkoutTextFormatter;
-import unnamed.b03;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -172,11 +172,11 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     @Override
     public List<CoachCoverPhoto> getCoachCoverPhotos() {
         InputStream inputStream = x5().getResources().openRawResource(R.raw.coach_cover_photos);
-        b03 jsonSerializer = new b03();
+        Gson jsonSerializer = new Gson();
         // The TypeToken subclass keeps the generic List<CoachCoverPhoto> type, which a plain
         // List.class would lose to erasure.
         Type type = new TypeToken<List<CoachCoverPhoto>>(){} .getType();
-        return jsonSerializer.k(new InputStreamReader(inputStream), type);
+        return jsonSerializer.fromJson(new InputStreamReader(inputStream), type);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.common.data.wear;
 
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.ExercisePreferencesData;
 import com.google.android.gms.wearable.Asset;
 import com.google.gson.reflect.TypeToken;
@@ -12,7 +13,6 @@ import java.util.List;
 import unnamed.AssetFileStreams;
 import unnamed.AssetReader;
 import unnamed.DataMap;
-import unnamed.JsonSerializer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -24,7 +24,7 @@ import kotlin.text.Charsets;
 public final class ExercisePreferencesWearContract {
     public static final ExercisePreferencesWearContract INSTANCE = new ExercisePreferencesWearContract();
 
-    public static final JsonSerializer gson = new JsonSerializer();
+    public static final Gson gson = new Gson();
     public static final Type exercisePreferencesListType = new TypeToken<List<? extends ExercisePreferencesData>>() {}.getType();
 
     /**

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.common.data.wear;
 
+import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnitsData;
@@ -15,7 +16,6 @@ import java.util.List;
 import unnamed.AssetFileStreams;
 import unnamed.AssetReader;
 import unnamed.DataMap;
-import unnamed.JsonSerializer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -27,7 +27,7 @@ import kotlin.text.Charsets;
 public final class UserPreferencesWearContract {
     public static final UserPreferencesWearContract INSTANCE = new UserPreferencesWearContract();
 
-    public static final JsonSerializer gson = new JsonSerializer();
+    public static final Gson gson = new Gson();
     public static final Type scheduleListType = new TypeToken<List<? extends ScheduleData>>() {}.getType();
     public static final Type coachAssessmentListType = new TypeToken<List<? extends CoachAssessmentData>>() {}.getType();
 

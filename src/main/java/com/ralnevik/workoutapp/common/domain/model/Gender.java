@@ -1,10 +1,11 @@
 package com.ralnevik.workoutapp.common.domain.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Iterator;
 
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesKt;
-import unnamed.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
