@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
@@ -26,8 +28,6 @@ import unnamed.AnalyticsProvider;
 import unnamed.BaseFragment;
 import unnamed.CoachAssessmentDetailPresenter;
 import unnamed.CoachAssessmentDetailView;
-import unnamed.DrawableTransitions;
-import unnamed.ImageRequestOptions;
 import unnamed.InsetsListenerHelper;
 import unnamed.InsetsValues;
 import unnamed.PremiumEntryPoint;
@@ -151,11 +151,11 @@ public class CoachAssessmentDetailFragment extends BaseFragment implements Coach
         if (coachSchedule.getCoverPhoto() != null) {
             Glide.with(coverPhotoImageView)
                     .load(coachSchedule.getCoverPhoto())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(com.ralnevik.workoutapp.R.drawable.background_grey_gradient)
                             .centerCrop()
                     )
-                    .transition(DrawableTransitions.withCrossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(coverPhotoImageView);
         } else {
             coverPhotoImageView.setImageResource(com.ralnevik.workoutapp.R.drawable.coach_schedule_cover_photo);

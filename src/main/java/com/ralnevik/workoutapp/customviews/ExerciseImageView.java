@@ -14,17 +14,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.bumptech.glide.Glide;
 
 import unnamed.BlurFilter;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
-import unnamed.ImageRequestOptions;
-import unnamed.ImageTarget;
-import unnamed.ImageTransitions;
 import unnamed.StyleableAttrs;
 
 /**
@@ -100,8 +100,8 @@ public class ExerciseImageView extends RelativeLayout {
                 // cleared so a recycled view does not keep an earlier image.
                 Glide.with(blurredImageView)
                     .load(exerciseImageUrl)
-                    .b(ImageRequestOptions.withTransformation(new BlurFilter(25, 3)))
-                    .T0(ImageTransitions.create())
+                    .apply(RequestOptions.bitmapTransform(new BlurFilter(25, 3)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(blurredImageView);
             } else {
                 blurredImageView.setImageDrawable(null);
@@ -111,10 +111,10 @@ public class ExerciseImageView extends RelativeLayout {
             if (useDrawable) {
                 Glide.with(imageView)
                     .load(exerciseImageUrl)
-                    .T0(ImageTransitions.create())
-                    .O0(new ImageLoadListener<Drawable>() {
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onImageFailed(ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide still deliver its own error handling to
                             // the target after the fallback letter is shown.
                             onLoadFailed();
@@ -122,7 +122,7 @@ public class ExerciseImageView extends RelativeLayout {
                         }
 
                         @Override
-                        public boolean onImageReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
@@ -130,17 +130,17 @@ public class ExerciseImageView extends RelativeLayout {
 
             } else {
                 Glide.with(imageView)
-                    .e()
+                    .asBitmap()
                     .load(exerciseImageUrl)
-                    .O0(new ImageLoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onImageFailed(ImageLoadException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             onLoadFailed();
                             return false;
                         }
 
                         @Override
-                        public boolean onImageReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })

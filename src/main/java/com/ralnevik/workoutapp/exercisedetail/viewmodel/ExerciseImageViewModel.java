@@ -85,7 +85,7 @@ public class ExerciseImageViewModel extends BaseViewModel<ExerciseImageViewModel
             if (exercise.isCustom()) {
                 RequestBuilder<Drawable> blurredRequestBuilder = Glide.with(blurredExerciseImageView)
                         .load(exercise.getStandardResolutionUrl())
-                        .apply(RequestOptions.r0(new b(25, 3)));
+                        .apply(RequestOptions.bitmapTransform(new b(25, 3)));
                 blurredRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 blurredRequestBuilder.into(blurredExerciseImageView);
             }

@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.CrossFadeOptions;
-import unnamed.ImageOptions;
 import unnamed.ScheduleViewType;
 
 /**
@@ -55,10 +55,10 @@ public abstract class HomeCoachAssessmentModel extends EpoxyModelWithHolder<Home
     if (coverPhotoUrl != null) {
       com.bumptech.glide.Glide.with(holder.getContext())
           .load(coverPhotoUrl)
-          .apply(new ImageOptions()
+          .apply(new RequestOptions()
               .placeholder(R.drawable.background_grey_gradient)
               .centerCrop())
-          .transition(CrossFadeOptions.withCrossFade())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(holder.coverPhotoImageView);
     } else {
       holder.coverPhotoImageView.setImageResource(R.drawable.coach_schedule_cover_photo);

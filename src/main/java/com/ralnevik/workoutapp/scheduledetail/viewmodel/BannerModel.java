@@ -1,7 +1,5 @@
 package com.ralnevik.workoutapp.scheduledetail.viewmodel;
 
-import P3.f_2;
-
 import util.LabelHelper;
 
 import android.widget.ImageView;
@@ -12,6 +10,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.TrainingLevel;
 import com.bumptech.glide.Glide;
@@ -42,10 +42,10 @@ public abstract class BannerModel extends EpoxyModelWithHolder<BannerModel.Holde
             // same view.
             Glide.with(holder.coverPhotoImageView)
                     .load(coverPhoto)
-                    .apply(new f_2()
-                            .c0(2131230849)
-                            .d())
-                    .transition(I3.c_2.m())
+                    .apply(new RequestOptions()
+                            .placeholder(2131230849)
+                            .centerCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.coverPhotoImageView);
         } else {
             holder.coverPhotoImageView.setImageResource(2131230849);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import unnamed.ImageOptions;
-import unnamed.ImageTransitions;
 
 /**
  * Row model for the schedule creator, showing photo, name, bio and a click action.
@@ -29,8 +29,8 @@ public abstract class UserModel extends EpoxyModelWithHolder<UserModel.Holder> {
         // to this one.
         com.bumptech.glide.Glide.with(holder.profilePhotoImageView)
                 .load(profilePhotoUrl)
-                .apply(new ImageOptions().circleCrop().placeholder(R.drawable.circle_placeholder))
-                .transition(ImageTransitions.crossFade())
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.circle_placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.profilePhotoImageView);
 
         // The name is placed into a formatted string resource rather than shown raw.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
 import com.bumptech.glide.Glide;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.RequestOptions;
 import unnamed.ScheduleType;
-import unnamed.TransitionFactory;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.Holder> {
@@ -55,7 +55,7 @@ public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.H
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.background_grey_gradient)
                             .lock())
-                    .transition(TransitionFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.coverPhotoImageView);
         } else {
             holder.coverPhotoImageView.setImageResource(R.drawable.background_grey_gradient);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
 import com.bumptech.glide.Glide;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.RequestOptions;
-import unnamed.TransitionFactory;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
@@ -30,7 +30,7 @@ public abstract class ScheduleWorkoutModel
     public void bind(Holder holder) {
         Glide.with(holder.workoutImageView)
                 .load(thumbnailUrl)
-                .transition(TransitionFactory.crossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.background_grey_gradient)
                         .lock())
