@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
@@ -66,7 +67,7 @@ public class SettingsFragment2 extends androidx.preference.c implements Settings
         View view = super.D6(inflater, container, savedInstanceState);
         // The list's own padding is replaced: left, top and right become 0 and the bottom matches
         // the system bar, so the last entry is not drawn under it.
-        ViewAnimatorCompat.setOnApplyWindowInsetsListener(c8(), (view1, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(c8(), (view1, insets) -> {
             // Pad the bottom of the list by the system bar inset.
             int bottomInset = insets.getInsets(InsetsCompat.Type.systemBars()).bottom;
             view1.setPadding(0, 0, 0, bottomInset);

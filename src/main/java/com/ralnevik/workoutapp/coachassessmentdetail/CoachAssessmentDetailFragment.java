@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +31,9 @@ import unnamed.AnalyticsProvider;
 import unnamed.BaseFragment;
 import unnamed.CoachAssessmentDetailPresenter;
 import unnamed.CoachAssessmentDetailView;
-import unnamed.InsetsListenerHelper;
-import unnamed.InsetsValues;
 import unnamed.PremiumEntryPoint;
 import unnamed.SystemUiHelper;
 import unnamed.WindowHelper;
-import unnamed.WindowInsetsState;
 
 /**
  * Shows the coach assessment and continues to the reminder screen. The presenter must be injected
@@ -90,8 +90,8 @@ public class CoachAssessmentDetailFragment extends BaseFragment implements Coach
         // 48px bar always gives 64px.
         int continueButtonBottomPadding = ((ViewGroup.MarginLayoutParams) continueButton.getLayoutParams()).bottomMargin;
         // Keep the continue button above the system bars
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(continueButton, (v, windowInsets) -> {
-            InsetsValues insets = windowInsets.getInsets(WindowInsetsState.Type.systemBars());
+        ViewCompat.setOnApplyWindowInsetsListener(continueButton, (v, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) continueButton.getLayoutParams();
             mlp.bottomMargin = continueButtonBottomPadding + insets.bottom;
             v.setLayoutParams(mlp);

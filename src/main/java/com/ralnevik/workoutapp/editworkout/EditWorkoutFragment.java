@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
@@ -41,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActionPopupMenu;
 import unnamed.AnalyticsFactory;
 import unnamed.BaseFragment;
-import unnamed.DialogBuilder;
 import unnamed.EditMode;
 import unnamed.EditWorkoutPresenter;
 import unnamed.EditWorkoutView;
@@ -383,7 +383,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
      * been called. Cancel just dismisses the dialog.
      */
     public final void requestDeleteWorkout() {
-        new DialogBuilder(getContext())
+        new MaterialAlertDialogBuilder(getContext())
                 .setMessage(getResources().getString(R.string.delete_workout_message))
                 .setPositiveButton(
                         R.string.yes,
@@ -409,7 +409,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
      * Removal waits for confirmation. Cancel only dismisses the dialog.
      */
     public final void requestRemoveFromSuperset(WorkoutExercise superset) {
-        new DialogBuilder(getContext())
+        new MaterialAlertDialogBuilder(getContext())
                 .setMessage(getResources().getString(R.string.remove_from_superset_message))
                 .setPositiveButton(
                         R.string.yes,

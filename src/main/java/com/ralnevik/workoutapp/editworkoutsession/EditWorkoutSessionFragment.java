@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,10 +31,8 @@ import unnamed.BaseFragment;
 import unnamed.DateFormatter;
 import unnamed.EditWorkoutSessionPresenter;
 import unnamed.EditWorkoutSessionView;
-import unnamed.InsetsSnapshot;
 import unnamed.SelectionListener;
 import unnamed.ToolbarHostActivity;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Edits a workout session's name and its start and end date and time; checks and saving are left
@@ -72,9 +72,9 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
     // Pads the bottom of the scroll view by the system bar height so the last fields are not
     // hidden behind the navigation bar; the insets are consumed so children do not apply them
     // again.
-    WindowInsetsHelper.setOnApplyWindowInsetsListener(scrollView, (insetsView, insetsCompat) -> {
-      insetsView.setPadding(0, 0, 0, insetsCompat.getInsets(InsetsSnapshot.Type.systemBars()).bottom);
-      return InsetsSnapshot.CONSUMED;
+    ViewCompat.setOnApplyWindowInsetsListener(scrollView, (insetsView, insetsCompat) -> {
+      insetsView.setPadding(0, 0, 0, insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+      return WindowInsetsCompat.CONSUMED;
     });
 
     ((ToolbarHostActivity) getActivity()).setSupportActionBar(toolbar);

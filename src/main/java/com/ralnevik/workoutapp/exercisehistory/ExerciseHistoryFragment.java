@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +26,6 @@ import unnamed.ExerciseSessionEntry;
 import unnamed.HistoryPresenter;
 import unnamed.Injection;
 import unnamed.Refreshable;
-import unnamed.ViewAnimatorCompat;
-import unnamed.ViewInsets;
 
 public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHistoryView, Refreshable {
     @BindView(R.id.exercise_history_recycler_view)
@@ -54,10 +54,10 @@ public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHis
         ButterKnife.bind(this, view);
         
         // Handle system bars
-        ViewAnimatorCompat.setOnApplyWindowInsetsListener(exerciseHistoryRecyclerView, (v, insets) -> {
-            int bottomInset = insets.getInsets(ViewInsets.Type.systemBars()).bottom;
+        ViewCompat.setOnApplyWindowInsetsListener(exerciseHistoryRecyclerView, (v, insets) -> {
+            int bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
             v.setPadding(0, 0, 0, bottomInset);
-            return ViewInsets.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         // Item changes never resize the RecyclerView itself.

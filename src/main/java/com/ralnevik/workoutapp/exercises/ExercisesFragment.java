@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,11 +39,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.bp8;
 import androidx.fragment.app.Fragment;
 import unnamed.ExercisesContractPresenter;
 import unnamed.WorkoutTextFormatter;
-import unnamed.iw8;
 import unnamed.ExercisesContractView;
 import unnamed.ExercisesPresenter;
 import unnamed.ld3;
@@ -154,7 +154,7 @@ public class ExercisesFragment extends Fragment
 
     ButterKnife.bind(this, view);
 
-    bp8.B0(rootLayout, (v, insets) -> applyWindowInsets(v, insets));
+    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> applyWindowInsets(v, insets));
 
     ((AppCompatActivity) r5()).J2(toolbar);
     ((AppCompatActivity) r5()).j2().r(!inTabBar);
@@ -410,13 +410,13 @@ public class ExercisesFragment extends Fragment
     Snackbar.make(d6(), x5().getString(R.string.exercise_removed), Snackbar.LENGTH_SHORT).T();
   }
 
-  private iw8 applyWindowInsets(View v, iw8 insets) {
+  private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
     // The root takes the keyboard height as bottom padding. The list and the buttons only add
     // navigation bar padding when the keyboard is closed and the fragment is not in the tab bar,
     // so the space is never counted twice.
-    boolean isKeyboardOpen = insets.p(iw8.p.c());
-    int keyboardHeight = insets.f(iw8.p.c()).d;
-    int navigationBarHeight = insets.f(iw8.p.h()).d;
+    boolean isKeyboardOpen = insets.isVisible(WindowInsetsCompat.Type.ime());
+    int keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+    int navigationBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
 
     rootLayout.setPadding(0, 0, 0, keyboardHeight);
     exercisesRecyclerView.setPadding(0, 0, 0, isKeyboardOpen || inTabBar ? 0 : navigationBarHeight);

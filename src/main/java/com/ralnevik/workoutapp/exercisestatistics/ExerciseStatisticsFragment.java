@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +25,8 @@ import unnamed.ExerciseStatisticsData;
 import unnamed.ExerciseStatisticsPresenter;
 import unnamed.ExerciseStatisticsPresenterImpl;
 import unnamed.ExerciseStatisticsView;
-import unnamed.Insets;
-import unnamed.InsetsHelper;
 import unnamed.Providers;
 import unnamed.Refreshable;
-import unnamed.WindowInsetsCompat;
 
 /**
  * Statistics screen for one exercise; the presenter drives loading and the Epoxy controller
@@ -84,7 +84,7 @@ public final class ExerciseStatisticsFragment extends BaseFragment implements Ex
 
         // The list's own padding is replaced, not added to, so any bottom padding from the layout
         // is lost once insets arrive.
-        InsetsHelper.applyWindowInsets(this.exerciseStatisticsRecyclerView, ExerciseStatisticsFragment::applyBottomPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(this.exerciseStatisticsRecyclerView, ExerciseStatisticsFragment::applyBottomPadding);
 
         // Epoxy config
         exerciseStatisticsRecyclerView.setHasFixedSize(false);

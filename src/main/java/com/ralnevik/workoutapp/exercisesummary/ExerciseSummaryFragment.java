@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +24,9 @@ import unnamed.BaseFragment;
 import unnamed.ExerciseSummaryPresenter;
 import unnamed.ExerciseSummaryPresenterImpl;
 import unnamed.ExerciseSummaryView;
-import unnamed.InsetsHelper;
 import unnamed.JsonSink;
 import unnamed.Providers;
 import unnamed.Refreshable;
-import unnamed.WindowInsetsCompat;
 import unnamed.YouTubeLauncher;
 
 /**
@@ -90,7 +90,7 @@ public class ExerciseSummaryFragment extends BaseFragment implements ExerciseSum
         // The layout's bottom padding is captured once, so repeated inset passes add the bar
         // height to the same base and do not stack.
         int recyclerViewPaddingBottom = exerciseSummaryRecyclerView.getPaddingBottom();
-        InsetsHelper.applyWindowInsets(exerciseSummaryRecyclerView, (target, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(exerciseSummaryRecyclerView, (target, insets) -> {
             target.setPadding(0, 0, 0, recyclerViewPaddingBottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
             return WindowInsetsCompat.CONSUMED;
         });

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,9 +25,6 @@ import unnamed.GoogleFitOptions;
 import unnamed.GoogleFitPresenter;
 import unnamed.GoogleFitView;
 import unnamed.Injection;
-import unnamed.Insets;
-import unnamed.ViewCompat;
-import unnamed.WindowInsetsCompat;
 
 public class GoogleFitFragment extends BaseFragment implements GoogleFitView {
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.coach.CoachActivity;
 import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
@@ -44,7 +45,6 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.DialogBuilder;
 import unnamed.DiscoveryFragment;
 import unnamed.EditScheduleMode;
 import unnamed.ExternalLinks;
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
 
   @Override
   public void onWorkoutSessionClick(WorkoutSessionData incompleteWorkoutSession) {
-    new DialogBuilder(requireContext())
+    new MaterialAlertDialogBuilder(requireContext())
       .setMessage(getResources().getString(R.string.delete_workout_session_message))
       .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {

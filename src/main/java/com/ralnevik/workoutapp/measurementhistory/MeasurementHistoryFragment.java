@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +36,6 @@ import unnamed.AppComponent;
 import unnamed.JsonSink;
 import unnamed.EmptyStateViewModel;
 import unnamed.ListItemModel;
-import unnamed.WindowInsetsHelper;
-import unnamed.ViewInsets;
 
 /**
  * Lists the log history of one measurement, with a row delete action and an empty-state row when
@@ -69,12 +69,12 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
     ButterKnife.bind(this, view);
 
     // Keep the last items above the system bars
-    WindowInsetsHelper.setOnApplyWindowInsetsListener(
+    ViewCompat.setOnApplyWindowInsetsListener(
         measurementHistoryRecyclerView,
         (v, windowInsets) -> {
           // Only the bottom inset is applied, and it is consumed so child views do not pad again.
-          v.setPadding(0, 0, 0, windowInsets.getInsets(ViewInsets.Type.systemBars()).bottom);
-          return ViewInsets.CONSUMED;
+          v.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+          return WindowInsetsCompat.CONSUMED;
         });
 
     ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

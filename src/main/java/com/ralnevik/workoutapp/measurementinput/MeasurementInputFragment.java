@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
@@ -32,7 +33,6 @@ import java.util.TimeZone;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
-import unnamed.DialogBuilder;
 import unnamed.Injection;
 import unnamed.MeasurementInputMode;
 import unnamed.MeasurementInputPresenter;
@@ -209,7 +209,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
         // The picker moves in steps of 0.1.
         numberPicker.setInterval(0.1f);
 
-        final AlertDialog dialog = new DialogBuilder(getActivity())
+        final AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setView(view)
                 .setPositiveButton(getString(R.string.save), null)
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +35,7 @@ import unnamed.JsonSink;
 import unnamed.MeasurementsPresenter;
 import unnamed.MeasurementsView;
 import unnamed.SinkProvider;
-import unnamed.ViewHelper;
 import unnamed.ViewModelAdapter;
-import unnamed.WindowInsetsWrapper;
 
 public class MeasurementsFragment extends BaseFragment implements MeasurementsView {
 
@@ -74,11 +74,11 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
         ButterKnife.bind(this, view);
 
         // Keep the list's last item above the bottom inset
-        ViewHelper.setOnApplyWindowInsetsListener(measurementsRecyclerView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(measurementsRecyclerView, (v, insets) -> {
             // Padding by the system bar bottom inset keeps the last row reachable; consuming the
             // insets stops them reaching child views.
-            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsWrapper.Type.systemBars()).bottom);
-            return WindowInsetsWrapper.CONSUMED;
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return WindowInsetsCompat.CONSUMED;
         });
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +26,6 @@ import unnamed.BaseFragment;
 import unnamed.DragTouchHelper;
 import unnamed.ReorderWorkoutsPresenter;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.ViewCompatUtils;
-import unnamed.WindowInsetsData;
 import unnamed.WorkoutListView;
 
 /**
@@ -58,13 +58,13 @@ public class ReorderWorkoutsFragment extends BaseFragment implements WorkoutList
     ButterKnife.bind(this, view);
 
     // Keep the list clear of the system bars at the bottom
-    ViewCompatUtils.setOnApplyWindowInsetsListener(reorderWorkoutsRecyclerView, (v, insets) -> {
+    ViewCompat.setOnApplyWindowInsetsListener(reorderWorkoutsRecyclerView, (v, insets) -> {
       // Only the bottom inset is applied as padding; the other sides are reset to zero on every
       // inset pass.
-      v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsData.Type.systemBars()).bottom);
+      v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
 
       // Consuming the insets stops them from reaching child views, so no row pads itself again.
-      return WindowInsetsData.CONSUMED;
+      return WindowInsetsCompat.CONSUMED;
     });
 
     ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);

@@ -6,10 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.common.data.local.model.User;
@@ -18,7 +22,6 @@ import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailActivity;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BaseFragment;
 import unnamed.JsonSink;
 import unnamed.ScheduleOverviewPresenter;
@@ -26,8 +29,6 @@ import unnamed.ScheduleOverviewPresenterImpl;
 import unnamed.ScheduleOverviewView;
 import unnamed.ServiceLocator;
 import unnamed.UserFragment;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Shows one schedule; the presenter loads the data and calls back showSchedule, and the list
@@ -75,7 +76,7 @@ public class ScheduleOverviewFragment extends BaseFragment implements ScheduleOv
         final int initialPaddingBottom = scheduleOverviewRecyclerView.getPaddingBottom();
         // The bottom padding is recomputed from the value saved before any insets were applied;
         // adding to the current padding instead would grow on every insets pass.
-        WindowInsetsHelper.setOnApplyInsets(scheduleOverviewRecyclerView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(scheduleOverviewRecyclerView, (v, insets) -> {
             // Left, top and right padding are reset to 0 here.
             v.setPadding(0, 0, 0, initialPaddingBottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
             return WindowInsetsCompat.CONSUMED;
@@ -127,7 +128,7 @@ public class ScheduleOverviewFragment extends BaseFragment implements ScheduleOv
     }
 
     public final void showEndScheduleDialog() {
-        new AlertDialogBuilder(getContext())
+        new MaterialAlertDialogBuilder(getContext())
                 .setTitle(R.string.end_workout_plan)
                 .setMessage(R.string.end_workout_plan_message)
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {

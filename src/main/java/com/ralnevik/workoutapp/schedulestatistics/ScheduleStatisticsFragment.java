@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -21,8 +22,6 @@ import unnamed.BaseFragment;
 import unnamed.DateInterval;
 import unnamed.ExerciseItem2;
 import unnamed.ExerciseSet;
-import unnamed.InsetsApplier;
-import unnamed.InsetsHelper;
 import unnamed.ListSpacingDecoration;
 import unnamed.ScheduleGraph;
 import unnamed.ScheduleStatisticsPresenter;
@@ -76,15 +75,15 @@ public class ScheduleStatisticsFragment extends BaseFragment
 
         // Keep the list's last items clear of the system bars
         int scheduleStatisticsRecyclerViewPaddingBottom = scheduleStatisticsRecyclerView.getPaddingBottom();
-        InsetsApplier.apply(scheduleStatisticsRecyclerView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(scheduleStatisticsRecyclerView, (v, insets) -> {
             v.setPadding(
                     0,
                     0,
                     0,
                     scheduleStatisticsRecyclerViewPaddingBottom + insets.getInsets(
-                            InsetsHelper.Type.systemBars()).bottom);
+                            ViewCompat.Type.systemBars()).bottom);
 
-            return InsetsHelper.CONSUMED;
+            return ViewCompat.CONSUMED;
         });
 
         controller = new ScheduleStatisticsController(getContext(), this);

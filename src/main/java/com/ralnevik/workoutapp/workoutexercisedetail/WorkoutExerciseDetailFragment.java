@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +22,6 @@ import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetail
 
 import unnamed.BaseFragment;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.Insets;
-import unnamed.InsetsHelper;
 import unnamed.WorkoutExerciseDetailPresenter;
 import unnamed.WorkoutExerciseDetailView;
 
@@ -57,7 +57,7 @@ public class WorkoutExerciseDetailFragment extends BaseFragment
 
         // Bottom padding equals the system bar inset, so the last rows can scroll clear of the
         // navigation bar.
-        InsetsHelper.applyInsets(workoutExerciseDetailRecyclerView, (v, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(workoutExerciseDetailRecyclerView, (v, windowInsets) -> {
             v.setPadding(0, 0, 0, windowInsets.getInsets(Insets.Type.systemBars()).bottom);
             return Insets.DONE;
         });

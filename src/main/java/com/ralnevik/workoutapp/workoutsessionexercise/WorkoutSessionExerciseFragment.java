@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
@@ -33,11 +37,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BaseFragment;
 import unnamed.ExerciseHistoryDialog;
 import unnamed.Injection;
-import unnamed.InsetValues;
 import unnamed.JsonSink;
 import unnamed.MeasurementUnitDialog;
 import unnamed.NotificationHelper;
@@ -49,8 +51,6 @@ import unnamed.SetCompletion;
 import unnamed.SetDescriptionFormatter;
 import unnamed.TimerDialogFragment;
 import unnamed.TimerMode;
-import unnamed.ViewInsetsCompat;
-import unnamed.WindowInsetsWrapper;
 import unnamed.WorkoutSessionExercisePresenter;
 import unnamed.WorkoutSessionExercisePresenterContract;
 import unnamed.WorkoutSessionExerciseView;
@@ -141,7 +141,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         // system bar height to the layout padding instead of stacking it on the padding already
         // added.
         int initialPaddingBottom = workoutSessionExerciseRecyclerView.getPaddingBottom();
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(workoutSessionExerciseRecyclerView,
+        ViewCompat.setOnApplyWindowInsetsListener(workoutSessionExerciseRecyclerView,
                 (view1, insets) -> onApplyWindowInsets(initialPaddingBottom, view1, insets));
 
         workoutSessionExerciseRecyclerView.setHasFixedSize(true);
@@ -294,7 +294,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         TextInputLayout notesInput = view.findViewById(R.id.text_input_layout);
         notesInput.getEditText().setText(workoutSessionSet.getNotes());
 
-        new AlertDialogBuilder(requireContext())
+        new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.add_notes)
                 .setView(view)
                 .setPositiveButton(R.string.ok, (dialog, whichButton) -> presenter.saveSetNotes(
@@ -376,7 +376,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
 
     @Override
     public void showNotificationPermissionDialog() {
-        new AlertDialogBuilder(requireContext())
+        new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.enable_notifications))
                 .setMessage(getString(R.string.enable_notifications_message))
                 .setPositiveButton(R.string.enable, (dialog, which) -> {
@@ -449,12 +449,12 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     // Keeps the list's last items above the system bars.
-    private WindowInsetsWrapper onApplyWindowInsets(int initialPaddingBottom, View view, WindowInsetsWrapper insets) {
-        InsetValues systemInsets = insets.getInsets(WindowInsetsWrapper.Type.systemBars());
+    private WindowInsetsCompat onApplyWindowInsets(int initialPaddingBottom, View view, WindowInsetsCompat insets) {
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         workoutSessionExerciseRecyclerView
                 .setPadding(0, 0, 0, initialPaddingBottom + systemInsets.bottom);
 
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

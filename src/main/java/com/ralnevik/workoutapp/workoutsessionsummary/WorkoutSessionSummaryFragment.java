@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,11 +56,8 @@ import unnamed.WorkoutSessionSummaryAdapter;
 import unnamed.WorkoutSessionSummaryMode;
 import unnamed.WorkoutSessionSummaryPresenter;
 import unnamed.WorkoutSessionSummaryView;
-import unnamed.bi3;
-import unnamed.bp8;
 import androidx.fragment.app.Fragment;
 import unnamed.gf4;
-import unnamed.iw8;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -130,7 +130,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
     // Captures the layout's own padding once, so each inset pass adds to the original value and
     // does not keep growing it.
     int paddingBottom = bottomButtonLayout.getPaddingBottom();
-    bp8.B0(bottomButtonLayout,
+    ViewCompat.setOnApplyWindowInsetsListener(bottomButtonLayout,
       (insetView, windowInsets) -> applyBottomInsetPadding(paddingBottom, insetView, windowInsets));
 
     ((AppCompatActivity) r5()).J2(toolbar);
@@ -408,10 +408,10 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   // Keeps the bottom buttons above the system bars.
-  private iw8 applyBottomInsetPadding(int bottomPadding, View view, iw8 windowInsets) {
+  private WindowInsetsCompat applyBottomInsetPadding(int bottomPadding, View view, WindowInsetsCompat windowInsets) {
     // Uses the system bars' bottom inset. For example, 16px of original padding plus a 48px bar
     // gives 64px.
-    bi3 systemBarsInsets = windowInsets.f(iw8.p.h());
+    Insets systemBarsInsets = windowInsets.f(WindowInsetsCompat.Type.navigationBars());
 
     bottomButtonLayout.setPadding(
       bottomButtonLayout.getPaddingLeft(),
@@ -422,7 +422,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
     // Returns a fixed value instead of the received insets, so children of this layout do not
     // receive these insets.
-    return iw8.b;
+    return WindowInsetsCompat.b;
   }
 
   /**

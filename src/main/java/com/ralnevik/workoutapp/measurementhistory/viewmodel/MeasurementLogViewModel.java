@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 
 import unnamed.DateFormatter;
-import unnamed.DialogBuilder;
 import unnamed.ItemViewModel;
 import unnamed.MeasurementLogListener;
 import unnamed.MenuPopup;
@@ -76,7 +76,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
      * Nothing is deleted until the user confirms; cancelling only dismisses the dialog.
      */
     public final void showDeleteDialog(final ViewHolder holder) {
-        new DialogBuilder(holder.itemView.getContext())
+        new MaterialAlertDialogBuilder(holder.itemView.getContext())
                 .setMessage(holder.itemView.getContext().getResources().getString(R.string.delete_measurement_message))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override

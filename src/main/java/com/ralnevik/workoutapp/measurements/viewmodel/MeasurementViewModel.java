@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.addmeasurement.AddMeasurementActivity;
 import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
 
 import unnamed.BaseViewModel;
-import unnamed.DialogBuilder;
 import unnamed.JsonSink;
 import unnamed.OptionsPopup;
 import unnamed.SinkProvider;
@@ -94,7 +94,7 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
     }
 
     public final void showDeleteDialog(final ViewHolder holder) {
-        DialogBuilder dialog = new DialogBuilder(ViewHolder.getContext(holder));
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(ViewHolder.getContext(holder));
         dialog
                 .setMessage(
                         ViewHolder.getContext(holder).getResources()

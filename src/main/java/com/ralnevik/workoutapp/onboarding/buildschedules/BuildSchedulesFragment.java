@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +31,10 @@ import unnamed.BuildSchedulesView;
 import unnamed.DecorViewStyler;
 import unnamed.DelayedTransitions;
 import unnamed.FadeTransition;
-import unnamed.InsetValues;
 import unnamed.JsonSink;
 import unnamed.JsonSinkProvider;
 import unnamed.SlideTransition;
 import unnamed.TransitionCollection;
-import unnamed.ViewInsetsHelper;
-import unnamed.WindowInsetsInfo;
 import unnamed.WindowStyler;
 
 /**
@@ -95,8 +95,8 @@ public class BuildSchedulesFragment extends BaseFragment
         WindowStyler.apply(requireActivity().getWindow());
         DecorViewStyler.apply(requireActivity().getWindow().getDecorView());
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(buildSchedulesRecyclerView, this::applyRecyclerTopInset);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(bottomContainerLayout, this::applyBottomInset);
+        ViewCompat.setOnApplyWindowInsetsListener(buildSchedulesRecyclerView, this::applyRecyclerTopInset);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomContainerLayout, this::applyBottomInset);
 
         // Horizontal, not reversed, so the long scroll below moves the items sideways from the
         // first one.
@@ -199,23 +199,23 @@ public class BuildSchedulesFragment extends BaseFragment
      * The top padding is a fixed dimension and the bottom padding follows the system bar, so the
      * button stays clear of the navigation bar.
      */
-    public final WindowInsetsInfo applyBottomInset(View v, WindowInsetsInfo insets) {
-        final InsetValues barInsets = insets.getInsets(WindowInsetsInfo.Type.systemBars());
+    public final WindowInsetsCompat applyBottomInset(View v, WindowInsetsCompat insets) {
+        final Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(0, (int) getResources().getDimension(R.dimen.onboarding_text_top_padding), 0, barInsets.bottom);
-        return WindowInsetsInfo.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
      * Pushes the list below the status bar by adding its height to the standard vertical margin.
      */
-    private WindowInsetsInfo applyRecyclerTopInset(View view, WindowInsetsInfo insets) {
-        final InsetValues barInsets = insets.getInsets(WindowInsetsInfo.Type.systemBars());
+    private WindowInsetsCompat applyRecyclerTopInset(View view, WindowInsetsCompat insets) {
+        final Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) buildSchedulesRecyclerView.getLayoutParams();
 
         mlp.topMargin = (int) getResources().getDimension(R.dimen.activity_vertical_margin) + barInsets.top;
 
         // The layout params are set back so the changed margin triggers a new layout.
         buildSchedulesRecyclerView.setLayoutParams(mlp);
-        return WindowInsetsInfo.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -9,6 +9,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -25,13 +29,10 @@ import unnamed.DelayedTransitions;
 import unnamed.DiscoverSchedulesPresenter;
 import unnamed.DiscoverSchedulesView;
 import unnamed.FadeTransition;
-import unnamed.InsetValues;
 import unnamed.JsonSink;
 import unnamed.JsonSinkProvider;
 import unnamed.SlideTransition;
 import unnamed.TransitionCollection;
-import unnamed.ViewInsetsHelper;
-import unnamed.WindowInsetsInfo;
 import unnamed.WindowStyler;
 
 /**
@@ -134,7 +135,7 @@ public class DiscoverSchedulesFragment extends BaseFragment
         WindowStyler.apply(requireActivity().getWindow());
 
         // Only the bottom container reacts to insets here; the list keeps its layout margins.
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(bottomContainerLayout, this::applyBottomInset);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomContainerLayout, this::applyBottomInset);
 
         discoverSchedulesRecyclerView.setItemSpacingRes(R.dimen.list_item_spacing_small);
 
@@ -197,9 +198,9 @@ public class DiscoverSchedulesFragment extends BaseFragment
     /**
      * The top padding is a fixed dimension and the bottom padding equals the system bar inset.
      */
-    private WindowInsetsInfo applyBottomInset(View v, WindowInsetsInfo insets) {
-        final InsetValues barInsets = insets.getInsets(WindowInsetsInfo.Type.systemBars());
+    private WindowInsetsCompat applyBottomInset(View v, WindowInsetsCompat insets) {
+        final Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(0, (int) getResources().getDimension(R.dimen.onboarding_text_top_padding), 0, barInsets.bottom);
-        return WindowInsetsInfo.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
