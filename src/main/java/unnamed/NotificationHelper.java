@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.freetrial.FreeTrialReminderWorker;
 import com.ralnevik.workoutapp.main.MainActivity;
@@ -276,7 +278,7 @@ public class NotificationHelper extends ContextWrapper {
   public boolean hasPostNotificationsPermission() {
     // Below API 33, posting needs no runtime permission, so the result is true.
     return Build.VERSION.SDK_INT >= 33
-        ? PermissionUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
+        ? ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
         : true;
   }
 

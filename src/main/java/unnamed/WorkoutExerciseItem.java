@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevik.workoutapp.R;
@@ -76,16 +77,16 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
         holder.binding.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dk5 popupMenu = new dk5(view.getContext(), view);
+                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
 
-                popupMenu.c(R.menu.menu_edit_workout_exercise);
-                Menu menu = popupMenu.a();
+                popupMenu.inflate(R.menu.menu_edit_workout_exercise);
+                Menu menu = popupMenu.getMenu();
 
                 // Exactly one of the two superset entries is visible, chosen by inSuperset.
                 menu.findItem(R.id.create_superset).setVisible(!inSuperset);
                 menu.findItem(R.id.remove_from_superset).setVisible(inSuperset);
 
-                popupMenu.d(new dk5.c() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
@@ -130,7 +131,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
 
                     }
                 });
-                popupMenu.e();
+                popupMenu.show();
             }
         });
 
@@ -172,7 +173,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
         this.itemTouchHelper = itemTouchHelper;
     }
 
-    public static class WorkoutExerciseViewHolder extends RecyclerView.d0 implements ItemTouchViewHolder {
+    public static class WorkoutExerciseViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
         public ItemExerciseBinding binding;
 
         public WorkoutExerciseViewHolder(ItemExerciseBinding binding) {

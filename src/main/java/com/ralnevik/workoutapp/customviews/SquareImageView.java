@@ -3,12 +3,12 @@ package com.ralnevik.workoutapp.customviews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view forced to be as tall as it is wide.
  */
-public class SquareImageView extends CompatImageView {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -26,13 +28,11 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import unnamed.AppActionBar;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
 import unnamed.EditWorkoutSessionPresenter;
 import unnamed.EditWorkoutSessionView;
 import unnamed.SelectionListener;
-import unnamed.ToolbarHostActivity;
 
 /**
  * Edits a workout session's name and its start and end date and time; checks and saving are left
@@ -77,8 +77,8 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
       return WindowInsetsCompat.CONSUMED;
     });
 
-    ((ToolbarHostActivity) getActivity()).setSupportActionBar(toolbar);
-    AppActionBar actionBar = ((ToolbarHostActivity) getActivity()).getSupportActionBar();
+    ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+    ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
     setHasOptionsMenu(true);

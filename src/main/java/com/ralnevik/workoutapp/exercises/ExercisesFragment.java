@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
@@ -50,7 +51,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SelectionMode;
 import unnamed.tm1;
 import unnamed.ExercisesMode;
-import unnamed.u3;
 import unnamed.u45;
 
 /**
@@ -426,7 +426,7 @@ public class ExercisesFragment extends Fragment
   }
 
   public final void updateToolbarTitle(ExercisesMode mode) {
-    u3 actionBar = ((AppCompatActivity) r5()).j2();
+    ActionBar actionBar = ((AppCompatActivity) r5()).j2();
 
     // Both replace modes share one title. Any other mode that is not VIEW falls through to "choose
     // exercises".

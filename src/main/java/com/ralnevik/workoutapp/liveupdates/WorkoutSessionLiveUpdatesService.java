@@ -13,13 +13,15 @@ import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 import android.os.Vibrator;
 
+import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 import java.util.Objects;
 
-import unnamed.ForegroundStarter;
 import unnamed.LiveUpdatesFormatter;
 import unnamed.LiveUpdatesPresenter;
 import unnamed.LiveUpdatesView;
@@ -28,7 +30,6 @@ import unnamed.RestTimerState;
 import unnamed.SoundEffect;
 import unnamed.WorkoutSessionPresenter;
 import unnamed.AppComponent;
-import unnamed.PermissionUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +77,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     public final void startService(Context context, String str) {
       Intent intent = new Intent(context, WorkoutSessionLiveUpdatesService.class);
       intent.putExtra("WORKOUT_SESSION", str);
-      PermissionUtils.startForegroundService(context, intent);
+      ContextCompat.startForegroundService(context, intent);
     }
   }
 
@@ -116,7 +117,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
       notificationHelper = null;
     }
     // On API 34+ the service is started with the special-use foreground type
-    ForegroundStarter.startForeground(
+    ServiceCompat.startForeground(
         this,
         6,
         notificationHelper.buildLiveUpdateBuilder().build(),

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +41,6 @@ import unnamed.MeasurementInputUserActions;
 import unnamed.MeasurementInputView;
 import unnamed.PositiveButtonClickListener;
 import unnamed.SchedulerProvider;
-import unnamed.Transitions;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -156,7 +156,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
 
     @Override
     public void showError() {
-        Transitions.beginDelayedTransition(rootLayout);
+        TransitionManager.beginDelayedTransition(rootLayout);
         errorTextView.setVisibility(View.VISIBLE);
         errorTextView.setText(getString(R.string.measurement_error));
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.airbnb.epoxy.EpoxyTouchHelper;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.reorderworkouts.viewmodel.ReorderWorkoutModel;
@@ -23,7 +24,6 @@ import com.ralnevik.workoutapp.reorderworkouts.viewmodel.ReorderWorkoutModel;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.DragTouchHelper;
 import unnamed.ReorderWorkoutsPresenter;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.WorkoutListView;
@@ -81,11 +81,11 @@ public class ReorderWorkoutsFragment extends BaseFragment implements WorkoutList
 
     reorderWorkoutsRecyclerView.setAdapter(controller.getAdapter());
 
-    DragTouchHelper.initDragging(controller)
+    EpoxyTouchHelper.initDragging(controller)
       .withRecyclerView(reorderWorkoutsRecyclerView)
       .forVerticalList()
       .withTarget(ReorderWorkoutModel.class)
-      .andCallbacks(new DragTouchHelper.DragCallbacks<ReorderWorkoutModel>() {
+      .andCallbacks(new EpoxyTouchHelper.DragCallbacks<ReorderWorkoutModel>() {
         @Override
         public void onDragReleased(ReorderWorkoutModel model, View itemView) {
           // Clears the activated state set when the drag started, so the row returns to its normal

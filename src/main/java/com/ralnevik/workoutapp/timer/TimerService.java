@@ -10,12 +10,13 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.os.Vibrator;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralnevik.workoutapp.R;
 
 import unnamed.NotificationHelper;
 import unnamed.SoundEffect;
-import unnamed.vy4;
-import unnamed.y21;
 
 /**
  * Foreground countdown service that posts progress to notification id 4 and rings a bell when
@@ -49,7 +50,7 @@ public final class TimerService extends Service {
     }
 
     // Clears notification 4 so a finished or cancelled timer leaves nothing behind.
-    vy4.d(getApplicationContext()).b(4);
+    NotificationManagerCompat.from(getApplicationContext()).cancel(4);
     // The player is created in onCreate, so release is paired with it and must come last.
     mediaPlayer.release();
   }
@@ -73,18 +74,18 @@ public final class TimerService extends Service {
 
   public final void showRunningNotification(long timeLeftMillis) {
     // Updates are skipped without POST_NOTIFICATIONS; the foreground notification still stands.
-    if (y21.a(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-      vy4 settings = vy4.d(getApplicationContext());
-      Notification notification = notificationUtil.buildTimerNotification(timeLeftMillis).b();
-      settings.f(4, notification);
+    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+      NotificationManagerCompat settings = NotificationManagerCompat.from(getApplicationContext());
+      Notification notification = notificationUtil.buildTimerNotification(timeLeftMillis).build();
+      settings.notify(4, notification);
     }
   }
 
   public final void showIdleNotification() {
-    if (y21.a(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-      vy4 settings = vy4.d(getApplicationContext());
-      Notification notification = notificationUtil.buildIdleNotification().b();
-      settings.f(4, notification);
+    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+      NotificationManagerCompat settings = NotificationManagerCompat.from(getApplicationContext());
+      Notification notification = notificationUtil.buildIdleNotification().build();
+      settings.notify(4, notification);
     }
   }
 

@@ -10,6 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,10 +22,7 @@ import com.ralnevik.workoutapp.main.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.DefaultTransition;
 import unnamed.Injection;
-import unnamed.Transition;
-import unnamed.TransitionManager;
 import unnamed.WorkoutSessionCompletionPresenter;
 import unnamed.WorkoutSessionCompletionView;
 
@@ -87,7 +87,7 @@ public class WorkoutSessionCompletionFragment extends BaseFragment implements Wo
 
     @Override
     public void showContent(boolean showWeeklyGoalComponents) {
-        Transition transition = new DefaultTransition();
+        Transition transition = new AutoTransition();
         transition.setDuration(300);
         // beginDelayedTransition must be called before the visibility changes below, or they
         // appear instantly instead of animating over 300 ms.

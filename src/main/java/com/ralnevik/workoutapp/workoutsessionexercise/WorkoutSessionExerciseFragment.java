@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -43,7 +44,6 @@ import unnamed.Injection;
 import unnamed.JsonSink;
 import unnamed.MeasurementUnitDialog;
 import unnamed.NotificationHelper;
-import unnamed.PermissionUtils;
 import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultLauncher;
@@ -370,7 +370,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
      */
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && PermissionUtils.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             presenter.onNotificationPermissionRequired();
     }
 

@@ -422,7 +422,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
     // Returns a fixed value instead of the received insets, so children of this layout do not
     // receive these insets.
-    return WindowInsetsCompat.b;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   /**

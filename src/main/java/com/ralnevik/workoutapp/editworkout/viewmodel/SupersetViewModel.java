@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import java.util.List;
 import unnamed.DragStateViewHolder;
 import unnamed.ExerciseViewModel;
 import unnamed.ItemViewModel;
-import unnamed.OverflowMenu;
 import unnamed.ViewModelAdapter;
 
 /**
@@ -88,9 +88,9 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
     holder.popupMenuButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
-        OverflowMenu popupMenu = new OverflowMenu(view.getContext(), view);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.inflate(R.menu.menu_edit_workout_superset);
-        popupMenu.setOnMenuItemClickListener(new OverflowMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
           @Override
           public boolean onMenuItemClick(MenuItem item) {
             switch (item.getItemId()) {

@@ -61,7 +61,7 @@ public class SubheaderViewModel extends ItemViewModel<SubheaderViewModel.ViewHol
     return this.header.equals(viewModel.header) && this.subtitle.equals(viewModel.subtitle);
   }
 
-  public static class ViewHolder extends RecyclerView.d0 {
+  public static class ViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.subheader_text_view)
     TextView subheaderTextView;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +21,6 @@ import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import unnamed.DateFormatter;
 import unnamed.ItemViewModel;
 import unnamed.MeasurementLogListener;
-import unnamed.MenuPopup;
 import unnamed.WorkoutTextFormatter;
 
 import io.reactivex.Observable;
@@ -133,13 +133,13 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
 
         @Override
         public void onClick(View view) {
-            MenuPopup popup = new MenuPopup(view.getContext(), view);
+            PopupMenu popup = new PopupMenu(view.getContext(), view);
             popup.inflate(R.menu.menu_measurement_log);
             popup.setOnMenuItemClickListener(new DeleteMenuItemListener());
             popup.show();
         }
 
-        public class DeleteMenuItemListener implements MenuPopup.OnMenuItemClickListener {
+        public class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 // Only the delete action is handled; returning false passes any other menu item

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
 
 import unnamed.BaseViewModel;
 import unnamed.JsonSink;
-import unnamed.OptionsPopup;
 import unnamed.SinkProvider;
 import unnamed.ViewModelAdapter;
 import unnamed.WorkoutTextFormatter;
@@ -203,13 +203,13 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
 
         @Override
         public void onClick(View v) {
-            OptionsPopup popupMenu = new OptionsPopup(v.getContext(), v);
+            PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
             popupMenu.inflate(R.menu.menu_measurement);
             popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(this));
             popupMenu.show();
         }
 
-        public static class PopupMenuItemListener implements OptionsPopup.OnMenuItemClickListener {
+        public static class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             public final PopupMenuClickListener clickListener;
 

@@ -15,6 +15,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,12 +33,8 @@ import unnamed.BaseFragment;
 import unnamed.BuildSchedulesPresenter;
 import unnamed.BuildSchedulesView;
 import unnamed.DecorViewStyler;
-import unnamed.DelayedTransitions;
-import unnamed.FadeTransition;
 import unnamed.JsonSink;
 import unnamed.JsonSinkProvider;
-import unnamed.SlideTransition;
-import unnamed.TransitionCollection;
 import unnamed.WindowStyler;
 
 /**
@@ -170,17 +170,17 @@ public class BuildSchedulesFragment extends BaseFragment
      * animated.
      */
     public final void animateInOnLayout() {
-        TransitionCollection transitionSet = new TransitionCollection();
+        TransitionSet transitionSet = new TransitionSet();
         // Fade runs 2500 ms and slide 1200 ms, so the slide finishes first and the fade continues
         // for 1300 ms more.
-        FadeTransition fadeInTransition = new FadeTransition(1);
+        Fade fadeInTransition = new Fade(1);
         fadeInTransition.setDuration(2500);
-        SlideTransition slideUpTransition = new SlideTransition();
+        Slide slideUpTransition = new Slide();
         slideUpTransition.setDuration(1200);
         transitionSet.addTransition(slideUpTransition);
         transitionSet.addTransition(fadeInTransition);
 
-        DelayedTransitions.beginDelayedTransition(bottomContainerLayout, transitionSet);
+        TransitionManager.beginDelayedTransition(bottomContainerLayout, transitionSet);
 
         titleTextView.setVisibility(View.VISIBLE);
         subtitleTextView.setVisibility(View.VISIBLE);

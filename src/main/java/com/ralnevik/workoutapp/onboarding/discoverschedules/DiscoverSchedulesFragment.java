@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,14 +29,10 @@ import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleCategoryModelItem;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.DelayedTransitions;
 import unnamed.DiscoverSchedulesPresenter;
 import unnamed.DiscoverSchedulesView;
-import unnamed.FadeTransition;
 import unnamed.JsonSink;
 import unnamed.JsonSinkProvider;
-import unnamed.SlideTransition;
-import unnamed.TransitionCollection;
 import unnamed.WindowStyler;
 
 /**
@@ -178,18 +178,18 @@ public class DiscoverSchedulesFragment extends BaseFragment
     }
 
     private void animateInOnLayout() {
-        TransitionCollection transitionSet = new TransitionCollection();
+        TransitionSet transitionSet = new TransitionSet();
         // The fade lasts 2500 ms while the slide lasts 1200 ms, so the fade goes on after the
         // slide has finished.
-        FadeTransition fadeInTransition = new FadeTransition(1);
+        Fade fadeInTransition = new Fade(1);
         fadeInTransition.setDuration(2500);
-        SlideTransition slideUpTransition = new SlideTransition();
+        Slide slideUpTransition = new Slide();
         slideUpTransition.setDuration(1200);
         transitionSet.addTransition(slideUpTransition);
         transitionSet.addTransition(fadeInTransition);
 
         // Must start before the visibility changes below, or they appear without animation.
-        DelayedTransitions.beginDelayedTransition(bottomContainerLayout, transitionSet);
+        TransitionManager.beginDelayedTransition(bottomContainerLayout, transitionSet);
 
         titleTextView.setVisibility(View.VISIBLE);
         subtitleTextView.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -35,7 +36,6 @@ import unnamed.ModelAdapter;
 import unnamed.ReminderTime;
 import unnamed.WeekDay;
 import unnamed.WorkoutTextFormatter;
-import unnamed.bo2;
 
 /**
  * List item for one reminder. User edits go out through the subjects; the reminder itself is never
@@ -44,7 +44,7 @@ import unnamed.bo2;
 public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
     public final Reminder reminder;
     public final ModelAdapter adapter;
-    public final bo2 fragmentManager;
+    public final FragmentManager fragmentManager;
     /**
      * Shared with every other reminder item through the owner, so expanding one item can collapse
      * another.
@@ -55,7 +55,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
     public PublishSubject<WeekDay> daySubject = PublishSubject.create();
     public PublishSubject<Reminder> deleteSubject = PublishSubject.create();
 
-    public ReminderViewModel(Reminder reminder, ModelAdapter adapter, bo2 fragmentManager, HashSet<String> expandedIds) {
+    public ReminderViewModel(Reminder reminder, ModelAdapter adapter, FragmentManager fragmentManager, HashSet<String> expandedIds) {
         this.reminder = reminder;
         this.adapter = adapter;
         this.fragmentManager = fragmentManager;

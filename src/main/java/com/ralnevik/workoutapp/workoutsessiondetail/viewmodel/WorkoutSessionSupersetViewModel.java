@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import java.util.Objects;
 import unnamed.ActivatableHolder;
 import unnamed.EpoxyModelAdapter;
 import unnamed.ExerciseItemModel;
-import unnamed.ItemPopupMenu;
 import unnamed.rq8;
 
 /**
@@ -114,9 +114,9 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
         viewHolder.popupMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ItemPopupMenu popupMenu = new ItemPopupMenu(view.getContext(), view);
+                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 popupMenu.inflate(R.menu.menu_workout_session_detail_superset);
-                popupMenu.setOnMenuItemClickListener(new ItemPopupMenu.OnMenuItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         // Returning false for other ids leaves the menu item unhandled; only edit

@@ -15,8 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.widget.TextViewCompat;
+
 import butterknife.BindView;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
@@ -32,10 +36,7 @@ import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.WorkoutSessionSetFormatter;
 import unnamed.WorkoutSessionSetInput;
-import unnamed.bb7;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.dk5;
-import unnamed.z08;
 
 public abstract class WorkoutSessionSetModel
         extends EpoxyModelWithHolder<WorkoutSessionSetModel.Holder> {
@@ -249,15 +250,15 @@ public abstract class WorkoutSessionSetModel
 
         holder.popupMenuButton.setOnClickListener(
                 v -> {
-                    dk5 popupMenu = new dk5(v.getContext(), v);
-                    popupMenu.c(R.menu.menu_workout_session_set);
+                    PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
+                    popupMenu.inflate(R.menu.menu_workout_session_set);
                     // Edit, notes and RPE are offered only for completed sets. Add drop set and
                     // delete are always shown.
-                    popupMenu.a().findItem(R.id.edit).setVisible(set.isComplete());
-                    popupMenu.a().findItem(R.id.add_notes).setVisible(set.isComplete());
-                    popupMenu.a().findItem(R.id.add_rpe).setVisible(set.isComplete());
+                    popupMenu.getMenu().findItem(R.id.edit).setVisible(set.isComplete());
+                    popupMenu.getMenu().findItem(R.id.add_notes).setVisible(set.isComplete());
+                    popupMenu.getMenu().findItem(R.id.add_rpe).setVisible(set.isComplete());
 
-                    dk5.c onMenuItemClickListener =
+                    PopupMenu.OnMenuItemClickListener onMenuItemClickListener =
                             item -> {
                                 switch (item.getItemId()) {
                                     case R.id.add_drop_set:
@@ -279,8 +280,8 @@ public abstract class WorkoutSessionSetModel
                                 // An item without a handler here is reported as not consumed.
                                 return false;
                             };
-                    popupMenu.d(onMenuItemClickListener);
-                    popupMenu.e();
+                    popupMenu.setOnMenuItemClickListener(onMenuItemClickListener);
+                    popupMenu.show();
                 });
     }
 
@@ -640,14 +641,14 @@ public abstract class WorkoutSessionSetModel
             if (hasUnit) {
                 textView.setBackgroundResource(getSelectableBackgroundResId());
                 textView.setPaddingRelative(dpToPx(12), 0, dpToPx(4), 0);
-                z08.k(
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         textView, 0, 0, R.drawable.ic_arrow_drop_down, 0);
-                z08.h(
+                TextViewCompat.setCompoundDrawableTintList(
                         textView, textView.getTextColors());
             } else {
                 textView.setBackground(null);
                 textView.setPaddingRelative(0, 0, 0, 0);
-                z08.k(textView, 0, 0, 0, 0);
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, 0, 0, 0, 0);
             }
         }
 
@@ -673,21 +674,21 @@ public abstract class WorkoutSessionSetModel
          * earlier set.
          */
         public void applyCornerRadius(WorkoutSessionSetData set, boolean isFlat) {
-            bb7.b cardBuilder =
-                    cardView.getShapeAppearanceModel().v();
-            bb7.b buttonBuilder =
-                    completeSetButton.getShapeAppearanceModel().v();
+            ShapeAppearanceModel.Builder cardBuilder =
+                    cardView.getShapeAppearanceModel().toBuilder();
+            ShapeAppearanceModel.Builder buttonBuilder =
+                    completeSetButton.getShapeAppearanceModel().toBuilder();
 
             // Sets after the first of a drop set get no corner radius here
             if (set.getDropSet() && set.getSet() != 1) {
-                cardBuilder.A(0f).E(0f);
+                cardBuilder.setTopLeftCornerSize(0f).setTopRightCornerSize(0f);
             } else {
                 cardBuilder
-                        .A(
+                        .setTopLeftCornerSize(
                                 getContext()
                                         .getResources()
                                         .getDimension(R.dimen.corner_radius_large))
-                        .E(
+                        .setTopRightCornerSize(
                                 getContext()
                                         .getResources()
                                         .getDimension(R.dimen.corner_radius_large));
@@ -695,24 +696,24 @@ public abstract class WorkoutSessionSetModel
 
             if (isFlat) {
                 // Flat sets have no radius on these corners
-                cardBuilder.s(0f);
-                cardBuilder.w(0f);
-                buttonBuilder.s(0f);
-                buttonBuilder.w(0f);
+                cardBuilder.setBottomLeftCornerSize(0f);
+                cardBuilder.setBottomRightCornerSize(0f);
+                buttonBuilder.setBottomLeftCornerSize(0f);
+                buttonBuilder.setBottomRightCornerSize(0f);
             } else {
-                cardBuilder.s(
+                cardBuilder.setBottomLeftCornerSize(
                         getContext().getResources().getDimension(R.dimen.corner_radius_large));
-                cardBuilder.w(
+                cardBuilder.setBottomRightCornerSize(
                         getContext().getResources().getDimension(R.dimen.corner_radius_large));
-                buttonBuilder.s(
+                buttonBuilder.setBottomLeftCornerSize(
                         getContext().getResources().getDimension(R.dimen.corner_radius_large));
-                buttonBuilder.w(
+                buttonBuilder.setBottomRightCornerSize(
                         getContext().getResources().getDimension(R.dimen.corner_radius_large));
             }
 
             // Nothing changes on screen until the built models are set on the card and the button.
-            cardView.setShapeAppearanceModel(cardBuilder.m());
-            completeSetButton.setShapeAppearanceModel(buttonBuilder.m());
+            cardView.setShapeAppearanceModel(cardBuilder.build());
+            completeSetButton.setShapeAppearanceModel(buttonBuilder.build());
         }
     }
 }
