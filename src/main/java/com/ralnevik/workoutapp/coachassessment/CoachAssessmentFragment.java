@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
 
 import analytics.Analytics;
 
@@ -77,17 +77,17 @@ public class CoachAssessmentFragment
     View view = inflater.inflate(R.layout.fragment_coach_assessment, container, false);
     ButterKnife.bind(this, view);
 
-    ((AppCompatActivity) Q5()).setSupportActionBar(toolbar);
-    ((AppCompatActivity) Q5()).w2().s(true);
-    ((AppCompatActivity) Q5()).w2().t(false);
-    i8(true);
+    ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+    setHasOptionsMenu(true);
 
     // Five pages are built by the controller, so progress runs from 1 to 5; progress is the
     // visible page index plus one.
     progressBar.setMax(5);
     progressBar.setProgress(1);
 
-    layoutManager = new ScrollableLayoutManager(W5(), ScrollableLayoutManager.HORIZONTAL, false);
+    layoutManager = new ScrollableLayoutManager(requireContext(), ScrollableLayoutManager.HORIZONTAL, false);
     // Scrolling stays disabled so the user cannot swipe between pages; scrollToPage enables it
     // only for one programmatic scroll.
     layoutManager.setScrollEnabled(false);
@@ -95,15 +95,15 @@ public class CoachAssessmentFragment
     coachAssessmentRecyclerView.setLayoutManager(layoutManager);
 
     // Attach the SnapHelper to snap each view on scroll
-    t_2 commitSnapHelper = new t_2();
-    commitSnapHelper.b(coachAssessmentRecyclerView);
+    PagerSnapHelper commitSnapHelper = new PagerSnapHelper();
+    commitSnapHelper.attachToRecyclerView(coachAssessmentRecyclerView);
 
     controller = new CoachAssessmentController(this);
     coachAssessmentRecyclerView.setAdapter(controller.getAdapter());
 
     // When a programmatic scroll settles, progress is updated from the page now shown and
     // scrolling is locked again.
-    coachAssessmentRecyclerView.l(new RecyclerView.OnScrollListener() {
+    coachAssessmentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -117,8 +117,8 @@ public class CoachAssessmentFragment
   }
 
   @Override
-  public void r7() {
-    super.r7();
+  public void onResume() {
+    super.onResume();
 
     presenter.subscribe();
   }
@@ -197,8 +197,8 @@ public class CoachAssessmentFragment
 
   @Override
   public void navigateToLoading(String planTitle) {
-    CoachAssessmentLoadingActivity.start(W5(), planTitle);
-    Q5().finish();
+    CoachAssessmentLoadingActivity.start(requireContext(), planTitle);
+    requireActivity().finish();
   }
 
   @Override
@@ -219,8 +219,8 @@ public class CoachAssessmentFragment
   }
 
   @Override
-  public void d7() {
-    super.d7();
+  public void onPause() {
+    super.onPause();
     presenter.unsubscribe();
   }
 
@@ -229,8 +229,8 @@ public class CoachAssessmentFragment
    * the last index is 4.
    */
   private void goToNextPage() {
-    int currentIndex = layoutManager.k2();
-    int lastIndex = coachAssessmentRecyclerView.getAdapter().i() - 1;
+    int currentIndex = layoutManager.findFirstVisibleItemPosition();
+    int lastIndex = coachAssessmentRecyclerView.getAdapter().getItemCount() - 1;
 
     if (currentIndex == lastIndex) {
       presenter.finishAssessment();
@@ -244,10 +244,10 @@ public class CoachAssessmentFragment
    * On the first page, going back closes the host activity instead of scrolling.
    */
   public void goToPreviousPage() {
-    int currentIndex = layoutManager.k2();
+    int currentIndex = layoutManager.findFirstVisibleItemPosition();
 
     if (currentIndex == 0) {
-      Q5().finish();
+      requireActivity().finish();
     } else {
       int newIndex = currentIndex - 1;
       scrollToPage(newIndex);
@@ -260,7 +260,7 @@ public class CoachAssessmentFragment
    */
   private void scrollToPage(int pageNum) {
     layoutManager.setScrollEnabled(true);
-    coachAssessmentRecyclerView.u1(pageNum);
+    coachAssessmentRecyclerView.smoothScrollToPosition(pageNum);
   }
 
   /**
@@ -268,7 +268,7 @@ public class CoachAssessmentFragment
    * call.
    */
   private void updateProgress() {
-    int progress = layoutManager.k2() + 1;
+    int progress = layoutManager.findFirstVisibleItemPosition() + 1;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       progressBar.setProgress(progress, true);
     } else {
@@ -277,11 +277,11 @@ public class CoachAssessmentFragment
   }
 
   @Override
-  public boolean k7(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       goToPreviousPage();
       return true;
     }
-    return super.k7(item);
+    return super.onOptionsItemSelected(item);
   }
 }

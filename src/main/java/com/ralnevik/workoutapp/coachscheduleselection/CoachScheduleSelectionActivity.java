@@ -22,15 +22,15 @@ public class CoachScheduleSelectionActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.coach_schedule_selection_activity);
 
-    CoachScheduleSelectionFragment coachScheduleSelectionFragment = (CoachScheduleSelectionFragment) C1()
-        .e0(R.id.content_frame);
+    CoachScheduleSelectionFragment coachScheduleSelectionFragment = (CoachScheduleSelectionFragment) getSupportFragmentManager()
+        .findFragmentById(R.id.content_frame);
     // A fragment is created and added only when none is found in content_frame, so recreation
     // keeps the existing one.
     if (coachScheduleSelectionFragment == null) {
       coachScheduleSelectionFragment = CoachScheduleSelectionFragment.newInstance();
-      C1().m()
-          .b(R.id.content_frame, coachScheduleSelectionFragment)
-          .h();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.content_frame, coachScheduleSelectionFragment)
+          .commit();
     }
 
     // This runs on every onCreate, even for a reused fragment, and the result is not kept here.

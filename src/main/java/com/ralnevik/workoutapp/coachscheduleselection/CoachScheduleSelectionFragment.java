@@ -46,15 +46,15 @@ public class CoachScheduleSelectionFragment extends Fragment implements CoachSch
     View view = inflater.inflate(R.layout.coach_schedule_selection_fragment, container, false);
     ButterKnife.bind(this, view);
 
-    ((AppCompatActivity) Q5()).setSupportActionBar(toolbar);
-    ((AppCompatActivity) Q5()).w2().s(true);
-    i8(true);
+    ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    setHasOptionsMenu(true);
 
     coachScheduleSelectionRecyclerView.setHasFixedSize(true);
-    coachScheduleSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(W5()));
+    coachScheduleSelectionRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     // The controller exists only after this point, so the view callbacks below must not arrive
     // earlier.
-    controller = new CoachScheduleSelectionController(W5(), this);
+    controller = new CoachScheduleSelectionController(requireContext(), this);
     coachScheduleSelectionRecyclerView.setAdapter(controller.getAdapter());
 
     return view;
@@ -64,25 +64,25 @@ public class CoachScheduleSelectionFragment extends Fragment implements CoachSch
    * Subscribing here pairs with unsubscribing in d7. Keep them together when moving either.
    */
   @Override
-  public void r7() {
-    super.r7();
+  public void onResume() {
+    super.onResume();
     presenter.subscribe();
   }
 
   @Override
-  public void d7() {
-    super.d7();
+  public void onPause() {
+    super.onPause();
     presenter.unsubscribe();
   }
 
   @Override
-  public boolean k7(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      Q5().onBackPressed();
+      requireActivity().onBackPressed();
       return true;
     }
 
-    return super.k7(item);
+    return super.onOptionsItemSelected(item);
   }
 
   /**
@@ -102,7 +102,7 @@ public class CoachScheduleSelectionFragment extends Fragment implements CoachSch
 
   @Override
   public void navigateToMain() {
-    MainActivity.start(W5());
+    MainActivity.start(requireContext());
   }
 
   @Override

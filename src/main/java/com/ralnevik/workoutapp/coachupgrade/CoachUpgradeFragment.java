@@ -70,25 +70,25 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
 
         ButterKnife.bind(this, rootView);
 
-        ((AppCompatActivity) Q5()).setSupportActionBar(toolbar);
-        ActionBar actionBar = ((AppCompatActivity) Q5()).getSupportActionBar();
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         // The action bar is read right after setSupportActionBar, so it is the one built from this
         // toolbar.
-        actionBar.s(true);
-        actionBar.u(R.drawable.ic_close_24dp);
-        ((AppCompatActivity) Q5()).getSupportActionBar().t(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close_24dp);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        i8(true);
+        setHasOptionsMenu(true);
 
         coachUpgradeRecyclerView.setHasFixedSize(true);
-        coachUpgradeRecyclerView.setLayoutManager(new LinearLayoutManager(W5()));
+        coachUpgradeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The controller must exist before presenter.start() below, because the presenter may call
         // setCoachEnabled, which uses it straight away.
-        coachUpgradeController = new CoachUpgradeController(W5(), this);
+        coachUpgradeController = new CoachUpgradeController(requireContext(), this);
         coachUpgradeRecyclerView.setAdapter(coachUpgradeController.getAdapter());
 
         // The billing helper is created on every view creation and released in d7.
-        billingHelper = new BillingHelper(W5(), AnalyticsProvider.provideRepository(W5()));
+        billingHelper = new BillingHelper(requireContext(), AnalyticsProvider.provideRepository(requireContext()));
         billingHelper.setBillingListener(this);
         billingHelper.setBillingCallback(this);
 
@@ -99,8 +99,8 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
     }
 
     @Override
-    public void d7() {
-        super.d7();
+    public void onPause() {
+        super.onPause();
         billingHelper.destroy();
     }
 
@@ -116,14 +116,14 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
     }
 
     @Override
-    public boolean k7(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                Q5().onBackPressed();
+                requireActivity().onBackPressed();
                 analytics.logEvent("COACH_UPGRADE_CLOSE_CLICKED");
                 return true;
             default:
-                return super.k7(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -157,7 +157,7 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
     public void onMonthlyPurchaseClicked() {
         // Before details load, a tap does nothing more than log the event.
         if (coachMonthlySkuDetails != null) {
-            billingHelper.launchPurchaseFlow(Q5(), coachMonthlySkuDetails);
+            billingHelper.launchPurchaseFlow(requireActivity(), coachMonthlySkuDetails);
         }
 
         analytics.logEvent("COACH_UPGRADE_MONTHLY_OPTION_SELECTED");
@@ -166,7 +166,7 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
     @Override
     public void onAnnualPurchaseClicked() {
         if (coachAnnualSkuDetails != null) {
-            billingHelper.launchPurchaseFlow(Q5(), coachAnnualSkuDetails);
+            billingHelper.launchPurchaseFlow(requireActivity(), coachAnnualSkuDetails);
         }
 
         analytics.logEvent("COACH_UPGRADE_ANNUAL_OPTION_SELECTED");
