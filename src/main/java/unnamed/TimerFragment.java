@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Dialog hosting the timer screen for a given title, initial duration and mode.
  */
-public final class TimerFragment extends g73 {
+public final class TimerFragment extends DialogFragment {
     /**
      * Shared factory; the uf1 constructor argument is unused and only forwards to the no-argument
      * constructor.
@@ -150,24 +152,24 @@ public final class TimerFragment extends g73 {
     
     
     @Override
-    public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         // Every argument has a fallback so a fragment created without the factory still builds:
         // empty title, duration 0 and INPUT mode.
-        Bundle bundle = v5();
+        Bundle bundle = getArguments();
         String str = bundle != null ? bundle.getString("TITLE") : null;
         String title = str == null ? "" : str;
-        Bundle bundle2 = v5();
+        Bundle bundle2 = getArguments();
         long l = bundle2 != null ? bundle2.getLong("DURATION") : 0L;
-        Bundle bundle3 = v5();
+        Bundle bundle3 = getArguments();
         TimerMode mode = null;
         Serializable serializable = (bundle3 != null) ? bundle3.getSerializable("MODE") : null;
         if (serializable instanceof TimerMode)
             mode = (TimerMode) serializable;
         TimerMode timerMode = mode != null ? mode : TimerMode.INPUT;
         // The flag passed to n8 is true only in INPUT mode.
-        n8(timerMode == TimerMode.INPUT);
+        setCancelable(timerMode == TimerMode.INPUT);
         // E7 is required to be non-null here, or this throws NullPointerException.
-        qw0 composeView = new qw0(Objects.requireNonNull(E7()), null, 0, 6, null);
+        qw0 composeView = new qw0(Objects.requireNonNull(getContext()), null, 0, 6, null);
         composeView.setViewCompositionStrategy(ep8.c.b);
         composeView.setContent((Function2) ss0.c(1961098260, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));
         return (View) composeView;
@@ -178,9 +180,9 @@ public final class TimerFragment extends g73 {
     }
     
     @Override
-    public void W6() {
-        super.W6();
-        Dialog dialog = f8();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

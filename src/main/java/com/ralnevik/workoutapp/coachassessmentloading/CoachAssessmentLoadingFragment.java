@@ -85,14 +85,14 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     }
 
     @Override
-    public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is used before anything else here, so setPresenter must run before this
         // method or this line throws a NullPointerException.
         presenter.onCreateView();
         View view = inflater.inflate(R.layout.fragment_coach_assessment_loading, container, false);
         ButterKnife.bind(this, view);
 
-        WindowUtils.setUpWindow(r5().getWindow());
+        WindowUtils.setUpWindow(requireActivity().getWindow());
 
         // Each bar's animator runs progress up to 1000, so this max must match for a bar to end
         // full. The ProgressBar default is 100.
@@ -151,8 +151,8 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onPause() {
+        super.onPause();
         checkMarkAnimationView.t();
         // Pairs with subscribe in U6.
         presenter.unsubscribe();
@@ -160,18 +160,18 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
 
     @Override
     public void showCoachAssessmentDetail(String assessmentId, boolean isFirstHomeWorkoutScheduleAvailable) {
-        CoachAssessmentDetailActivity.start(x5(), assessmentId, isFirstHomeWorkoutScheduleAvailable);
+        CoachAssessmentDetailActivity.start(requireContext(), assessmentId, isFirstHomeWorkoutScheduleAvailable);
     }
 
     @Override
-    public void U6() {
-        super.U6();
+    public void onResume() {
+        super.onResume();
         presenter.subscribe();
     }
 
     @Override
     public List<CoachCoverPhoto> getCoachCoverPhotos() {
-        InputStream inputStream = x5().getResources().openRawResource(R.raw.coach_cover_photos);
+        InputStream inputStream = requireContext().getResources().openRawResource(R.raw.coach_cover_photos);
         Gson jsonSerializer = new Gson();
         // The TypeToken subclass keeps the generic List<CoachCoverPhoto> type, which a plain
         // List.class would lose to erasure.
@@ -181,7 +181,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
 
     @Override
     public String getWorkoutMuscleSummary(Workout workout) {
-        return WorkoutTextFormatter.workoutMuscleSummary(x5(), workout);
+        return WorkoutTextFormatter.workoutMuscleSummary(requireContext(), workout);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
         int totalTranslationY = 0;
         for (int i = 0; i < index; i++) {
             totalTranslationY += progressTextViews.get(i).getHeight();
-            totalTranslationY += S5().getDimensionPixelSize(R.dimen.list_item_spacing_large);
+            totalTranslationY += getResources().getDimensionPixelSize(R.dimen.list_item_spacing_large);
         }
 
         return ObjectAnimator.ofFloat(item, "translationY", -totalTranslationY);

@@ -72,7 +72,7 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c8();
+                dismiss();
             }
         });
 
@@ -92,14 +92,14 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
             }
         });
 
-        controller = new EquipmentController(x5(), this);
+        controller = new EquipmentController(requireContext(), this);
         // The span count must match the layout manager's two columns so the controller's span size
         // lookup gives consistent sizes.
         controller.setSpanCount(2);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(x5(), 2);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         gridLayoutManager.setSpanSizeLookup(controller.getSpanSizeLookup());
         equipmentRecyclerView.setLayoutManager(gridLayoutManager);
-        equipmentRecyclerView.h(new SpacingItemDecoration(x5().getResources().getDimensionPixelSize(R.dimen.list_item_spacing_extra_small)));
+        equipmentRecyclerView.addItemDecoration(new SpacingItemDecoration(requireContext().getResources().getDimensionPixelSize(R.dimen.list_item_spacing_extra_small)));
         equipmentRecyclerView.setAdapter(controller.getAdapter());
         // Runs last because the controller must exist before the presenter calls
         // showEquipmentOptions.
@@ -110,8 +110,8 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
 
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onPause() {
+        super.onPause();
         presenter.onStop();
     }
 
@@ -127,7 +127,7 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
 
     @Override
     public void close() {
-        c8();
+        dismiss();
     }
 
     @Override
@@ -145,10 +145,10 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
     }
 
     @Override
-    public void z6(Bundle savedInstanceState) {
-        super.z6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final EquipmentOption selectedEquipmentOption = (EquipmentOption) v5().getSerializable("SELECTED_EQUIPMENT_OPTION");
+        final EquipmentOption selectedEquipmentOption = (EquipmentOption) getArguments().getSerializable("SELECTED_EQUIPMENT_OPTION");
         // The new presenter is not kept here. The field is filled only through setPresenter, and
         // onCreateView dereferences it, so it must be set by then.
         new EquipmentFilterPresenter(this, selectedEquipmentOption);

@@ -50,8 +50,8 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onPause() {
+        super.onPause();
         presenter.start();
     }
 
@@ -88,7 +88,7 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
         super.setupDialog(dialog, style);
         presenter.subscribe();
 
-        View contentView = View.inflate(x5(), R.layout.fragment_exercise_notes, null);
+        View contentView = View.inflate(requireContext(), R.layout.fragment_exercise_notes, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
 
@@ -96,7 +96,7 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c8();
+                dismiss();
             }
         });
 
@@ -116,9 +116,9 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void z6(Bundle savedInstanceState) {
-        super.z6(savedInstanceState);
-        Bundle bundle = v5();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         String exerciseId = bundle.getString("EXERCISE");
         new ExerciseNotesPresenter(exerciseId, this);
     }

@@ -40,7 +40,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
         toolbar.setNavigationOnClickListener(clicked -> onNavigationIconClick(this, clicked));
         // A missing argument becomes "" so the child fragment is always created with a non-null
         // name.
-        String exercise = D7().getString("EXERCISE");
+        String exercise = requireArguments().getString("EXERCISE");
         if (exercise == null) {
             exercise = "";
         }
@@ -48,7 +48,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
         // Only on first creation; after a restore the child fragment already exists and adding it
         // again would duplicate it.
         if (savedInstanceState == null) {
-            w5().o().p(R.id.statistics_container, ExerciseStatisticsFragment.COMPANION.create(exercise)).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.statistics_container, ExerciseStatisticsFragment.COMPANION.create(exercise)).commit();
         }
 
     }

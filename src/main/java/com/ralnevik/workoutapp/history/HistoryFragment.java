@@ -62,25 +62,25 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
      */
 
     @Override
-    public void z6(Bundle savedInstanceState) {
-        super.z6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The presenter registers itself through setPresenter
-        new HistoryPresenterImpl(this, Injection.provideRepository(x5()), Injection.provideAnalytics());
+        new HistoryPresenterImpl(this, Injection.provideRepository(requireContext()), Injection.provideAnalytics());
         // Relies on the presenter constructor above having called setPresenter; otherwise this
         // field is still null here.
         presenter.subscribe();
     }
 
     @Override
-    public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
         ButterKnife.c(this, view);
 
         // The item views are created after this, so the controller must exist before any presenter
         // callback builds models.
         historyRecyclerView.setHasFixedSize(true);
-        historyRecyclerView.setLayoutManager(new LinearLayoutManager(x5()));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // showHistory and showRateAppStage use this controller, so they must not arrive before the
         // view is created.
@@ -91,15 +91,15 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     }
 
     @Override
-    public void U6() {
-        super.U6();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume so the list reflects sessions saved while the screen was away.
         presenter.refresh();
     }
 
     @Override
-    public void E6() {
-        super.E6();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with subscribe in z6 so the presenter stops sending updates to this fragment.
         presenter.unsubscribe();
     }
@@ -134,17 +134,17 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
 
     @Override
     public void openStore() {
-        StoreLauncher.open(x5());
+        StoreLauncher.open(requireContext());
     }
 
     @Override
     public void openFeedback() {
-        FeedbackLauncher.open(x5());
+        FeedbackLauncher.open(requireContext());
     }
 
     @Override
     public void showWorkoutSessionSummary(WorkoutSession workoutSession) {
-        WorkoutSessionSummaryActivity.start(x5(), workoutSession.getId());
+        WorkoutSessionSummaryActivity.start(requireContext(), workoutSession.getId());
     }
 
     @Override
@@ -156,10 +156,10 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
             workoutSessionNames[i] = workoutSessions.get(i).getName();
         }
 
-        new ListDialog.Builder(x5())
+        new ListDialog.Builder(requireContext())
                 .title(R.string.select_a_workout_session)
                 .items(workoutSessionNames)
-                .itemsColor(S5().getColor(R.color.white))
+                .itemsColor(getResources().getColor(R.color.white))
                 .itemsCallback(new ListDialog.ItemCallback() {
                     @Override
                     public void onItemSelected(ListDialog dialog, View view, int which, CharSequence text) {

@@ -62,8 +62,8 @@ public class MusclesFragment extends BottomSheetDialogFragment
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    SelectionMode mode = ((SelectionMode) v5().getSerializable("MODE"));
-    List<Muscle> selected = (List<Muscle>) v5().getSerializable("SELECTED_MUSCLES");
+    SelectionMode mode = ((SelectionMode) getArguments().getSerializable("MODE"));
+    List<Muscle> selected = (List<Muscle>) getArguments().getSerializable("SELECTED_MUSCLES");
     // The presenter hands itself to this view through setPresenter
     new MusclesPresenterImpl(this, mode, selected);
   }
@@ -77,7 +77,7 @@ public class MusclesFragment extends BottomSheetDialogFragment
 
     ButterKnife.c(this, view);
 
-    String title = v5().getString("TITLE");
+    String title = getArguments().getString("TITLE");
 
     toolbar.setTitle(title);
     toolbar.setNavigationIcon(R.drawable.ic_down);
@@ -85,7 +85,7 @@ public class MusclesFragment extends BottomSheetDialogFragment
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            MusclesFragment.this.c8();
+            MusclesFragment.this.dismiss();
           }
         });
 
@@ -109,10 +109,10 @@ public class MusclesFragment extends BottomSheetDialogFragment
     // match, or full-width rows are sized wrongly.
     final int spanCount = 3;
 
-    controller = new MusclesController(x5(), this);
+    controller = new MusclesController(requireContext(), this);
     controller.setSpanCount(spanCount);
 
-    GridLayoutManager layoutManager = new GridLayoutManager(x5(), spanCount);
+    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), spanCount);
     // The lookup comes from the controller, so the span overrides on its header models take
     // effect.
     layoutManager.setSpanSizeLookup(controller.getSpanSizeLookup());
@@ -120,7 +120,7 @@ public class MusclesFragment extends BottomSheetDialogFragment
     musclesRecyclerView.setLayoutManager(layoutManager);
     musclesRecyclerView.addItemDecoration(
         new SpacingItemDecoration(
-                x5().getResources()
+                requireContext().getResources()
                     .getDimensionPixelSize(R.dimen.list_item_spacing_extra_small)));
     musclesRecyclerView.setAdapter(controller.getAdapter());
 
@@ -132,8 +132,8 @@ public class MusclesFragment extends BottomSheetDialogFragment
   }
 
   @Override
-  public void G6() {
-    super.G6();
+  public void onPause() {
+    super.onPause();
     // Unsubscribes when the view goes away, pairing with the subscribe in onCreateView.
     presenter.unsubscribe();
   }
@@ -176,7 +176,7 @@ public class MusclesFragment extends BottomSheetDialogFragment
 
   @Override
   public void close() {
-    c8();
+    dismiss();
   }
 
   @Override

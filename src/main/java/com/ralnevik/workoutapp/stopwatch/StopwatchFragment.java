@@ -16,7 +16,7 @@ import com.ralnevik.workoutapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.AppSchedulers;
-import unnamed.BaseFragment;
+import unnamed.BaseDialogFragment;
 import unnamed.DateFormatter;
 import unnamed.StopwatchPresenter;
 import unnamed.StopwatchPresenterImpl;
@@ -26,7 +26,7 @@ import unnamed.StopwatchView;
  * Hosts the stopwatch screen; the presenter drives every visual change through the StopwatchView
  * callbacks below.
  */
-public class StopwatchFragment extends BaseFragment implements StopwatchView {
+public class StopwatchFragment extends BaseDialogFragment implements StopwatchView {
   /**
    * Set by the presenter's constructor calling setPresenter, so it is null until z6 has run.
    */
@@ -51,7 +51,7 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
   }
 
   @Override
-  public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_stopwatch, container, false);
     // Binding must happen before the listeners below, which dereference the bound views.
     ButterKnife.bind(this, view);
@@ -59,7 +59,7 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
     toolbar.setNavigationIcon(R.drawable.ic_close);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        c8();
+        dismiss();
       }
     });
 
@@ -87,20 +87,20 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
   }
 
   @Override
-  public void U6() {
-    super.U6();
+  public void onResume() {
+    super.onResume();
     presenter.subscribe();
   }
 
   @Override
-  public void W6() {
-    super.W6();
+  public void onStart() {
+    super.onStart();
 
-    // Replaces the host window's background with the rounded drawable; f8() must return a dialog
+    // Replaces the host window's background with the rounded drawable; getDialog() must return a dialog
     // with a window by this point.
-    f8()
+    getDialog()
         .getWindow()
-        .setBackgroundDrawable(x5().getResources()
+        .setBackgroundDrawable(requireContext().getResources()
             .getDrawable(R.drawable.background_night_rider_large_rounded_corners));
   }
 
@@ -118,12 +118,12 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
 
   @Override
   public void showPlayButton() {
-    startButton.setImageDrawable(x5().getResources().getDrawable(R.drawable.ic_play));
+    startButton.setImageDrawable(requireContext().getResources().getDrawable(R.drawable.ic_play));
   }
 
   @Override
   public void showPauseButton() {
-    startButton.setImageDrawable(x5().getResources().getDrawable(R.drawable.ic_pause));
+    startButton.setImageDrawable(requireContext().getResources().getDrawable(R.drawable.ic_pause));
   }
 
   @Override
@@ -132,10 +132,10 @@ public class StopwatchFragment extends BaseFragment implements StopwatchView {
   }
 
   @Override
-  public void z6(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Creating the presenter here runs before D6, so the click listeners find a non-null
     // presenter.
-    super.z6(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // The presenter registers itself with this view through setPresenter.
     new StopwatchPresenterImpl(this, AppSchedulers.background(), AppSchedulers.main());
   }
