@@ -154,7 +154,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     public void onPause() {
         super.onPause();
         checkMarkAnimationView.t();
-        // Pairs with subscribe in U6.
+        // Pairs with subscribe in onResume.
         presenter.unsubscribe();
     }
 

@@ -100,7 +100,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with subscribe in z6 so the presenter stops sending updates to this fragment.
+        // Pairs with subscribe in onCreate so the presenter stops sending updates to this fragment.
         presenter.unsubscribe();
     }
 
