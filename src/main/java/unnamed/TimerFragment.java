@@ -127,7 +127,7 @@ public final class TimerFragment extends DialogFragment {
     
     
     public static final Unit onCloseRequested(TimerFragment fragment) {
-        fragment.c8();
+        fragment.dismiss();
         return Unit.a;
     }
     
@@ -140,13 +140,13 @@ public final class TimerFragment extends DialogFragment {
         if (durationListener != null) {
             durationListener.onDurationSelected(duration);
         }
-        fragment.c8();
+        fragment.dismiss();
         return Unit.a;
     }
     
     
     public static final Unit onCancelRequested(TimerFragment fragment) {
-        fragment.c8();
+        fragment.dismiss();
         return Unit.a;
     }
     
