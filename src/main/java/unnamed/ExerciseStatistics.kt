@@ -5,6 +5,7 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import com.ralnevik.workoutapp.data.model.ExercisePersonalBestData
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeData
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeDataPoint
+import com.ralnevik.workoutapp.settings.DayOfWeek
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
@@ -246,13 +247,13 @@ class ExerciseStatistics : ExerciseStatisticsProvider {
     val startDate = DateFormatter.startOfPeriod(
         timestamp = prevPeriodTimestamp,
         dateInterval = interval,
-        firstDayOfWeek = FirstDayOfWeek.MONDAY
+        firstDayOfWeek = DayOfWeek.MONDAY
     )
 
     val endDateTime = DateFormatter.endOfPeriod(
         timestamp = prevPeriodTimestamp,
         dateInterval = interval,
-        firstDayOfWeek = FirstDayOfWeek.MONDAY
+        firstDayOfWeek = DayOfWeek.MONDAY
     )
 
     return Pair(startDate, endDateTime)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ralnevik.workoutapp.common.domain.model.ExerciseGraph;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
@@ -13,11 +14,11 @@ public final class ExerciseStatisticsData {
     public final DateInterval dateInterval;
     public final long startDate;
     public final long endDate;
-    public final WeekDay firstDayOfWeek;
+    public final DayOfWeek firstDayOfWeek;
     public final ExerciseData exerciseData;
     public final List<ExerciseGraph> exerciseGraphs;
 
-    public final WeekDay getFirstDayOfWeek() {
+    public final DayOfWeek getFirstDayOfWeek() {
         return this.firstDayOfWeek;
     }
 
@@ -30,7 +31,7 @@ public final class ExerciseStatisticsData {
     }
 
     @SuppressWarnings("unchecked")
-    public ExerciseStatisticsData(DateInterval dateInterval, long startDate, long endDate, WeekDay firstDayOfWeek, ExerciseData exerciseData, List<? extends ExerciseGraph> exerciseGraphs) {
+    public ExerciseStatisticsData(DateInterval dateInterval, long startDate, long endDate, DayOfWeek firstDayOfWeek, ExerciseData exerciseData, List<? extends ExerciseGraph> exerciseGraphs) {
         this.dateInterval = dateInterval;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -95,7 +96,7 @@ public final class ExerciseStatisticsData {
         DateInterval dateInterval = this.dateInterval;
         long startDate = this.startDate;
         long endDate = this.endDate;
-        WeekDay firstDayOfWeek = this.firstDayOfWeek;
+        DayOfWeek firstDayOfWeek = this.firstDayOfWeek;
         ExerciseData exerciseData = this.exerciseData;
         List<ExerciseGraph> exerciseGraphs = this.exerciseGraphs;
         // Lists every field, in the same order as the constructor.

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 /**
  * Settings backed by the default SharedPreferences. Each value lives under a fixed string key, so
@@ -74,9 +75,9 @@ public class PreferenceSettings implements SettingsRepository {
   }
 
   @Override
-  public WeekDay getFirstDayOfWeek() {
-    String firstDayOfWeekStr = prefs.getString("FIRST_DAY_OF_WEEK", WeekDay.MONDAY.getValue());
-    return WeekDay.fromValue(firstDayOfWeekStr);
+  public DayOfWeek getFirstDayOfWeek() {
+    String firstDayOfWeekStr = prefs.getString("FIRST_DAY_OF_WEEK", DayOfWeek.MONDAY.getDayOfWeek());
+    return DayOfWeek.convert(firstDayOfWeekStr);
   }
 
   @Override

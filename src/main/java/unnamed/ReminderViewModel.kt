@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralnevik.workoutapp.common.domain.model.ReminderType
 import com.ralnevik.workoutapp.data.model.ReminderData
 import com.ralnevik.workoutapp.data.model.toLocal
+import com.ralnevik.workoutapp.settings.DayOfWeek
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -135,28 +136,28 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
     /**
      * Only the chosen day flips, so toggling the same day twice restores it.
      */
-    fun toggleDay(weekday: Weekday) {
+    fun toggleDay(weekday: DayOfWeek) {
         _reminder.update {
             when (weekday) {
-                Weekday.MONDAY -> {
+                DayOfWeek.MONDAY -> {
                     it.copy(monday = !it.monday)
                 }
-                Weekday.TUESDAY -> {
+                DayOfWeek.TUESDAY -> {
                     it.copy(tuesday = !it.tuesday)
                 }
-                Weekday.WEDNESDAY -> {
+                DayOfWeek.WEDNESDAY -> {
                     it.copy(wednesday = !it.wednesday)
                 }
-                Weekday.THURSDAY -> {
+                DayOfWeek.THURSDAY -> {
                     it.copy(thursday = !it.thursday)
                 }
-                Weekday.FRIDAY -> {
+                DayOfWeek.FRIDAY -> {
                     it.copy(friday = !it.friday)
                 }
-                Weekday.SATURDAY -> {
+                DayOfWeek.SATURDAY -> {
                     it.copy(saturday = !it.saturday)
                 }
-                Weekday.SUNDAY -> {
+                DayOfWeek.SUNDAY -> {
                     it.copy(sunday = !it.sunday)
                 }
             }

@@ -6,6 +6,7 @@ import com.ralnevik.workoutapp.history.viewmodel.CalendarModelBuilder;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModel;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModelBuilder;
 import com.ralnevik.workoutapp.history.viewmodel.WorkoutSessionModelBuilder;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
@@ -13,7 +14,6 @@ import unnamed.CalendarDate;
 import unnamed.EmptyItemModel;
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.WeekDay;
 
 /**
  * Controller to build the views for history page
@@ -51,7 +51,7 @@ public class HistoryController extends EpoxyController {
     /*
      * Fields to store models' data
      */
-    private WeekDay firstDayOfWeek;
+    private DayOfWeek firstDayOfWeek;
     private RateAppModel.Stage rateAppStage;
     /**
      * buildModels reads workoutSessions without a null check, so it must be set before the first
@@ -106,7 +106,7 @@ public class HistoryController extends EpoxyController {
         }
     }
 
-    public void setFirstDayOfWeek(WeekDay firstDayOfWeek) {
+    public void setFirstDayOfWeek(DayOfWeek firstDayOfWeek) {
         this.firstDayOfWeek = firstDayOfWeek;
     }
 

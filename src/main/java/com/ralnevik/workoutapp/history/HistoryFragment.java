@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModel;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 
 import java.util.List;
@@ -28,7 +29,6 @@ import unnamed.Injection;
 import unnamed.JsonSink;
 import unnamed.ListDialog;
 import unnamed.StoreLauncher;
-import unnamed.WeekDay;
 
 public class HistoryFragment extends BaseFragment implements HistoryView,
         HistoryController.Listener {
@@ -122,7 +122,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     }
 
     @Override
-    public void showHistory(WeekDay firstDayOfWeek, List<Long> workoutSessionStartDates,
+    public void showHistory(DayOfWeek firstDayOfWeek, List<Long> workoutSessionStartDates,
                    RateAppModel.Stage rateAppStage, List<WorkoutSession> workoutSessions) {
         historyController.setFirstDayOfWeek(firstDayOfWeek);
         historyController.setWorkoutSessionStartDates(workoutSessionStartDates);

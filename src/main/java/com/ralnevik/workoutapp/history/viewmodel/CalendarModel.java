@@ -12,16 +12,16 @@ import java.util.List;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.CircleDecorator;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 import unnamed.j45;
 import unnamed.o60;
-import unnamed.td1;
 
 /**
  * Binds the history calendar: week start, a circle on each day that has a workout session, and the
  * date-selection listener.
  */
 public abstract class CalendarModel extends EpoxyModelWithHolder<CalendarModel.Holder> {
-    public td1 firstDayOfWeek;
+    public DayOfWeek firstDayOfWeek;
 
     public List<Long> workoutSessionStartDates;
 
@@ -30,7 +30,7 @@ public abstract class CalendarModel extends EpoxyModelWithHolder<CalendarModel.H
     @Override
     public void bind(Holder holder) {
         int currentFirstDayOfWeek = holder.calendarView.M().b;
-        int updatedFirstDayOfWeek = firstDayOfWeek.n();
+        int updatedFirstDayOfWeek = firstDayOfWeek.getValue();
 
         // Only rebuild the calendar state when the first day of the week changed
         if (currentFirstDayOfWeek != updatedFirstDayOfWeek) {

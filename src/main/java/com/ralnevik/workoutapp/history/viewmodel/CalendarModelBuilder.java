@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
 import unnamed.j45;
-import unnamed.td1;
 
 /**
  * Concrete model with setters, equality and layout for the calendar item.
@@ -47,7 +47,7 @@ public class CalendarModelBuilder extends CalendarModel implements GeneratedMode
     return this;
   }
 
-  public CalendarModelBuilder setFirstDayOfWeek(td1 firstDayOfWeek) {
+  public CalendarModelBuilder setFirstDayOfWeek(DayOfWeek firstDayOfWeek) {
     onMutation();
     this.firstDayOfWeek = firstDayOfWeek;
     return this;

@@ -20,6 +20,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -34,7 +35,6 @@ import java.util.List;
 import unnamed.ItemModel;
 import unnamed.ModelAdapter;
 import unnamed.ReminderTime;
-import unnamed.WeekDay;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -52,7 +52,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
     public final HashSet<String> expandedIds;
     public PublishSubject<Boolean> enabledSubject = PublishSubject.create();
     public PublishSubject<ReminderTime> timeSubject = PublishSubject.create();
-    public PublishSubject<WeekDay> daySubject = PublishSubject.create();
+    public PublishSubject<DayOfWeek> daySubject = PublishSubject.create();
     public PublishSubject<Reminder> deleteSubject = PublishSubject.create();
 
     public ReminderViewModel(Reminder reminder, ModelAdapter adapter, FragmentManager fragmentManager, HashSet<String> expandedIds) {
@@ -123,7 +123,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                 // The view is flipped from the reminder's current flag because the reminder has
                 // not been updated yet; the subscriber is expected to toggle that day.
                 holder.sundayTextView.setSelected(!reminder.isSunday());
-                daySubject.onNext(WeekDay.SUNDAY);
+                daySubject.onNext(DayOfWeek.SUNDAY);
             }
         });
 
@@ -131,7 +131,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.mondayTextView.setSelected(!reminder.isMonday());
-                daySubject.onNext(WeekDay.MONDAY);
+                daySubject.onNext(DayOfWeek.MONDAY);
             }
         });
 
@@ -139,7 +139,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.tuesdayTextView.setSelected(!reminder.isTuesday());
-                daySubject.onNext(WeekDay.TUESDAY);
+                daySubject.onNext(DayOfWeek.TUESDAY);
             }
         });
 
@@ -147,7 +147,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.wednesdayTextView.setSelected(!reminder.isWednesday());
-                daySubject.onNext(WeekDay.WEDNESDAY);
+                daySubject.onNext(DayOfWeek.WEDNESDAY);
             }
         });
 
@@ -155,7 +155,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.thursdayTextView.setSelected(!reminder.isThursday());
-                daySubject.onNext(WeekDay.THURSDAY);
+                daySubject.onNext(DayOfWeek.THURSDAY);
             }
         });
 
@@ -163,7 +163,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.fridayTextView.setSelected(!reminder.isFriday());
-                daySubject.onNext(WeekDay.FRIDAY);
+                daySubject.onNext(DayOfWeek.FRIDAY);
             }
         });
 
@@ -171,7 +171,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
             @Override
             public void onClick(View view) {
                 holder.saturdayTextView.setSelected(!reminder.isSaturday());
-                daySubject.onNext(WeekDay.SATURDAY);
+                daySubject.onNext(DayOfWeek.SATURDAY);
             }
         });
 
@@ -215,7 +215,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
         return timeSubject.hide();
     }
 
-    public Observable<WeekDay> observeDays() {
+    public Observable<DayOfWeek> observeDays() {
         return daySubject.hide();
     }
 

@@ -12,8 +12,8 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import unnamed.DateFormatter;
 import unnamed.DateInterval;
-import unnamed.FirstDayOfWeek;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 /**
  * Header row showing the current date range, with previous and next buttons for stepping through
@@ -27,7 +27,7 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 
 	public long endMillis;
 
-	public FirstDayOfWeek firstDayOfWeek;
+	public DayOfWeek firstDayOfWeek;
 
 	public View.OnClickListener previousClickListener;
 
@@ -58,7 +58,7 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 			holder.updateNavigation(dateInterval);
 		}
 
-		public static void bindDateText(Holder holder, DateInterval dateInterval, long startMillis, long endMillis, FirstDayOfWeek firstDayOfWeek) {
+		public static void bindDateText(Holder holder, DateInterval dateInterval, long startMillis, long endMillis, DayOfWeek firstDayOfWeek) {
 			holder.setDateText(dateInterval, startMillis, endMillis, firstDayOfWeek);
 		}
 
@@ -91,7 +91,7 @@ public abstract class DateSelectionModel extends EpoxyModelWithHolder<DateSelect
 		 * WEEK, MONTH and YEAR format only startMillis. NINETY_DAYS shows the full range. Any
 		 * other value, including null, falls through to the "all" label.
 		 */
-		public final void setDateText(DateInterval dateInterval, long startMillis, long endMillis, FirstDayOfWeek firstDayOfWeek) {
+		public final void setDateText(DateInterval dateInterval, long startMillis, long endMillis, DayOfWeek firstDayOfWeek) {
 			if (dateInterval == DateInterval.WEEK) {
 				dateTextView.setText(DateFormatter.formatWeek(startMillis, firstDayOfWeek));
 			}

@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import unnamed.WeekDay;
+import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 /**
  * Chainable subclass of DateSelectionModel. Each field setter calls onMutation() before it assigns and
@@ -32,7 +32,7 @@ public class DateSelectionModel2 extends DateSelectionModel implements Generated
       return this;
    }
 
-   public DateSelectionModel2 setFirstDayOfWeek(WeekDay firstDayOfWeek) {
+   public DateSelectionModel2 setFirstDayOfWeek(DayOfWeek firstDayOfWeek) {
       onMutation();
       this.firstDayOfWeek = firstDayOfWeek;
       return this;
