@@ -1,0 +1,118 @@
+// In-memory stand-in for Realm's RealmList: a plain list when unmanaged; a managed list (a model
+// field of a stored object) copies unmanaged elements into the store as they are added, and loses
+// elements whose objects are deleted.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RealmList<E> extends AbstractList<E> {
+
+    final List<E> items = new ArrayList<>();
+    final RealmStore store;
+
+    public RealmList() {
+        this.store = null;
+    }
+
+    @SafeVarargs
+    public RealmList(E... objects) {
+        this.store = null;
+        items.addAll(Arrays.asList(objects));
+    }
+
+    RealmList(RealmStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public E get(int location) {
+        return items.get(location);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public E set(int location, E object) {
+        return items.set(location, managed(object));
+    }
+
+    @Override
+    public void add(int location, E object) {
+        items.add(location, managed(object));
+    }
+
+    @Override
+    public E remove(int location) {
+        if (store != null) {
+            store.checkInTransaction();
+        }
+        return items.remove(location);
+    }
+
+    @SuppressWarnings("unchecked")
+    private E managed(E object) {
+        if (store == null) {
+            return object;
+        }
+        store.checkInTransaction();
+        return (E) store.managed(object);
+    }
+
+    public boolean isManaged() {
+        return store != null;
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
+    public E last() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(items.size() - 1);
+    }
+
+    public RealmQuery<E> where() {
+        if (store == null) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        Class<?> type = items.isEmpty() ? RealmObject.class : items.get(0).getClass();
+        return new RealmQuery<>(store, type, () -> new ArrayList<>(items), false);
+    }
+
+    public boolean deleteAllFromRealm() {
+        if (store == null) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        boolean any = !items.isEmpty();
+        store.delete(new ArrayList<>(items));
+        return any;
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmList<E>> listener) {
+        if (store == null) {
+            throw new IllegalStateException("Only managed lists can be observed.");
+        }
+        store.addWatcher(this, listener, Realm.current(store));
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmList<E>> listener) {
+        if (store != null) {
+            store.removeWatchers(this, listener);
+        }
+    }
+}
