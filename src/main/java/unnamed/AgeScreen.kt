@@ -93,7 +93,7 @@ fun AgeScreenContent(
     // The 0.3f passed to the top bar is this screen's fixed progress value.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { ProgressTopAppBar(0.3f, onBack) },
+        topBar = { GDProgressTopBar(0.3f, onBack) },
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
             Column(
@@ -106,7 +106,7 @@ fun AgeScreenContent(
                 // delays.
                 Text(
                     text = stringResource(R.string.age_question),
-                    modifier = Modifier.animateEnter(visible = progressVisible),
+                    modifier = Modifier.fadeSlideAnimation(visible = progressVisible),
                     style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
                 )
 
@@ -114,8 +114,8 @@ fun AgeScreenContent(
 
                 Text(
                     text = stringResource(R.string.age_question_description),
-                    modifier = Modifier.animateEnter(visible = progressVisible, delayMillis = 100),
-                    color = LocalCustomColors.current.secondaryText,
+                    modifier = Modifier.fadeSlideAnimation(visible = progressVisible, delayMillis = 100),
+                    color = LocalExtraColors.current.secondaryText,
                 )
 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -130,7 +130,7 @@ fun AgeScreenContent(
                             .fillMaxWidth(0.4f)
                             .align(Alignment.CenterHorizontally)
                             .focusRequester(focusRequester)
-                            .animateEnter(visible = progressVisible, delayMillis = 200),
+                            .fadeSlideAnimation(visible = progressVisible, delayMillis = 200),
                     textStyle =
                         MaterialTheme.typography.headlineLarge.copy(
                             fontWeight = FontWeight.Bold,

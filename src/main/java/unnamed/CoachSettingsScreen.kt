@@ -183,7 +183,7 @@ fun CoachSettingsScreenContent(
             ) {
                 SectionHeader(
                     text = stringResource(R.string.overview),
-                    color = LocalAppColors.current.primary
+                    color = LocalExtraColors.current.primary
                 )
 
                 // The fitness goal subtitle comes from getString with the Context captured from
@@ -223,7 +223,7 @@ fun CoachSettingsScreenContent(
 
                 SectionHeader(
                     text = stringResource(R.string.other),
-                    color = LocalAppColors.current.primary
+                    color = LocalExtraColors.current.primary
                 )
 
                 SettingsItem(

@@ -63,7 +63,7 @@ fun CoachWelcomeScreen(
     val gradient = Brush.linearGradient(
         colors = listOf(
             Color.White,
-            LocalCustomColors.current.gradientEnd
+            LocalExtraColors.current.gradientEnd
         ),
         start = Offset(0.0f, Float.POSITIVE_INFINITY),
         end = Offset(Float.POSITIVE_INFINITY, 0.0f)
@@ -107,7 +107,7 @@ fun CoachWelcomeScreen(
                 // Delays rise by 100 per row (100, 200, 300, 400) after the title at 0, so the
                 // rows appear one after another from top to bottom. A new row should continue the
                 // sequence at 500.
-                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delay = 100)) {
+                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delayMillis = 100)) {
                     HorizontalDivider()
                     FeatureView(
                         iconRes = R.drawable.ic_clock,
@@ -115,7 +115,7 @@ fun CoachWelcomeScreen(
                         gradient = gradient
                     )
                 }
-                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delay = 200)) {
+                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delayMillis = 200)) {
                     HorizontalDivider()
                     FeatureView(
                         iconRes = R.drawable.ic_settings_accessibility,
@@ -123,7 +123,7 @@ fun CoachWelcomeScreen(
                         gradient = gradient
                     )
                 }
-                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delay = 300)) {
+                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delayMillis = 300)) {
                     HorizontalDivider()
                     FeatureView(
                         iconRes = R.drawable.ic_weight_lifter,
@@ -131,7 +131,7 @@ fun CoachWelcomeScreen(
                         gradient = gradient
                     )
                 }
-                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delay = 400)) {
+                Column(modifier = Modifier.fadeSlideAnimation(shown.value, delayMillis = 400)) {
                     HorizontalDivider()
                     FeatureView(
                         iconRes = R.drawable.ic_bar_chart,
@@ -151,7 +151,7 @@ fun CoachWelcomeScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = LocalCustomColors.current.buttonBackground
+                    containerColor = LocalExtraColors.current.buttonBackground
                 ),
                 content = {
                     Text(text = "Next")

@@ -38,7 +38,7 @@ public final class CreateSupersetScreenKt {
             }
             // The button is enabled only while state.isSaveEnabled() is true, so tapping it never
             // runs onSave when saving is not allowed.
-            ActionButtonKt.ActionButton(androidx.compose.foundation.layout.s.i(androidx.compose.ui.d.a_4, sq1.r(16.0F)), R.string.save, state.isSaveEnabled(), onSave, composer, 54, 0);
+            PrimaryButtonKt.PrimaryButton(androidx.compose.foundation.layout.s.i(androidx.compose.ui.d.a_4, sq1.r(16.0F)), R.string.save, state.isSaveEnabled(), onSave, composer, 54, 0);
             if (ax0.I()) {
                 ax0.Q();
             }

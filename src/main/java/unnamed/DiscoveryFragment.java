@@ -38,7 +38,7 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
                }
 
                // The lambda key here matches the trace key used inside DiscoveryBody.
-               AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(900218206, true,
+               ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(900218206, true,
                      (Function2<Composer, Integer, UnitResult>) (composer, changed) -> DiscoveryBody(heading, subtitle, image, this$0, composer, (int) changed),
                      $composer, 54), $composer, 6);
                if (ComposerKt.isTraceInProgress()) {

@@ -76,7 +76,7 @@ fun EquipmentSelectionScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            ProgressTopBar(0.8f, onBackClicked)
+            GDProgressTopBar(0.8f, onBackClicked)
         },
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
@@ -96,15 +96,15 @@ fun EquipmentSelectionScreenContent(
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         Text(
                             text = stringResource(com.ralnevik.workoutapp.R.string.equipment_question),
-                            modifier = Modifier.enterAnimation(isVisible),
+                            modifier = Modifier.fadeSlideAnimation(isVisible),
                             style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
                         )
                     }
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         Text(
                             text = stringResource(com.ralnevik.workoutapp.R.string.equipment_question_description),
-                            modifier = Modifier.enterAnimation(isVisible, delayMillis = 100),
-                            color = LocalAppColors.current.secondaryText,
+                            modifier = Modifier.fadeSlideAnimation(isVisible, delayMillis = 100),
+                            color = LocalExtraColors.current.secondaryText,
                         )
                     }
                     // Each group adds a full-width header followed by its cards. The cards fill
@@ -116,7 +116,7 @@ fun EquipmentSelectionScreenContent(
                                 text = stringResource(categoryLabelRes(group.category)),
                                 modifier = Modifier
                                     .padding(top = 16.dp)
-                                    .enterAnimation(isVisible, delayMillis = 200),
+                                    .fadeSlideAnimation(isVisible, delayMillis = 200),
                                 style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
                             )
                         }
@@ -128,7 +128,7 @@ fun EquipmentSelectionScreenContent(
                                 equipment,
                                 Modifier
                                     .fillMaxWidth()
-                                    .enterAnimation(isVisible, delayMillis = 200),
+                                    .fadeSlideAnimation(isVisible, delayMillis = 200),
                                 uiState.selectedEquipment.contains(equipment),
                                 { onEquipmentClicked(equipment) },
                             )

@@ -64,7 +64,7 @@ fun ExperienceLevelScreenContent(
     // Turned on once so the question and the levels animate in.
     var questionVisible by rememberSaveable { mutableStateOf(false) }
     // The Unit key runs this once per entry into composition. Flipping from false to true after
-    // the first frame is what gives animateEnter a change to animate.
+    // the first frame is what gives fadeSlideAnimation a change to animate.
     LaunchedEffect(key1 = Unit) {
         questionVisible = true
     }
@@ -72,7 +72,7 @@ fun ExperienceLevelScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            topBarProgress(0.5f, onBackClicked)
+            GDProgressTopBar(0.5f, onBackClicked)
         },
     ) { innerPadding ->
         Box(
@@ -91,7 +91,7 @@ fun ExperienceLevelScreenContent(
                     item {
                         Text(
                             text = stringResource(R.string.experience_level_question),
-                            modifier = Modifier.animateEnter(visible = questionVisible),
+                            modifier = Modifier.fadeSlideAnimation(visible = questionVisible),
                             style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
                         )
                     }
@@ -100,17 +100,17 @@ fun ExperienceLevelScreenContent(
                             text = stringResource(R.string.experience_level_question_description),
                             modifier = Modifier
                                 .padding(bottom = 16.dp)
-                                .animateEnter(visible = questionVisible, delay = 100),
-                            color = LocalExtendedColors.current.textSecondary,
+                                .fadeSlideAnimation(visible = questionVisible, delayMillis = 100),
+                            color = LocalExtraColors.current.secondaryText,
                         )
                     }
                     items(levels) { item ->
                         val onLevelSelected = remember(onLevelChanged, item) { { onLevelChanged(item) } }
 
-                        LevelItem(
-                            modifier = Modifier.animateEnter(
+                        SelectableOptionView(
+                            modifier = Modifier.fadeSlideAnimation(
                                 visible = questionVisible,
-                                delay = levels.indexOf(item) * 100 + 200,
+                                delayMillis = levels.indexOf(item) * 100 + 200,
                             ),
                             iconRes = levelIconRes(item),
                             title = stringResource(item.title),

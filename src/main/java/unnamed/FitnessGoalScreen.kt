@@ -36,7 +36,7 @@ fun FitnessGoalScreen(
         mutableStateOf(false)
     }
     // Runs once after the first composition. Setting the flag here, rather than starting it as
-    // true, gives enterAnimation a false-to-true change to animate.
+    // true, gives fadeSlideAnimation a false-to-true change to animate.
     LaunchedEffect(Unit) {
         flag.value = true
     }
@@ -64,46 +64,46 @@ fun FitnessGoalScreen(
                     // 300 and 400 ms.
                     Text(
                         text = stringResource(id = R.string.fitness_goal_question),
-                        modifier = Modifier.enterAnimation(visible = flag.value),
+                        modifier = Modifier.fadeSlideAnimation(visible = flag.value),
                         style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = R.string.fitness_goal_question_description),
-                        modifier = Modifier.enterAnimation(visible = flag.value, delayMillis = 100),
-                        color = LocalExtendedColors.current.secondaryText
+                        modifier = Modifier.fadeSlideAnimation(visible = flag.value, delayMillis = 100),
+                        color = LocalExtraColors.current.secondaryText
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     // goal holds a single value, so at most one option is selected; null selects
                     // none.
                     SelectableOptionView(
-                        icon = R.drawable.ic_build_muscle,
+                        iconRes = R.drawable.ic_build_muscle,
                         title = stringResource(id = R.string.build_muscle),
                         description = stringResource(id = R.string.build_muscle_description),
                         selected = uiState.goal == MainGoal.BUILD_MUSCLE,
-                        modifier = Modifier.enterAnimation(visible = flag.value, delayMillis = 200),
+                        modifier = Modifier.fadeSlideAnimation(visible = flag.value, delayMillis = 200),
                         onClick = {
                             viewModel.selectGoal(MainGoal.BUILD_MUSCLE)
                         }
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     SelectableOptionView(
-                        icon = R.drawable.ic_dumbbell,
+                        iconRes = R.drawable.ic_dumbbell,
                         title = stringResource(id = R.string.gain_strength),
                         description = stringResource(id = R.string.gain_strength_description),
                         selected = uiState.goal == MainGoal.GAIN_STRENGTH,
-                        modifier = Modifier.enterAnimation(visible = flag.value, delayMillis = 300),
+                        modifier = Modifier.fadeSlideAnimation(visible = flag.value, delayMillis = 300),
                         onClick = {
                             viewModel.selectGoal(MainGoal.GAIN_STRENGTH)
                         }
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     SelectableOptionView(
-                        icon = R.drawable.ic_fire,
+                        iconRes = R.drawable.ic_fire,
                         title = stringResource(id = R.string.lose_fat),
                         description = stringResource(id = R.string.lose_fat_description),
                         selected = uiState.goal == MainGoal.LOSE_FAT,
-                        modifier = Modifier.enterAnimation(visible = flag.value, delayMillis = 400),
+                        modifier = Modifier.fadeSlideAnimation(visible = flag.value, delayMillis = 400),
                         onClick = {
                             viewModel.selectGoal(MainGoal.LOSE_FAT)
                         }

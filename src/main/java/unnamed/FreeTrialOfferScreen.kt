@@ -74,7 +74,7 @@ fun FreeTrialOfferScreenContent(onContinue: () -> Unit, onClose: () -> Unit) {
 
   Scaffold(
     modifier = Modifier.fillMaxWidth(),
-    topBar = { CloseButton(onClose) },
+    topBar = { CloseTopBar(onClose) },
     content = { innerPadding ->
       Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.Center) {
         Column(
@@ -89,14 +89,14 @@ fun FreeTrialOfferScreenContent(onContinue: () -> Unit, onClose: () -> Unit) {
             text = trialOfferText,
             modifier =
               Modifier.fadeSlideAnimation(
-                  isVisible = offerVisible,
+                  visible = offerVisible,
                 )
                 .padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Normal),
           )
           Spacer(Modifier.weight(1f))
-          ActionButton(textResId = R.string.continue_action, onClick = onContinue)
+          PrimaryButton(textRes = R.string.continue_action, onClick = onContinue)
         }
       }
     },

@@ -63,7 +63,7 @@ fun FreeTrialReminderScreenContent(
     // Starts the entrance animations once the screen is shown.
     LaunchedEffect(Unit) { reminderEnabled = true }
     val context = LocalContext.current
-    val textColor = LocalAppColors.current.highlight
+    val textColor = LocalExtraColors.current.accent
     val builder = AnnotatedString.Builder()
     // The 2 fills the string's format placeholder before the HTML markup is parsed.
     val message = context.resources.getString(R.string.free_trial_reminder_message, 2)
@@ -97,7 +97,7 @@ fun FreeTrialReminderScreenContent(
                 Text(
                     text = reminderText,
                     modifier = Modifier
-                        .appearAnimation(reminderEnabled)
+                        .fadeSlideAnimation(reminderEnabled)
                         .padding(horizontal = 16.dp),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
@@ -106,12 +106,12 @@ fun FreeTrialReminderScreenContent(
                 LottieAnimation(
                     composition,
                     modifier = Modifier
-                        .appearAnimation(reminderEnabled, delayMillis = 100)
+                        .fadeSlideAnimation(reminderEnabled, delayMillis = 100)
                         .height(160.dp),
                     iterations = LottieConstants.IterateForever,
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                PrimaryButton(textResId = R.string.continue_action, onClick = onContinue)
+                PrimaryButton(textRes = R.string.continue_action, onClick = onContinue)
             }
         }
     }

@@ -80,7 +80,7 @@ private fun GenderScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxWidth(),
         topBar = {
-            CoachAssessmentTopBar(progress = 0.2f, onBack = onBack)
+            GDProgressTopBar(progress = 0.2f, onBack = onBack)
         }
     ) { paddingValues ->
         Box(
@@ -93,7 +93,7 @@ private fun GenderScreenContent(
                 modifier =
                     Modifier
                         .padding(
-                            screenPaddingValues()
+                            contentPadding()
                         ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -102,7 +102,7 @@ private fun GenderScreenContent(
                 Text(
                     modifier = Modifier
                         .fadeSlideAnimation(
-                            isVisible = contentVisible
+                            visible = contentVisible
                         ),
                     text = stringResource(id = R.string.gender_title),
                     style = MaterialTheme.typography.titleLarge.copy(
@@ -115,11 +115,11 @@ private fun GenderScreenContent(
                 Text(
                     modifier = Modifier
                         .fadeSlideAnimation(
-                            isVisible = contentVisible,
+                            visible = contentVisible,
                             delayMillis = 100
                         ),
                     text = stringResource(id = R.string.gender_description),
-                    color = LocalExtendedColors.current.secondaryText,
+                    color = LocalExtraColors.current.secondaryText,
                 )
 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -139,7 +139,7 @@ private fun GenderScreenContent(
                             top = 8.dp
                         ),
                     textRes = R.string.next,
-                    isEnabled = gender != null,
+                    enabled = gender != null,
                     onClick = onNext
                 )
             }
@@ -175,14 +175,14 @@ private fun GenderOptionsList(
             // OTHER at 400 ms. The index lookup works because enum entries are unique.
             val optionDelay = 200 + (allOptions.indexOf(item) * delayPerItem) // Base delay + per-item delay
 
-            SelectableOptionCard(
+            SelectableOptionView(
                 modifier = Modifier
                     .fadeSlideAnimation(
-                        isVisible = optionsVisible,
+                        visible = optionsVisible,
                         delayMillis = optionDelay
                     ),
-                text = stringResource(id = getStringRes(item)),
-                isSelected = gender == item,
+                title = stringResource(id = getStringRes(item)),
+                selected = gender == item,
                 onClick = { onGenderChanged(item) }
             )
         }

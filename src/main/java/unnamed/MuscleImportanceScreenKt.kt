@@ -70,7 +70,7 @@ fun contentColumn(
 
             PrimaryButton(
                 modifier = Modifier.padding(top = 8.dp),
-                text = R.string.next,
+                textRes = R.string.next,
                 onClick = onNext
             )
         }
@@ -81,7 +81,7 @@ fun contentColumn(
 fun bottomBar(
     onBack: () -> Unit
 ) {
-    BackButton(1f, onClick = onBack)
+    GDProgressTopBar(1f, onBack = onBack)
 }
 
 @Composable
@@ -198,10 +198,9 @@ fun buildMuscleList(
         MuscleImportanceRow(
             muscle = muscle,
             currentMuscleImportanceLevel = importanceLevel,
-            modifier = fadeSlideAnimation(
-                modifier = Modifier,
+            modifier = Modifier.fadeSlideAnimation(
                 visible = isExpandedValue(expanded),
-                delay = 200
+                delayMillis = 200
             ),
             onMuscleImportanceLevelClick = { selectedLevel ->
                 onMuscleImportanceChanged(muscle, selectedLevel)
@@ -210,10 +209,9 @@ fun buildMuscleList(
         // No divider after the last row
         if (index < map.size - 1) {
             Divider(
-                modifier = fadeSlideAnimation(
-                    modifier = Modifier,
+                modifier = Modifier.fadeSlideAnimation(
                     visible = isExpandedValue(expanded),
-                    delay = 200
+                    delayMillis = 200
                 )
             )
         }
@@ -225,8 +223,7 @@ fun questionHeader(expanded: MutableState<Boolean>) {
     Text(
         text = stringResource(R.string.muscle_importance_question),
         style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-        modifier = fadeSlideAnimation(
-            modifier = Modifier,
+        modifier = Modifier.fadeSlideAnimation(
             visible = isExpanded(expanded)
         )
     )
@@ -236,11 +233,10 @@ fun questionHeader(expanded: MutableState<Boolean>) {
 fun questionDescription(expanded: MutableState<Boolean>) {
     Text(
         text = stringResource(R.string.muscle_importance_question_description),
-        color = LocalExtendedColors.current.secondaryText,
-        modifier = fadeSlideAnimation(
-            modifier = Modifier,
+        color = LocalExtraColors.current.secondaryText,
+        modifier = Modifier.fadeSlideAnimation(
             visible = isExpanded(expanded),
-            delay = 100
+            delayMillis = 100
         )
     )
 }

@@ -44,7 +44,7 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
             ) {
                 Text(
                     text = stringResource(R.string.objective_title),
-                    modifier = Modifier.fadeSlideAnimation(isVisible = visible),
+                    modifier = Modifier.fadeSlideAnimation(visible = visible),
                     style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold)
                 )
 
@@ -54,18 +54,18 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
                 // items appear in reading order.
                 Text(
                     text = stringResource(R.string.objective_description),
-                    modifier = Modifier.fadeSlideAnimation(isVisible = visible, startDelay = 100),
-                    color = LocalExtendedColors.current.secondaryText
+                    modifier = Modifier.fadeSlideAnimation(visible = visible, delayMillis = 100),
+                    color = LocalExtraColors.current.secondaryText
                 )
 
                 Spacer(modifier = Modifier.height(32.dp))
 
                 // The selection is recorded and proceed() is called before the next screen starts,
                 // so the choice is already with the view model when that screen opens.
-                ObjectiveCard(
-                    modifier = Modifier.fadeSlideAnimation(isVisible = visible, startDelay = 200),
+                SelectableOptionView(
+                    modifier = Modifier.fadeSlideAnimation(visible = visible, delayMillis = 200),
                     iconRes = R.drawable.ic_calendar_range,
-                    text = stringResource(R.string.personalized_workout_plan_objective),
+                    title = stringResource(R.string.personalized_workout_plan_objective),
                     onClick = {
                         viewModel.select(PremiumEntryPoint.PERSONALIZED_WORKOUT_PLAN)
                         viewModel.proceed()
@@ -75,10 +75,10 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                ObjectiveCard(
-                    modifier = Modifier.fadeSlideAnimation(isVisible = visible, startDelay = 300),
+                SelectableOptionView(
+                    modifier = Modifier.fadeSlideAnimation(visible = visible, delayMillis = 300),
                     iconRes = R.drawable.ic_construction,
-                    text = stringResource(R.string.build_own_workouts_objective),
+                    title = stringResource(R.string.build_own_workouts_objective),
                     onClick = {
                         viewModel.select(PremiumEntryPoint.BUILD_WORKOUTS)
                         viewModel.proceed()
@@ -88,10 +88,10 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                ObjectiveCard(
-                    modifier = Modifier.fadeSlideAnimation(isVisible = visible, startDelay = 400),
+                SelectableOptionView(
+                    modifier = Modifier.fadeSlideAnimation(visible = visible, delayMillis = 400),
                     iconRes = R.drawable.ic_cloud_download,
-                    text = stringResource(R.string.restore_data_objective),
+                    title = stringResource(R.string.restore_data_objective),
                     onClick = {
                         viewModel.select(PremiumEntryPoint.RESTORE_DATA)
                         viewModel.proceed()

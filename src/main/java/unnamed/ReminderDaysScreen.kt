@@ -60,7 +60,7 @@ fun ReminderDaysColumn(
 
 @Composable
 fun ReminderDaysNavigationIcon(onBackClicked: () -> Unit) {
-    BackTopAppBar(onBackClicked)
+    BackTopBar(onBackClicked)
 }
 
 @Composable
@@ -112,8 +112,7 @@ fun LazyListScope.buildReminderDaysList(
         items = list,
         key = { index, dayItem -> getDayItemKey(index, dayItem) },
     ) { index, dayItem ->
-        val modifier = fadeSlideAnimation(
-            modifier = Modifier,
+        val modifier = Modifier.fadeSlideAnimation(
             visible = isAnyDaySelected(anyDaySelected),
             delayMillis = index * 100 + 200,
         )
@@ -128,8 +127,7 @@ fun LazyListScope.buildReminderDaysList(
 
 @Composable
 fun ReminderDaysTitle(anyDaySelected: MutableState<Boolean>) {
-    val modifier = fadeSlideAnimation(
-        modifier = Modifier,
+    val modifier = Modifier.fadeSlideAnimation(
         visible = getAnyDaySelected(anyDaySelected),
     )
     Text(
@@ -141,15 +139,14 @@ fun ReminderDaysTitle(anyDaySelected: MutableState<Boolean>) {
 
 @Composable
 fun ReminderDaysDescription(anyDaySelected: MutableState<Boolean>) {
-    val modifier = fadeSlideAnimation(
-        modifier = Modifier.padding(bottom = 16.dp),
+    val modifier = Modifier.padding(bottom = 16.dp).fadeSlideAnimation(
         visible = getAnyDaySelected(anyDaySelected),
         delayMillis = 100,
     )
     Text(
         text = stringResource(R.string.reminder_days_description),
         modifier = modifier,
-        color = LocalAppColors.current.secondaryText,
+        color = LocalExtraColors.current.secondaryText,
     )
 }
 

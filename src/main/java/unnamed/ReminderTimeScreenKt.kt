@@ -29,7 +29,7 @@ import java.util.Calendar
 
 @Composable
 private fun ReminderTimeContentBody(onNext: () -> Unit) {
-    ReminderButton(onClick = onNext)
+    CloseTopBar(onClose = onNext)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -45,21 +45,21 @@ private fun ReminderTimeColumn(
             // Entrance delays of 0, 100 and 200 ms stagger the title, description and picker.
             Text(
                 text = stringResource(R.string.reminder_time_title),
-                modifier = Modifier.animateEntrance(showDialogState.value),
+                modifier = Modifier.fadeSlideAnimation(showDialogState.value),
                 style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold)
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.reminder_time_description),
-                modifier = Modifier.animateEntrance(showDialogState.value, delayMillis = 100),
-                color = LocalExtendedColors.current.secondaryText
+                modifier = Modifier.fadeSlideAnimation(showDialogState.value, delayMillis = 100),
+                color = LocalExtraColors.current.secondaryText
             )
             Spacer(modifier = Modifier.height(32.dp))
             TimePicker(
                 state = timeState,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .animateEntrance(showDialogState.value, delayMillis = 200)
+                    .fadeSlideAnimation(showDialogState.value, delayMillis = 200)
             )
             Spacer(modifier = Modifier.weight(1f))
             // Passes the picker's current hour (0–23) and minute; this button does not navigate by

@@ -69,11 +69,11 @@ fun RemindersPermissionScreenContent(
             onPermissionDenied()
         }
     }
-    val permissionLauncher = rememberPermissionLauncher(onPermissionResult)
+    val permissionLauncher = rememberNotificationPermissionRequest(onPermissionResult)
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { CloseButton(onClose) },
+        topBar = { CloseTopBar(onClose) },
         content = { contentPadding ->
             Box(
                 modifier = Modifier.padding(contentPadding),
@@ -94,13 +94,13 @@ fun RemindersPermissionScreenContent(
 
                     Text(
                         text = stringResource(R.string.reminders_permission_description),
-                        modifier = Modifier.fadeSlideAnimation(isGranted, delay = 100),
+                        modifier = Modifier.fadeSlideAnimation(isGranted, delayMillis = 100),
                         color = LocalContentColor.current,
                     )
 
                     Spacer(modifier = Modifier.height(64.dp))
 
-                    NotificationExample(modifier = Modifier.fadeSlideAnimation(isGranted, delay = 200));
+                    NotificationExample(modifier = Modifier.fadeSlideAnimation(isGranted, delayMillis = 200));
 
                     // The weighted spacer takes all leftover height, pinning the two buttons to
                     // the bottom of the screen whatever the text length.
@@ -108,7 +108,7 @@ fun RemindersPermissionScreenContent(
 
                     // onSetReminders runs before the system prompt is launched, so the caller sees
                     // the tap even if the prompt returns at once with a stored answer.
-                    ActionButton(text = R.string.set_reminders, onClick = {
+                    PrimaryButton(textRes = R.string.set_reminders, onClick = {
                         onSetReminders()
                         permissionLauncher.launch()
                     })
@@ -117,7 +117,7 @@ fun RemindersPermissionScreenContent(
 
                     // Maybe later never launches the permission request, so neither result
                     // callback fires on this path.
-                    SecondaryButton(text = R.string.maybe_later, onClick = onMaybeLater)
+                    GDOutlinedButton(textRes = R.string.maybe_later, onClick = onMaybeLater)
                 }
             }
         },

@@ -63,7 +63,7 @@ public final class TimerFragment extends g73 {
                 ax0.R(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
             }
             // The key -1865728310 must match the one reported by timerContent.
-            ThemeKt.Theme((lr2) ss0.e(-1865728310, true, (lr2<rw0, Integer, qe8>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
+            ThemeKt.DialogTheme((lr2) ss0.e(-1865728310, true, (lr2<rw0, Integer, qe8>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
             if (ax0.I()) {
                 ax0.Q();
                 return qe8.a;

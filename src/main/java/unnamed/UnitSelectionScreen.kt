@@ -85,13 +85,13 @@ fun UnitSelectionScreen(
     Scaffold(
         topBar = {
             if (isLoading) {
-                ProgressTopAppBar(
+                GDProgressTopBar(
                     progress = 0.4f,
-                    onClick = onClick,
+                    onBack = onClick,
                 )
             } else {
-                BackTopAppBar(
-                    onClick = onClick,
+                BackTopBar(
+                    onBack = onClick,
                 )
             }
         },
@@ -109,7 +109,7 @@ fun UnitSelectionScreen(
                     // Entry delays rise in 100 ms steps from 0 to 700 ms, so the eight items
                     // appear top to bottom in order.
                     Text(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible),
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible),
                         style = MaterialTheme.typography.i().copy(fontWeight = FontWeight.a()),
                         text = stringResource(id = R.string.select_units_of_measurement),
                     )
@@ -117,26 +117,26 @@ fun UnitSelectionScreen(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     Text(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible, delayMillis = 100),
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible, delayMillis = 100),
                         text = stringResource(id = R.string.select_units_of_measurement_description),
-                        color = LocalAppColors.current.secondaryTextColor,
+                        color = LocalExtraColors.current.secondaryText,
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
 
                     TextBlock(
                         modifier = Modifier
-                            .fadeSlideAnimation(show = isVisible, delayMillis = 200),
+                            .fadeSlideAnimation(visible = isVisible, delayMillis = 200),
                         paddingValues = PaddingValues(vertical = 16.dp),
                         text = stringResource(id = R.string.weight),
                     )
 
                     // Each unit group acts as a single choice: selection is read from uiState, so
                     // exactly the stored unit shows as selected.
-                    TextBlockRadioButtonButton(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible, delayMillis = 300),
-                        text = stringResource(id = R.string.pounds),
-                        isSelected = uiState.value.weightUnit == MeasurementUnit.POUNDS,
+                    SelectableOptionView(
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible, delayMillis = 300),
+                        title = stringResource(id = R.string.pounds),
+                        selected = uiState.value.weightUnit == MeasurementUnit.POUNDS,
                         onClick = {
                             viewModel.selectWeightUnit(MeasurementUnit.POUNDS)
                         },
@@ -144,10 +144,10 @@ fun UnitSelectionScreen(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    TextBlockRadioButtonButton(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible, delayMillis = 400),
-                        text = stringResource(id = R.string.kilograms),
-                        isSelected = uiState.value.weightUnit == MeasurementUnit.KILOGRAMS,
+                    SelectableOptionView(
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible, delayMillis = 400),
+                        title = stringResource(id = R.string.kilograms),
+                        selected = uiState.value.weightUnit == MeasurementUnit.KILOGRAMS,
                         onClick = {
                             viewModel.selectWeightUnit(MeasurementUnit.KILOGRAMS)
                         },
@@ -157,15 +157,15 @@ fun UnitSelectionScreen(
 
                     TextBlock(
                         modifier = Modifier
-                            .fadeSlideAnimation(show = isVisible, delayMillis = 500),
+                            .fadeSlideAnimation(visible = isVisible, delayMillis = 500),
                         text = stringResource(id = R.string.distance),
                         paddingValues = PaddingValues(vertical = 16.dp),
                     )
 
-                    TextBlockRadioButtonButton(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible, delayMillis = 600),
-                        text = stringResource(id = R.string.miles),
-                        isSelected = uiState.value.distanceUnit == MeasurementUnit.MILES,
+                    SelectableOptionView(
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible, delayMillis = 600),
+                        title = stringResource(id = R.string.miles),
+                        selected = uiState.value.distanceUnit == MeasurementUnit.MILES,
                         onClick = {
                             viewModel.selectDistanceUnit(MeasurementUnit.MILES)
                         },
@@ -173,10 +173,10 @@ fun UnitSelectionScreen(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    TextBlockRadioButtonButton(
-                        modifier = Modifier.fadeSlideAnimation(show = isVisible, delayMillis = 700),
-                        text = stringResource(id = R.string.kilometres),
-                        isSelected = uiState.value.distanceUnit == MeasurementUnit.KILOMETRES,
+                    SelectableOptionView(
+                        modifier = Modifier.fadeSlideAnimation(visible = isVisible, delayMillis = 700),
+                        title = stringResource(id = R.string.kilometres),
+                        selected = uiState.value.distanceUnit == MeasurementUnit.KILOMETRES,
                         onClick = {
                             viewModel.selectDistanceUnit(MeasurementUnit.KILOMETRES)
                         },
@@ -189,7 +189,7 @@ fun UnitSelectionScreen(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp, bottom = 48.dp),
-                    text = R.string.next,
+                    textRes = R.string.next,
                     onClick = {
                         viewModel.saveUnitSettings()
                         viewModel.completeUnitSelection()

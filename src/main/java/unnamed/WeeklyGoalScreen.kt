@@ -74,7 +74,7 @@ fun WeeklyGoalScreenContent(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { ScreenTopBar(onBackClick) }
+        topBar = { BackTopBar(onBackClick) }
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             Column(
@@ -100,7 +100,7 @@ fun WeeklyGoalScreenContent(
                     item {
                         Text(
                             modifier =
-                                Modifier.fadeSlideAnimation(visible = goalSelectorVisible, delayMs = 100)
+                                Modifier.fadeSlideAnimation(visible = goalSelectorVisible, delayMillis = 100)
                                     .padding(bottom = 16.dp),
                             text = stringResource(R.string.set_your_weekly_goal_description),
                             color = LocalContentColor.current
@@ -109,14 +109,14 @@ fun WeeklyGoalScreenContent(
 
                     // List of workout goals
                     items(listData) { index ->
-                        ButtonOptionCardView(
+                        SelectableOptionView(
                             modifier =
                                 Modifier.fadeSlideAnimation(
                                     visible = goalSelectorVisible,
-                                    delayMs = 100 + index * 100
+                                    delayMillis = 100 + index * 100
                                 ),
-                            text = pluralStringResource(R.plurals.days_per_week, index, index),
-                            isSelected = index == goal,
+                            title = pluralStringResource(R.plurals.days_per_week, index, index),
+                            selected = index == goal,
                             onClick =
                                 remember(onGoalChanged, index) {
                                     {

@@ -73,7 +73,7 @@ fun WorkoutDurationScreenContent(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { WorkoutDurationProgressBar(0.6f, onBackClick) },
+        topBar = { GDProgressTopBar(0.6f, onBackClick) },
     ) { contentPadding ->
         Box(modifier = Modifier.padding(contentPadding)) {
             Column(
@@ -101,12 +101,12 @@ fun WorkoutDurationScreenContent(
                     // question.
                     items(durationOptions) { option ->
                         // Each option appears 100 ms after the previous one
-                        SelectableOption(
+                        SelectableOptionView(
                             modifier = Modifier.fadeSlideAnimation(
                                 visible = questionVisible,
                                 delayMillis = 200 + durationOptions.indexOf(option) * 100,
                             ),
-                            text = stringResource(R.string.number_of_minutes, option.value),
+                            title = stringResource(R.string.number_of_minutes, option.value),
                             selected = duration == option,
                             onClick = { onWorkoutDurationChanged(option) },
                         )

@@ -105,7 +105,7 @@ fun WorkoutSetupScreenContent(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { Scrim(alpha = 0.7f, onBack = onBack) },
+        topBar = { GDProgressTopBar(progress = 0.7f, onBack = onBack) },
         content = { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {
                 Column(
@@ -126,7 +126,7 @@ fun WorkoutSetupScreenContent(
                         )
                     }
 
-                    NextButton(
+                    PrimaryButton(
                         modifier = Modifier.padding(top = 8.dp),
                         textRes = R.string.next,
                         enabled = setup != null,
@@ -146,8 +146,7 @@ private fun LazyListScope.buildSetupList(
 ) {
     item {
         Text(
-            modifier = fadeSlideAnimation(
-                modifier = Modifier,
+            modifier = Modifier.fadeSlideAnimation(
                 visible = expanded.value,
             ),
             text = stringResource(R.string.workout_setup_question),
@@ -157,10 +156,9 @@ private fun LazyListScope.buildSetupList(
 
     item {
         Text(
-            modifier = fadeSlideAnimation(
-                modifier = Modifier.padding(bottom = 16.dp),
+            modifier = Modifier.padding(bottom = 16.dp).fadeSlideAnimation(
                 visible = expanded.value,
-                initialDelay = 100,
+                delayMillis = 100,
             ),
             text = stringResource(R.string.workout_setup_question_description),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -178,11 +176,10 @@ private fun LazyListScope.buildSetupList(
         // equality.
         val isSelected = setup == workoutSetup
 
-        SetupCard(
-            modifier = fadeSlideAnimation(
-                modifier = Modifier,
+        SelectableOptionView(
+            modifier = Modifier.fadeSlideAnimation(
                 visible = visible,
-                initialDelay = delay,
+                delayMillis = delay,
             ),
             iconRes = iconRes,
             title = title,

@@ -83,7 +83,7 @@ private fun WorkoutsPerWeekSelectionScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            GDProgressTopBar(progressPercentage = 0.5f, onBackClick = onBack)
+            GDProgressTopBar(progress = 0.5f, onBack = onBack)
         },
     ) { paddingValues ->
         Box(
@@ -105,7 +105,7 @@ private fun WorkoutsPerWeekSelectionScreenContent(
                     item {
                         Text(
                             modifier = Modifier.fadeSlideAnimation(
-                                isVisible = questionVisible,
+                                visible = questionVisible,
                             ),
                             text = stringResource(R.string.workouts_per_week_question),
                             style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
@@ -116,10 +116,10 @@ private fun WorkoutsPerWeekSelectionScreenContent(
                         Text(
                             text = stringResource(R.string.workouts_per_week_question_description),
                             modifier = Modifier.padding(bottom = 16.dp).fadeSlideAnimation(
-                                isVisible = questionVisible,
-                                delayMs = 100,
+                                visible = questionVisible,
+                                delayMillis = 100,
                             ),
-                            color = LocalExtraColors.current.e500Medium,
+                            color = LocalExtraColors.current.secondaryText,
                         )
                     }
 
@@ -128,16 +128,16 @@ private fun WorkoutsPerWeekSelectionScreenContent(
                     items(workoutsPerWeeks) { workoutsPerWeekOption ->
                         SelectableOptionView(
                             modifier = Modifier.fadeSlideAnimation(
-                                isVisible = questionVisible,
-                                delayMs = 200 + (workoutsPerWeeks.indexOf(workoutsPerWeekOption) * 100),
+                                visible = questionVisible,
+                                delayMillis = 200 + (workoutsPerWeeks.indexOf(workoutsPerWeekOption) * 100),
                             ),
-                            primaryText = pluralStringResource(
+                            title = pluralStringResource(
                                 R.plurals.days_per_week,
                                 workoutsPerWeekOption.value,
                                 workoutsPerWeekOption.value,
                             ),
                             selected = workoutsPerWeek == workoutsPerWeekOption,
-                            onSelected = { onWorkoutsPerWeekChanged(workoutsPerWeekOption) },
+                            onClick = { onWorkoutsPerWeekChanged(workoutsPerWeekOption) },
                         )
                     }
                 }
@@ -146,7 +146,7 @@ private fun WorkoutsPerWeekSelectionScreenContent(
                 // option is picked.
                 PrimaryButton(
                     modifier = Modifier.padding(top = 8.dp),
-                    textResId = R.string.next,
+                    textRes = R.string.next,
                     enabled = workoutsPerWeek != null,
                     onClick = onNextClicked,
                 )

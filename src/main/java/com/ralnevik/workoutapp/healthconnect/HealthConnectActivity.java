@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActivityResultContract;
 import unnamed.ActivityResultLauncher;
-import unnamed.AppThemeKt;
+import unnamed.ThemeKt;
 import unnamed.BaseHealthConnectActivity;
 import unnamed.ComponentActivityKt;
 import unnamed.ComposableLambdaKt;
@@ -126,7 +126,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
                 ComposerKt.traceEventStart(-2052360231, changed, -1, "com.ralnevik.workoutapp.healthconnect.HealthConnectActivity.onCreate.<anonymous> (HealthConnectActivity.kt:42)");
             }
 
-            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1982851406, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> HealthConnectScreen(activity, composer2, (int) changed2), composer, 54), composer, 6);
+            ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1982851406, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> HealthConnectScreen(activity, composer2, (int) changed2), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

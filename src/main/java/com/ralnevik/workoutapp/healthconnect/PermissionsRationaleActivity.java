@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.Alignment;
 import unnamed.AndroidView_androidKt;
-import unnamed.AppThemeKt;
+import unnamed.ThemeKt;
 import unnamed.AppTopBarKt;
 import unnamed.BoxKt;
 import unnamed.ComponentActivity;
@@ -61,7 +61,7 @@ public final class PermissionsRationaleActivity extends ComponentActivity {
                 ComposerKt.traceEventStart(1981735669, changed, -1, "com.ralnevik.workoutapp.healthconnect.PermissionsRationaleActivity.onCreate.<anonymous> (PermissionsRationaleActivity.kt:22)");
             }
 
-            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(449913770, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> RationaleContent(activity, composer2, (int) changed2), composer, 54), composer, 6);
+            ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(449913770, true, (Function2<Composer, Integer, UnitResult>) (composer2, changed2) -> RationaleContent(activity, composer2, (int) changed2), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
