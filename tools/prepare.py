@@ -10,6 +10,8 @@
    the resource package Robolectric loads, and an R class per library (from its R.txt, with the
    app's final ids).
 4. Writes the library manifest list for the manifest merger and Robolectric's test config.
+Steps 1, 2 and 4 run first; step 3 runs with the argument "link", after the manifest merger, so
+that the resource package carries the merged manifest (Robolectric reads the manifest from it).
 """
 import os
 import re
@@ -195,7 +197,7 @@ def link_resources(libs):
     symbols_dir = os.path.join(TARGET, "r-symbols")
     os.makedirs(symbols_dir, exist_ok=True)
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-               "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+               "-M", os.path.join(TARGET, "merged", "AndroidManifest.xml"),
                "-I", FRAMEWORK_RES,
                "-J", r_out, "-F", os.path.join(TARGET, "resources.ap_"),
                "--output-text-symbols", symbols_dir,
@@ -233,10 +235,11 @@ def write_configs(libs):
 
 
 def main():
+    if sys.argv[1:] == ["link"]:
+        link_resources(unpack_aars())
+        return
     copy_sources()
-    libs = unpack_aars()
-    link_resources(libs)
-    write_configs(libs)
+    write_configs(unpack_aars())
 
 
 if __name__ == "__main__":
