@@ -94,6 +94,14 @@ public class RealmList<E> extends AbstractList<E> {
         return new RealmQuery<>(store, type, () -> new ArrayList<>(items), false);
     }
 
+    public RealmResults<E> sort(String fieldName) {
+        return where().sort(fieldName).findAll();
+    }
+
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        return where().sort(fieldName, sortOrder).findAll();
+    }
+
     public boolean deleteAllFromRealm() {
         if (store == null) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");

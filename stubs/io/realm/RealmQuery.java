@@ -42,6 +42,7 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> any(String path, Predicate<Object> test) {
+        checkPath(path);
         return addPredicate(o -> {
             for (Object v : QueryValues.resolve(store, o, path)) {
                 if (test.test(v)) {
@@ -193,6 +194,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> isEmpty(String fieldName) {
+        checkPath(fieldName);
         return addPredicate(o -> {
             for (Object owner : QueryValues.owners(store, o, fieldName)) {
                 Object v = owner == null ? null : store.value(owner, QueryValues.last(fieldName));
@@ -209,6 +211,26 @@ public class RealmQuery<E> {
         RealmQuery<E> empty = new RealmQuery<E>(store, type, null, false).isEmpty(fieldName);
         Predicate<Object> isEmpty = (Predicate<Object>) empty.tokens.get(0);
         return addPredicate(isEmpty.negate());
+    }
+
+    /** As Realm does, a field name that the class (or a linked class) lacks is refused. */
+    private void checkPath(String path) {
+        if (dynamic || type == RealmObject.class) {
+            return;
+        }
+        Class<?> current = type;
+        for (String name : path.split("\\.")) {
+            RealmStore.ModelInfo mi = RealmStore.info(current);
+            java.lang.reflect.Field f = mi.fields.containsKey(name) ? mi.fields.get(name) : mi.backlinks.get(name);
+            if (f == null) {
+                throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + current.getSimpleName() + "'.");
+            }
+            current = RealmStore.isList(f) || RealmResults.class.isAssignableFrom(f.getType()) ? RealmStore.elementType(f)
+                    : RealmStore.isLink(f) ? f.getType() : RealmObject.class;
+            if (current == RealmObject.class || !RealmObject.class.isAssignableFrom(current)) {
+                return;
+            }
+        }
     }
 
     public RealmQuery<E> or() {

@@ -4,6 +4,7 @@ import com.ralnevik.workoutapp.common.data.local.model.Bar;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.List;
 import java.util.UUID;
@@ -34,14 +35,14 @@ public class BarWeightPresenter implements BarWeightActions {
         // A non-null barId means editing an existing bar. A null barId means creating one in the
         // given unit. realm must already be set by open().
         if (this.barId != null) {
-            this.selectedBar = (Bar)this.realm.where(Bar.class).n("id", this.barId).r();
+            this.selectedBar = (Bar)this.realm.where(Bar.class).equalTo("id", this.barId).findFirst();
             this.view.showBar(this.selectedBar);
         } else {
             this.view.showMeasurementUnit(this.measurementUnit);
         }
 
         // Must run after selectedBar is set. It lists bars in the same unit, heaviest first.
-        this.bars = this.realm.where(Bar.class).n("measurementUnit", ((this.selectedBar == null) ? this.measurementUnit : this.selectedBar.getMeasurementUnit()).toString()).M("weight", SortOrder.DESCENDING).p();
+        this.bars = this.realm.where(Bar.class).equalTo("measurementUnit", ((this.selectedBar == null) ? this.measurementUnit : this.selectedBar.getMeasurementUnit()).toString()).sort("weight", Sort.DESCENDING).findAll();
     }
 
     @Override
@@ -61,14 +62,14 @@ public class BarWeightPresenter implements BarWeightActions {
             this.view.showInvalidWeight();
             return;
         }
-        this.realm.P0(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
                 Bar bar;
                 // A new bar gets a random UUID key; an existing bar is edited in place.
                 if (BarWeightPresenter.this.selectedBar == null) {
-                    bar = realm.x0(Bar.class, UUID.randomUUID().toString());
+                    bar = realm.createObject(Bar.class, UUID.randomUUID().toString());
                 } else {
                     bar = BarWeightPresenter.this.selectedBar;
                 }

@@ -7,6 +7,7 @@ import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 import com.ralnevik.workoutapp.data.model.Filter;
 
 import io.realm.Realm;
+import io.realm.Sort;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -37,16 +38,16 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
    }
 
    public final RealmQuery<MeasurementLog> queryLogsForMeasurement(String measurementId, Filter filter) {
-      RealmQuery baseQuery = this.realm.n1(MeasurementLog.class).n("measurement.id", measurementId);
+      RealmQuery baseQuery = this.realm.where(MeasurementLog.class).equalTo("measurement.id", measurementId);
       RealmQuery query;
       // Time windows of 30 and 90 days, in milliseconds
       if (filter == Filter.THIRTY_DAYS) {
-         query = baseQuery.c("date", System.currentTimeMillis() - 2592000000L, System.currentTimeMillis());
+         query = baseQuery.between("date", System.currentTimeMillis() - 2592000000L, System.currentTimeMillis());
       } else {
          // Any other filter leaves the query unbounded by date.
          query = baseQuery;
          if (filter == Filter.NINETY_DAYS) {
-            query = baseQuery.c("date", System.currentTimeMillis() - 7776000000L, System.currentTimeMillis());
+            query = baseQuery.between("date", System.currentTimeMillis() - 7776000000L, System.currentTimeMillis());
          }
       }
 
@@ -55,7 +56,7 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
 
    @Override
    public void openRealm() {
-      this.realm = Realm.W0();
+      this.realm = Realm.getDefaultInstance();
    }
 
    @Override
@@ -68,7 +69,7 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
    @Override
    public void loadMeasurements() {
       // Only tracked measurements are shown.
-      List measurements = this.realm.n1(Measurement.class).m("tracked", true).p();
+      List measurements = this.realm.where(Measurement.class).equalTo("tracked", true).findAll();
       ArrayList summaries = new ArrayList();
       ArrayList histories = new ArrayList();
       Iterator iterator = measurements.iterator();
@@ -77,7 +78,7 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
          Measurement measurement = (Measurement)iterator.next();
          // Sorted ascending by date, so the last log is the latest and the one before it is the
          // previous.
-         List logs = this.queryLogsForMeasurement(measurement.getId(), this.filter).M("date", SortDirection.ASCENDING).p();
+         List logs = this.queryLogsForMeasurement(measurement.getId(), this.filter).sort("date", Sort.ASCENDING).findAll();
          MeasurementLog latestLog;
          // With no logs both are null. With one log only previousLog is null.
          if (logs.size() > 0) {
@@ -97,7 +98,7 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
          histories.add(new MeasurementWithLogs2(measurement, logs));
       }
 
-      Reminder reminder = (Reminder)this.realm.n1(Reminder.class).n("type", ReminderType.WEIGH_IN.toString()).r();
+      Reminder reminder = (Reminder)this.realm.where(Reminder.class).equalTo("type", ReminderType.WEIGH_IN.toString()).findFirst();
       // The prompt shows only when prefs allow it and no weigh-in reminder exists yet.
       boolean showReminderPrompt = this.prefs.shouldShowWeighInReminder() && reminder == null;
 
@@ -106,12 +107,12 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
 
    @Override
    public void createWeighInReminder(final int hourOfDay, final int minute) {
-      this.realm.P0(new Realm.Transaction() {
+      this.realm.executeTransaction(new Realm.Transaction() {
          @Override
          public void execute(Realm transactionRealm) {
             // New reminder with a random UUID key. It fires every day at hourOfDay:minute and is
             // scheduled inside the same transaction.
-            Reminder reminder = transactionRealm.x0(Reminder.class, UUID.randomUUID().toString());
+            Reminder reminder = transactionRealm.createObject(Reminder.class, UUID.randomUUID().toString());
             reminder.setType(ReminderType.WEIGH_IN);
             reminder.setHourOfDay(hourOfDay);
             reminder.setMinute(minute);

@@ -11,7 +11,7 @@ import io.realm.Realm;
 public final class CoachAssessmentStore implements CoachAssessmentDataSource {
 
     public static final void writeAssessment(Realm realm, CoachAssessmentData assessment, Realm transactionRealm) {
-        realm.q0(CoachAssessmentMapper.toCoachAssessment(assessment));
+        realm.copyToRealmOrUpdate(CoachAssessmentMapper.toCoachAssessment(assessment));
     }
 
     public static final void deleteAssessmentFromRealm(CoachAssessment assessment, Realm realm) {
@@ -62,7 +62,7 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
         Realm realm = Realm.getDefaultInstance();
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
-            realm.P0(transactionRealm -> deleteAssessmentFromRealm(assessment, transactionRealm));
+            realm.executeTransaction(transactionRealm -> deleteAssessmentFromRealm(assessment, transactionRealm));
         } catch (Throwable e) {
             try {
                 throw e;
@@ -78,7 +78,7 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
     public Object saveAssessment(CoachAssessmentData assessment, Continuation<? super UnitResult> continuation) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.P0(transactionRealm -> writeAssessment(realm, assessment, transactionRealm));
+            realm.executeTransaction(transactionRealm -> writeAssessment(realm, assessment, transactionRealm));
         } catch (Throwable e) {
             try {
                 throw e;
@@ -95,7 +95,7 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
         Realm realm = Realm.getDefaultInstance();
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
-            realm.P0(transactionRealm -> clearAssessmentWorkouts(assessment, transactionRealm));
+            realm.executeTransaction(transactionRealm -> clearAssessmentWorkouts(assessment, transactionRealm));
         } catch (Throwable e) {
             try {
                 throw e;

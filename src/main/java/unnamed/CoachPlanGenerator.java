@@ -118,7 +118,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     public final CoachDataSource dataSource;
     public final String assessmentId;
 
-    public io.realm.c realm;
+    public io.realm.Realm realm;
     public boolean resultPending;
     public PremiumStatus resultCallback;
 
@@ -138,7 +138,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
 
     @Override
     public void onStart() {
-        realm = io.realm.c.W0();
+        realm = io.realm.Realm.getDefaultInstance();
     }
 
     /**
@@ -147,10 +147,10 @@ public class CoachPlanGenerator implements PresenterLifecycle {
      */
     @Override
     public void onResume() {
-        assessment = realm.n1(CoachAssessment.class)
-                .n("id", assessmentId)
-                .r();
-        userPreferences = realm.n1(UserPreferences.class).r();
+        assessment = realm.where(CoachAssessment.class)
+                .equalTo("id", assessmentId)
+                .findFirst();
+        userPreferences = realm.where(UserPreferences.class).findFirst();
 
         generatePlan(assessment);
     }
@@ -1118,9 +1118,9 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     }
 
     public final void nameWorkouts(List<Workout> workouts) {
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
+            public void execute(io.realm.Realm realm) {
                 for (Workout workout : workouts) {
                     workout.setName(dataSource.generateWorkoutName(workout));
                 }
@@ -1135,17 +1135,17 @@ public class CoachPlanGenerator implements PresenterLifecycle {
      */
     public final CoachSchedule createCoachSchedule(final List<Workout> workouts) {
         final String scheduleId = UUID.randomUUID().toString();
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
-                CoachSchedule coachSchedule = realm.x0(CoachSchedule.class, scheduleId);
+            public void execute(io.realm.Realm realm) {
+                CoachSchedule coachSchedule = realm.createObject(CoachSchedule.class, scheduleId);
                 for (int i = 0; i < NUM_WEEKS; i++) {
-                    CoachWeek coachWeek = realm.x0(
+                    CoachWeek coachWeek = realm.createObject(
                             CoachWeek.class,
                             UUID.randomUUID().toString()
                     );
                     for (Workout workout : workouts) {
-                        CoachWorkout coachWorkout = realm.x0(
+                        CoachWorkout coachWorkout = realm.createObject(
                                 CoachWorkout.class,
                                 UUID.randomUUID().toString()
                         );
@@ -1160,15 +1160,15 @@ public class CoachPlanGenerator implements PresenterLifecycle {
                 coachSchedule.setCoverPhoto(pickCoverPhotoUrl());
             }
         });
-        return realm.n1(CoachSchedule.class)
-                .n("id", scheduleId)
-                .r();
+        return realm.where(CoachSchedule.class)
+                .equalTo("id", scheduleId)
+                .findFirst();
     }
 
     public final void linkSchedule(final CoachAssessment assessment, final CoachSchedule coachSchedule) {
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
+            public void execute(io.realm.Realm realm) {
                 assessment.setCoachSchedule(coachSchedule);
             }
         });
@@ -1178,10 +1178,10 @@ public class CoachPlanGenerator implements PresenterLifecycle {
      * Appends without checking for duplicates, so every generation adds the assessment again.
      */
     public final void addAssessmentToUser(final CoachAssessment assessment) {
-        final UserPreferences prefs = realm.n1(UserPreferences.class).r();
-        realm.P0(new io.realm.c.b() {
+        final UserPreferences prefs = realm.where(UserPreferences.class).findFirst();
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
+            public void execute(io.realm.Realm realm) {
                 prefs.getCurrentCoachAssessments().add(assessment);
             }
         });
@@ -1242,10 +1242,10 @@ public class CoachPlanGenerator implements PresenterLifecycle {
                                             final MainGoal fitnessGoal,
                                             final WorkoutsPerWeek workoutsPerWeek,
                                             final WorkoutDuration workoutDuration) {
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
-                WorkoutExercise workoutExercise = realm.x0(WorkoutExercise.class,
+            public void execute(io.realm.Realm realm) {
+                WorkoutExercise workoutExercise = realm.createObject(WorkoutExercise.class,
                         UUID.randomUUID().toString());
                 workoutExercise.setPosition(workout.getExerciseList().size() + 1);
                 workoutExercise.setType(ExerciseType.EXERCISE);
@@ -1255,7 +1255,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
                 int maxReps = computeMaxReps(fitnessGoal, exercise);
                 int restTime = computeRestSeconds(exercise, workoutsPerWeek, workoutDuration);
                 for (int i = 0; i < sets; i++) {
-                    WorkoutExerciseSet workoutExerciseSet = realm.x0(
+                    WorkoutExerciseSet workoutExerciseSet = realm.createObject(
                             WorkoutExerciseSet.class,
                             UUID.randomUUID().toString()
                     );
@@ -1730,11 +1730,11 @@ public class CoachPlanGenerator implements PresenterLifecycle {
 
     public final List<Workout> createWorkouts(final WorkoutsPerWeek workoutsPerWeek) {
         final List<Workout> workouts = new ArrayList<>();
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
+            public void execute(io.realm.Realm realm) {
                 for (int i = 0; i < workoutsPerWeek.getValue(); i++) {
-                    Workout workout = realm.x0(Workout.class, UUID.randomUUID().toString());
+                    Workout workout = realm.createObject(Workout.class, UUID.randomUUID().toString());
                     workouts.add(workout);
                 }
             }
@@ -1830,57 +1830,57 @@ public class CoachPlanGenerator implements PresenterLifecycle {
         };
         // 16 passes: every rating with and without the mechanics and emphasized-region filters
         for (int method = 0; method < 16; method++) {
-            RealmQuery<Exercise> query = realm.n1(Exercise.class);
-            query.I("category", ExerciseCategory.DISTANCE_AND_TIME.toString());
+            RealmQuery<Exercise> query = realm.where(Exercise.class);
+            query.notEqualTo("category", ExerciseCategory.DISTANCE_AND_TIME.toString());
             // A null group type adds no muscle condition at all. This is what the last fallback in
             // findExercises relies on.
             if (muscleGroupType != null) {
-                query.b();
+                query.beginGroup();
                 if (muscleGroupType == MuscleGroupType.PRIMARY) {
                     for (int i = 0; i < muscles.length; i++) {
-                        query.n(
+                        query.equalTo(
                                 "primaryMuscleGroups.name",
                                 muscles[i].toString()
                         );
                         // Joins the muscle conditions pairwise, so any one listed muscle matches.
                         if (i != (muscles.length - 1)) {
-                            query.K();
+                            query.or();
                         }
                     }
                 } else {
                     for (int i = 0; i < muscles.length; i++) {
-                        query.n(
+                        query.equalTo(
                                 "secondaryMuscleGroups.name",
                                 muscles[i].toString()
                         );
                         if (i != (muscles.length - 1)) {
-                            query.K();
+                            query.or();
                         }
                     }
                 }
-                query.k();
+                query.endGroup();
             }
             for (Exercise exercise : sessionItems) {
-                query.I("id", exercise.getId());
+                query.notEqualTo("id", exercise.getId());
             }
             if (experienceLevel != null) {
-                query.E("experienceLevel", experienceLevel.getValue());
+                query.lessThanOrEqualTo("experienceLevel", experienceLevel.getValue());
             }
-            query.v("rating", ratingSteps[method % ratingSteps.length].getValue());
+            query.greaterThanOrEqualTo("rating", ratingSteps[method % ratingSteps.length].getValue());
             if (method <= 3
                     || (method >= 8
                     && method <= 11)) {
                 if (type != null) {
-                    query.n(
+                    query.equalTo(
                             "mechanicsType",
                             type.toString()
                     );
                 }
             }
             if (method <= 7) {
-                query.b();
+                query.beginGroup();
                 if (secondaryMuscle != null) {
-                    query.n(
+                    query.equalTo(
                             "emphasizedRegions.name",
                             secondaryMuscle.toString()
                     );
@@ -1888,20 +1888,20 @@ public class CoachPlanGenerator implements PresenterLifecycle {
                 // The emphasized region and the upper flag are joined the same way as the muscle
                 // conditions, so either one can match.
                 if (secondaryMuscle != null && upper != null) {
-                    query.K();
+                    query.or();
                 }
                 if (upper != null) {
                     if (upper) {
-                        query.A("emphasizedRegions");
+                        query.isEmpty("emphasizedRegions");
                     } else {
-                        query.B("emphasizedRegions");
+                        query.isNotEmpty("emphasizedRegions");
                     }
                 }
-                query.k();
+                query.endGroup();
             }
             // The equipment check runs in memory after the query. An empty result here moves on to
             // the next, looser pass.
-            List<Exercise> exercises = filterExercisesByEquipment(query.p(), equipment);
+            List<Exercise> exercises = filterExercisesByEquipment(query.findAll(), equipment);
             if (!exercises.isEmpty()) {
                 return exercises;
             }

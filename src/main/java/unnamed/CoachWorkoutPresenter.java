@@ -52,7 +52,7 @@ public class CoachWorkoutPresenter implements Presenter {
     public void onWorkoutSelected(CoachWorkout workout) {
         if (workout.getWorkoutSession() == null) {
             WorkoutSession workoutSession = new WorkoutSessionFactory(realm).createSession(workout.getWorkout(), settings.getSessionPreference(), settings.getMeasurementUnit());
-            realm.P0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     workout.setWorkoutSession(workoutSession);
@@ -82,8 +82,8 @@ public class CoachWorkoutPresenter implements Presenter {
     @Override
     public void loadAssessment() {
         CoachAssessment assessment = (CoachAssessment) realm.where(CoachAssessment.class)
-                .n("", assessmentId)
-                .r();
+                .equalTo("", assessmentId)
+                .findFirst();
         boolean isPositionsEmpty = workoutPositions.length == 0;
 
         if (workoutPositions.length == 0) {

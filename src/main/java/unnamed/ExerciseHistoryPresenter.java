@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Shows the completed sets of one exercise, grouped by workout session, newest session first.
@@ -44,25 +45,25 @@ public class ExerciseHistoryPresenter implements ExerciseHistoryPresenterContrac
 
   @Override
   public void refresh() {
-    realm.w();
+    realm.refresh();
 
     exercise = realm
       .where(Exercise.class)
-      .n("id", exerciseId)
-      .r();
+      .equalTo("id", exerciseId)
+      .findFirst();
 
     // An exercise missing from the default realm is looked up in the fallback configuration.
     // Session history is read only from the default realm.
     if (exercise == null) {
       exercise = fallbackRealm.where(Exercise.class)
-        .n("id", exerciseId)
-        .r();
+        .equalTo("id", exerciseId)
+        .findFirst();
     }
 
-    RealmResultsList<WorkoutSessionExercise> workoutSessionExercises = realm
+    RealmResults<WorkoutSessionExercise> workoutSessionExercises = realm
       .where(WorkoutSessionExercise.class)
-      .n("exercise.id", exerciseId)
-      .p();
+      .equalTo("exercise.id", exerciseId)
+      .findAll();
 
     List<WorkoutSessionExercise> sortedWorkoutSessionExercises = sortExercisesByDate(workoutSessionExercises);
 
@@ -160,7 +161,7 @@ public class ExerciseHistoryPresenter implements ExerciseHistoryPresenterContrac
    * Newest start date first. Collections.sort is stable, so equal dates keep query order; pairs
    * where either session is null compare as equal.
    */
-  public final List<WorkoutSessionExercise> sortExercisesByDate(RealmResultsList<WorkoutSessionExercise> workoutSessionExercises) {
+  public final List<WorkoutSessionExercise> sortExercisesByDate(RealmResults<WorkoutSessionExercise> workoutSessionExercises) {
     List<WorkoutSessionExercise> sortedWorkoutSessionExercise = new ArrayList<>();
     for (WorkoutSessionExercise exercise : workoutSessionExercises) {
       sortedWorkoutSessionExercise.add(exercise);

@@ -10,7 +10,7 @@ import java.util.UUID;
  */
 public class ExerciseNotesPresenter implements ExercisePresenter {
     public final ExerciseView view;
-    public io.realm.c realm;
+    public io.realm.Realm realm;
     public final String exerciseId;
 
     public Exercise exercise;
@@ -27,18 +27,18 @@ public class ExerciseNotesPresenter implements ExercisePresenter {
     public void onStart() {
         // Opened here and closed in onStop, so loadData and saveNotes are only valid between the
         // two calls.
-        realm = io.realm.c.W0();
+        realm = io.realm.Realm.getDefaultInstance();
     }
 
     @Override
     public void saveNotes(final String notesText) {
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c baseRealm) {
+            public void execute(io.realm.Realm baseRealm) {
                 // Notes are created lazily on the first save and tied to the loaded exercise;
                 // later saves update the same record.
                 if (exerciseNotes == null) {
-                    exerciseNotes = baseRealm.x0(ExerciseNotes.class, UUID.randomUUID().toString());
+                    exerciseNotes = baseRealm.createObject(ExerciseNotes.class, UUID.randomUUID().toString());
                     exerciseNotes.setExercise(exercise);
                 }
                 // Trailing whitespace is stripped before storing; the possessive quantifier keeps
@@ -50,15 +50,15 @@ public class ExerciseNotesPresenter implements ExercisePresenter {
 
     @Override
     public void loadData() {
-        this.exercise = (Exercise) realm.n1(Exercise.class)
-                .n("id", exerciseId)
-                .r();
+        this.exercise = (Exercise) realm.where(Exercise.class)
+                .equalTo("id", exerciseId)
+                .findFirst();
 
         // The lookup follows the link to the exercise, so it needs no separate notes id; the
         // result may be null.
-        this.exerciseNotes = (ExerciseNotes) realm.n1(ExerciseNotes.class)
-                .n("exercise.id", exerciseId)
-                .r();
+        this.exerciseNotes = (ExerciseNotes) realm.where(ExerciseNotes.class)
+                .equalTo("exercise.id", exerciseId)
+                .findFirst();
 
         view.showExercise(exercise);
         view.showExerciseNotes(exerciseNotes);

@@ -91,11 +91,11 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     public void start() {
         // userPreferences is dereferenced below in STATISTICS mode and in every add, replace and
         // statistics path.
-        userPreferences = realm.where(UserPreferences.class).r();
+        userPreferences = realm.where(UserPreferences.class).findFirst();
         if (mode == ExercisePickerMode.WORKOUT) {
-            workout = realm.where(Workout.class).n("id", entityId).r();
+            workout = realm.where(Workout.class).equalTo("id", entityId).findFirst();
         } else if (mode == ExercisePickerMode.WORKOUT_SESSION) {
-            workoutSession = realm.where(WorkoutSession.class).n("id", entityId).r();
+            workoutSession = realm.where(WorkoutSession.class).equalTo("id", entityId).findFirst();
         } else if (mode == ExercisePickerMode.STATISTICS) {
             // Preselects the exercises already in statistics so the picker opens with them marked
             // and counted.
@@ -103,9 +103,9 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
                 selectedExercises.put(statisticsExercise.getExercise().getId(), statisticsExercise.getExercise());
             }
         } else if (mode == ExercisePickerMode.REPLACE_WORKOUT_EXERCISE) {
-            workoutExercise = realm.where(WorkoutExercise.class).n("id", entityId).r();
+            workoutExercise = realm.where(WorkoutExercise.class).equalTo("id", entityId).findFirst();
         } else if (mode == ExercisePickerMode.REPLACE_WORKOUT_SESSION_EXERCISE) {
-            workoutSessionExercise = realm.where(WorkoutSessionExercise.class).n("id", entityId).r();
+            workoutSessionExercise = realm.where(WorkoutSessionExercise.class).equalTo("id", entityId).findFirst();
         }
         // Must follow the lookups above, because the similar-exercises list depends on
         // workoutExercise or workoutSessionExercise.
@@ -258,7 +258,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
 
     @Override
     public void selectExerciseById(String exerciseId) {
-        Exercise exercise = realm.where(Exercise.class).n("id", exerciseId).r();
+        Exercise exercise = realm.where(Exercise.class).equalTo("id", exerciseId).findFirst();
         selectExercise(exercise);
     }
 
@@ -267,7 +267,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
      * example, 3 existing plus 2 picks get positions 4 and 5.
      */
     public final void addWorkoutExercises() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Exercise exercise : selectedExercises.values()) {
@@ -297,7 +297,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
      * derived from the user's weight and distance settings.
      */
     public final void addWorkoutSessionExercises() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Exercise exercise : selectedExercises.values()) {
@@ -324,7 +324,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
      * pick order. Every member gets the default set count, with no cardio or stretch exception.
      */
     public final void addSuperset() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 WorkoutExercise superset = realm.createObject(WorkoutExercise.class, UUID.randomUUID().toString());
@@ -360,7 +360,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
      * superset is still appended.
      */
     public final void addWorkoutSessionSuperset() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 WorkoutSessionExercise superset = realm.createObject(WorkoutSessionExercise.class, UUID.randomUUID().toString());
@@ -389,7 +389,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
 
     // Moves each exercise to the end of the recent list, dropping the oldest once 25 are stored.
     public final void updateRecentExercises(Collection<Exercise> exercises) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Exercise exercise : exercises) {
@@ -408,7 +408,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
      * with removeFromStatistics.
      */
     public final void addToStatistics(UserPreferences userPreferences, Exercise exercise) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 StatisticsExercise statisticsExercise = realm.createObject(StatisticsExercise.class, UUID.randomUUID().toString());
@@ -420,7 +420,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     public final void removeFromStatistics(UserPreferences userPreferences, Exercise exercise) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 StatisticsExercise statisticsExercise = null;
@@ -450,10 +450,10 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     public final List<Exercise> queryRecentExercises() {
         // Before start has loaded preferences, this returns an empty list.
         if (userPreferences != null) {
-            RealmQuery<Exercise> recentExercisesQuery = userPreferences.getRecentExercises().I()
-                    .m("deleted", false);
+            RealmQuery<Exercise> recentExercisesQuery = userPreferences.getRecentExercises().where()
+                    .equalTo("deleted", false);
             applyFlexibilityFilter(recentExercisesQuery);
-            return recentExercisesQuery.p();
+            return recentExercisesQuery.findAll();
         }
         return Collections.emptyList();
     }
@@ -465,18 +465,18 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
         // primary muscle groups.
         if (replacedExercise != null && !replacedExercise.getPrimaryMuscleGroups().isEmpty()) {
             RealmQuery<Exercise> exerciseQuery = buildExerciseQuery();
-            exerciseQuery.b();
+            exerciseQuery.beginGroup();
             // One condition per primary muscle group of the replaced exercise. K() is called
             // between consecutive conditions but not after the last one.
             for (int i = 0; i < replacedExercise.getPrimaryMuscleGroups().size(); i++) {
                 MuscleGroup muscleGroup = replacedExercise.getPrimaryMuscleGroups().get(i);
-                exerciseQuery.n("primaryMuscleGroups.name", muscleGroup.getMuscle().toString());
+                exerciseQuery.equalTo("primaryMuscleGroups.name", muscleGroup.getMuscle().toString());
                 if (i < replacedExercise.getPrimaryMuscleGroups().size() - 1) {
-                    exerciseQuery.K();
+                    exerciseQuery.or();
                 }
             }
-            exerciseQuery.k();
-            exerciseQuery = exerciseQuery.I("id", replacedExercise.getId());
+            exerciseQuery.endGroup();
+            exerciseQuery = exerciseQuery.notEqualTo("id", replacedExercise.getId());
             exercises = filterBySearchText(exerciseQuery);
         }
         return exercises;
@@ -499,67 +499,67 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     public final List<Exercise> filterByIds(List<Exercise> exercises) {
         RealmQuery<Exercise> exerciseRealmQuery = buildExerciseQuery();
         for (Exercise exercise : exercises) {
-            exerciseRealmQuery = exerciseRealmQuery.I("id", exercise.getId());
+            exerciseRealmQuery = exerciseRealmQuery.notEqualTo("id", exercise.getId());
         }
         Exercise replacedExercise = getReplacedExercise();
         if (replacedExercise != null) {
-            exerciseRealmQuery = exerciseRealmQuery.I("id", replacedExercise.getId());
+            exerciseRealmQuery = exerciseRealmQuery.notEqualTo("id", replacedExercise.getId());
         }
         return filterBySearchText(exerciseRealmQuery);
     }
 
     public final RealmQuery<Exercise> buildExerciseQuery() {
         final RealmQuery<Exercise> exerciseRealmQuery = realm.where(Exercise.class)
-                .L("name")
-                .m("deleted", false);
+                .sort("name")
+                .equalTo("deleted", false);
         if (muscle != null) {
-            exerciseRealmQuery.n("primaryMuscleGroups.name", muscle.toString());
+            exerciseRealmQuery.equalTo("primaryMuscleGroups.name", muscle.toString());
         }
         // flexibilityOnly swaps the usual flexibility filter for a condition requiring the
         // FLEXIBILITY modality.
         if (flexibilityOnly) {
-            exerciseRealmQuery.n("modality", Modality.FLEXIBILITY.toString());
+            exerciseRealmQuery.equalTo("modality", Modality.FLEXIBILITY.toString());
         } else {
             applyFlexibilityFilter(exerciseRealmQuery);
         }
         if (equipmentOption == EquipmentOption.BODYWEIGHT) {
-            exerciseRealmQuery.A("equipmentRequired")
-                    .I("category", ExerciseCategory.DISTANCE_AND_TIME.toString())
-                    .b()
-                    .C("experienceLevel")
-                    .K()
-                    .C("modality")
-                    .k();
+            exerciseRealmQuery.isEmpty("equipmentRequired")
+                    .notEqualTo("category", ExerciseCategory.DISTANCE_AND_TIME.toString())
+                    .beginGroup()
+                    .isNull("experienceLevel")
+                    .or()
+                    .isNull("modality")
+                    .endGroup();
         } else if (equipmentOption != null) {
             // Adds one condition per equipment id and then one per category of the chosen option.
-            exerciseRealmQuery.b();
+            exerciseRealmQuery.beginGroup();
             for (int i = 0; i < equipmentOption.getEquipmentIds().length; i++) {
-                exerciseRealmQuery.n("equipmentRequired.id", equipmentOption.getEquipmentIds()[i].getId());
+                exerciseRealmQuery.equalTo("equipmentRequired.id", equipmentOption.getEquipmentIds()[i].getId());
                 if (i != equipmentOption.getEquipmentIds().length - 1) {
-                    exerciseRealmQuery.K();
+                    exerciseRealmQuery.or();
                 }
             }
             for (int i = 0; i < equipmentOption.getCategories().length; i++) {
-                exerciseRealmQuery.n("equipmentRequired.category", equipmentOption.getCategories()[i].toString());
+                exerciseRealmQuery.equalTo("equipmentRequired.category", equipmentOption.getCategories()[i].toString());
                 if (i != equipmentOption.getCategories().length - 1) {
-                    exerciseRealmQuery.K();
+                    exerciseRealmQuery.or();
                 }
             }
-            exerciseRealmQuery.k();
+            exerciseRealmQuery.endGroup();
         }
         return exerciseRealmQuery;
     }
 
     public final void applyFlexibilityFilter(final RealmQuery<Exercise> exerciseRealmQuery) {
-        exerciseRealmQuery.b()
-                .D("modality")
-                .K()
-                .I("modality", Modality.FLEXIBILITY.toString())
-                .k();
+        exerciseRealmQuery.beginGroup()
+                .isNotNull("modality")
+                .or()
+                .notEqualTo("modality", Modality.FLEXIBILITY.toString())
+                .endGroup();
     }
 
     public final List<Exercise> filterBySearchText(RealmQuery<Exercise> exerciseRealmQuery) {
-        RealmResults<Exercise> exercises = exerciseRealmQuery.p();
+        RealmResults<Exercise> exercises = exerciseRealmQuery.findAll();
         // A null or blank search returns the query results unchanged.
         if (searchText != null && !searchText.trim().isEmpty()) {
             String strippedSearchText = WorkoutTextFormatter.stripAccents(searchText);
@@ -592,7 +592,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     public final void replaceWorkoutExercise(final WorkoutExercise workoutExercise, final Exercise exercise) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 workoutExercise.replaceExercise(exercise);
@@ -601,7 +601,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     public final void replaceWorkoutSessionExercise(final WorkoutSessionExercise workoutSessionExercise, final Exercise exercise) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Swapping the exercise resets the tip, each set's logged values and its

@@ -5,6 +5,7 @@ import com.ralnevik.workoutapp.common.data.local.model.ExercisePreferences
 import com.ralnevik.workoutapp.common.domain.model.ExercisePreferencesData
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import io.realm.Realm
+import io.realm.kotlin.asFlow
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
             // The Realm stays open for as long as the flow is collected and closes when collection
             // ends.
             Realm.getDefaultInstance().use { realm ->
-                val results = realm.where(ExercisePreferences::class.java).q()
+                val results = realm.where(ExercisePreferences::class.java).findAllAsync()
                 emitAll(
                     results.asFlow().map { res ->
                         res.mapNotNull { it.toExercisePreferencesData() }
@@ -34,7 +35,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
     ) {
         withContext(Dispatchers.IO) {
             Realm.getDefaultInstance().use { realm ->
-                realm.P0 {
+                realm.executeTransaction {
                     updateUnit(
                         exerciseId = exerciseId,
                         unit = unit,
@@ -48,7 +49,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
     override suspend fun replaceExercisePreferences(list: List<ExercisePreferencesData>) {
         withContext(Dispatchers.IO) {
             Realm.getDefaultInstance().use { realm ->
-                realm.P0 {
+                realm.executeTransaction {
                     replaceAll(
                         list = list,
                         realm = it,
@@ -66,8 +67,8 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
         val exercise =
             realm
                 .where(Exercise::class.java)
-                .n("id", exerciseId)
-                .r() ?: return
+                .equalTo("id", exerciseId)
+                .findFirst() ?: return
         val exercisePreferences =
             exercise.preferences
                 ?: run {
@@ -93,7 +94,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
         val ids = list.map { it.id }.toSet()
         val stalePreferences = realm
             .where(ExercisePreferences::class.java)
-            .p()
+            .findAll()
             .filter { it.id !in ids }
 
         // Preferences whose id is absent from the list are deleted, so the stored set ends up
@@ -107,11 +108,11 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
             // list entry.
             val exercise = realm
                 .where(Exercise::class.java)
-                .n("id", it.exercise.id)
-                .r()
-                ?: realm.q0(it.exercise.toExercise())
+                .equalTo("id", it.exercise.id)
+                .findFirst()
+                ?: realm.copyToRealmOrUpdate(it.exercise.toExercise())
 
-            realm.q0(it.toExercisePreferences(exercise = exercise))
+            realm.copyToRealmOrUpdate(it.toExercisePreferences(exercise = exercise))
         }
     }
 }

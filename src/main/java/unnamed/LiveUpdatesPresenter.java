@@ -9,6 +9,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 
 import io.realm.Realm;
+import io.realm.RealmObjectChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,9 +31,9 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
     public final Map<String, WorkoutSessionExercise> trackedExercises = new LinkedHashMap<>();
     public CountDownTimer timer;
 
-    public final ObjectChangeListener<WorkoutSession> sessionListener =
+    public final RealmObjectChangeListener<WorkoutSession> sessionListener =
             (session, changeSet) -> onSessionChanged(session, changeSet);
-    public final ObjectChangeListener<WorkoutSessionExercise> exerciseListener =
+    public final RealmObjectChangeListener<WorkoutSessionExercise> exerciseListener =
             (exercise, changeSet) -> onExerciseChanged(exercise, changeSet);
 
     public LiveUpdatesPresenter(LiveUpdatesView view, PremiumStatus context) {
@@ -45,7 +46,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
     public void start(String workoutSessionId) {
         // An id that matches no session gives null, and that ends the view the same way a finished
         // session does.
-        WorkoutSession session = (WorkoutSession) realm.where(WorkoutSession.class).n("id", workoutSessionId).r();
+        WorkoutSession session = (WorkoutSession) realm.where(WorkoutSession.class).equalTo("id", workoutSessionId).findFirst();
         if (session == null || !session.isValid() || session.isComplete()) {
             view.onSessionEnded();
             return;

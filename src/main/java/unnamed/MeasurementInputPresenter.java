@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 public class MeasurementInputPresenter implements MeasurementInputActions {
 	public final MeasurementLogObserver logUpdates;
@@ -60,7 +61,7 @@ public class MeasurementInputPresenter implements MeasurementInputActions {
 	@Override
 	public void loadMeasurement() {
 		// A missing measurement id leaves measurement null, and the show methods below then fail.
-		this.measurement = (Measurement) this.realm.where(Measurement.class).n("id", this.measurementId).r();
+		this.measurement = (Measurement) this.realm.where(Measurement.class).equalTo("id", this.measurementId).findFirst();
 		MeasurementInputMode mode = this.measurementType;
 		if (mode == MeasurementInputMode.MEASUREMENT_LOG) {
 			showMeasurementLog();
@@ -108,7 +109,7 @@ public class MeasurementInputPresenter implements MeasurementInputActions {
 	}
 
 	public final void showMeasurementLog() {
-		List measurementLogs = this.realm.where(MeasurementLog.class).n("measurement.id", this.measurement.getId()).M("date", SortDirection.DESCENDING).p();
+		List measurementLogs = this.realm.where(MeasurementLog.class).equalTo("measurement.id", this.measurement.getId()).sort("date", Sort.DESCENDING).findAll();
 		MeasurementLog selectedMeasurementLog = null;
 		// Sorted newest first, so index 0 is the latest log; none leaves it null.
 		if (measurementLogs.size() > 0) {
@@ -126,7 +127,7 @@ public class MeasurementInputPresenter implements MeasurementInputActions {
 	}
 
 	public final void saveGoal(final Float goal) {
-		this.realm.P0(new Realm.Transaction() {
+		this.realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				MeasurementInputPresenter.this.measurement.setGoalValue(goal);
@@ -144,20 +145,20 @@ public class MeasurementInputPresenter implements MeasurementInputActions {
 		// instead of a second being added.
 		long startDate = DateFormatter.startOfDay(this.date).getTime();
 		long endDate = DateFormatter.endOfDay(this.date).getTime();
-		final MeasurementLog existingMeasurementLog = (MeasurementLog) this.realm.where(MeasurementLog.class).n("measurement.id", this.measurementId).c("date", startDate, endDate).r();
-		this.realm.P0(new Realm.Transaction() {
+		final MeasurementLog existingMeasurementLog = (MeasurementLog) this.realm.where(MeasurementLog.class).equalTo("measurement.id", this.measurementId).between("date", startDate, endDate).findFirst();
+		this.realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				MeasurementLog measurementLog = existingMeasurementLog;
 				if (measurementLog == null) {
 					// A new log gets a random UUID as its key.
-					measurementLog = realm.x0(MeasurementLog.class, UUID.randomUUID().toString());
+					measurementLog = realm.createObject(MeasurementLog.class, UUID.randomUUID().toString());
 				}
 				measurementLog.setMeasurement(measurement);
 				measurementLog.setValue(f);
 				measurementLog.setMeasurementUnit(resolveUnit(measurement.getMeasurementType()));
 				measurementLog.setDate(date);
-				MeasurementLog savedLog = realm.T(measurementLog);
+				MeasurementLog savedLog = realm.copyFromRealm(measurementLog);
 				logUpdates.onMeasurementLogSaved(savedLog);
 			}
 		});

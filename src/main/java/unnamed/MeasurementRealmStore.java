@@ -4,6 +4,7 @@ import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 public class MeasurementRealmStore implements MeasurementListActions {
 	public final MeasurementListView view;
@@ -26,18 +27,18 @@ public class MeasurementRealmStore implements MeasurementListActions {
 
 	@Override
 	public void loadMeasurements() {
-		RealmResultsList measurements = this.realm.where(Measurement.class).p();
+		RealmResults measurements = this.realm.where(Measurement.class).findAll();
 		this.view.showMeasurements(measurements);
 	}
 
 	@Override
 	public void deleteMeasurement(final Measurement measurement) {
-		this.realm.P0(new Realm.Transaction() {
+		this.realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				// Logs are deleted first, in the same transaction, so none outlive their
 				// measurement.
-				realm.where(MeasurementLog.class).n("measurement.id", measurement.getId()).p().deleteAll();
+				realm.where(MeasurementLog.class).equalTo("measurement.id", measurement.getId()).findAll().deleteAllFromRealm();
 				measurement.deleteFromRealm();
 			}
 		});
@@ -45,7 +46,7 @@ public class MeasurementRealmStore implements MeasurementListActions {
 
 	@Override
 	public void setTracked(final Measurement measurement, final boolean tracked) {
-		this.realm.P0(new Realm.Transaction() {
+		this.realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				measurement.setTracked(tracked);

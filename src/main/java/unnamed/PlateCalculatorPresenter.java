@@ -4,6 +4,7 @@ import com.ralnevik.workoutapp.common.data.local.model.Bar;
 import com.ralnevik.workoutapp.common.data.local.model.Plate;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +43,14 @@ public class PlateCalculatorPresenter implements Presenter {
             view.showPremiumFeatures();
         }
         bars = realm.where(Bar.class)
-                .n("measurementUnit", preferences.getMeasurementUnit().toString())
-                .M("weight", SortDirection.DESCENDING)
-                .p();
+                .equalTo("measurementUnit", preferences.getMeasurementUnit().toString())
+                .sort("weight", Sort.DESCENDING)
+                .findAll();
 
         plates = realm.where(Plate.class)
-                .n("measurementUnit", preferences.getMeasurementUnit().toString())
-                .M("weight", SortDirection.DESCENDING)
-                .p();
+                .equalTo("measurementUnit", preferences.getMeasurementUnit().toString())
+                .sort("weight", Sort.DESCENDING)
+                .findAll();
 
         view.showPlatesAndBars(bars, (QueryResults) plates, preferences.getCalculatorSetting(), preferences.getMeasurementUnit());
         view.showLastWeight(preferences.getLastWeight());
@@ -57,7 +58,7 @@ public class PlateCalculatorPresenter implements Presenter {
 
     @Override
     public void deleteBar(final Bar bar) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 bar.deleteFromRealm();
@@ -69,7 +70,7 @@ public class PlateCalculatorPresenter implements Presenter {
     public void setBarSelected(final Bar bar, final boolean isSelected) {
         // Nothing is written when the bar already has the requested state.
         if (bar.isSelected() != isSelected) {
-            realm.P0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // Clearing every loaded bar first leaves at most one of them selected; bars
@@ -87,7 +88,7 @@ public class PlateCalculatorPresenter implements Presenter {
 
     @Override
     public void deletePlate(final Plate plate) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 plate.deleteFromRealm();
@@ -97,7 +98,7 @@ public class PlateCalculatorPresenter implements Presenter {
 
     @Override
     public void setPlateAvailable(final Plate plate, final boolean isAvailable) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 plate.setAvailable(isAvailable);
@@ -127,15 +128,15 @@ public class PlateCalculatorPresenter implements Presenter {
         List<PlateLoad> plateLoads = new ArrayList<>();
 
         Bar selectedBar = realm.where(Bar.class)
-                .n("measurementUnit", preferences.getMeasurementUnit().toString())
-                .m("selected", true)
-                .r();
+                .equalTo("measurementUnit", preferences.getMeasurementUnit().toString())
+                .equalTo("selected", true)
+                .findFirst();
 
-        List<Plate> availablePlates = realm.Y(realm.where(Plate.class)
-                .n("measurementUnit", preferences.getMeasurementUnit().toString())
-                .m("available", true)
-                .M("weight", SortDirection.DESCENDING)
-                .p());
+        List<Plate> availablePlates = realm.copyFromRealm(realm.where(Plate.class)
+                .equalTo("measurementUnit", preferences.getMeasurementUnit().toString())
+                .equalTo("available", true)
+                .sort("weight", Sort.DESCENDING)
+                .findAll());
 
         // With no selected bar the whole desired weight goes to plates.
         float barWeight = selectedBar != null ? selectedBar.getWeight() : 0f;

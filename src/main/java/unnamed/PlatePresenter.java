@@ -8,7 +8,7 @@ import java.util.UUID;
 public class PlatePresenter implements PlatePresenterContract {
 
     public final PlateView view;
-    public io.realm.c realm;
+    public io.realm.Realm realm;
     public final MeasurementUnit unit;
     public final String plateId;
     public Plate plate;
@@ -26,7 +26,7 @@ public class PlatePresenter implements PlatePresenterContract {
     @Override
     public void openRealm() {
         // Must run before loadPlate or savePlate, since both use realm. closeRealm releases it.
-        realm = io.realm.c.W0();
+        realm = io.realm.Realm.getDefaultInstance();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PlatePresenter implements PlatePresenterContract {
     public void loadPlate() {
         // A null plateId means a new plate, and the view gets the unit and the fixed value 20.
         if (plateId != null) {
-            plate = (Plate) realm.n1(Plate.class).n("id", plateId).r();
+            plate = (Plate) realm.where(Plate.class).equalTo("id", plateId).findFirst();
             view.showPlate(plate);
         } else {
             view.showNewPlate(unit, 20);
@@ -66,12 +66,12 @@ public class PlatePresenter implements PlatePresenterContract {
 
         // The callback creates a plate with a random UUID id when none was loaded. An existing
         // plate keeps its unit and availability, and stays custom only if it already was.
-        realm.P0(new io.realm.c.b() {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c transactionRealm) {
+            public void execute(io.realm.Realm transactionRealm) {
                 Plate newPlate;
                 if (plate == null) {
-                    newPlate = transactionRealm.x0(Plate.class, UUID.randomUUID().toString());
+                    newPlate = transactionRealm.createObject(Plate.class, UUID.randomUUID().toString());
                 } else {
                     newPlate = plate;
                 }

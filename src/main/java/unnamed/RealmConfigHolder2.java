@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ralnevik.workoutapp.common.data.CommonRealmModule;
+import com.ralnevik.workoutapp.data.source.local.InitialDataTransaction;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -12,7 +13,7 @@ public final class RealmConfigHolder2 {
 
    static {
       // Built once when the class loads and shared through realmConfiguration by every caller.
-      RealmConfiguration configuration = (new RealmConfiguration.Builder()).k(31L).h(new WorkoutRealmMigration()).f(new MigrationLoader(Realm.U0())).b(true).i(new CommonRealmModule()).c();
+      RealmConfiguration configuration = (new RealmConfiguration.Builder()).schemaVersion(31L).migration(new WorkoutRealmMigration()).initialData(new InitialDataTransaction(Realm.getApplicationContext())).allowWritesOnUiThread(true).modules(new CommonRealmModule()).build();
       realmConfiguration = configuration;
    }
 }

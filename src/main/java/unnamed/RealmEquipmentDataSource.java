@@ -9,10 +9,10 @@ import java.util.List;
 public final class RealmEquipmentDataSource implements EquipmentDataSource {
     @Override
     public Object getEquipment(String id, Continuation<? super EquipmentData> continuation) {
-        io.realm.c realm = io.realm.c.W0();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         EquipmentData equipmentData;
         try {
-            Equipment equipment = realm.n1(Equipment.class).n("", id).r();
+            Equipment equipment = realm.where(Equipment.class).equalTo("", id).findFirst();
             equipmentData = equipment != null ? RealmExerciseMapperKt.toEquipmentData(equipment) : null;
         } catch (Throwable error) {
             try {
@@ -28,10 +28,10 @@ public final class RealmEquipmentDataSource implements EquipmentDataSource {
 
     @Override
     public Object getAllEquipment(Continuation<? super List<EquipmentData>> continuation) {
-        io.realm.c realm = io.realm.c.W0();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         ArrayList<EquipmentData> result;
         try {
-            Iterable<Equipment> equipments = realm.n1(Equipment.class).p();
+            Iterable<Equipment> equipments = realm.where(Equipment.class).findAll();
 
             result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipments, 10));
             for (Equipment equipment : equipments) {

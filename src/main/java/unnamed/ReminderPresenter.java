@@ -6,7 +6,7 @@ public class ReminderPresenter implements RemindersPresenterContract {
     public final ReminderView view;
     public final SettingsRepository settings;
     public final ReminderScheduler reminderScheduler;
-    public io.realm.c realm;
+    public io.realm.Realm realm;
 
     public ReminderPresenter(final ReminderView view, final SettingsRepository settings,
 	final ReminderScheduler reminderScheduler) {
@@ -20,7 +20,7 @@ public class ReminderPresenter implements RemindersPresenterContract {
     @Override
 	public void openRealm() {
 		// openRealm must be called before rescheduling and closeRealm, or realm is null.
-		realm = io.realm.c.W0();
+		realm = io.realm.Realm.getDefaultInstance();
 	}
 
 	@Override
@@ -37,9 +37,9 @@ public class ReminderPresenter implements RemindersPresenterContract {
 	public void rescheduleEnabledReminders() {
 		// Schedules every reminder whose enabled field is true; none found means nothing is
 		// scheduled.
-		var reminders = realm.n1(Reminder.class)
-			.m("enabled", Boolean.TRUE)
-			.p();
+		var reminders = realm.where(Reminder.class)
+			.equalTo("enabled", Boolean.TRUE)
+			.findAll();
 		for (Reminder reminder : reminders) {
 			reminderScheduler.schedule(reminder);
 		}

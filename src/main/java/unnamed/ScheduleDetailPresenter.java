@@ -53,8 +53,8 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
     @Override
     public void openRealms() {
-        realm = Realm.W0();
-        backgroundRealm = Realm.e1(RealmConfigHolder.REALM_CONFIGURATION);
+        realm = Realm.getDefaultInstance();
+        backgroundRealm = Realm.getInstance(RealmConfigHolder.REALM_CONFIGURATION);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
     @Override
     public void loadSchedule() {
         // Read first because the local branch below calls isCurrentSchedule on it.
-        userPreferences = realm.n1(UserPreferences.class).r();
+        userPreferences = realm.where(UserPreferences.class).findFirst();
 
         if (hasScheduleUrl()) {
             // When a schedule has already been fetched from the URL, no second request is made.
@@ -108,7 +108,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
             }
         }
         else {
-            schedule = realm.n1(Schedule.class).n("id", scheduleId).r();
+            schedule = realm.where(Schedule.class).equalTo("id", scheduleId).findFirst();
             view.showSchedule(schedule, position);
 
             // The premium lock is set only for a schedule that is not already current. A current
@@ -120,9 +120,9 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
         // isFreeLimitReached reads this list's size. Until loadSchedule has run, customSchedules
         // is null.
-        customSchedules = realm.n1(Schedule.class)
-            .m("custom", true)
-            .p();
+        customSchedules = realm.where(Schedule.class)
+            .equalTo("custom", true)
+            .findAll();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
     @Override
     public void shareSchedule() {
         // The copy is a detached copy, so clearing its dates leaves the stored schedule unchanged.
-        Schedule copiedSchedule = realm.T(schedule);
+        Schedule copiedSchedule = realm.copyFromRealm(schedule);
         copiedSchedule.setCreatedDate(null);
         copiedSchedule.setModifiedDate(null);
         copiedSchedule.setStartDate(null);
@@ -181,9 +181,9 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
     @Override
     public void deleteSchedule() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm r) {
+            public void execute(Realm r) {
                 // Linked data is deleted before the schedule itself, because the schedule is
                 // needed to reach that data.
                 schedule.cascadeDelete();
@@ -196,19 +196,19 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
     }
 
     private Schedule persistScheduleInRealm(Realm realm, Schedule schedule) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                realm.k1(schedule);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(schedule);
             }
         });
         return schedule;
     }
 
     private void addToCurrentSchedules() {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 schedule.setStartDate(System.currentTimeMillis());
                 schedule.setModifiedDate(System.currentTimeMillis());
                 userPreferences.getCurrentSchedules().add(schedule);
@@ -221,7 +221,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
      * are cleared, and only the created date is set.
      */
     private Schedule createScheduleCopy(Realm realm, Schedule schedule) {
-        final Schedule copiedSchedule = realm.T(schedule);
+        final Schedule copiedSchedule = realm.copyFromRealm(schedule);
         copiedSchedule.setNewIds();
         copiedSchedule.setDescription(null);
         copiedSchedule.setDaysPerWeek(null);
@@ -237,10 +237,10 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
         copiedSchedule.setUser(null);
         copiedSchedule.setVideoUrl(null);
 
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                realm.k1(copiedSchedule);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(copiedSchedule);
             }
         });
 

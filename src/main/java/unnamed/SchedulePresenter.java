@@ -7,6 +7,8 @@ import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.data.model.Tags;
 
 import io.realm.Realm;
+import io.realm.Sort;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +57,10 @@ public class SchedulePresenter implements SchedulePresenterContract {
      * Returns free schedules first, then premium ones, for the given goal.
      */
     public final List<Schedule> getSchedulesByGoal(MainGoal mainGoal) {
-        RealmResultsList<Schedule> freeSchedules = realm.where(Schedule.class).n("mainGoal", mainGoal.toString())
-                .m("premium", false).p();
-        RealmResultsList<Schedule> premiumSchedules = realm.where(Schedule.class).n("mainGoal", mainGoal.toString())
-                .m("premium", true).p();
+        RealmResults<Schedule> freeSchedules = realm.where(Schedule.class).equalTo("mainGoal", mainGoal.toString())
+                .equalTo("premium", false).findAll();
+        RealmResults<Schedule> premiumSchedules = realm.where(Schedule.class).equalTo("mainGoal", mainGoal.toString())
+                .equalTo("premium", true).findAll();
 
         List<Schedule> allSchedules = new ArrayList<>();
         allSchedules.addAll(freeSchedules);
@@ -68,26 +70,26 @@ public class SchedulePresenter implements SchedulePresenterContract {
 
     @Override
     public void loadSchedules() {
-        RealmResultsList<Schedule> customSchedules = realm.where(Schedule.class).m("custom", true)
-                .M("createdDate", SortDirection.DESCENDING)
-                .p();
+        RealmResults<Schedule> customSchedules = realm.where(Schedule.class).equalTo("custom", true)
+                .sort("createdDate", Sort.DESCENDING)
+                .findAll();
         // Kept so onCreateScheduleClicked can count existing custom schedules.
         schedules = customSchedules;
 
-        RealmResultsList<CoachAssessment> coachAssessments = realm.where(CoachAssessment.class)
-                .M("coachSchedule.startDate", SortDirection.DESCENDING)
-                .p();
+        RealmResults<CoachAssessment> coachAssessments = realm.where(CoachAssessment.class)
+                .sort("coachSchedule.startDate", Sort.DESCENDING)
+                .findAll();
 
         List<Schedule> featuredSchedules = getFeaturedSchedules();
         List<Schedule> buildMuscleSchedules = getSchedulesByGoal(MainGoal.BUILD_MUSCLE);
         List<Schedule> gainStrengthSchedules = getSchedulesByGoal(MainGoal.GAIN_STRENGTH);
         List<Schedule> loseFatSchedules = getSchedulesByGoal(MainGoal.LOSE_FAT);
 
-        RealmResultsList<Schedule> homeWorkoutSchedules = realm.where(Schedule.class)
-                .e("tags", Tags.HOME_WORKOUTS.toString())
-                .p();
+        RealmResults<Schedule> homeWorkoutSchedules = realm.where(Schedule.class)
+                .contains("tags", Tags.HOME_WORKOUTS.toString())
+                .findAll();
 
-        RealmResultsList<Workout> singleWorkouts = realm.where(Workout.class).m("single", true).p();
+        RealmResults<Workout> singleWorkouts = realm.where(Workout.class).equalTo("single", true).findAll();
 
         ScheduleListState scheduleListState = new ScheduleListState(customSchedules,
                                                                     coachAssessments,
@@ -115,8 +117,8 @@ public class SchedulePresenter implements SchedulePresenterContract {
         List<Schedule> premiumSchedules = new ArrayList<>();
         for (String featuredScheduleId : featuredScheduleIds) {
             Schedule featuredSchedule = realm.where(Schedule.class)
-                    .n("id", featuredScheduleId)
-                    .r();
+                    .equalTo("id", featuredScheduleId)
+                    .findFirst();
             // IDs not present in the local database are skipped rather than failing.
             if (featuredSchedule != null) {
                 if (featuredSchedule.isPremium()) {

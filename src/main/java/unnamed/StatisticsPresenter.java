@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 public class StatisticsPresenter implements Presenter {
     public final StatisticsView view;
@@ -68,7 +69,7 @@ public class StatisticsPresenter implements Presenter {
         return result;
     }
 
-    public final RealmResultsList<WorkoutSession> queryCompletedSessions() {
+    public final RealmResults<WorkoutSession> queryCompletedSessions() {
         return this.realm.where(WorkoutSession.class)
             .equalTo("isComplete", true)
             .between("startDate", getRangeEnd(), getRangeStart())
@@ -118,7 +119,7 @@ public class StatisticsPresenter implements Presenter {
     public final List<ChartPoint> buildAllTimeData() {
         List<ChartPoint> points = new ArrayList<>();
 
-        RealmResultsList<WorkoutSession> allSessions = this.realm.where(WorkoutSession.class)
+        RealmResults<WorkoutSession> allSessions = this.realm.where(WorkoutSession.class)
             .equalTo("isComplete", true)
             .sort("startDate")
             .findAll();
@@ -261,7 +262,7 @@ public class StatisticsPresenter implements Presenter {
     @Override
     public void refresh() {
         // Requires onStart to have opened the realm.
-        RealmResultsList<WorkoutSession> sessions = queryCompletedSessions();
+        RealmResults<WorkoutSession> sessions = queryCompletedSessions();
         this.sessionSets = SessionStats.toSessionSets(sessions);
         // May be null, in which case the exercise list comes out empty.
         this.userPreferences = this.realm.where(UserPreferences.class).findFirst();

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * Edits which exercises of one workout form a superset. Opening a plain exercise builds a new
@@ -65,7 +66,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
    * selection [B, C] gives rows B, C, A, D.
    */
   private List<SupersetItem> buildRows(
-          final RealmObjectList<WorkoutExercise> workoutExercises,
+          final RealmList<WorkoutExercise> workoutExercises,
           final List<? extends WorkoutExercise> selectedWorkoutExercises
   ) {
     final List<SupersetItem> rows = ArrayListKt.createBuilder();
@@ -100,8 +101,8 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
   private void load(String workoutId, String workoutExerciseId) {
     Workout tmpWorkout = realm
       .where(Workout.class)
-      .n("id", workoutId)
-      .r();
+      .equalTo("id", workoutId)
+      .findFirst();
     if (tmpWorkout == null) {
       return;
     }
@@ -109,8 +110,8 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
 
     final WorkoutExercise tmpSelectedWorkoutExercise = realm
       .where(WorkoutExercise.class)
-      .n("id", workoutExerciseId)
-      .r();
+      .equalTo("id", workoutExerciseId)
+      .findFirst();
     if (tmpSelectedWorkoutExercise == null) {
       return;
     }
@@ -174,7 +175,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
       return;
     }
 
-    realm.P0(this::applyGrouping);
+    realm.executeTransaction(this::applyGrouping);
   }
 
   /**
@@ -245,7 +246,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
    * selection is not at top level, the index stays -1 and the superset goes to the front.
    */
   private void createSuperset(Realm realm) {
-    final WorkoutExercise newSupersetWorkoutExercise = realm.x0(
+    final WorkoutExercise newSupersetWorkoutExercise = realm.createObject(
         WorkoutExercise.class, UUID.randomUUID().toString()
     );
     newSupersetWorkoutExercise.setType(ExerciseType.SUPERSET);

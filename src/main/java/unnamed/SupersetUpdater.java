@@ -29,7 +29,7 @@ public final class SupersetUpdater {
                 // The superset has no template entry yet, so one of type SUPERSET is made for it.
                 if (workoutExercise == null) {
                     // frozenSession does not have a workoutExercise
-                    WorkoutExercise newWorkoutExercise = realm.x0(WorkoutExercise.class, UUID.randomUUID().toString());
+                    WorkoutExercise newWorkoutExercise = realm.createObject(WorkoutExercise.class, UUID.randomUUID().toString());
                     newWorkoutExercise.setType(ExerciseType.SUPERSET);
                     frozenSession.setWorkoutExercise(newWorkoutExercise);
 

@@ -8,6 +8,8 @@ import com.ralnevik.workoutapp.common.domain.model.Gender
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnitsData
 import com.ralnevik.workoutapp.common.domain.model.ScheduleData
 import io.realm.Realm
+import io.realm.Sort
+import io.realm.kotlin.toFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -26,13 +28,13 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 		// inside use until collection ends.
 		Realm.getDefaultInstance().use { realm ->
 			emitAll(
-				ModelFlows.observeModel(realm.where(UserPreferences::class.java).s())
+				realm.where(UserPreferences::class.java).findFirstAsync().toFlow()
 					.flatMapLatest { userPreferences ->
 						val collector = userPreferences
 							.takeIf { it != null && it.isValid }
 							?.run { realm.findPreferences() }
 							?.currentSchedules
-							?.let { ListFlows.observeList(it) }
+							?.let { it.toFlow() }
 							?.let { SchedulesFlow(it) }
 						// When no valid preferences object exists, subscribers get an empty list
 						// instead of a flow that never emits.
@@ -54,7 +56,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	}
 	
 	override suspend fun setSchedules(schedules: List<ScheduleData>) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			// The stored list is fully replaced, so passing an empty list clears every schedule.
 			it.applySchedules(schedules)
 		}
@@ -67,14 +69,14 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	override fun observeCoachAssessments(): Flow<List<CoachAssessmentData>> = flow {
 		Realm.getDefaultInstance().use { realm ->
 			emitAll(
-				ModelFlows.observeModel(realm.where(UserPreferences::class.java).s())
+				realm.where(UserPreferences::class.java).findFirstAsync().toFlow()
 					.flatMapLatest { userPreferences ->
 						val collector = userPreferences
 							.takeIf { it != null && it.isValid }
 							?.run { realm.findPreferences() }
 							?.currentCoachAssessments
-							?.sort("coachSchedule.startDate", SortDirection.DESCENDING)
-							?.let { ResultsFlows.observeResults(it) }
+							?.sort("coachSchedule.startDate", Sort.DESCENDING)
+							?.let { it.toFlow() }
 							?.let { CoachAssessmentsFlow(it) }
 						// A deleted or missing preferences object switches the stream to a single
 						// empty list.
@@ -87,13 +89,13 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	override suspend fun getCoachAssessments() = Realm.getDefaultInstance().use { realm ->
 		realm.findPreferences()
 			?.currentCoachAssessments
-			?.sort("coachSchedule.startDate", SortDirection.DESCENDING)
+			?.sort("coachSchedule.startDate", Sort.DESCENDING)
 			?.map { CoachAssessmentDataMapper.toCoachAssessmentData(it) }
 			?: emptyList()
 	}
 
 	override suspend fun setCoachAssessments(coachAssessments: List<CoachAssessmentData>) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.replaceCoachAssessments(coachAssessments)
 		}
 	}
@@ -110,14 +112,14 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 		if (shouldAddCoachAssessment) {
 			// The assessment is looked up by id before the write block runs.
 			val coachAssessment = CoachAssessmentQueries.findCoachAssessment(realm, id)
-			realm.P0 {
+			realm.executeTransaction {
 				userPreferences.addCoachAssessment(coachAssessment)
 			}
 		}
 	}
 
 	override suspend fun removeCoachAssessment(id: String) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.removeCoachAssessmentById(id)
 		}
 	}
@@ -140,25 +142,25 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	}
 
 	override suspend fun setWeeklyGoal(weeklyGoal: Int) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.applyWeeklyGoal(weeklyGoal)
 		}
 	}
 
 	override suspend fun setMeasurementUnits(measurementUnits: MeasurementUnitsData) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.applyMeasurementUnits(measurementUnits)
 		}
 	}
 	
 	override suspend fun setGender(gender: Gender) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.applyGender(gender)
 		}
 	}
 	
 	override suspend fun setYearOfBirth(yearOfBirth: Int) = Realm.getDefaultInstance().use { realm ->
-		realm.P0 {
+		realm.executeTransaction {
 			it.applyYearOfBirth(yearOfBirth)
 		}
 	}
@@ -176,7 +178,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	}
 	
 	private fun Realm.findPreferences(): UserPreferences? = where(UserPreferences::class.java)
-		.r()
+		.findFirst()
 
 	/**
 	 * Every incoming assessment is first merged with the stored workout sessions, then the whole
@@ -263,8 +265,8 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 					// session.
 					val storedWorkout = if (workoutSession != null) {
 						realm.where(CoachWorkout::class.java)
-							.n("id", workout.id)
-							.r()
+							.equalTo("id", workout.id)
+							.findFirst()
 					} else {
 						null
 					}

@@ -8,7 +8,7 @@ public class WorkoutExerciseSetPresenter implements WorkoutExerciseSetPresenterC
     private final String exerciseSetId;
     private final WorkoutExerciseSetView view;
 
-    private io.realm.c realm;
+    private io.realm.Realm realm;
     private WorkoutExercise exercise;
     private WorkoutExerciseSet exerciseSet;
 
@@ -21,19 +21,19 @@ public class WorkoutExerciseSetPresenter implements WorkoutExerciseSetPresenterC
 
     @Override
     public void loadWorkoutExerciseSet() {
-        this.exerciseSet = this.realm.n1(WorkoutExerciseSet.class)
-                .n("", this.exerciseSetId)
-                .r();
-        this.exercise = this.realm.n1(WorkoutExercise.class)
-                .n("", this.exerciseId)
-                .r();
+        this.exerciseSet = this.realm.where(WorkoutExerciseSet.class)
+                .equalTo("", this.exerciseSetId)
+                .findFirst();
+        this.exercise = this.realm.where(WorkoutExercise.class)
+                .equalTo("", this.exerciseId)
+                .findFirst();
 
         this.view.showWorkoutExerciseSet(this.exercise, this.exerciseSet);
     }
 
     @Override
     public void subscribe() {
-        this.realm = io.realm.c.W0();
+        this.realm = io.realm.Realm.getDefaultInstance();
     }
 
     @Override
@@ -74,9 +74,9 @@ public class WorkoutExerciseSetPresenter implements WorkoutExerciseSetPresenterC
         final Integer finalMaxReps = maxReps;
         final Integer finalRestTime = restTime;
 
-        this.realm.P0(new io.realm.c.b() {
+        this.realm.executeTransaction(new io.realm.Realm.Transaction() {
             @Override
-            public void a(io.realm.c realm) {
+            public void execute(io.realm.Realm realm) {
                 if (applyToAll) {
                     WorkoutExercise exercise = WorkoutExerciseSetPresenter.this.exercise;
                     for (final WorkoutExerciseSet set : exercise.getWorkoutExerciseSets()) {

@@ -38,8 +38,8 @@ public class WorkoutPresenter implements WorkoutContract {
     public void loadWorkout() {
         // Both the schedule and the workout are looked up by id; the view is then shown the
         // workout.
-        schedule = realm.where(Schedule.class).n("id", scheduleId).r();
-        workout = realm.where(Workout.class).n("id", workoutId).r();
+        schedule = realm.where(Schedule.class).equalTo("id", scheduleId).findFirst();
+        workout = realm.where(Workout.class).equalTo("id", workoutId).findFirst();
         view.showWorkout(workout);
     }
 
@@ -50,9 +50,9 @@ public class WorkoutPresenter implements WorkoutContract {
 
     @Override
     public void deleteExercise(final WorkoutExercise workoutExercise) {
-        realm.P0(new Realm.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 workout.deleteExercise(workoutExercise, false);
             }
         });
@@ -62,9 +62,9 @@ public class WorkoutPresenter implements WorkoutContract {
     public void swapExercises(final int index1, final int index2) {
         // Positions are 1-based, so index i holds position i + 1. The positions are swapped before
         // the list order is, and both happen in one transaction.
-        realm.P0(new Realm.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 workout.getExerciseList().get(index1).setPosition(index2 + 1);
                 workout.getExerciseList().get(index2).setPosition(index1 + 1);
                 Collections.swap(workout.getExerciseList(), index1, index2);
@@ -88,9 +88,9 @@ public class WorkoutPresenter implements WorkoutContract {
 
     @Override
     public void renameWorkout(final String name) {
-        realm.P0(new Realm.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 workout.setName(name);
             }
         });
@@ -102,7 +102,7 @@ public class WorkoutPresenter implements WorkoutContract {
      */
     @Override
     public void duplicateWorkout() {
-        Workout copy = realm.T(workout);
+        Workout copy = realm.copyFromRealm(workout);
 
         copy.setId(UUID.randomUUID().toString());
 
@@ -126,10 +126,10 @@ public class WorkoutPresenter implements WorkoutContract {
         // 3 workouts it gets position 4.
         copy.setPosition(schedule.getWorkouts().size() + 1);
 
-        realm.P0(new Realm.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                Workout realmCopy = realm.q0(copy);
+            public void execute(Realm realm) {
+                Workout realmCopy = realm.copyToRealmOrUpdate(copy);
                 schedule.getWorkouts().add(realmCopy);
             }
         });
@@ -139,9 +139,9 @@ public class WorkoutPresenter implements WorkoutContract {
     public void deleteWorkout() {
         // Skips the delete when the workout object is no longer valid.
         if (workout.isValid()) {
-            realm.P0(new Realm.b() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm realm) {
+                public void execute(Realm realm) {
                     // Closes the gap left by the deleted workout. With positions 1 to 4, deleting
                     // 2 turns 3 and 4 into 2 and 3.
                     for (Workout workout1 : schedule.getWorkouts()) {

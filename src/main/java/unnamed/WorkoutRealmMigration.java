@@ -1,6 +1,14 @@
 package unnamed;
 
+import com.ralnevik.workoutapp.data.source.local.InitialDataTransaction;
+import com.ralnevik.workoutapp.util.MathUtil;
+
 import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import java.util.UUID;
 
 /**
@@ -18,7 +26,7 @@ public class WorkoutRealmMigration implements RealmMigration {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     if (obj.getBoolean("isComplete") && !obj.isNull("weight") && !obj.isNull("reps")) {
-                        obj.set("oneRepMax", OneRepMaxCalculator.calculate(obj.getFloat("weight"), obj.getInt("reps")));
+                        obj.set("oneRepMax", MathUtil.calculateOneRepMax(obj.getFloat("weight"), obj.getInt("reps")));
                     }
                 }
             });
@@ -29,11 +37,11 @@ public class WorkoutRealmMigration implements RealmMigration {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     // Each UserPreferences object gets its own StatisticsExercise per id in
-                    // SoundEffect.exerciseIds, with positions from 1. An id with no matching
+                    // InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES, with positions from 1. An id with no matching
                     // Exercise leaves the exercise link null.
-                    for (int i = 0; i < SoundEffect.exerciseIds.length; i++) {
+                    for (int i = 0; i < InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES.length; i++) {
                         DynamicRealmObject object = realm.createObject("StatisticsExercise");
-                        object.set("exercise", (DynamicRealmObject) realm.where("Exercise").equalTo("id", SoundEffect.exerciseIds[i]).findFirst());
+                        object.set("exercise", (DynamicRealmObject) realm.where("Exercise").equalTo("id", InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES[i]).findFirst());
                         object.set("position", i + 1);
                         obj.getList("statisticsExercises").add(object);
                     }

@@ -63,7 +63,7 @@ public class WorkoutSessionEditPresenter implements SessionChangesPresenter {
     @Override
     public void loadWorkoutSession() {
         // Expects a session with this id; the query result is dereferenced directly.
-        this.session = this.realm.where(WorkoutSession.class).n("id", this.workoutSessionId).r();
+        this.session = this.realm.where(WorkoutSession.class).equalTo("id", this.workoutSessionId).findFirst();
         this.addedExercises = this.session.getExercisesAdded();
         this.removedExercises = this.session.getExercisesRemoved();
         this.replacedExercises = this.session.getExercisesReplaced();
@@ -110,7 +110,7 @@ public class WorkoutSessionEditPresenter implements SessionChangesPresenter {
     public void saveChanges() {
         // With nothing marked no transaction is opened, but the view is dismissed either way.
         if (this.countPendingChanges() != 0) {
-            this.realm.P0(new Realm.Transaction() {
+            this.realm.executeTransaction(new Realm.Transaction() {
 
                 @Override
                 public void execute(Realm realm) {

@@ -55,8 +55,8 @@ public class WorkoutSessionPresenter implements SessionPresenter {
     @Override
     public void loadSession() {
         workoutSession = (WorkoutSession) realm.where(WorkoutSession.class)
-                .n("id", sessionId)
-                .r();
+                .equalTo("id", sessionId)
+                .findFirst();
 
         // A missing session closes the screen, and so does a finished one while in workout mode.
         if (workoutSession == null || (mode == SessionMode.WORKOUT_SESSION && workoutSession.isComplete())) {
@@ -141,7 +141,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
         // Read before the timer is shown, so a timer that resumes does not beep or vibrate again.
         boolean isTimerAlreadyRunning = view.isRestTimerRunning();
 
-        realm.w();
+        realm.refresh();
         if (workoutSession.getRestTime() == null || workoutSession.getRestStartDate() == null) {
             view.hideRestTimer();
             return;
@@ -198,7 +198,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
 
     @Override
     public void updateModifiedDate() {
-        realm.P0(realm -> workoutSession.setModifiedDate(System.currentTimeMillis()));
+        realm.executeTransaction(realm -> workoutSession.setModifiedDate(System.currentTimeMillis()));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
     }
 
     public final void clearRestTime(WorkoutSession workoutSession) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 workoutSession.setRestTime(null);

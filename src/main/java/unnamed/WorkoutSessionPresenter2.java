@@ -35,7 +35,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     @Override
     public void loadSession() {
         // Keeps the managed session so later transactions can edit it in place.
-        session = (WorkoutSession) realm.n1(WorkoutSession.class).n("id", sessionId).r();
+        session = (WorkoutSession) realm.where(WorkoutSession.class).equalTo("id", sessionId).findFirst();
         view.showSession(session);
         WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getMeasurementUnit());
         view.showSummary(builtSummary, session);
@@ -43,7 +43,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
 
     @Override
     public void openRealm() {
-        realm = Realm.W0();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     public void deleteSession() {
         // An unmanaged copy is taken first so the tracker still gets usable data after the managed
         // object is deleted below.
-        WorkoutSession unmanagedSession = realm.T(session);
+        WorkoutSession unmanagedSession = realm.copyFromRealm(session);
         sessionTracker.onSessionChanged(unmanagedSession);
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Children are removed before the session itself, since the session must still be
@@ -79,9 +79,9 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
      * Reopens a finished session: an end date of 0 and complete set to false mark it as ongoing.
      */
     public void resumeSession() {
-        WorkoutSession unmanagedSession = realm.T(session);
+        WorkoutSession unmanagedSession = realm.copyFromRealm(session);
         sessionTracker.onSessionChanged(unmanagedSession);
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 session.setEndDate(0L);
@@ -128,7 +128,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
 
     @Override
     public void updateNotes(final String notes) {
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 session.setNotes(notes);
@@ -142,7 +142,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     @Override
     public void duplicateSession() {
         // Changes are made on an unmanaged copy so the original stored session is untouched.
-        final WorkoutSession unmanagedSession = realm.T(session);
+        final WorkoutSession unmanagedSession = realm.copyFromRealm(session);
         // Every session, exercise, superset and set gets a new id so the copy never clashes with
         // the source rows.
         unmanagedSession.setId(UUID.randomUUID().toString());
@@ -179,11 +179,11 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
             }
         }
 
-        realm.P0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The copy is written only after all ids are replaced.
-                realm.k1(unmanagedSession);
+                realm.insertOrUpdate(unmanagedSession);
             }
         });
 

@@ -2,11 +2,11 @@ package com.ralnevik.workoutapp.data.source.local;
 
 import android.content.Context;
 
-import com.ralnevik.workoutapp.data.model.Exercise;
-import com.ralnevik.workoutapp.data.model.Schedule;
-import com.ralnevik.workoutapp.data.model.StatisticsExercise;
-import com.ralnevik.workoutapp.data.model.UserPreferences;
-import com.ralnevik.workoutapp.data.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.Exercise;
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.StatisticsExercise;
+import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
+import com.ralnevik.workoutapp.common.data.local.model.Workout;
 
 import io.realm.Realm;
 

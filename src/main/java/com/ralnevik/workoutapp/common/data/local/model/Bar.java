@@ -3,6 +3,7 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Bar extends RealmObject {
 
@@ -16,6 +17,7 @@ public class Bar extends RealmObject {
     public static final String SELECTED = "selected";
     public static final String WEIGHT = "weight";
 
+    @PrimaryKey
     private String id;
     private boolean custom;
     /**

@@ -8,6 +8,7 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The enum-backed answers are stored as Integer or String so Realm can persist them; a null
@@ -38,6 +39,7 @@ public class CoachAssessment extends RealmObject {
      */
     public static final String COACH_SCHEDULE_START_DATE = COACH_SCHEDULE + "." + CoachSchedule.START_DATE;
 
+    @PrimaryKey
     private String id;
     private Integer experienceLevel;
     private String fitnessGoal;

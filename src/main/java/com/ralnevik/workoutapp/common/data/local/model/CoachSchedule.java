@@ -4,6 +4,7 @@ import com.ralnevik.workoutapp.common.domain.model.CoachPositionData;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class CoachSchedule extends RealmObject {
 
@@ -12,6 +13,7 @@ public class CoachSchedule extends RealmObject {
     public static final String COVER_PHOTO = "coverPhoto";
     public static final String COACH_WEEKS = "coachWeeks";
 
+    @PrimaryKey
     private String id;
     private long startDate;
     private String coverPhoto;

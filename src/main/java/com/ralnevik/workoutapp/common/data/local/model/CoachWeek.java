@@ -2,12 +2,14 @@ package com.ralnevik.workoutapp.common.data.local.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class CoachWeek extends RealmObject {
 
     public static final String ID = "id";
     public static final String COACH_WORKOUTS = "coachWorkouts";
 
+    @PrimaryKey
     private String id;
     private RealmList<CoachWorkout> coachWorkouts;
 

@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.common.data.local.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class CoachWorkout extends RealmObject {
 
@@ -12,6 +13,7 @@ public class CoachWorkout extends RealmObject {
      */
     public static final String WORKOUT_SESSION_ID = "workoutSession.id";
 
+    @PrimaryKey
     private String id;
     private Workout workout;
     private WorkoutSession workoutSession;

@@ -3,6 +3,7 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.EquipmentCategory;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The category is stored as the enum's string form and converted back on each read.
@@ -14,6 +15,7 @@ public class Equipment extends RealmObject {
     public static final String THUMBNAIL_URL = "thumbnailUrl";
     public static final String CATEGORY = "category";
 
+    @PrimaryKey
     private String id;
     private String name;
     private String thumbnailUrl;

@@ -16,17 +16,19 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ExerciseRealmAccessor;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmResultsList;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.LinkingObjects;
 
 /**
  * Realm-backed exercise record. Enum-valued fields are stored as strings or integers and turned
  * back into enums by the getters, so a stored value the enum's convert does not recognise is
  * handled however that convert handles it.
  */
-public class Exercise extends RealmModel implements ExerciseRealmAccessor {
+public class Exercise extends RealmObject implements ExerciseRealmAccessor {
 
   /**
    * Field-name constants used as query paths; dotted names such as "equipmentRequired.id" reach
@@ -60,6 +62,7 @@ public class Exercise extends RealmModel implements ExerciseRealmAccessor {
    */
   public static final Map<Muscle, BodyPart> MUSCLE_TO_BODY_PART_MAP;
 
+  @PrimaryKey
   private String id;
   private String name;
   private String equipment;
@@ -83,8 +86,10 @@ public class Exercise extends RealmModel implements ExerciseRealmAccessor {
    * Filled from the linked notes and preferences objects rather than stored on this record, so
    * each list holds at most the entries that point back at this exercise.
    */
-  private RealmResultsList<ExerciseNotes> exerciseNotes;
-  private RealmResultsList<ExercisePreferences> exercisePreferences;
+  @LinkingObjects(ExerciseNotes.EXERCISE)
+  private RealmResults<ExerciseNotes> exerciseNotes;
+  @LinkingObjects(ExercisePreferences.EXERCISE)
+  private RealmResults<ExercisePreferences> exercisePreferences;
 
   static {
     // Despite the name this is a plain HashMap, so iteration order of the map is not insertion
@@ -116,7 +121,7 @@ public class Exercise extends RealmModel implements ExerciseRealmAccessor {
    */
   public Exercise() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).injectObjectContext();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     realmSet$exerciseNotes(null);
     realmSet$exercisePreferences(null);
@@ -417,11 +422,11 @@ public class Exercise extends RealmModel implements ExerciseRealmAccessor {
     return deleted;
   }
 
-  public RealmResultsList realmGet$exerciseNotes() {
+  public RealmResults realmGet$exerciseNotes() {
     return exerciseNotes;
   }
 
-  public RealmResultsList realmGet$exercisePreferences() {
+  public RealmResults realmGet$exercisePreferences() {
     return exercisePreferences;
   }
 
@@ -445,11 +450,11 @@ public class Exercise extends RealmModel implements ExerciseRealmAccessor {
     deleted = value;
   }
 
-  public void realmSet$exerciseNotes(RealmResultsList realmResults) {
+  public void realmSet$exerciseNotes(RealmResults realmResults) {
     exerciseNotes = realmResults;
   }
 
-  public void realmSet$exercisePreferences(RealmResultsList realmResults) {
+  public void realmSet$exercisePreferences(RealmResults realmResults) {
     exercisePreferences = realmResults;
   }
 

@@ -1,20 +1,22 @@
 package com.ralnevik.workoutapp.common.data.local.model;
 
 import unnamed.ExerciseNotesRealmAccessor;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Notes attached to one exercise. Exercise.getNotes reads the first entry that links back to the
  * exercise.
  */
-public class ExerciseNotes extends RealmModel implements ExerciseNotesRealmAccessor {
+public class ExerciseNotes extends RealmObject implements ExerciseNotesRealmAccessor {
 
   public static final String ID = "id";
   public static final String NOTES = "notes";
   public static final String EXERCISE = "exercise";
   public static final String EXERCISE_ID = "exercise.id";
 
+  @PrimaryKey
   private String id;
   private String notes;
   private Exercise exercise;
@@ -24,7 +26,7 @@ public class ExerciseNotes extends RealmModel implements ExerciseNotesRealmAcces
    */
   public ExerciseNotes() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).injectObjectContext();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

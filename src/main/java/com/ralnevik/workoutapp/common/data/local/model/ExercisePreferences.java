@@ -3,27 +3,29 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import unnamed.ExercisePreferencesRealmAccessor;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Per-exercise settings, currently the measurement unit, which overrides the caller's defaults in
  * Exercise.getMeasurementUnit.
  */
-public class ExercisePreferences extends RealmModel implements ExercisePreferencesRealmAccessor {
+public class ExercisePreferences extends RealmObject implements ExercisePreferencesRealmAccessor {
 
   public static final String ID = "id";
   public static final String MEASUREMENT_UNIT = "measurementUnit";
   public static final String EXERCISE = "exercise";
   public static final String EXERCISE_ID = "exercise.id";
 
+  @PrimaryKey
   private String id;
   private String measurementUnit;
   private Exercise exercise;
 
   public ExercisePreferences() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).injectObjectContext();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

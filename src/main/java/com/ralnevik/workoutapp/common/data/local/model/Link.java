@@ -3,13 +3,13 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.Platform;
 
 import unnamed.LinkRealmAccessor;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * An external link tagged with a platform, which is stored as the platform's string value.
  */
-public class Link extends RealmModel implements LinkRealmAccessor {
+public class Link extends RealmObject implements LinkRealmAccessor {
 
   public static final String PLATFORM = "platform";
   public static final String URL = "url";
@@ -19,7 +19,7 @@ public class Link extends RealmModel implements LinkRealmAccessor {
 
   public Link() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).injectObjectContext();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

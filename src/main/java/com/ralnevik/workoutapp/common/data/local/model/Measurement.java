@@ -4,14 +4,15 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import unnamed.MeasurementRealmAccessor;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A body measurement definition with an optional goal. The goal value and unit are nullable and
  * set independently, so one may be present without the other.
  */
-public class Measurement extends RealmModel implements MeasurementRealmAccessor {
+public class Measurement extends RealmObject implements MeasurementRealmAccessor {
 
   public static final String ID = "id";
   public static final String NAME = "name";
@@ -21,6 +22,7 @@ public class Measurement extends RealmModel implements MeasurementRealmAccessor 
   public static final String CUSTOM = "custom";
   public static final String TRACKED = "tracked";
 
+  @PrimaryKey
   private String id;
   private String name;
   private String measurementType;
@@ -31,7 +33,7 @@ public class Measurement extends RealmModel implements MeasurementRealmAccessor 
 
   public Measurement() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).injectObjectContext();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

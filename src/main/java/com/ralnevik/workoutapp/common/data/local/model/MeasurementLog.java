@@ -3,14 +3,15 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import unnamed.MeasurementLogRealmProxyInterface;
-import unnamed.u06;
-import unnamed.x06;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persistent record of one body measurement; the string constants are field names for queries, and
  * the dotted ones reach into the linked measurement.
  */
-public class MeasurementLog extends u06 implements MeasurementLogRealmProxyInterface {
+public class MeasurementLog extends RealmObject implements MeasurementLogRealmProxyInterface {
 
   public static final String ID = "id";
   public static final String DATE = "date";
@@ -21,6 +22,7 @@ public class MeasurementLog extends u06 implements MeasurementLogRealmProxyInter
   public static final String VALUE = "value";
   public static final String MEASUREMENT_UNIT = "measurementUnit";
 
+  @PrimaryKey
   private String id;
   private long date;
   private float value;
@@ -28,9 +30,9 @@ public class MeasurementLog extends u06 implements MeasurementLogRealmProxyInter
   private String measurementUnit;
 
   public MeasurementLog() {
-    // When this object is an instance of x06, b() runs before any field is touched.
-    if (this instanceof x06) {
-      ((x06) this).b();
+    // When this object is an instance of RealmObjectProxy, realm$injectObjectContext() runs before any field is touched.
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

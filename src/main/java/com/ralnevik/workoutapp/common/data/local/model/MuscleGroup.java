@@ -3,23 +3,25 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import unnamed.MuscleGroupRealmProxyInterface;
-import unnamed.u06;
-import unnamed.x06;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persistent muscle group keyed by id; the name doubles as the key for the Muscle value.
  */
-public class MuscleGroup extends u06 implements MuscleGroupRealmProxyInterface {
+public class MuscleGroup extends RealmObject implements MuscleGroupRealmProxyInterface {
 
   public static final String ID = "id";
   public static final String NAME = "name";
 
+  @PrimaryKey
   private String id;
   private String name;
 
   public MuscleGroup() {
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -3,14 +3,15 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import unnamed.PlateRealmProxyInterface;
-import unnamed.u06;
-import unnamed.x06;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persistent plate, identified by id; weight and unit are kept apart, with the unit stored as a
  * string.
  */
-public class Plate extends u06 implements PlateRealmProxyInterface {
+public class Plate extends RealmObject implements PlateRealmProxyInterface {
 
   public static final String ID = "id";
   public static final String CUSTOM = "custom";
@@ -20,6 +21,7 @@ public class Plate extends u06 implements PlateRealmProxyInterface {
   public static final String MEASUREMENT_UNIT = "measurementUnit";
   public static final String COLOR = "color";
 
+  @PrimaryKey
   private String id;
   private float weight;
   private boolean available;
@@ -29,8 +31,8 @@ public class Plate extends u06 implements PlateRealmProxyInterface {
   private String measurementUnit;
 
   public Plate() {
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -5,14 +5,15 @@ import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 import java.util.Calendar;
 
 import unnamed.ReminderRealmProxyInterface;
-import unnamed.u06;
-import unnamed.x06;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persistent reminder: a time of day, an on/off flag and one flag per weekday. The string
  * constants match the field names.
  */
-public class Reminder extends u06 implements ReminderRealmProxyInterface {
+public class Reminder extends RealmObject implements ReminderRealmProxyInterface {
 
   public static final String ID = "id";
   public static final String TYPE = "type";
@@ -27,6 +28,7 @@ public class Reminder extends u06 implements ReminderRealmProxyInterface {
   public static final String SATURDAY = "saturday";
   public static final String SUNDAY = "sunday";
 
+  @PrimaryKey
   private String id;
   private String type;
   private int hourOfDay;
@@ -41,21 +43,21 @@ public class Reminder extends u06 implements ReminderRealmProxyInterface {
   private boolean sunday;
 
   public Reminder() {
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   /**
-   * Each value is routed through realmSet$ rather than assigned directly, after the x06 step has
+   * Each value is routed through realmSet$ rather than assigned directly, after the RealmObjectProxy step has
    * run.
    */
   public Reminder(String id, ReminderType type, int hourOfDay, int minute,
                   boolean monday, boolean tuesday, boolean wednesday, boolean thursday,
                   boolean friday, boolean saturday, boolean sunday, boolean enabled) {
     // This runs first so that the setters below act on a prepared object.
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     this.realmSet$id(id);
     // A null type throws here, because the enum is stored by its string form.

@@ -3,22 +3,23 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.TrainingLevel;
 
-import io.realm.c;
+import io.realm.Realm;
 
 import java.util.UUID;
 
 import unnamed.ScheduleRealmProxyInterface;
-import unnamed.j22;
-import unnamed.l06;
-import unnamed.l23;
-import unnamed.u06;
-import unnamed.x06;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import io.realm.RealmList;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persistent workout schedule owning a list of workouts; the string constants name its queryable
  * fields.
  */
-public class Schedule extends u06 implements ScheduleRealmProxyInterface {
+public class Schedule extends RealmObject implements ScheduleRealmProxyInterface {
 
   public static final String ID = "id";
   public static final String CUSTOM = "custom";
@@ -35,6 +36,7 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
   public static final String MAIN_GOAL = "mainGoal";
   public static final String TRAINING_LEVEL = "trainingLevel";
 
+  @PrimaryKey
   private String id;
   private String name;
   private String description;
@@ -55,11 +57,11 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
    * The nullable boxed fields (daysPerWeek and the dates) can be absent, unlike the primitive
    * flags.
    */
-  private l06<Workout> workouts;
+  private RealmList<Workout> workouts;
 
   public Schedule() {
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
@@ -67,8 +69,8 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
    * Only the name is set; the id stays null until it is assigned.
    */
   public Schedule(String name) {
-    if (this instanceof x06) {
-      ((x06) this).b();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     this.realmSet$name(name);
   }
@@ -77,8 +79,8 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
    * Creates a managed schedule whose primary key is a fresh random UUID, marked custom and given
    * the default cover photo. The realm passed in must allow the create call to succeed.
    */
-  public static Schedule newInstance(c realm, String name) {
-    Schedule schedule = realm.x0(Schedule.class, UUID.randomUUID().toString());
+  public static Schedule newInstance(Realm realm, String name) {
+    Schedule schedule = realm.createObject(Schedule.class, UUID.randomUUID().toString());
     schedule.setName(name);
     schedule.setCustom(true);
     schedule.setCoverPhoto("https://assets.example/schedules/images/default.jpg");
@@ -93,7 +95,7 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
     for (Workout workout: getWorkouts()){
       workout.cascadeDelete();
     }
-    getWorkouts().r();
+    getWorkouts().deleteAllFromRealm();
   }
 
   /**
@@ -107,11 +109,11 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
     Schedule schedule = (Schedule) o;
 
     // hashCode uses the same three fields, so the two methods stay consistent.
-    return new j22()
-        .g(realmGet$id(), schedule.realmGet$id())
-        .g(realmGet$name(), schedule.realmGet$name())
-        .g(realmGet$coverPhoto(), schedule.realmGet$coverPhoto())
-        .v();
+    return new EqualsBuilder()
+        .append(realmGet$id(), schedule.realmGet$id())
+        .append(realmGet$name(), schedule.realmGet$name())
+        .append(realmGet$coverPhoto(), schedule.realmGet$coverPhoto())
+        .isEquals();
   }
 
   public String getCoverPhoto() {
@@ -166,18 +168,18 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
     return realmGet$videoUrl();
   }
 
-  public l06<Workout> getWorkouts() {
+  public RealmList<Workout> getWorkouts() {
     return realmGet$workouts();
   }
 
   @Override
   public int hashCode() {
     // 17 and 37 seed the hash builder; they must stay in step with the fields compared in equals.
-    return new l23(17, 37)
-        .g(realmGet$id())
-        .g(realmGet$name())
-        .g(realmGet$coverPhoto())
-        .t();
+    return new HashCodeBuilder(17, 37)
+        .append(realmGet$id())
+        .append(realmGet$name())
+        .append(realmGet$coverPhoto())
+        .toHashCode();
   }
 
   public boolean isCustom() {
@@ -273,7 +275,7 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
   }
 
   @Override
-  public l06 realmGet$workouts() {
+  public RealmList realmGet$workouts() {
     return workouts;
   }
 
@@ -358,7 +360,7 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
   }
 
   @Override
-  public void realmSet$workouts(l06 workouts) {
+  public void realmSet$workouts(RealmList workouts) {
     this.workouts = workouts;
   }
 
@@ -470,7 +472,7 @@ public class Schedule extends u06 implements ScheduleRealmProxyInterface {
     realmSet$videoUrl(videoUrl);
   }
 
-  public void setWorkouts(l06<Workout> workouts) {
+  public void setWorkouts(RealmList<Workout> workouts) {
     realmSet$workouts(workouts);
   }
 }

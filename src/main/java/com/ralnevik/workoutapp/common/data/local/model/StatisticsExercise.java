@@ -4,6 +4,7 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseGraph;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A Realm object containing information about each exercise and information on how it should be graphed
@@ -18,6 +19,7 @@ public class StatisticsExercise extends RealmObject {
     public static final String EXERCISE_ID = "exercise.id";
     public static final String EXERCISE_GRAPH = "exerciseGraph";
 
+    @PrimaryKey
     private String id;
     private Exercise exercise;
     private String exerciseGraph;

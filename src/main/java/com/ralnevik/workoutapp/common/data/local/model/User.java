@@ -2,6 +2,7 @@ package com.ralnevik.workoutapp.common.data.local.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a user profile; the constants mirror the field names for use in queries and must
@@ -15,6 +16,7 @@ public class User extends RealmObject {
     public static final String PROFILE_PHOTO = "profilePhoto";
     public static final String LINKS = "links";
 
+    @PrimaryKey
     private String id;
     private String shortBio;
     private String longBio;

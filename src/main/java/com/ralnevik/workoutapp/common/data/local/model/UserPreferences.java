@@ -5,6 +5,7 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for per-user settings. Enum-like settings are stored as strings and mapped back on
@@ -25,6 +26,7 @@ public class UserPreferences extends RealmObject {
     public static final String SHOW_COACH_TIPS = "showCoachTips";
     public static final String WEEKLY_GOAL = "weeklyGoal";
 
+    @PrimaryKey
     private String id;
     private RealmList<Exercise> recentExercises;
     private RealmList<Schedule> currentSchedules;

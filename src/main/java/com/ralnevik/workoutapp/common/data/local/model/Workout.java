@@ -3,6 +3,8 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.LinkingObjects;
 
 /**
  * Realm model for a workout; exercise positions are 1-based and kept contiguous by the methods
@@ -16,6 +18,7 @@ public class Workout extends RealmObject {
     public static final String MODIFIED_DATE = "modifiedDate";
     public static final String PREMIUM = "premium";
 
+    @PrimaryKey
     private String id;
     private String name;
     private String thumbnailUrl;
@@ -27,6 +30,7 @@ public class Workout extends RealmObject {
      * Filled by Realm from the schedules that link to this workout; it is not written here, only
      * read.
      */
+    @LinkingObjects("workouts")
     private RealmResults<Schedule> schedules; // Inverse relationship
     private boolean single; // single-workout
     private int position; // position of this workout in each schedule

@@ -5,6 +5,8 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.LinkingObjects;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
@@ -15,6 +17,7 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 public class WorkoutExercise extends RealmObject {
     public static final String ID = "id";
 
+    @PrimaryKey
     private String id;
     private String type;
     private Exercise exercise;
@@ -25,6 +28,7 @@ public class WorkoutExercise extends RealmObject {
      * Filled by Realm from the WorkoutExercise objects whose supersetExercises list contains this
      * one.
      */
+    @LinkingObjects("supersetExercises")
     private RealmResults<WorkoutExercise> supersets; // Inverse relationship
 
     public WorkoutExercise() {

@@ -3,6 +3,7 @@ package com.ralnevik.workoutapp.common.data.local.model;
 import io.realm.RealmObject;
 import io.realm.com_ralnevik_workoutapp_common_data_local_model_WorkoutExerciseSetRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one planned set of a workout exercise. The boxed fields (targetRpe, restTime,
@@ -25,6 +26,7 @@ public class WorkoutExerciseSet extends RealmObject
     public static final String MIN_REPS = "minReps";
     public static final String MAX_REPS = "maxReps";
 
+    @PrimaryKey
     private String id;
     private int set;
     private Float targetRpe;

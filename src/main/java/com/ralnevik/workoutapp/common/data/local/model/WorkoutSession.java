@@ -17,6 +17,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_ralnevik_workoutapp_common_data_local_model_WorkoutSessionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one performed run of a workout. It holds the exercises actually done, and the
@@ -41,6 +42,7 @@ public class WorkoutSession extends RealmObject
     public static final String WORKOUT_ID = "workout.id";
     public static final String LAST_SET_COMPLETION_CHANGED_DATE = "lastSetCompletionChangedDate";
 
+    @PrimaryKey
     private String id;
     private String name;
     private Workout workout;
