@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmList;
+
 import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ralnevik.workoutapp.common.data.CommonRealmModule;
 import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
@@ -21,6 +24,10 @@ import com.ralnevik.workoutapp.data.source.local.InitialDataTransaction;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +117,20 @@ public class RealmConfigHolder2Test {
       assertEquals("Barbell Bench Press", bench.getName());
       assertNull(realm.where(Exercise.class).equalTo(Exercise.ID, "new-exercise").findFirst());
       assertSame(bench, realm.where(Exercise.class).equalTo(Exercise.ID, BENCH_PRESS).findFirst());
+    }
+  }
+
+  @Test
+  public void listenersHearOnlyCommitsThatChangeWhatTheyWatch() {
+    try (Realm realm = Realm.getDefaultInstance()) {
+      RealmResults<WorkoutSession> unfinished = realm.where(WorkoutSession.class)
+          .equalTo(WorkoutSession.IS_COMPLETE, false).findAllAsync();
+      List<Integer> sizes = new ArrayList<>();
+      unfinished.addChangeListener(results -> sizes.add(results.size()));
+      realm.executeTransaction(r -> r.createObject(WorkoutSession.class, "session"));
+      realm.executeTransaction(r -> r.where(Exercise.class).findFirst().setName("Renamed"));
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(List.of(1), sizes);
     }
   }
 }
