@@ -23,7 +23,6 @@ public class RealmConfiguration {
     final RealmMigration migration;
     final Realm.Transaction initialData;
     final boolean inMemory;
-    final boolean allowWritesOnUiThread;
     private final List<Object> modules;
     private Set<Class<?>> modelClasses;
 
@@ -33,7 +32,6 @@ public class RealmConfiguration {
         migration = b.migration;
         initialData = b.initialData;
         inMemory = b.inMemory;
-        allowWritesOnUiThread = b.allowWritesOnUiThread;
         modules = b.modules;
     }
 
@@ -117,7 +115,6 @@ public class RealmConfiguration {
         private RealmMigration migration;
         private Realm.Transaction initialData;
         private boolean inMemory;
-        private boolean allowWritesOnUiThread;
         private final List<Object> modules = new ArrayList<>();
 
         public Builder() {
@@ -148,8 +145,8 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The stand-in allows writes on every thread. */
         public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
-            this.allowWritesOnUiThread = allowWritesOnUiThread;
             return this;
         }
 
