@@ -37,8 +37,8 @@ public class WorkoutRealmMigration implements RealmMigration {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     // Each UserPreferences object gets its own StatisticsExercise per id in
-                    // InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES, with positions from 1. An id with no matching
-                    // Exercise leaves the exercise link null.
+                    // InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES, with positions from 1.
+                    // An id with no matching Exercise leaves the exercise link null.
                     for (int i = 0; i < InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES.length; i++) {
                         DynamicRealmObject object = realm.createObject("StatisticsExercise");
                         object.set("exercise", (DynamicRealmObject) realm.where("Exercise").equalTo("id", InitialDataTransaction.DEFAULT_STATISTICS_EXERCISES[i]).findFirst());
