@@ -13,7 +13,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The default Realm is the app's database: migration and initial data as RealmConfigHolder2 sets them.
+        // The app's database, with the migration and initial data RealmConfigHolder2 gives it.
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
     }
