@@ -1,12 +1,14 @@
 package com.ralnevik.workoutapp.common.domain.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Iterator;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName strings match value, so JSON names and convert keys stay the same. Keep them

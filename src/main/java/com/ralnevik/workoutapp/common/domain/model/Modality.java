@@ -2,9 +2,10 @@ package com.ralnevik.workoutapp.common.domain.model;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
