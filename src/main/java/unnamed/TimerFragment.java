@@ -69,15 +69,15 @@ public final class TimerFragment extends DialogFragment {
                 ax0.R(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
             }
             // The key -1865728310 must match the one reported by timerContent.
-            ThemeKt.Theme((Function2) ss0.e(-1865728310, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
+            ThemeKt.DialogTheme((Function2) ss0.e(-1865728310, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
             if (ax0.I()) {
                 ax0.Q();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.J();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     
@@ -117,18 +117,18 @@ public final class TimerFragment extends DialogFragment {
             TimerScreenKt.TimerScreen(title, initialDuration, mode, onClose, onDuration, onCancel, composer, 0);
             if (ax0.I()) {
                 ax0.Q();
-                return Unit.a;
+                return Unit.INSTANCE;
             } 
-            return Unit.a;
+            return Unit.INSTANCE;
         } 
         composer.J();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     
     public static final Unit onCloseRequested(TimerFragment fragment) {
         fragment.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     
@@ -141,13 +141,13 @@ public final class TimerFragment extends DialogFragment {
             durationListener.onDurationSelected(duration);
         }
         fragment.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     
     public static final Unit onCancelRequested(TimerFragment fragment) {
         fragment.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     

@@ -42,7 +42,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     if ((unused & 3) == 2 && composer.h()) {
       // J skips this group, keeping the previously emitted content.
       composer.J();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
     if (ax0.I()) {
       ax0.R(558187487, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous> (UnitSelectionActivity.kt:29)");
@@ -51,7 +51,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     if (ax0.I()) {
       ax0.Q();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final Unit renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
@@ -59,7 +59,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     // is allowed.
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
     if (ax0.I()) {
       ax0.R(298431828, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous>.<anonymous> (UnitSelectionActivity.kt:30)");
@@ -76,7 +76,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     if (ax0.I()) {
       ax0.Q();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -84,7 +84,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
    */
   public static final Unit completeUnitSelection(final UnitSelectionActivity activity) {
     activity.G2().l();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final class Launcher {

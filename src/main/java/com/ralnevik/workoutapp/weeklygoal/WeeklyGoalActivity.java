@@ -44,7 +44,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
     // Skip recomposition when nothing changed.
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
     if (ax0.I()) {
       ax0.R(-589943667, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous> (WeeklyGoalActivity.kt:35)");
@@ -54,13 +54,13 @@ public final class WeeklyGoalActivity extends BaseActivity {
     if (ax0.I()) {
       ax0.Q();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final Unit renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
     if ((unused & 3) == 2 && composer.h()) {
       composer.J();
-      return Unit.a;
+      return Unit.INSTANCE;
     }
     if (ax0.I()) {
       ax0.R(1839682424, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous>.<anonymous> (WeeklyGoalActivity.kt:36)");
@@ -87,12 +87,12 @@ public final class WeeklyGoalActivity extends BaseActivity {
     if (ax0.I()) {
       ax0.Q();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final Unit completeGoal(final WeeklyGoalActivity activity) {
     activity.G2().l();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final Unit handleModeResult(final GoalMode mode, final WeeklyGoalActivity activity) {
@@ -103,7 +103,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
     } else {
       activity.finish();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final class Launcher {
