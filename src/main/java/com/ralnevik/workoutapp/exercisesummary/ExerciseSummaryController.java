@@ -94,7 +94,7 @@ class ExerciseSummaryController extends EpoxyController {
                 .custom(exercise.getCustom())
                 .addIf(exercise.getStandardResolutionUrl() != null && !exercise.getStandardResolutionUrl().isEmpty(), this);
 
-        exerciseNameModel.title(exercise.getName())
+        exerciseNameModel.headline(exercise.getName())
                 .addTo(this);
 
         exerciseNameDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
@@ -160,18 +160,18 @@ class ExerciseSummaryController extends EpoxyController {
         }
 
         if (!exerciseInMemory) {
-            viewNotesModel.icon(R.drawable.ic_comment)
+            viewNotesModel.imageResourceId(R.drawable.ic_comment)
                     .text(context.getString(R.string.view_notes))
-                    .onClickListener(view -> listener.onViewNotesRequested(exercise))
+                    .clickListener(view -> listener.onViewNotesRequested(exercise))
                     .addTo(this);
 
             viewNotesDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
         }
 
-        exerciseVideoModel.icon(R.drawable.ic_youtube)
+        exerciseVideoModel.imageResourceId(R.drawable.ic_youtube)
                 .text(context.getString(R.string.view_on_youtube))
-                .onClickListener(view -> listener.onWatchVideoRequested(exercise))
+                .clickListener(view -> listener.onWatchVideoRequested(exercise))
                 .addTo(this);
 
         exerciseVideoDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)

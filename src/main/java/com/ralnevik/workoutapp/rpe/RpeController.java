@@ -47,7 +47,7 @@ public class RpeController extends EpoxyController {
   @Override
   public void buildModels() {
     headlineModel
-        .title(title)
+        .headline(title)
         .addTo(this);
 
     subtitleModel

@@ -102,8 +102,8 @@ public class ScheduleOverviewController extends EpoxyController {
 
         if (schedule.getMainGoal() != null) {
             mainGoalModel
-                    .setIcon(R.drawable.ic_target)
-                    .setText(GoalTextFormatter.goalLabel(context, schedule.getMainGoal()))
+                    .imageResourceId(R.drawable.ic_target)
+                    .text(GoalTextFormatter.goalLabel(context, schedule.getMainGoal()))
                     .addTo(this);
 
             mainGoalDividerModel
@@ -113,8 +113,8 @@ public class ScheduleOverviewController extends EpoxyController {
 
         if (schedule.getTrainingLevel() != null) {
             trainingLevelModel
-                    .setIcon(R.drawable.ic_speed)
-                    .setText(WorkoutTextFormatter.trainingLevelLabel(context, schedule.getTrainingLevel()))
+                    .imageResourceId(R.drawable.ic_speed)
+                    .text(WorkoutTextFormatter.trainingLevelLabel(context, schedule.getTrainingLevel()))
                     .addTo(this);
 
             trainingLevelDividerModel
@@ -126,8 +126,8 @@ public class ScheduleOverviewController extends EpoxyController {
         // e.g. 1 gives the singular text and 3 the plural text with "3".
         if (schedule.getDaysPerWeek() != null) {
             daysPerWeekModel
-                    .setIcon(R.drawable.ic_calendar_range)
-                    .setText(context.getResources()
+                    .imageResourceId(R.drawable.ic_calendar_range)
+                    .text(context.getResources()
                             .getQuantityString(R.plurals.days_per_week,
                                     schedule.getDaysPerWeek(),
                                     schedule.getDaysPerWeek()))

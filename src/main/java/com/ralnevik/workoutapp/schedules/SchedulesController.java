@@ -164,9 +164,9 @@ public class SchedulesController extends EpoxyController {
         exercisesSubheaderModel.subheader(context.getString(R.string.exercises))
                 .addTo(this);
         topDividerViewAllExercisesModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT).addTo(this);
-        viewAllExercisesModel.setIcon(R.drawable.ic_dumbbell)
-                .setText(context.getString(R.string.view_all_exercises))
-                .setClickListener(v -> listener.onViewAllExercisesClick())
+        viewAllExercisesModel.imageResourceId(R.drawable.ic_dumbbell)
+                .text(context.getString(R.string.view_all_exercises))
+                .clickListener(v -> listener.onViewAllExercisesClick())
                 .addTo(this);
         bottomDividerViewAllExercisesModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT).addTo(this);
 

@@ -61,21 +61,21 @@ public class ScheduleStatisticsController extends EpoxyController {
                 .setSpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
                 .addTo(this);
 
-        totalWorkoutSessionsCardModel.setTitle(context.getString(R.string.workout_sessions))
-                .setValue(Integer.toString(scheduleStatisticsData.getWorkoutSessionCount()))
+        totalWorkoutSessionsCardModel.title(context.getString(R.string.workout_sessions))
+                .value(Integer.toString(scheduleStatisticsData.getWorkoutSessionCount()))
                 .addTo(this);
 
-        totalTimeCardModel.setTitle(context.getString(R.string.total_time))
-                .setValue(scheduleStatisticsData.getTotalTime())
+        totalTimeCardModel.title(context.getString(R.string.total_time))
+                .value(scheduleStatisticsData.getTotalTime())
                 .addTo(this);
 
-        averageSessionDurationCardModel.setTitle(
+        averageSessionDurationCardModel.title(
                 context.getString(R.string.average_session_duration))
-                .setValue(scheduleStatisticsData.getAverageSessionDuration())
+                .value(scheduleStatisticsData.getAverageSessionDuration())
                 .addTo(this);
 
-        setsCompletedCardModel.setTitle(context.getString(R.string.sets_completed))
-                .setValue(Integer.toString(scheduleStatisticsData.getSetsCompleted()))
+        setsCompletedCardModel.title(context.getString(R.string.sets_completed))
+                .value(Integer.toString(scheduleStatisticsData.getSetsCompleted()))
                 .addTo(this);
 
         // dateSelectionData is dereferenced here without a null check; only the statistics and

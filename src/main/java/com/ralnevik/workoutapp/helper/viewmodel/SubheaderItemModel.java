@@ -42,7 +42,7 @@ public class SubheaderItemModel extends SubheaderModel implements GeneratedModel
      * Calls onMutation() before writing so a change after the model is added to the controller is caught
      * instead of silently applied.
      */
-    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel setSubheader(String subheader) {
+    public com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel subheader(String subheader) {
         onMutation();
         this.subheader = subheader;
         return this;

@@ -15,13 +15,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class SubheaderModel extends EpoxyModelWithHolder<SubheaderModel.Holder> {
 
-  public String title;
+  public String subheader;
 
   public String subtitle;
 
   @Override
   public void bind(Holder holder) {
-    holder.subheaderTextView.setText(title);
+    holder.subheaderTextView.setText(subheader);
 
     // A null or empty subtitle hides the line with GONE so it takes no space; it is shown again on
     // rebind, since a reused holder may have hidden it.

@@ -36,7 +36,7 @@ public class SubtitleItemModel extends SubtitleModel implements GeneratedModel<S
      * Calls onMutation() first so a change made after the model is added to the controller is reported
      * rather than silently applied.
      */
-    public SubtitleItemModel setSubtitle(String subtitle) {
+    public SubtitleItemModel subtitle(String subtitle) {
         onMutation();
         this.subtitle = subtitle;
         return this;

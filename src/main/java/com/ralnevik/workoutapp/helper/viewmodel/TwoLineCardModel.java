@@ -19,9 +19,9 @@ public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardM
 
   public String secondaryText;
 
-  public int iconRes;
+  public int iconResource;
 
-  public int colorRes;
+  public int colorResource;
 
   public View.OnClickListener clickListener;
 
@@ -31,9 +31,9 @@ public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardM
     // ClassCastException.
     GradientDrawable drawable =
         (GradientDrawable) holder.iconImageViewContainer.getBackground();
-    // colorRes is a colour resource id, not a colour value. An unset id of 0 makes getColor throw.
-    drawable.setColor(holder.getContext().getResources().getColor(colorRes));
-    holder.iconImageView.setImageResource(iconRes);
+    // colorResource is a colour resource id, not a colour value. An unset id of 0 makes getColor throw.
+    drawable.setColor(holder.getContext().getResources().getColor(colorResource));
+    holder.iconImageView.setImageResource(iconResource);
     holder.primaryTextView.setText(primaryText);
     holder.secondaryTextView.setText(secondaryText);
 
