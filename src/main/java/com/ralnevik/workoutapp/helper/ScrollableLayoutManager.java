@@ -25,8 +25,8 @@ public class ScrollableLayoutManager extends LinearLayoutManager {
    * manager also allows it.
    */
   @Override
-  public boolean n() {
-    return scrollEnabled && super.n();
+  public boolean canScrollHorizontally() {
+    return scrollEnabled && super.canScrollHorizontally();
   }
 
 }
