@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.exercisedetail.viewmodel.MuscleGroupRowModelBuild
 import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageEpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
-import com.ralnevik.workoutapp.helper.viewmodel.ParagraphModel;
+import com.ralnevik.workoutapp.helper.viewmodel.BodyModelBuilder;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import unnamed.DividerModel;
@@ -40,7 +40,7 @@ class ExerciseSummaryController extends EpoxyController {
     PaddingModel exerciseNameDividerPaddingModel;
 
     @AutoModel
-    ParagraphModel exerciseInstructionsModel;
+    BodyModelBuilder exerciseInstructionsModel;
 
     @AutoModel
     PaddingModel exerciseInstructionsPaddingModel;

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageEpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
-import com.ralnevik.workoutapp.helper.viewmodel.ParagraphModel;
+import com.ralnevik.workoutapp.helper.viewmodel.BodyModelBuilder;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 
 import com.airbnb.epoxy.ControllerHelper;
@@ -129,7 +129,7 @@ public class ExerciseSummaryController_EpoxyHelper extends ControllerHelper<Exer
     controller.exerciseImageModel.id(-6L);
     controller.primaryMusclesSubheaderModel = new SubheaderItemModel();
     controller.primaryMusclesSubheaderModel.id(-7L);
-    controller.exerciseInstructionsModel = new ParagraphModel();
+    controller.exerciseInstructionsModel = new BodyModelBuilder();
     controller.exerciseInstructionsModel.id(-8L);
     controller.viewNotesDividerModel = new DividerModel();
     controller.viewNotesDividerModel.id(-9L);

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExerciseSet;
-import com.ralnevik.workoutapp.helper.viewmodel.ButtonModel_;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2_;
+import com.ralnevik.workoutapp.helper.viewmodel.AddButtonModelBuilder;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.workoutexercisedetail.viewmodel.WorkoutExerciseSetModel;
 import com.ralnevik.workoutapp.workoutexercisedetail.viewmodel.WorkoutExerciseSetModel_;
 
@@ -19,7 +19,7 @@ import unnamed.WorkoutTextFormatter;
  */
 public class WorkoutExerciseDetailController extends EpoxyController {
 
-  ButtonModel_ addSetButtonModel;
+  AddButtonModelBuilder addSetButtonModel;
 
   private final Context context;
   private final Listener listener;
@@ -36,9 +36,9 @@ public class WorkoutExerciseDetailController extends EpoxyController {
    * setWorkoutExercise must be called before a build runs, or workoutExercise is null.
    */
   @Override public void buildModels() {
-    new HeadlineModel2_()
-        .id(workoutExercise.getId())
-        .title(workoutExercise.getExercise().getName())
+    new HeadlineModel2()
+        .charSequenceHeadline(workoutExercise.getId())
+        .headline(workoutExercise.getExercise().getName())
         .addTo(this);
 
     for (int i = 0; i < workoutExercise.getWorkoutExerciseSets().size(); i++) {

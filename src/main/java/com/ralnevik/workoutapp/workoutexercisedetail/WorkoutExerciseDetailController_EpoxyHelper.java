@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.workoutexercisedetail;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.ButtonModel_;
+import com.ralnevik.workoutapp.helper.viewmodel.AddButtonModelBuilder;
 
 import com.airbnb.epoxy.ControllerHelper;
 import unnamed.ErrorReporter;
@@ -47,7 +47,7 @@ public class WorkoutExerciseDetailController_EpoxyHelper extends ControllerHelpe
     // Validation must run before the reset, while the saved model still comes from the previous
     // build.
     validateModelsHaveNotChanged();
-    controller.addSetButtonModel = new ButtonModel_();
+    controller.addSetButtonModel = new AddButtonModelBuilder();
     // A fixed id keeps the button row stable across rebuilds.
     controller.addSetButtonModel.id(-1L);
     saveModelsForNextValidation();

@@ -9,7 +9,7 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData;
-import com.ralnevik.workoutapp.helper.viewmodel.AddSetButtonModel;
+import com.ralnevik.workoutapp.helper.viewmodel.AddButtonModelBuilder;
 import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionExerciseHeaderModel;
 import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionSetModel;
 import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionSetModel_;
@@ -31,7 +31,7 @@ import unnamed.RestType;
 public class WorkoutSessionExerciseController extends EpoxyController {
 
     private WorkoutSessionExerciseData workoutSessionExercise;
-    AddSetButtonModel addSetButtonModel;
+    AddButtonModelBuilder addSetButtonModel;
     private final Context context;
     private final WorkoutSessionExerciseListener listener;
     private boolean showCoachTips;

@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class EquipmentController extends EpoxyController {
 
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   EquipmentOptionModel_ barbellsOptionModel;
 

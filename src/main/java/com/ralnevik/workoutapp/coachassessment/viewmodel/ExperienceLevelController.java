@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.data.model.ExperienceLevel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;
@@ -16,7 +16,7 @@ import unnamed.PaddingModel;
  */
 public class ExperienceLevelController extends EpoxyController {
 
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   SubtitleModel subtitleModel;
 

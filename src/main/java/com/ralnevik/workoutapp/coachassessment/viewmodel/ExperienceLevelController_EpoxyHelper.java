@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.PaddingModel;
@@ -63,7 +63,7 @@ public class ExperienceLevelController_EpoxyHelper extends ControllerHelper<Expe
     // validateModelsHaveNotChanged would make the next build throw.
     controller.subtitlePaddingModel = new PaddingModel();
     controller.subtitlePaddingModel.id(-1L);
-    controller.headlineModel = new HeadlineModel();
+    controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-2L);
     controller.experienceLevelSelectorModel = new ExperienceLevelSelectorEpoxyModel();
     controller.experienceLevelSelectorModel.id(-3L);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.data.model.MainGoal;
-import com.ralnevik.workoutapp.helper.viewmodel.ChoiceModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;
@@ -16,17 +16,17 @@ import unnamed.PaddingModel;
  */
 public class FitnessGoalController extends EpoxyController {
 
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   SubtitleModel subtitleModel;
 
   PaddingModel subtitlePaddingModel;
 
-  ChoiceModel gainStrengthModel;
+  TwoLineCardItemModel gainStrengthModel;
 
   PaddingModel gainStrengthPaddingModel;
 
-  ChoiceModel buildMuscleModel;
+  TwoLineCardItemModel buildMuscleModel;
 
   PaddingModel buildMusclePaddingModel;
 
@@ -51,21 +51,21 @@ public class FitnessGoalController extends EpoxyController {
     // Both cards use the same color resource and differ only in image, text and the MainGoal they
     // report.
     gainStrengthModel
-        .imageResId(2131230973)
-        .colorResId(2131099707)
-        .title(context.getString(2131886388))
-        .description(context.getString(2131886389))
-        .clickListener(view ->  listener.onGoalSelected(MainGoal.GAIN_STRENGTH))
+        .setIconResource(2131230973)
+        .setColorResource(2131099707)
+        .setPrimaryText(context.getString(2131886388))
+        .setSecondaryText(context.getString(2131886389))
+        .setClickListener(view ->  listener.onGoalSelected(MainGoal.GAIN_STRENGTH))
         .addTo(this);
     gainStrengthPaddingModel
         .setSpacing(EpoxyModelBase.SpacingValue.SMALL)
         .addTo(this);
     buildMuscleModel
-        .imageResId(2131230937)
-        .colorResId(2131099707)
-        .title(context.getString(2131886177))
-        .description(context.getString(2131886178))
-        .clickListener(view ->  listener.onGoalSelected(MainGoal.BUILD_MUSCLE))
+        .setIconResource(2131230937)
+        .setColorResource(2131099707)
+        .setPrimaryText(context.getString(2131886177))
+        .setSecondaryText(context.getString(2131886178))
+        .setClickListener(view ->  listener.onGoalSelected(MainGoal.BUILD_MUSCLE))
         .addTo(this);
     buildMusclePaddingModel
         .setSpacing(EpoxyModelBase.SpacingValue.SMALL)

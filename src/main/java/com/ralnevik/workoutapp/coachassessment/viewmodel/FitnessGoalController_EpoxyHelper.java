@@ -2,8 +2,8 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.ChoiceModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.PaddingModel;
@@ -91,19 +91,19 @@ public class FitnessGoalController_EpoxyHelper extends ControllerHelper<FitnessG
     controller.subtitlePaddingModel = new PaddingModel();
     controller.subtitlePaddingModel.id(-2);
 
-    controller.gainStrengthModel = new ChoiceModel();
+    controller.gainStrengthModel = new TwoLineCardItemModel();
     controller.gainStrengthModel.id(-3);
 
     controller.gainStrengthPaddingModel = new PaddingModel();
     controller.gainStrengthPaddingModel.id(-4);
 
-    controller.headlineModel = new HeadlineModel();
+    controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-5);
 
     controller.subtitleModel = new SubtitleModel();
     controller.subtitleModel.id(-6);
 
-    controller.buildMuscleModel = new ChoiceModel();
+    controller.buildMuscleModel = new TwoLineCardItemModel();
     controller.buildMuscleModel.id(-7);
     // Must come last, after every field holds its new instance, or the next validation would
     // compare against stale models.

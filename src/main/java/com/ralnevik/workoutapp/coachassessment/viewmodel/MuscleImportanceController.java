@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.Muscle;
 import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ public class MuscleImportanceController extends EpoxyController {
   PaddingModel subtitlePaddingModel;
 
   @AutoModel
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   @AutoModel
   SubtitleModel subtitleModel;

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.PaddingModel;
@@ -58,7 +58,7 @@ public class MuscleImportanceController_EpoxyHelper extends ControllerHelper<Mus
     controller.subtitlePaddingModel = new PaddingModel();
     controller.subtitlePaddingModel.id(-1);
 
-    controller.headlineModel = new HeadlineModel();
+    controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-2);
 
     controller.subtitleModel = new SubtitleModel();

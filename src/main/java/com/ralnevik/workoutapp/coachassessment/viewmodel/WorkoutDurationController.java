@@ -7,8 +7,8 @@ import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.WorkoutDuration;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
-import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
@@ -27,34 +27,34 @@ public class WorkoutDurationController extends EpoxyController {
    * are lost.
    */
   @AutoModel
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   @AutoModel
-  OptionModel thirtyMinutesModel;
+  OutlinedButtonModel2 thirtyMinutesModel;
 
   @AutoModel
   PaddingModel thirtyMinutesPaddingModel;
 
   @AutoModel
-  OptionModel fortyFiveMinutesModel;
+  OutlinedButtonModel2 fortyFiveMinutesModel;
 
   @AutoModel
   PaddingModel fortyFiveMinutesPaddingModel;
 
   @AutoModel
-  OptionModel sixtyMinutesModel;
+  OutlinedButtonModel2 sixtyMinutesModel;
 
   @AutoModel
   PaddingModel sixtyMinutesPaddingModel;
 
   @AutoModel
-  OptionModel seventyFiveMinutesModel;
+  OutlinedButtonModel2 seventyFiveMinutesModel;
 
   @AutoModel
   PaddingModel seventyFiveMinutesPaddingModel;
 
   @AutoModel
-  OptionModel ninetyMinutesModel;
+  OutlinedButtonModel2 ninetyMinutesModel;
 
   private WorkoutDurationListener listener;
 

@@ -2,8 +2,8 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
-import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 
 import unnamed.PaddingModel;
 
@@ -51,15 +51,15 @@ public class WorkoutDurationController_EpoxyHelper extends ControllerHelper<Work
     validateModelsHaveNotChanged();
     // Ids are negative and fixed per field, from -1 to -10, so they stay stable across builds and
     // keep clear of ids given to models the controller adds itself.
-    controller.fortyFiveMinutesModel = new OptionModel();
+    controller.fortyFiveMinutesModel = new OutlinedButtonModel2();
     controller.fortyFiveMinutesModel.id(-1L);
-    controller.sixtyMinutesModel = new OptionModel();
+    controller.sixtyMinutesModel = new OutlinedButtonModel2();
     controller.sixtyMinutesModel.id(-2L);
-    controller.ninetyMinutesModel = new OptionModel();
+    controller.ninetyMinutesModel = new OutlinedButtonModel2();
     controller.ninetyMinutesModel.id(-3L);
-    controller.headlineModel = new HeadlineModel();
+    controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-4L);
-    controller.seventyFiveMinutesModel = new OptionModel();
+    controller.seventyFiveMinutesModel = new OutlinedButtonModel2();
     controller.seventyFiveMinutesModel.id(-5L);
     controller.sixtyMinutesPaddingModel = new PaddingModel();
     controller.sixtyMinutesPaddingModel.id(-6L);
@@ -67,7 +67,7 @@ public class WorkoutDurationController_EpoxyHelper extends ControllerHelper<Work
     controller.seventyFiveMinutesPaddingModel.id(-7L);
     controller.fortyFiveMinutesPaddingModel = new PaddingModel();
     controller.fortyFiveMinutesPaddingModel.id(-8L);
-    controller.thirtyMinutesModel = new OptionModel();
+    controller.thirtyMinutesModel = new OutlinedButtonModel2();
     controller.thirtyMinutesModel.id(-9L);
     controller.thirtyMinutesPaddingModel = new PaddingModel();
     controller.thirtyMinutesPaddingModel.id(-10L);

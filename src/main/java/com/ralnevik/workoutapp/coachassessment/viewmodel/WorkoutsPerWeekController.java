@@ -6,8 +6,8 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.WorkoutsPerWeek;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
-import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;
@@ -26,29 +26,29 @@ public class WorkoutsPerWeekController extends EpoxyController {
   private Context context;
   private WorkoutsPerWeekListener listener;
 
-  HeadlineModel headlineModel;
+  HeadlineModel2 headlineModel;
 
   SubtitleModel subtitleModel;
 
   PaddingModel subtitlePaddingModel;
 
-  OptionModel twoDaysPerWeekModel;
+  OutlinedButtonModel2 twoDaysPerWeekModel;
 
   PaddingModel twoDaysPerWeekPaddingModel;
 
-  OptionModel threeDaysPerWeekModel;
+  OutlinedButtonModel2 threeDaysPerWeekModel;
 
   PaddingModel threeDaysPerWeekPaddingModel;
 
-  OptionModel fourDaysPerWeekModel;
+  OutlinedButtonModel2 fourDaysPerWeekModel;
 
   PaddingModel fourDaysPerWeekPaddingModel;
 
-  OptionModel fiveDaysPerWeekModel;
+  OutlinedButtonModel2 fiveDaysPerWeekModel;
 
   PaddingModel fiveDaysPerWeekPaddingModel;
 
-  OptionModel sixDaysPerWeekModel;
+  OutlinedButtonModel2 sixDaysPerWeekModel;
 
   public WorkoutsPerWeekController(Context context) {
     this.context = context;
@@ -59,7 +59,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
    */
   @Override
   protected void buildModels() {
-    headlineModel.title(context.getString(R.string.coach_assessment_workouts_per_week_headline))
+    headlineModel.headline(context.getString(R.string.coach_assessment_workouts_per_week_headline))
         .addTo(this);
 
     subtitleModel.subtitle(context.getString(R.string.coach_assessment_workouts_per_week_subtitle))

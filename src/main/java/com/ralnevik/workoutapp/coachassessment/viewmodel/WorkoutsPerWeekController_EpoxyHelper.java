@@ -2,8 +2,8 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
-import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
+import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.PaddingModel;
@@ -58,9 +58,9 @@ public class WorkoutsPerWeekController_EpoxyHelper extends ControllerHelper<Work
     // clashing with non-negative ids.
     controller.fourDaysPerWeekPaddingModel = new PaddingModel();
     controller.fourDaysPerWeekPaddingModel.id(-1L);
-    controller.fourDaysPerWeekModel = new OptionModel();
+    controller.fourDaysPerWeekModel = new OutlinedButtonModel2();
     controller.fourDaysPerWeekModel.id(-2L);
-    controller.twoDaysPerWeekModel = new OptionModel();
+    controller.twoDaysPerWeekModel = new OutlinedButtonModel2();
     controller.twoDaysPerWeekModel.id(-3L);
     controller.threeDaysPerWeekPaddingModel = new PaddingModel();
     controller.threeDaysPerWeekPaddingModel.id(-4L);
@@ -68,13 +68,13 @@ public class WorkoutsPerWeekController_EpoxyHelper extends ControllerHelper<Work
     controller.fiveDaysPerWeekPaddingModel.id(-5L);
     controller.subtitlePaddingModel = new PaddingModel();
     controller.subtitlePaddingModel.id(-6L);
-    controller.threeDaysPerWeekModel = new OptionModel();
+    controller.threeDaysPerWeekModel = new OutlinedButtonModel2();
     controller.threeDaysPerWeekModel.id(-7L);
-    controller.headlineModel = new HeadlineModel();
+    controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-8L);
-    controller.fiveDaysPerWeekModel = new OptionModel();
+    controller.fiveDaysPerWeekModel = new OutlinedButtonModel2();
     controller.fiveDaysPerWeekModel.id(-9L);
-    controller.sixDaysPerWeekModel = new OptionModel();
+    controller.sixDaysPerWeekModel = new OutlinedButtonModel2();
     controller.sixDaysPerWeekModel.id(-10L);
     controller.twoDaysPerWeekPaddingModel = new PaddingModel();
     controller.twoDaysPerWeekPaddingModel.id(-11L);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.helper.viewmodel.SelectableLabelModel_;
+import com.ralnevik.workoutapp.helper.viewmodel.ChoiceChipModelBuilder;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class DateIntervalSelectionController extends EpoxyController {
 			boolean isSelected = (dateIntervalModel == dateInterval);
 			// The enum name is the stable id, so a change in selection rebinds the same row
 			// instead of replacing it.
-			new SelectableLabelModel_()
-					.id(dateIntervalModel.name())
-					.label(labelFor(dateIntervalModel))
-					.selected(isSelected)
+			new ChoiceChipModelBuilder()
+					.charSequenceText(dateIntervalModel.name())
+					.text(labelFor(dateIntervalModel))
+					.checked(isSelected)
 					.clickListener(view -> listener.onDateIntervalClicked(dateIntervalModel))
 					.addTo(this);
 
