@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData
 import com.ralnevik.workoutapp.data.model.openai.OpenAiResponseRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import unnamed.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
