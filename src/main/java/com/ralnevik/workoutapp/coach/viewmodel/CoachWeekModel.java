@@ -49,27 +49,27 @@ public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel
 
   @Override
   public void bind(Holder holder) {
-    holder.coachWeekTabLayout.o();
+    holder.coachWeekTabLayout.clearOnTabSelectedListeners();
     // selectedTabPosition must be a valid index into coachWeek.getCoachWorkouts(). Lines 70, 93
     // and 164 call get with it, and an empty list or out-of-range index throws
     // IndexOutOfBoundsException.
     holder.populateTabs(coachWeek, selectedTabPosition);
-    holder.coachWeekTabLayout.c(
-        new TabLayout.d() {
+    holder.coachWeekTabLayout.addOnTabSelectedListener(
+        new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.g tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             // The tab's value is forwarded as the workout day. The listener must be set before any
             // tab event fires.
-            listener.onTabSelected(tab.g());
+            listener.onTabSelected(tab.getPosition());
           }
 
           @Override
-          public void b(TabLayout.g tab) {
+          public void onTabUnselected(TabLayout.Tab tab) {
             // no-op
           }
 
           @Override
-          public void c(TabLayout.g tab) {
+          public void onTabReselected(TabLayout.Tab tab) {
             // no-op
           }
         });
@@ -158,17 +158,17 @@ public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel
     public void populateTabs(CoachWeek coachWeek, int tabPosition) {
       for (int i = 0; i < coachWeek.getCoachWorkouts().size(); i++) {
         CoachWorkout coachWorkout = coachWeek.getCoachWorkouts().get(i);
-        TabLayout.g tabAtPos = coachWeekTabLayout.y(i);
+        TabLayout.Tab tabAtPos = coachWeekTabLayout.getTabAt(i);
 
         if (tabAtPos == null) {
           // Add new tab
           View customTabView =
               LayoutInflater.from(getContext()).inflate(R.layout.custom_tab_view, null);
-          tabAtPos = coachWeekTabLayout.B().o(customTabView);
-          coachWeekTabLayout.e(tabAtPos, i);
+          tabAtPos = coachWeekTabLayout.newTab().setCustomView(customTabView);
+          coachWeekTabLayout.addTab(tabAtPos, i);
         }
 
-        TextView tabTextView = tabAtPos.e().findViewById(R.id.tab_text_view);
+        TextView tabTextView = tabAtPos.getCustomView().findViewById(R.id.tab_text_view);
         // Labels are 1-based: index 0 reads as day 1.
         int day = i + 1;
         tabTextView.setText(getContext().getString(R.string.workout_day, day));
@@ -177,7 +177,7 @@ public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel
 
         // Only the tab at tabPosition gets this call; if tabPosition is out of range, no tab does.
         if (i == tabPosition) {
-          tabAtPos.l();
+          tabAtPos.select();
         }
       }
     }
