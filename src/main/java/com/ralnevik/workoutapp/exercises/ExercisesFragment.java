@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.airbnb.epoxy.DiffResult;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.IdUtils;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
@@ -45,13 +48,10 @@ import unnamed.ExercisesContractPresenter;
 import unnamed.WorkoutTextFormatter;
 import unnamed.ExercisesContractView;
 import unnamed.ExercisesPresenter;
-import unnamed.ld3;
 import unnamed.Injection;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SelectionMode;
-import unnamed.tm1;
 import unnamed.ExercisesMode;
-import unnamed.u45;
 
 /**
  * Lists exercises and drives the presenter. It is both the view and the row selection listener.
@@ -101,45 +101,45 @@ public class ExercisesFragment extends Fragment
     args.putSerializable("MODE", mode);
     args.putBoolean("IN_TAB_BAR", inTabBar);
     ExercisesFragment fragment = new ExercisesFragment();
-    fragment.K7(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void C6(Menu menu, MenuInflater inflater) {
-    super.C6(menu, inflater);
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
     inflater.inflate(R.menu.menu_exercises, menu);
   }
 
   @Override
-  public boolean y0(String query) {
+  public boolean onQueryTextChange(String query) {
     presenter.setQuery(query);
     presenter.filterExercises();
     return true;
   }
 
   @Override
-  public boolean O0(String query) {
+  public boolean onQueryTextSubmit(String query) {
     return false;
   }
 
   @Override
-  public void z6(Bundle savedInstanceState) {
-    super.z6(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    mode = (ExercisesMode) v5().getSerializable("MODE");
-    inTabBar = v5().getBoolean("IN_TAB_BAR", false);
+    mode = (ExercisesMode) getArguments().getSerializable("MODE");
+    inTabBar = getArguments().getBoolean("IN_TAB_BAR", false);
     // The presenter is only built here when the fragment sits in the tab bar. Its constructor is
     // handed this view, and setPresenter stores it. Otherwise something else must call
     // setPresenter before D6 runs, or presenter.subscribe() throws.
     if (inTabBar) {
       new ExercisesPresenter(
-          null, mode, this, Injection.provideRepository(x5()), Injection.provideSchedulerProvider());
+          null, mode, this, Injection.provideRepository(requireContext()), Injection.provideSchedulerProvider());
     }
   }
 
   @Override
-  public View D6(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
@@ -156,9 +156,9 @@ public class ExercisesFragment extends Fragment
 
     ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> applyWindowInsets(v, insets));
 
-    ((AppCompatActivity) r5()).J2(toolbar);
-    ((AppCompatActivity) r5()).j2().r(!inTabBar);
-    M7(true);
+    ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(!inTabBar);
+    setHasOptionsMenu(true);
 
     updateToolbarTitle(mode);
     updateBottomButtonVisibility(mode);
@@ -166,12 +166,12 @@ public class ExercisesFragment extends Fragment
     searchView.setOnQueryTextListener(this);
     exercisesRecyclerView.setHasFixedSize(true);
 
-    layoutManager = new LinearLayoutManager(x5());
+    layoutManager = new LinearLayoutManager(requireContext());
     exercisesRecyclerView.setLayoutManager(layoutManager);
-    controller = new ExercisesController(x5(), mode, this);
+    controller = new ExercisesController(requireContext(), mode, this);
     exercisesRecyclerView.setAdapter(controller.getAdapter());
 
-    exercisesRecyclerView.l(
+    exercisesRecyclerView.addOnScrollListener(
         new RecyclerView.OnScrollListener() {
           @Override
           public void onScrollStateChanged(
@@ -220,7 +220,7 @@ public class ExercisesFragment extends Fragment
             // Both bottom buttons finish the host activity right after telling the presenter. The
             // presenter's work must not rely on this screen staying open.
             presenter.createSuperset();
-            r5().finish();
+            requireActivity().finish();
           }
         });
 
@@ -229,7 +229,7 @@ public class ExercisesFragment extends Fragment
           @Override
           public void onClick(View v) {
             presenter.addExercises();
-            r5().finish();
+            requireActivity().finish();
           }
         });
 
@@ -237,36 +237,36 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void G6() {
-    super.G6();
+  public void onPause() {
+    super.onPause();
     presenter.unsubscribe();
   }
 
   @Override
-  public void U6() {
-    super.U6();
+  public void onResume() {
+    super.onResume();
     presenter.resume();
   }
 
   @Override
-  public boolean N6(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
 
     switch (id) {
       case android.R.id.home:
-        r5().onBackPressed();
+        requireActivity().onBackPressed();
         return true;
       case R.id.action_create:
         openCreateExercise(presenter.getQuery());
         return true;
       default:
-        return super.N6(item);
+        return super.onOptionsItemSelected(item);
     }
   }
 
   @Override
-  public void x6(Fragment childFragment) {
-    super.x6(childFragment);
+  public void onAttachFragment(Fragment childFragment) {
+    super.onAttachFragment(childFragment);
 
     if (childFragment instanceof MusclesFragment) {
       MusclesFragment musclesFragment = (MusclesFragment) childFragment;
@@ -295,7 +295,7 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void u6(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Request code 1 matches the one used in openCreateExercise. A RESULT_OK intent is expected to
     // carry the "EXERCISE" extra; without it, data.getExtras() or the id may be null.
     if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
@@ -335,16 +335,16 @@ public class ExercisesFragment extends Fragment
     if (scrollToExerciseId != null) {
       // Scroll once after the next model build, then stop listening.
       controller.addModelBuildListener(
-          new u45() {
+          new OnModelBuildFinishedListener() {
             @Override
-            public void a(tm1 modelsSnapshot) {
+            public void onModelBuildFinished(DiffResult modelsSnapshot) {
               EpoxyModel exerciseRowModel =
                   controller
                       .getAdapter()
-                      .l0(ld3.b(scrollToExerciseId));
+                      .getModelById(IdUtils.hashString64Bit(scrollToExerciseId));
               if (exerciseRowModel != null) {
                 int position =
-                    controller.getAdapter().m0(exerciseRowModel);
+                    controller.getAdapter().getModelPosition(exerciseRowModel);
                 layoutManager.scrollToPositionWithOffset(position, 0);
               }
               presenter.setScrollToExerciseId(null);
@@ -361,8 +361,8 @@ public class ExercisesFragment extends Fragment
     // 1 enables add but not superset.
     supersetButton.setEnabled(selectionCount >= 2);
     addExercisesButton.setEnabled(selectionCount != 0);
-    supersetButton.setText(Z5(R.string.superset_count, selectionCount));
-    addExercisesButton.setText(Z5(R.string.add_exercises_count, selectionCount));
+    supersetButton.setText(getString(R.string.superset_count, selectionCount));
+    addExercisesButton.setText(getString(R.string.add_exercises_count, selectionCount));
   }
 
   @Override
@@ -387,7 +387,7 @@ public class ExercisesFragment extends Fragment
 
   @Override
   public void onExerciseInfoClicked(Exercise exercise) {
-    ExerciseDetailActivity.start(exercise.getId(), x5());
+    ExerciseDetailActivity.start(exercise.getId(), requireContext());
   }
 
   @Override
@@ -397,17 +397,17 @@ public class ExercisesFragment extends Fragment
 
   @Override
   public void closeScreen() {
-    r5().finish();
+    requireActivity().finish();
   }
 
   @Override
   public void showExerciseAddedMessage() {
-    Snackbar.make(d6(), x5().getString(R.string.exercise_added), Snackbar.LENGTH_SHORT).T();
+    Snackbar.make(requireView(), requireContext().getString(R.string.exercise_added), Snackbar.LENGTH_SHORT).show();
   }
 
   @Override
   public void showExerciseRemovedMessage() {
-    Snackbar.make(d6(), x5().getString(R.string.exercise_removed), Snackbar.LENGTH_SHORT).T();
+    Snackbar.make(requireView(), requireContext().getString(R.string.exercise_removed), Snackbar.LENGTH_SHORT).show();
   }
 
   private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
@@ -426,20 +426,20 @@ public class ExercisesFragment extends Fragment
   }
 
   public final void updateToolbarTitle(ExercisesMode mode) {
-    ActionBar actionBar = ((AppCompatActivity) r5()).j2();
+    ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
     // Both replace modes share one title. Any other mode that is not VIEW falls through to "choose
     // exercises".
     switch (mode) {
       case VIEW:
-        actionBar.v(R.string.exercises);
+        actionBar.setTitle(R.string.exercises);
         break;
       case REPLACE_WORKOUT_SESSION_EXERCISE:
       case REPLACE_WORKOUT_EXERCISE:
-        actionBar.v(R.string.replace_exercise);
+        actionBar.setTitle(R.string.replace_exercise);
         break;
       default:
-        actionBar.v(R.string.choose_exercises);
+        actionBar.setTitle(R.string.choose_exercises);
         break;
     }
   }
@@ -462,7 +462,7 @@ public class ExercisesFragment extends Fragment
   }
 
   private void openCreateExercise(String query) {
-    Intent intent = new Intent(x5(), CreateExerciseActivity.class);
+    Intent intent = new Intent(requireContext(), CreateExerciseActivity.class);
     intent.putExtra("QUERY", query);
     // Request code 1 is checked in u6. Changing it here breaks the result handling.
     startActivityForResult(intent, 1);
@@ -476,23 +476,23 @@ public class ExercisesFragment extends Fragment
     }
     MusclesFragment fragment =
         MusclesFragment.newInstance(
-            Y5(R.string.muscles), SelectionMode.SINGLE_SELECTION, startingMuscles);
-    fragment.q8(w5(), MusclesFragment.FRAGMENT_TAG);
+            getString(R.string.muscles), SelectionMode.SINGLE_SELECTION, startingMuscles);
+    fragment.show(getChildFragmentManager(), MusclesFragment.FRAGMENT_TAG);
   }
 
   public final void showEquipmentFragment() {
     EquipmentFragment fragment =
         EquipmentFragment.newInstance(presenter.getEquipmentFilter());
-    fragment.q8(w5(), EquipmentFragment.FRAGMENT_TAG);
+    fragment.show(getChildFragmentManager(), EquipmentFragment.FRAGMENT_TAG);
   }
 
   @Override
   public void showEquipment(EquipmentOption equipment) {
     // A null value means no filter. The chip then shows its default label and is unchecked.
     if (equipment == null) {
-      equipmentChip.setText(Y5(R.string.equipment));
+      equipmentChip.setText(getString(R.string.equipment));
     } else {
-      equipmentChip.setText(WorkoutTextFormatter.equipmentOptionLabel(x5(), equipment));
+      equipmentChip.setText(WorkoutTextFormatter.equipmentOptionLabel(requireContext(), equipment));
     }
     equipmentChip.setChecked(equipment != null);
   }
@@ -500,9 +500,9 @@ public class ExercisesFragment extends Fragment
   @Override
   public void showMuscle(Muscle muscle) {
     if (muscle == null) {
-      musclesChip.setText(Y5(R.string.muscles));
+      musclesChip.setText(getString(R.string.muscles));
     } else {
-      musclesChip.setText(WorkoutTextFormatter.muscleLabel(x5(), muscle));
+      musclesChip.setText(WorkoutTextFormatter.muscleLabel(requireContext(), muscle));
     }
     musclesChip.setChecked(muscle != null);
   }
