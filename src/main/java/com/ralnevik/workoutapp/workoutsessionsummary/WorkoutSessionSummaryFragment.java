@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
@@ -57,7 +58,6 @@ import unnamed.WorkoutSessionSummaryMode;
 import unnamed.WorkoutSessionSummaryPresenter;
 import unnamed.WorkoutSessionSummaryView;
 import androidx.fragment.app.Fragment;
-import unnamed.gf4;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -93,7 +93,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
     arguments.putSerializable("MODE", mode);
 
     WorkoutSessionSummaryFragment fragment = new WorkoutSessionSummaryFragment();
-    fragment.K7(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
@@ -107,15 +107,15 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void z6(Bundle savedInstanceState) {
-    super.z6(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Assumes arguments were set through newInstance. If they were not, this call has no bundle to
     // read.
-    mode = (WorkoutSessionSummaryMode) v5().getSerializable("MODE");
+    mode = (WorkoutSessionSummaryMode) getArguments().getSerializable("MODE");
   }
 
   @Override
-  public View D6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Subscribes before the views are bound, so the presenter must not call back into view methods
     // that touch bound fields until the view is created. The matching unsubscribe is in G6.
     presenter.subscribe();
@@ -133,13 +133,13 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
     ViewCompat.setOnApplyWindowInsetsListener(bottomButtonLayout,
       (insetView, windowInsets) -> applyBottomInsetPadding(paddingBottom, insetView, windowInsets));
 
-    ((AppCompatActivity) r5()).J2(toolbar);
-    ((AppCompatActivity) r5()).j2().r(true);
+    ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+    ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Enables this fragment's options menu, so C6 and N6 are called.
-    M7(true);
+    setHasOptionsMenu(true);
 
     workoutSessionSummaryRecyclerView.setHasFixedSize(true);
-    workoutSessionSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(x5()));
+    workoutSessionSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
     adapter = new WorkoutSessionSummaryAdapter();
     workoutSessionSummaryRecyclerView.setAdapter(adapter);
@@ -179,22 +179,22 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void G6() {
-    super.G6();
+  public void onPause() {
+    super.onPause();
     presenter.unsubscribe();
   }
 
   @Override
-  public void U6() {
-    super.U6();
+  public void onResume() {
+    super.onResume();
     // Reloads on every resume, so edits made in screens opened from here show up when the user
     // returns.
     presenter.loadWorkoutSession();
   }
 
   @Override
-  public void C6(Menu menu, MenuInflater inflater) {
-    super.C6(menu, inflater);
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
     inflater.inflate(R.menu.menu_workout_session_summary, menu);
 
     // While a session is in progress, edit and the whole view group are hidden. Share and delete
@@ -206,7 +206,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public boolean N6(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.action_share:
         presenter.shareWorkoutSession();
@@ -222,25 +222,25 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
         confirmDelete();
         return true;
       case android.R.id.home:
-        r5().onBackPressed();
+        requireActivity().onBackPressed();
         return true;
       default:
-        return super.N6(item);
+        return super.onOptionsItemSelected(item);
     }
   }
 
   @Override
   public void showNotesDialog(String notes) {
     // Inflated with a null parent because the dialog supplies its own container.
-    View dialogView = H5().inflate(R.layout.custom_dialog_edit_text_view, null);
+    View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog_edit_text_view, null);
     TextInputLayout textInputLayout = (TextInputLayout) dialogView
       .findViewById(R.id.text_input_layout);
     textInputLayout.getEditText().setText(notes);
 
-    new gf4(x5())
-      .r(R.string.add_notes)
-      .t(dialogView)
-      .I(
+    new MaterialAlertDialogBuilder(requireContext())
+      .setTitle(R.string.add_notes)
+      .setView(dialogView)
+      .setPositiveButton(
         R.string.ok,
         new DialogInterface.OnClickListener() {
           @Override
@@ -251,7 +251,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
           }
         }
       )
-      .u();
+      .show();
   }
 
   @Override
@@ -261,53 +261,53 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
   @Override
   public void close() {
-    r5().finish();
+    requireActivity().finish();
   }
 
   @Override
   public void showWorkoutSessionCompletion() {
-    WorkoutSessionCompletionActivity.start(x5());
+    WorkoutSessionCompletionActivity.start(requireContext());
   }
 
   @Override
   public void showEditWorkoutSession(String workoutSessionId) {
-    EditWorkoutSessionActivity.start(x5(), workoutSessionId);
+    EditWorkoutSessionActivity.start(requireContext(), workoutSessionId);
   }
 
   @Override
   public void showToolbarTitle(WorkoutSession workoutSession) {
     if (mode == WorkoutSessionSummaryMode.HISTORY) {
-      toolbar.setTitle(Y5(R.string.session_details));
+      toolbar.setTitle(getString(R.string.session_details));
     } else if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
-      toolbar.setTitle(Y5(R.string.summary));
+      toolbar.setTitle(getString(R.string.summary));
     }
   }
 
   @Override
   public void showWorkoutSessionDetail(String workoutSessionId) {
-    WorkoutSessionDetailActivity.start(x5(), workoutSessionId);
+    WorkoutSessionDetailActivity.start(requireContext(), workoutSessionId);
   }
 
   @Override
   public void showPerformAgain(String workoutSessionId) {
-    WorkoutSessionDetailActivity.startPerformAgain(x5(), workoutSessionId);
+    WorkoutSessionDetailActivity.startPerformAgain(requireContext(), workoutSessionId);
   }
 
   @Override
   public void showShareWorkoutSession(String workoutSessionId) {
-    ShareWorkoutSessionActivity.launch(x5(), workoutSessionId);
+    ShareWorkoutSessionActivity.launch(requireContext(), workoutSessionId);
   }
 
   @Override
   public void showWorkoutSessionChanges(String workoutSessionId) {
     WorkoutSessionChangesFragment
       .newInstance(workoutSessionId)
-      .q8(w5(), "WORKOUT_SESSION_CHANGES_FRAGMENT");
+      .show(getChildFragmentManager(), "WORKOUT_SESSION_CHANGES_FRAGMENT");
   }
 
   @Override
   public void showPremium() {
-    PremiumActivity.Companion.start(x5());
+    PremiumActivity.Companion.start(requireContext());
   }
 
   /**
@@ -326,7 +326,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
     viewModels.add(new WorkoutSessionViewModel(workoutSession));
     viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
     viewModels.add(new FlatButtonViewModel(
-      Y5(R.string.edit_name_and_date),
+      getString(R.string.edit_name_and_date),
       new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -343,7 +343,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
     viewModels.add(new SingleLineViewModel(
       R.drawable.ic_comment,
-      hasNoNotes ? Y5(R.string.tap_to_add_notes) : workoutSession.getNotes(),
+      hasNoNotes ? getString(R.string.tap_to_add_notes) : workoutSession.getNotes(),
       new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -411,13 +411,13 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   private WindowInsetsCompat applyBottomInsetPadding(int bottomPadding, View view, WindowInsetsCompat windowInsets) {
     // Uses the system bars' bottom inset. For example, 16px of original padding plus a 48px bar
     // gives 64px.
-    Insets systemBarsInsets = windowInsets.f(WindowInsetsCompat.Type.navigationBars());
+    Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
     bottomButtonLayout.setPadding(
       bottomButtonLayout.getPaddingLeft(),
       bottomButtonLayout.getPaddingTop(),
       bottomButtonLayout.getPaddingRight(),
-      bottomPadding + systemBarsInsets.d
+      bottomPadding + systemBarsInsets.bottom
     );
 
     // Returns a fixed value instead of the received insets, so children of this layout do not
@@ -429,9 +429,9 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
    * Deletion only happens after "yes". Cancel only dismisses the dialog.
    */
   public final void confirmDelete() {
-    new gf4(x5())
-      .h(S5().getString(R.string.delete_workout_session_message))
-      .I(
+    new MaterialAlertDialogBuilder(requireContext())
+      .setMessage(getResources().getString(R.string.delete_workout_session_message))
+      .setPositiveButton(
         R.string.yes,
         new DialogInterface.OnClickListener() {
           @Override
@@ -441,7 +441,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
           }
         }
       )
-      .j(
+      .setNegativeButton(
         R.string.cancel,
         new DialogInterface.OnClickListener() {
           @Override
@@ -450,6 +450,6 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
           }
         }
       )
-      .u();
+      .show();
   }
 }
