@@ -83,7 +83,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
    * Runs when the user finishes selecting units.
    */
   public static final Unit completeUnitSelection(final UnitSelectionActivity activity) {
-    activity.G2().l();
+    activity.getOnBackPressedDispatcher().onBackPressed();
     return Unit.INSTANCE;
   }
 

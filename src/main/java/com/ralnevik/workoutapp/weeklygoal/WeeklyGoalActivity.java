@@ -91,7 +91,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
   }
 
   public static final Unit completeGoal(final WeeklyGoalActivity activity) {
-    activity.G2().l();
+    activity.getOnBackPressedDispatcher().onBackPressed();
     return Unit.INSTANCE;
   }
 

@@ -104,7 +104,7 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
                 deleteSupersetSubject.onNext(workoutExercise);
                 // Removal uses the holder's current position, read when the menu item is picked
                 // rather than when the row was bound, so earlier moves are accounted for.
-                adapter.removeItem(holder.l());
+                adapter.removeItem(holder.getAdapterPosition());
                 return true;
             }
             // Menu items other than edit and delete are reported as not handled.
@@ -217,7 +217,7 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
 
             // After a nested swipe the outer row is refreshed at this holder's position so the
             // superset redraws with its current members.
-            adapter.refreshItem(l());
+            adapter.refreshItem(getAdapterPosition());
           }
         });
         nestedViewModels.add(exerciseViewModel);

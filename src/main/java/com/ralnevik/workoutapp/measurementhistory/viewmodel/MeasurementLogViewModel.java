@@ -86,7 +86,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
                         deleteRelay.onNext(measurementLog);
                         // The position is read when the user confirms, not when the menu opened,
                         // so it follows rows that moved while the dialog was up.
-                        listener.onItemRemoved(holder.l());
+                        listener.onItemRemoved(holder.getAdapterPosition());
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -109,7 +109,7 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
 
                         // The position is read from the holder when confirmed, not when the dialog
                         // opened.
-                        adapter.removeItem(holder.l());
+                        adapter.removeItem(holder.getAdapterPosition());
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

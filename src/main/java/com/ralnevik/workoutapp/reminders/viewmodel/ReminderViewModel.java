@@ -109,7 +109,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                         timeSubject.onNext(reminderTime);
                         // Rebinds this row; the new time shows only if the reminder has already
                         // been updated by then.
-                        adapter.notifyItemChanged(holder.l());
+                        adapter.notifyItemChanged(holder.getAdapterPosition());
                     }
                 });
                 // "TimePicker" is the tag the dialog is shown under in the given manager.
@@ -181,7 +181,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                 // Sends the reminder before removing the row, while holder.l() still gives this
                 // item's position.
                 deleteSubject.onNext(reminder);
-                adapter.notifyItemRemoved(holder.l());
+                adapter.notifyItemRemoved(holder.getAdapterPosition());
             }
         });
 
@@ -195,7 +195,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
                 if (isExpanded) {
                     expandedIds.clear();
                     // Collapsing affects only this row, so only this row is redrawn.
-                    adapter.notifyItemChanged(holder.l());
+                    adapter.notifyItemChanged(holder.getAdapterPosition());
                 } else {
                     expandedIds.clear();
                     expandedIds.add(reminder.getId());

@@ -28,12 +28,12 @@ public class CoachModelItem extends CoachModel implements GeneratedModel<CoachMo
   @Override
   public void handlePostBind(CoachModel.Holder holder, int position) {
     // This bind overload only reports a change made during binding.
-    throwModelChangedError("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder previousModel, CoachModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

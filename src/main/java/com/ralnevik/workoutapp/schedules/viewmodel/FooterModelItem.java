@@ -26,12 +26,12 @@ public class FooterModelItem extends FooterModel implements GeneratedModel<Foote
 
   @Override
   public void handlePostBind(FooterModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder previousModel, FooterModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

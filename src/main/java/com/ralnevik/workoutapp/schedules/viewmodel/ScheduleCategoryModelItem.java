@@ -40,12 +40,12 @@ public class ScheduleCategoryModelItem extends ScheduleCategoryModel implements 
 
   @Override
   public void handlePostBind(ScheduleCategoryModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder previousModel, ScheduleCategoryModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

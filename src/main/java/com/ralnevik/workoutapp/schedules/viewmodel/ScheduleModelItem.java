@@ -57,12 +57,12 @@ public class ScheduleModelItem extends ScheduleModel implements GeneratedModel<S
 
   @Override
   public void handlePostBind(ScheduleModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder previousModel, ScheduleModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

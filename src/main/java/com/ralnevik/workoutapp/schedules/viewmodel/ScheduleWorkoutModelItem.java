@@ -44,12 +44,12 @@ public class ScheduleWorkoutModelItem extends ScheduleWorkoutModel implements Ge
 
   @Override
   public void handlePostBind(ScheduleWorkoutModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder previousModel, ScheduleWorkoutModel.Holder holder, int position) {
-    throwModelChangedError("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
