@@ -76,20 +76,20 @@ public class RateAppViewModel extends BaseViewModel<RateAppViewModel.ViewHolder>
               case INITIAL_PROMPT:
                 // "Not really" leads to the feedback stage, never to the rating stage.
                 stage = PromptStage.FEEDBACK;
-                // l() is a method of the holder whose result is passed along; its meaning is not
+                // The holder's adapter position is passed along; what the preferences do with it is not
                 // shown here.
-                ratingPreferences.onPromptStageChanged(holder.l());
+                ratingPreferences.onPromptStageChanged(holder.getAdapterPosition());
                 analytics.logEvent("APP_RATING_INITIAL_PROMPT_NOT_REALLY");
                 break;
 
               case FEEDBACK:
                 analytics.logEvent("APP_RATING_FEEDBACK_NO_THANKS");
-                ratingPreferences.onPromptFinished(holder.l());
+                ratingPreferences.onPromptFinished(holder.getAdapterPosition());
                 break;
 
               case RATING:
                 analytics.logEvent("APP_RATING_RATING_NO_THANKS");
-                ratingPreferences.onPromptFinished(holder.l());
+                ratingPreferences.onPromptFinished(holder.getAdapterPosition());
                 break;
             }
 
@@ -107,7 +107,7 @@ public class RateAppViewModel extends BaseViewModel<RateAppViewModel.ViewHolder>
               case INITIAL_PROMPT:
                 // "Yes" leads to the rating stage; only the initial stage changes the stage field.
                 stage = PromptStage.RATING;
-                ratingPreferences.onPromptStageChanged(holder.l());
+                ratingPreferences.onPromptStageChanged(holder.getAdapterPosition());
                 analytics.logEvent("APP_RATING_INITIAL_PROMPT_YES");
                 break;
 
@@ -115,13 +115,13 @@ public class RateAppViewModel extends BaseViewModel<RateAppViewModel.ViewHolder>
                 // Does nothing if no app can handle the email intent, yet the prompt is still
                 // marked finished.
                 sendFeedbackEmail(context);
-                ratingPreferences.onPromptFinished(holder.l());
+                ratingPreferences.onPromptFinished(holder.getAdapterPosition());
                 analytics.logEvent("APP_RATING_FEEDBACK_OK_SURE");
                 break;
 
               case RATING:
                 ExternalLinks.openPlayStore(context);
-                ratingPreferences.onPromptFinished(holder.l());
+                ratingPreferences.onPromptFinished(holder.getAdapterPosition());
                 analytics.logEvent("APP_RATING_RATING_OK_SURE");
                 break;
             }
