@@ -18,12 +18,12 @@ class ExerciseStatistics : ExerciseStatisticsProvider {
   companion object {
     private fun oneRepMaxIn(measurementUnit: MeasurementUnit,
         set: WorkoutSessionSet): Float? {
-      return UnitConversion.convert(set.oneRepMax, set.measurementUnit, measurementUnit)
+      return UnitConverter.convert(set.oneRepMax, set.measurementUnit, measurementUnit)
     }
 
     private fun distanceIn(measurementUnit: MeasurementUnit,
         set: WorkoutSessionSet): Float? {
-      return UnitConversion.convert(set.distance, set.measurementUnit, measurementUnit)
+      return UnitConverter.convert(set.distance, set.measurementUnit, measurementUnit)
     }
 
     private fun repsOf(set: WorkoutSessionSet): Int? {
@@ -31,7 +31,7 @@ class ExerciseStatistics : ExerciseStatisticsProvider {
     }
 
     private fun weightIn(measurementUnit: MeasurementUnit, set: WorkoutSessionSet): Float? {
-      return UnitConversion.convert(set.weight, set.measurementUnit, measurementUnit)
+      return UnitConverter.convert(set.weight, set.measurementUnit, measurementUnit)
     }
 
     private fun durationOf(set: WorkoutSessionSet): Long? {

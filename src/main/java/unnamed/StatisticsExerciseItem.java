@@ -430,7 +430,7 @@ public abstract class StatisticsExerciseItem extends BaseModel<StatisticsExercis
 
     public Float convertToUnit(
         WorkoutSessionSet workoutSessionSet, Float value, MeasurementUnit weightUnit) {
-      return MeasurementConverter.convert(
+      return UnitConverter.convert(
           value, workoutSessionSet.getMeasurementUnit(), weightUnit);
     }
 

@@ -4,7 +4,7 @@ import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.data.model.CoachSchedule;
 import com.ralnevik.workoutapp.data.model.CoachWorkout;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 
 /**

@@ -4,7 +4,7 @@ import com.ralnevik.workoutapp.data.model.CoachAssessment;
 import com.ralnevik.workoutapp.data.model.CoachSchedule;
 import com.ralnevik.workoutapp.data.model.CoachWeek;
 import com.ralnevik.workoutapp.data.model.CoachWorkout;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.UserPreferences;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;

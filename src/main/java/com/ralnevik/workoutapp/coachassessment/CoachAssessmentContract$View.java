@@ -1,9 +1,9 @@
 package com.ralnevik.workoutapp.coachassessment;
 
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.coachassessment.viewmodel.EquipmentOption;
-import com.ralnevik.workoutapp.data.model.Muscle;
-import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
 
 import java.util.List;
 import java.util.Map;

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.EquipmentController;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.EquipmentModel2;
-import com.ralnevik.workoutapp.coachassessment.viewmodel.EquipmentOption;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.ExperienceLevelController;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.ExperienceLevelModel2;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.FitnessGoalController;
@@ -17,12 +17,12 @@ import com.ralnevik.workoutapp.coachassessment.viewmodel.WorkoutDurationControll
 import com.ralnevik.workoutapp.coachassessment.viewmodel.WorkoutDurationModel2;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.WorkoutsPerWeekController;
 import com.ralnevik.workoutapp.coachassessment.viewmodel.WorkoutsPerWeekModel2;
-import com.ralnevik.workoutapp.data.model.ExperienceLevel;
-import com.ralnevik.workoutapp.data.model.MainGoal;
-import com.ralnevik.workoutapp.data.model.Muscle;
-import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
-import com.ralnevik.workoutapp.data.model.WorkoutDuration;
-import com.ralnevik.workoutapp.data.model.WorkoutsPerWeek;
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
 
 import java.util.ArrayList;
 import java.util.Collections;

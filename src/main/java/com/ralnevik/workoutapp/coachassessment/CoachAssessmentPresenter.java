@@ -1,13 +1,13 @@
 package com.ralnevik.workoutapp.coachassessment;
 
-import com.ralnevik.workoutapp.coachassessment.viewmodel.EquipmentOption;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
 import com.ralnevik.workoutapp.data.model.CoachAssessment;
-import com.ralnevik.workoutapp.data.model.ExperienceLevel;
-import com.ralnevik.workoutapp.data.model.MainGoal;
-import com.ralnevik.workoutapp.data.model.Muscle;
-import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
-import com.ralnevik.workoutapp.data.model.WorkoutDuration;
-import com.ralnevik.workoutapp.data.model.WorkoutsPerWeek;
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
 
 import io.realm.Realm;
 

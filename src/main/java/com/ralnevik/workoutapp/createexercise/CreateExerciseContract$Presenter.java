@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.createexercise;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.data.model.ExerciseCategory;
-import com.ralnevik.workoutapp.data.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 /**
  * When no exercise id is given, the presenter only fills in the name from the query, and saving

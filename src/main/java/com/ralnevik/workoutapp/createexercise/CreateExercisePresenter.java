@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.createexercise;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.data.model.Exercise;
 import com.ralnevik.workoutapp.data.model.ExerciseCategory;
-import com.ralnevik.workoutapp.data.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;

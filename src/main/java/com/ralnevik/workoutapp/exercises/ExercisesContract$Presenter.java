@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.exercises;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.data.model.Exercise;
-import com.ralnevik.workoutapp.data.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
 import com.ralnevik.workoutapp.data.model.Workout;
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.ralnevik.workoutapp.data.model.Measurement;
 import com.ralnevik.workoutapp.data.model.MeasurementLog;
-import com.ralnevik.workoutapp.data.model.MeasurementName;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementName;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 import com.ralnevik.workoutapp.util.DateUtil;

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.googlefit;
 
 import com.ralnevik.workoutapp.data.model.MeasurementLog;
-import com.ralnevik.workoutapp.data.model.MeasurementName;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementName;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 

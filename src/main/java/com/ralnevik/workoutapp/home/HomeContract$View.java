@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.home;
 
 import com.ralnevik.workoutapp.BaseView;
+import com.ralnevik.workoutapp.common.domain.model.WeeklyGoalData;
 import com.ralnevik.workoutapp.data.model.Schedule;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.platecalculator;
 
 import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.data.model.Bar;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.Plate;
 
 import java.util.List;

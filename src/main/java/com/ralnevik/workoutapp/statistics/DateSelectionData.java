@@ -4,6 +4,8 @@ import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.Calendar;
 
+import unnamed.DateInterval;
+
 /**
  * Immutable bundle of the selected interval, the reference date, and the week start used to work
  * out the displayed range.

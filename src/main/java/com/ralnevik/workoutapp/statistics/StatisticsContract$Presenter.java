@@ -3,6 +3,8 @@ package com.ralnevik.workoutapp.statistics;
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.data.model.StatisticsExercise;
 
+import unnamed.DateInterval;
+
 /**
  * Actions available on the statistics screen.
  */

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.statistics;
 
-import com.ralnevik.workoutapp.data.model.BodyPart;
+import com.ralnevik.workoutapp.common.domain.model.BodyPart;
 
 import java.util.LinkedHashMap;
 import java.util.List;

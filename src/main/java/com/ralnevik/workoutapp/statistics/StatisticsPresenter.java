@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.statistics;
 import android.text.format.DateUtils;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.BodyPart;
+import com.ralnevik.workoutapp.common.domain.model.BodyPart;
 import com.ralnevik.workoutapp.data.model.StatisticsExercise;
 import com.ralnevik.workoutapp.data.model.UserPreferences;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.DateInterval;
 
 /**
  * Presenter for the statistics screen. Every load reads from the Realm opened in subscribe, so

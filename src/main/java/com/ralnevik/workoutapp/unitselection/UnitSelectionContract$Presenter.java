@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.unitselection;
 
 import com.ralnevik.workoutapp.BasePresenter;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 /**
  * Presenter for the onboarding unit choice.

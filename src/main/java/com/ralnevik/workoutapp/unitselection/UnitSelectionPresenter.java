@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.unitselection;
 import androidx.annotation.NonNull;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 
 public class UnitSelectionPresenter implements UnitSelectionContract$Presenter {

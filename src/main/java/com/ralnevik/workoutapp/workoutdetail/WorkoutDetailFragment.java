@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevik.workoutapp.Injection;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.ExerciseType;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.data.model.Workout;
 import com.ralnevik.workoutapp.data.model.WorkoutExercise;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.workoutsessionexercise;
 
 import com.ralnevik.workoutapp.data.model.CoachWorkout;
 import com.ralnevik.workoutapp.data.model.ExerciseCategory;
-import com.ralnevik.workoutapp.data.model.ExerciseType;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.data.model.UserPreferences;
 import com.ralnevik.workoutapp.data.model.WorkoutSession;
 import com.ralnevik.workoutapp.data.model.WorkoutSessionExercise;

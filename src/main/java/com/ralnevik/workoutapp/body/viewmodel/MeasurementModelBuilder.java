@@ -7,7 +7,7 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.EpoxyViewHolder;
 import unnamed.GeneratedModel;
-import unnamed.MeasurementData;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementData;
 
 /**
  * Epoxy model for one measurement row, with separate listeners for setting a goal and viewing

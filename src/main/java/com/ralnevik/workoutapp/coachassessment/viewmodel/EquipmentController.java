@@ -3,6 +3,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 
 import java.util.List;

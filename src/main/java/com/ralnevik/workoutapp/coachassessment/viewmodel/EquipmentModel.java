@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
 
 import common.BaseEpoxyHolder;
 import common.SpacingItemDecoration;

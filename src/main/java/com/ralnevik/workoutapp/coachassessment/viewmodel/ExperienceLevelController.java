@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.ralnevik.workoutapp.data.model.ExperienceLevel;
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.ExperienceLevel;
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
 
 import common.BaseEpoxyHolder;
 

@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.ralnevik.workoutapp.data.model.MainGoal;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.helper.viewmodel.ChoiceModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.Muscle;
-import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 

@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.Muscle;
-import com.ralnevik.workoutapp.data.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.WorkoutDuration;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 

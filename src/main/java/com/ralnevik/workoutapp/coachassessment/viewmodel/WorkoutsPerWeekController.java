@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.WorkoutsPerWeek;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel;
 import com.ralnevik.workoutapp.helper.viewmodel.OptionModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;

@@ -1,5 +1,11 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
+import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 

@@ -1,5 +1,10 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.BodyPart;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseRating;
+import com.ralnevik.workoutapp.common.domain.model.MechanicsType;
+import com.ralnevik.workoutapp.common.domain.model.Muscle;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;

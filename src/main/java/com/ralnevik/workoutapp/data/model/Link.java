@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.Platform;
+
 import io.realm.RealmObject;
 
 public class Link extends RealmObject {

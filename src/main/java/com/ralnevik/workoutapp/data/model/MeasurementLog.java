@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 

@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.ReminderType;
+
 import io.realm.Q0_2;
 import io.realm.e0_2;
 import io.realm.internal.q_2;

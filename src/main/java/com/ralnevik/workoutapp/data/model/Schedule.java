@@ -1,5 +1,8 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
+import com.ralnevik.workoutapp.common.domain.model.TrainingLevel;
+
 import ib.b_2;
 import ib.d_2;
 

@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp.data.model;
 
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
+
 import ib.EqualityCheck;
 import ib.HashCheck;
 

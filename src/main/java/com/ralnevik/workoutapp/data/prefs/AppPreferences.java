@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.data.prefs;
 
-import com.ralnevik.workoutapp.data.model.MeasurementUnit;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 /**

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.home.CalendarDay;
+import com.ralnevik.workoutapp.common.domain.model.CalendarDay;
 
 /**
  * Generated file. Do not modify! */

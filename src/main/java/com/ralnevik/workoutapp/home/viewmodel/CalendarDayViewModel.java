@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
-import com.ralnevik.workoutapp.home.CalendarDay;
+import com.ralnevik.workoutapp.common.domain.model.CalendarDay;
 
 import java.text.SimpleDateFormat;
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.home.WeeklyGoalData;
+import com.ralnevik.workoutapp.common.domain.model.WeeklyGoalData;
 
 /**
  * Generated file. Do not modify! */

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.TrainingLevel;
+import com.ralnevik.workoutapp.common.domain.model.TrainingLevel;
 import com.bumptech.glide.Glide;
 
 import holder.BaseEpoxyHolder;

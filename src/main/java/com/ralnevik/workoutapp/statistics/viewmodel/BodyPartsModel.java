@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.BodyPart;
+import com.ralnevik.workoutapp.common.domain.model.BodyPart;
 import com.github.mikephil.charting.charts.PieChart;
 
 import common.BaseEpoxyHolder;

@@ -1,6 +1,4 @@
-package com.ralnevik.workoutapp.data.model
-
-import m4.Link
+package com.ralnevik.workoutapp.common.domain.model
 
 /**
  * Only id is required; links is non-null, so an absent list must be passed as empty.
@@ -11,5 +9,5 @@ data class UserData(
     val profilePhoto: String?,
     val shortBio: String?,
     val longBio: String?,
-    val links: List<Link>,
+    val links: List<LinkData>,
 )

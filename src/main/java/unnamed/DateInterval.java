@@ -1,4 +1,4 @@
-package com.ralnevik.workoutapp.statistics;
+package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,8 @@ public enum DateInterval {
     WEEK(0),
     MONTH(1),
     YEAR(2),
-    ALL(3);
+    ALL(3),
+    NINETY_DAYS(4);
 
     private int value;
     private static final Map<Integer, DateInterval> dateIntervalMap = new HashMap<Integer, DateInterval>();

@@ -1,4 +1,4 @@
-package com.ralnevik.workoutapp.data.model;
+package com.ralnevik.workoutapp.common.domain.model;
 
 import ia.a_2;
 import ia.b_2;

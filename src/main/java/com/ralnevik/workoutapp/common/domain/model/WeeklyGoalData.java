@@ -1,4 +1,4 @@
-package com.ralnevik.workoutapp.home;
+package com.ralnevik.workoutapp.common.domain.model;
 
 import java.util.List;
 

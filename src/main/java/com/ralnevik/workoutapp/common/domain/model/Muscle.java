@@ -1,9 +1,10 @@
-package com.ralnevik.workoutapp.data.model;
+package com.ralnevik.workoutapp.common.domain.model;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public enum Muscle {
+    NECK("Neck"),
     SHOULDERS("Shoulders"),
     FRONT_DELTOIDS("Front Deltoids"),
     SIDE_DELTOIDS("Side Deltoids"),
