@@ -11,7 +11,7 @@ import io.realm.Realm;
 public final class CoachAssessmentStore implements CoachAssessmentDataSource {
 
     public static final void writeAssessment(Realm realm, CoachAssessmentData assessment, Realm transactionRealm) {
-        realm.q0(CoachAssessmentMapper.toCoachAssessment(assessment));
+        realm.q0(CoachAssessmentDataMapper.toCoachAssessment(assessment));
     }
 
     public static final void deleteAssessmentFromRealm(CoachAssessment assessment, Realm realm) {
@@ -45,7 +45,7 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
         CoachAssessmentData data;
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
-            data = assessment != null ? CoachAssessmentMapper.toCoachAssessmentData(assessment) : null;
+            data = assessment != null ? CoachAssessmentDataMapper.toCoachAssessmentData(assessment) : null;
         } catch (Throwable e) {
             try {
                 throw e;

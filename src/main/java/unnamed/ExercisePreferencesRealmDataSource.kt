@@ -109,7 +109,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
                 .where(Exercise::class.java)
                 .n("id", it.exercise.id)
                 .r()
-                ?: realm.q0(it.exercise.toExercise())
+                ?: realm.q0(ExerciseMappersKt.toExercise(it.exercise))
 
             realm.q0(it.toExercisePreferences(exercise = exercise))
         }

@@ -38,7 +38,7 @@ class ExerciseRealmDataSource constructor() : ExerciseResultSource {
         realm.where<Exercise>(Exercise::class.java)
             .equalTo("id", id)
             .findFirst()
-            ?.let { ExerciseResult(exercise = it.toExerciseData(), inMemory = false) }
+            ?.let { ExerciseResult(exercise = ExerciseMappersKt.toExerciseData(it), inMemory = false) }
       }
 
       // Otherwise look up in the realm of REALM_CONFIGURATION
@@ -46,7 +46,7 @@ class ExerciseRealmDataSource constructor() : ExerciseResultSource {
         realm.where<Exercise>(Exercise::class.java)
             .equalTo("id", id)
             .findFirst()
-            ?.let { ExerciseResult(exercise = it.toExerciseData(), inMemory = true) }
+            ?.let { ExerciseResult(exercise = ExerciseMappersKt.toExerciseData(it), inMemory = true) }
       }
     }
   }

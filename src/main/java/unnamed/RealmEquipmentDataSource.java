@@ -13,7 +13,7 @@ public final class RealmEquipmentDataSource implements EquipmentDataSource {
         EquipmentData equipmentData;
         try {
             Equipment equipment = realm.n1(Equipment.class).n("", id).r();
-            equipmentData = equipment != null ? RealmExerciseMapperKt.toEquipmentData(equipment) : null;
+            equipmentData = equipment != null ? ExerciseMappersKt.toEquipmentData(equipment) : null;
         } catch (Throwable error) {
             try {
                 throw error;
@@ -35,7 +35,7 @@ public final class RealmEquipmentDataSource implements EquipmentDataSource {
 
             result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipments, 10));
             for (Equipment equipment : equipments) {
-                result.add(RealmExerciseMapperKt.toEquipmentData(equipment));
+                result.add(ExerciseMappersKt.toEquipmentData(equipment));
             }
         } catch (Throwable error) {
             try {

@@ -273,7 +273,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 					val updatedSession = storedWorkout
 						?.workoutSession
 						?.takeIf { session -> workoutSession?.modifiedDate?.let { it <= session.modifiedDate } == true }
-						?.let { WorkoutSessionExerciseMapper.toWorkoutSessionData(it) }
+						?.let { WorkoutSessionMapper.toDomain(it) }
 						?: workout.workoutSession
 					workout.copy(workoutSession = updatedSession)
 				}

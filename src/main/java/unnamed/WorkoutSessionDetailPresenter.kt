@@ -111,7 +111,7 @@ class WorkoutSessionDetailPresenter(
             val workoutSessionData = getWorkoutSessionUseCase.execute(workoutSessionId)
                 ?: return@launch
             sessionState.publishSession(workoutSessionData)
-            val workoutSession = WorkoutSessionExerciseMapper.toWorkoutSession(workoutSessionData)
+            val workoutSession = WorkoutSessionMapper.toRealm(workoutSessionData)
             sessionRepository.save(workoutSession)
             view.onWorkoutSessionFinished(workoutSessionId)
         }
