@@ -98,16 +98,16 @@ class MuscleImportanceViewModel(
     fun saveMuscleImportance() {
         val muscleImportance = importance.value
         val coachAssessmentData = coachAssessmentRepository.getCoachAssessmentData()
-        coachAssessmentData.setChestImportanceLevel(muscleImportance[CHEST])
-        coachAssessmentData.setBackImportanceLevel(muscleImportance[BACK])
-        coachAssessmentData.setShouldersImportanceLevel(muscleImportance[SHOULDERS])
-        coachAssessmentData.setLegsImportanceLevel(muscleImportance[LEGS])
-        coachAssessmentData.setBicepsImportanceLevel(muscleImportance[BICEPS])
-        coachAssessmentData.setTricepsImportanceLevel(muscleImportance[TRICEPS])
-        coachAssessmentData.setAbsImportanceLevel(muscleImportance[ABS])
-        coachAssessmentData.setCalvesImportanceLevel(muscleImportance[CALVES])
-        coachAssessmentData.setGlutesImportanceLevel(muscleImportance[GLUTES])
-        coachAssessmentData.setForearmsImportanceLevel(muscleImportance[FOREARMS])
+        coachAssessmentData.chestImportanceLevel = muscleImportance[CHEST]
+        coachAssessmentData.backImportanceLevel = muscleImportance[BACK]
+        coachAssessmentData.shouldersImportanceLevel = muscleImportance[SHOULDERS]
+        coachAssessmentData.legsImportanceLevel = muscleImportance[LEGS]
+        coachAssessmentData.bicepsImportanceLevel = muscleImportance[BICEPS]
+        coachAssessmentData.tricepsImportanceLevel = muscleImportance[TRICEPS]
+        coachAssessmentData.absImportanceLevel = muscleImportance[ABS]
+        coachAssessmentData.calvesImportanceLevel = muscleImportance[CALVES]
+        coachAssessmentData.glutesImportanceLevel = muscleImportance[GLUTES]
+        coachAssessmentData.forearmsImportanceLevel = muscleImportance[FOREARMS]
         coachAssessmentRepository.setCoachAssessmentData(coachAssessmentData)
         // Emitted only after the data is handed to the repository. With no replay, the event
         // reaches only collectors already subscribed, and an event sent with none is lost.
