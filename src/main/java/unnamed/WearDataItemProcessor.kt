@@ -72,7 +72,7 @@ class WearDataItemProcessor(
         if (workoutSessionData != null) {
             // A deleted session is removed locally and then its item is targeted on both nodes so
             // the tombstone does not linger.
-            if (workoutSessionData.deleted) {
+            if (workoutSessionData.shouldDelete) {
                 workoutSessionDeleter.delete(workoutSessionData.id)
                 sendToNodes(workoutSessionData.id, eventItem.uri.host)
             } else {

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.common.domain.model
 
 /**
  * A workout session. Dates are epoch millis; restStartDate and restTime describe a running rest
- * timer. shouldDelete is never stored: it marks a copy sent to the watch after a delete.
+ * timer. shouldDelete is never stored: it marks a copy sent between phone and watch after a delete.
  */
 data class WorkoutSessionData(
     val id: String,
