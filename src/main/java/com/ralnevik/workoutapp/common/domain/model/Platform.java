@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.common.domain.model;
 
-import ia.a_2;
-import ia.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Platform {
     INSTAGRAM ("instagram"),
@@ -11,14 +11,14 @@ public enum Platform {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<Platform> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Platform(String value) {
         this.value = value;
     }
 
-    public static a_2<Platform> getEntries() {
+    public static EnumEntries<Platform> getEntries() {
         return $ENTRIES;
     }
 
