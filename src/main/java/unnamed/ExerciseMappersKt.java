@@ -13,9 +13,13 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.common.domain.model.MechanicsType;
 import com.ralnevik.workoutapp.common.domain.model.MuscleGroupData;
 
+import io.realm.RealmList;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ExerciseMappersKt {
    public static final EquipmentData toEquipmentData(Equipment equipment) {
@@ -48,25 +52,25 @@ public final class ExerciseMappersKt {
       Iterable primaryMuscleGroupsSource = exercise.getPrimaryMuscleGroups();
       // The capacity comes from the source size when known, otherwise 10; list order follows the
       // source order.
-      List<MuscleGroupData> primaryMuscleGroups = new ArrayList<>(IterableSizes.sizeOrDefault(primaryMuscleGroupsSource, 10));
+      List<MuscleGroupData> primaryMuscleGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(primaryMuscleGroupsSource, 10));
       for (MuscleGroup group : (Iterable<MuscleGroup>) primaryMuscleGroupsSource) {
          primaryMuscleGroups.add(toMuscleGroupData(group));
       }
 
       Iterable secondaryMuscleGroupsSource = exercise.getSecondaryMuscleGroups();
-      List<MuscleGroupData> secondaryMuscleGroups = new ArrayList<>(IterableSizes.sizeOrDefault(secondaryMuscleGroupsSource, 10));
+      List<MuscleGroupData> secondaryMuscleGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondaryMuscleGroupsSource, 10));
       for (MuscleGroup group : (Iterable<MuscleGroup>) secondaryMuscleGroupsSource) {
          secondaryMuscleGroups.add(toMuscleGroupData(group));
       }
 
       Iterable emphasizedRegionsSource = exercise.getEmphasizedRegions();
-      List<MuscleGroupData> emphasizedRegions = new ArrayList<>(IterableSizes.sizeOrDefault(emphasizedRegionsSource, 10));
+      List<MuscleGroupData> emphasizedRegions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emphasizedRegionsSource, 10));
       for (MuscleGroup group : (Iterable<MuscleGroup>) emphasizedRegionsSource) {
          emphasizedRegions.add(toMuscleGroupData(group));
       }
 
       Iterable equipmentRequiredSource = exercise.getEquipmentRequired();
-      List<EquipmentData> equipmentRequired = new ArrayList<>(IterableSizes.sizeOrDefault(equipmentRequiredSource, 10));
+      List<EquipmentData> equipmentRequired = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipmentRequiredSource, 10));
       for (Equipment equipment : (Iterable<Equipment>) equipmentRequiredSource) {
          equipmentRequired.add(toEquipmentData(equipment));
       }
@@ -109,37 +113,37 @@ public final class ExerciseMappersKt {
       exercise.setRating(data.getRating());
 
       Iterable<MuscleGroupData> primaryMuscleGroupsData = (Iterable) data.getPrimaryMuscleGroups();
-      List<MuscleGroup> primaryMuscleGroups = new ArrayList<>(IterableSizes.sizeOrDefault(primaryMuscleGroupsData, 10));
+      List<MuscleGroup> primaryMuscleGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(primaryMuscleGroupsData, 10));
       for (MuscleGroupData groupData : primaryMuscleGroupsData) {
          primaryMuscleGroups.add(toMuscleGroup(groupData));
       }
 
-      // Each list is wrapped as immutable before it is set, so later edits must replace the list.
-      exercise.setPrimaryMuscleGroups(ListUtils.immutable(primaryMuscleGroups));
+      // Each list is copied into a new RealmList before it is set.
+      exercise.setPrimaryMuscleGroups(new RealmList<>(primaryMuscleGroups.toArray(new MuscleGroup[0])));
 
       Iterable<MuscleGroupData> secondaryMuscleGroupsData = (Iterable) data.getSecondaryMuscleGroups();
-      List<MuscleGroup> secondaryMuscleGroups = new ArrayList<>(IterableSizes.sizeOrDefault(secondaryMuscleGroupsData, 10));
+      List<MuscleGroup> secondaryMuscleGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondaryMuscleGroupsData, 10));
       for (MuscleGroupData groupData : secondaryMuscleGroupsData) {
          secondaryMuscleGroups.add(toMuscleGroup(groupData));
       }
 
-      exercise.setSecondaryMuscleGroups(ListUtils.immutable(secondaryMuscleGroups));
+      exercise.setSecondaryMuscleGroups(new RealmList<>(secondaryMuscleGroups.toArray(new MuscleGroup[0])));
 
       Iterable<MuscleGroupData> emphasizedRegionsData = (Iterable) data.getEmphasizedRegions();
-      List<MuscleGroup> emphasizedRegions = new ArrayList<>(IterableSizes.sizeOrDefault(emphasizedRegionsData, 10));
+      List<MuscleGroup> emphasizedRegions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emphasizedRegionsData, 10));
       for (MuscleGroupData groupData : emphasizedRegionsData) {
          emphasizedRegions.add(toMuscleGroup(groupData));
       }
 
-      exercise.setEmphasizedRegions(ListUtils.immutable(emphasizedRegions));
+      exercise.setEmphasizedRegions(new RealmList<>(emphasizedRegions.toArray(new MuscleGroup[0])));
 
       Iterable<EquipmentData> equipmentRequiredData = (Iterable) data.getEquipmentRequired();
-      List<Equipment> equipmentRequired = new ArrayList<>(IterableSizes.sizeOrDefault(equipmentRequiredData, 10));
+      List<Equipment> equipmentRequired = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipmentRequiredData, 10));
       for (EquipmentData equipmentData : equipmentRequiredData) {
          equipmentRequired.add(EquipmentMappers.toEquipment(equipmentData));
       }
 
-      exercise.setEquipmentRequired(ListUtils.immutable(equipmentRequired));
+      exercise.setEquipmentRequired(new RealmList<>(equipmentRequired.toArray(new Equipment[0])));
       return exercise;
    }
 
