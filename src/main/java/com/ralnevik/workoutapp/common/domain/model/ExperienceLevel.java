@@ -29,9 +29,9 @@ public enum ExperienceLevel {
   }
 
   /**
-   * Any value outside 1 to 5 gives null.
+   * Any value outside 1 to 5 gives null, and so does null (a question not answered yet).
    */
-  public static ExperienceLevel convert(int value) {
+  public static ExperienceLevel convert(Integer value) {
     return experienceLevelMap.get(value);
   }
 
