@@ -15,7 +15,7 @@ import kotlin.io.CloseableKt;
 public final class CoachAssessmentStore implements CoachAssessmentDataSource {
 
     public static final void writeAssessment(Realm realm, CoachAssessmentData assessment, Realm transactionRealm) {
-        realm.copyToRealmOrUpdate(CoachAssessmentMapper.toCoachAssessment(assessment));
+        realm.copyToRealmOrUpdate(CoachAssessmentDataMapper.toCoachAssessment(assessment));
     }
 
     public static final void deleteAssessmentFromRealm(CoachAssessment assessment, Realm realm) {
@@ -49,7 +49,7 @@ public final class CoachAssessmentStore implements CoachAssessmentDataSource {
         CoachAssessmentData data;
         try {
             CoachAssessment assessment = CoachAssessmentQueries.findById(realm, id);
-            data = assessment != null ? CoachAssessmentMapper.toCoachAssessmentData(assessment) : null;
+            data = assessment != null ? CoachAssessmentDataMapper.toCoachAssessmentData(assessment) : null;
         } catch (Throwable e) {
             try {
                 throw e;

@@ -13,6 +13,8 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.common.domain.model.MechanicsType;
 import com.ralnevik.workoutapp.common.domain.model.MuscleGroupData;
 
+import io.realm.RealmList;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -116,8 +118,8 @@ public final class ExerciseMappersKt {
          primaryMuscleGroups.add(toMuscleGroup(groupData));
       }
 
-      // Each list is wrapped as immutable before it is set, so later edits must replace the list.
-      exercise.setPrimaryMuscleGroups(ListUtils.immutable(primaryMuscleGroups));
+      // Each list is copied into a new RealmList before it is set.
+      exercise.setPrimaryMuscleGroups(new RealmList<>(primaryMuscleGroups.toArray(new MuscleGroup[0])));
 
       Iterable<MuscleGroupData> secondaryMuscleGroupsData = (Iterable) data.getSecondaryMuscleGroups();
       List<MuscleGroup> secondaryMuscleGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondaryMuscleGroupsData, 10));
@@ -125,7 +127,7 @@ public final class ExerciseMappersKt {
          secondaryMuscleGroups.add(toMuscleGroup(groupData));
       }
 
-      exercise.setSecondaryMuscleGroups(ListUtils.immutable(secondaryMuscleGroups));
+      exercise.setSecondaryMuscleGroups(new RealmList<>(secondaryMuscleGroups.toArray(new MuscleGroup[0])));
 
       Iterable<MuscleGroupData> emphasizedRegionsData = (Iterable) data.getEmphasizedRegions();
       List<MuscleGroup> emphasizedRegions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emphasizedRegionsData, 10));
@@ -133,7 +135,7 @@ public final class ExerciseMappersKt {
          emphasizedRegions.add(toMuscleGroup(groupData));
       }
 
-      exercise.setEmphasizedRegions(ListUtils.immutable(emphasizedRegions));
+      exercise.setEmphasizedRegions(new RealmList<>(emphasizedRegions.toArray(new MuscleGroup[0])));
 
       Iterable<EquipmentData> equipmentRequiredData = (Iterable) data.getEquipmentRequired();
       List<Equipment> equipmentRequired = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipmentRequiredData, 10));
@@ -141,7 +143,7 @@ public final class ExerciseMappersKt {
          equipmentRequired.add(EquipmentMappers.toEquipment(equipmentData));
       }
 
-      exercise.setEquipmentRequired(ListUtils.immutable(equipmentRequired));
+      exercise.setEquipmentRequired(new RealmList<>(equipmentRequired.toArray(new Equipment[0])));
       return exercise;
    }
 

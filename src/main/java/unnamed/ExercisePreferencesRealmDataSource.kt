@@ -110,7 +110,7 @@ class ExercisePreferencesRealmDataSource : ExercisePreferencesDataSource {
                 .where(Exercise::class.java)
                 .equalTo("id", it.exercise.id)
                 .findFirst()
-                ?: realm.copyToRealmOrUpdate(it.exercise.toExercise())
+                ?: realm.copyToRealmOrUpdate(ExerciseMappersKt.toExercise(it.exercise))
 
             realm.copyToRealmOrUpdate(it.toExercisePreferences(exercise = exercise))
         }

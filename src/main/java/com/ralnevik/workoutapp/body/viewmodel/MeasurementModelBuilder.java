@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import unnamed.MeasurementData;
+import com.ralnevik.workoutapp.common.domain.model.MeasurementData;
 
 /**
  * Epoxy model for one measurement row, with separate listeners for setting a goal and viewing

@@ -3,8 +3,8 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.ralnevik.workoutapp.data.model.ExperienceLevel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;

@@ -3,9 +3,9 @@ package com.ralnevik.workoutapp.coachassessment.viewmodel;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.ralnevik.workoutapp.data.model.MainGoal;
 import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;

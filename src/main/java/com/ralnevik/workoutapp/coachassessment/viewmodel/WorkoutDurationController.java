@@ -6,9 +6,9 @@ import android.view.View;
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.WorkoutDuration;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration;
 
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.WorkoutsPerWeek;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
 import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
 
 import unnamed.EpoxyModelBase;

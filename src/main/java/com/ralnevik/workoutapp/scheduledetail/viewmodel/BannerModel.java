@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.TrainingLevel;
+import com.ralnevik.workoutapp.common.domain.model.TrainingLevel;
 import com.bumptech.glide.Glide;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
