@@ -14,6 +14,8 @@ import java.util.UUID;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Edits which exercises of one workout form a superset. Opening a plain exercise builds a new
  * superset; opening a superset edits it in place. UI state is only replaced through
@@ -74,7 +76,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     for (WorkoutExercise exercise : selectedWorkoutExercises) {
       selectedIds.add(exercise.getId());
     }
-    final Set<String> ids = CollectionsKt2.toSet(selectedIds);
+    final Set<String> ids = CollectionsKt.toSet(selectedIds);
 
     final List<WorkoutExercise> restExercises = new ArrayList<>();
     for (WorkoutExercise exercise : workoutExercises) {
@@ -84,7 +86,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     }
 
     final List<WorkoutExercise> orderedExercises =
-        CollectionsKt2.plus(selectedWorkoutExercises, restExercises);
+        CollectionsKt.plus(selectedWorkoutExercises, restExercises);
     final List<SupersetItem> newRows = new ArrayList<>();
     for (WorkoutExercise exercise : orderedExercises) {
       newRows.add(toRow(exercise));
@@ -133,7 +135,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
 
     // Snapshot of the starting selection; ungroupSuperset compares against it to find children
     // that were deselected.
-    originallySelectedExercises = CollectionsKt2.toList(selectedExercises);
+    originallySelectedExercises = CollectionsKt.toList(selectedExercises);
 
     final List<SupersetItem> freshRows = buildRows(
         workout.getExerciseList(),
@@ -152,7 +154,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
         selectedIds.add(exercise.getId());
       }
       newState = new SupersetUiState(
-          CollectionsKt2.toList(supersetRows),
+          CollectionsKt.toList(supersetRows),
           selectedIds,
           selectedWorkoutExercise.getType() == ExerciseType.SUPERSET
       );
@@ -254,7 +256,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     var firstExerciseIndexInWorkout = -1;
     for (var i = 0; i < workout.getExerciseList().size(); i++) {
       final String exerciseId = workout.getExerciseList().get(i).getId();
-      final WorkoutExercise selectedExercise = CollectionsKt2.firstOrNull(selectedExercises);
+      final WorkoutExercise selectedExercise = CollectionsKt.firstOrNull(selectedExercises);
       final String selectedExerciseId = selectedExercise != null ? selectedExercise.getId() : null;
       if (Objects.equals(exerciseId, selectedExerciseId)) {
         firstExerciseIndexInWorkout = i;

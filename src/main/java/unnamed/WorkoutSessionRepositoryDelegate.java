@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Forwards every call to the data source unchanged.
@@ -32,7 +33,7 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
         Object result = this.delegate.deleteSession(str, continuation);
         // Unit-returning calls pass the suspension marker through unchanged, and otherwise map any
         // completed result to Unit, so a caller sees either suspension or Unit.
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -43,13 +44,13 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     @Override
     public Object finishSession(String sessionId, Continuation<? super Unit> continuation) {
         Object result = this.delegate.finishSession(sessionId, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object updateSessionTimes(String sessionId, Long startTime, Long endTime, Continuation<? super Unit> continuation) {
         Object result = this.delegate.updateSessionTimes(sessionId, startTime, endTime, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -65,19 +66,19 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     @Override
     public Object saveSession(WorkoutSessionData workoutSessionData, Continuation<? super Unit> continuation) {
         Object result = this.delegate.saveSession(workoutSessionData, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object clearSession(String str, Continuation<? super Unit> continuation) {
         Object result = this.delegate.clearSession(str, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object setSessionTime(String str, long j, Continuation<? super Unit> continuation) {
         Object result = this.delegate.setSessionTime(str, j, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -88,6 +89,6 @@ public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRep
     @Override
     public Object updateSessionExercises(String str, List<String> list, Continuation<? super Unit> continuation) {
         Object result = this.delegate.updateSessionExercises(str, list, continuation);
-        return result == CoroutineIntrinsics.coroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

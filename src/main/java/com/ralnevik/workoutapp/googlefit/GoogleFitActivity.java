@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ralnevik.workoutapp.R;
 
-import unnamed.AppCompatActivity;
 import unnamed.GoogleFitPresenterImpl;
 import unnamed.Injection;
 

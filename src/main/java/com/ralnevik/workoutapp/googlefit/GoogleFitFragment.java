@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -19,7 +20,6 @@ import com.ralnevik.workoutapp.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import unnamed.Analytics;
-import unnamed.AppCompatActivity;
 import unnamed.BaseFragment;
 import unnamed.GoogleFitOptions;
 import unnamed.GoogleFitPresenter;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the creation extras for the ViewModel. A non-null producer that returns non-null extras

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's ViewModelStore, so the ViewModel lives as long as the store and survives

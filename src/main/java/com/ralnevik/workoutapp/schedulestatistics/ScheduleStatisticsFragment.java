@@ -22,7 +22,7 @@ import unnamed.BaseFragment;
 import unnamed.DateInterval;
 import unnamed.ExerciseItem2;
 import unnamed.ExerciseSet;
-import unnamed.ListSpacingDecoration;
+import unnamed.SpacingItemDecoration;
 import unnamed.ScheduleGraph;
 import unnamed.ScheduleStatisticsPresenter;
 import unnamed.ScheduleStatisticsPresenterContract;
@@ -98,7 +98,7 @@ public class ScheduleStatisticsFragment extends BaseFragment
         scheduleStatisticsRecyclerView.setLayoutManager(layoutManager);
 
         int itemSpacing = getResources().getDimensionPixelSize(R.dimen.list_item_spacing_extra_small);
-        scheduleStatisticsRecyclerView.h(new ListSpacingDecoration(itemSpacing));
+        scheduleStatisticsRecyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacing));
         scheduleStatisticsRecyclerView.setAdapter(controller.getAdapter());
 
         return view;

@@ -13,7 +13,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.EquipmentOption;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import common.SpacingItemDecoration;
+import unnamed.SpacingItemDecoration;
 
 import java.util.List;
 
