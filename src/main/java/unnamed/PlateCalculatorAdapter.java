@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.helper.viewmodel.AddButtonViewModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.platecalculator.viewmodel.BarViewModel;
 import com.ralnevik.workoutapp.platecalculator.viewmodel.PlateViewModel;
 
@@ -15,10 +16,10 @@ import java.util.List;
 
 public class PlateCalculatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    public List<ItemViewModel> items;
+    public List<ViewModel> items;
     
     public PlateCalculatorAdapter() {
-        this.items = new ArrayList<ItemViewModel>();
+        this.items = new ArrayList<ViewModel>();
     }
     
     @Override
@@ -52,7 +53,7 @@ public class PlateCalculatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.notifyItemRemoved(n);
     }
     
-    public void setItems(final List<ItemViewModel> items) {
+    public void setItems(final List<ViewModel> items) {
         // The list is held by reference, and a full refresh discards item animations.
         this.items = items;
         this.notifyDataSetChanged();

@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
-public class ReminderEmptyItem extends BaseItem<EmptyViewHolder> {
+public class ReminderEmptyItem extends ViewModel<EmptyViewHolder> {
     @Override
-    public int getLayoutResId() {
+    public int getViewType() {
         return R.layout.item_reminder_empty_view;
     }
 

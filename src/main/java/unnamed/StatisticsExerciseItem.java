@@ -16,6 +16,7 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.ExercisePersonalBestData;
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeData;
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeDataPoint;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.statistics.StatisticsExerciseMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class StatisticsExerciseItem extends BaseModel<StatisticsExerciseItem.StatisticsExerciseViewHolder> {
+public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExerciseItem.StatisticsExerciseViewHolder> {
 
   public ExerciseData exerciseData;
   public ExerciseGraph exerciseGraph;
@@ -50,7 +51,7 @@ public abstract class StatisticsExerciseItem extends BaseModel<StatisticsExercis
   }
 
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_statistics_exercise;
   }
 

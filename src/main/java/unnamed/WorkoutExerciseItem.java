@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.workoutexercisedetail.WorkoutExerciseDetailActivity;
 
 import io.reactivex.Observable;
@@ -21,7 +22,7 @@ import io.reactivex.subjects.PublishSubject;
  * Each menu action is published on its own relay, so several subscribers can react to the same
  * click.
  */
-public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExerciseViewHolder> {
+public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutExerciseViewHolder> {
 
     public PublishSubject<WorkoutExercise> createSupersetRelay = PublishSubject.create();
     public PublishSubject<WorkoutExercise> replaceRelay = PublishSubject.create();
@@ -39,7 +40,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_exercise;
     }
 
@@ -50,7 +51,7 @@ public class WorkoutExerciseItem extends BaseItem<WorkoutExerciseItem.WorkoutExe
     }
 
     @Override
-    public void bindViewHolder(final WorkoutExerciseViewHolder holder) {
+    public void bind(final WorkoutExerciseViewHolder holder) {
         holder.bind(exercise);
 
         // Rows inside a superset hide the drag handle and get no touch listener, so they cannot be

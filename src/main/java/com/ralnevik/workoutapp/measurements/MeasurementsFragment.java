@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.addmeasurement.AddMeasurementActivity;
 import com.ralnevik.workoutapp.common.data.local.model.Measurement;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.measurements.viewmodel.MeasurementViewModel;
 
 import io.reactivex.functions.Consumer;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.BaseViewModel;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.JsonSink;
 import unnamed.MeasurementsPresenter;
@@ -109,8 +109,8 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
      * Each view model's checkbox and delete events are routed to the presenter; an empty list
      * yields an empty adapter.
      */
-    private List<BaseViewModel> createViewModels(List<Measurement> measurements) {
-        List<BaseViewModel> viewModels = new ArrayList<>();
+    private List<ViewModel> createViewModels(List<Measurement> measurements) {
+        List<ViewModel> viewModels = new ArrayList<>();
         for (Measurement measurement : measurements) {
             MeasurementViewModel viewModel = new MeasurementViewModel(measurement, adapter);
             viewModel

@@ -32,6 +32,7 @@ import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.helper.viewmodel.FlatButtonViewModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineViewModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SingleLineViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.shareworkoutsession.ShareWorkoutSessionActivity;
 import com.ralnevik.workoutapp.workoutsessionchanges.WorkoutSessionChangesFragment;
@@ -47,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsProvider;
-import unnamed.BaseViewModel;
 import unnamed.DividerModel;
 import unnamed.ExerciseViewModel;
 import unnamed.JsonSink;
@@ -314,11 +314,11 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
    * Builds the flat row list in display order: title, session info, rename button, notes, summary
    * header, then each exercise. Dividers separate the sections.
    */
-  public final List<BaseViewModel> createViewModels(
+  public final List<ViewModel> createViewModels(
     WorkoutSessionSummary workoutSessionSummary,
     WorkoutSession workoutSession
   ) {
-    List<BaseViewModel> viewModels = new ArrayList<>();
+    List<ViewModel> viewModels = new ArrayList<>();
 
     viewModels.add(new HeadlineViewModel(workoutSession.getName()));
 

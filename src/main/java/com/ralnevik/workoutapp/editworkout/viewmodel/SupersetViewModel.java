@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -30,14 +31,13 @@ import java.util.List;
 
 import unnamed.DragStateViewHolder;
 import unnamed.ExerciseViewModel;
-import unnamed.ItemViewModel;
 import unnamed.ViewModelAdapter;
 
 /**
  * One row of the workout list holding a superset; its member exercises are shown in a nested list
  * with their own adapter.
  */
-public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolder> {
+public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
   public final WorkoutExercise workoutExercise;
   public final ViewModelAdapter adapter;
   /**
@@ -58,7 +58,7 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
   }
 
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_superset;
   }
 
@@ -192,7 +192,7 @@ public class SupersetViewModel extends ItemViewModel<SupersetViewModel.ViewHolde
           workoutExercise.getSupersetExercises().size()
       ));
 
-      List<ItemViewModel> nestedViewModels = new ArrayList<>();
+      List<ViewModel> nestedViewModels = new ArrayList<>();
       for (WorkoutExercise nestedWorkoutExercise : workoutExercise.getSupersetExercises()) {
         ExerciseViewModel exerciseViewModel = new ExerciseViewModel(nestedWorkoutExercise, nestedAdapter);
         // Marks each member as part of a superset so it renders differently from a top-level

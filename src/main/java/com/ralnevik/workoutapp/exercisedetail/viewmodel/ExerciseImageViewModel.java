@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.data.model.Exercise;
-import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -23,6 +22,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import k.a.a.a.b;
 
@@ -30,7 +30,7 @@ import k.a.a.a.b;
  * Row model for an exercise's image; only the blurred backdrop depends on whether the exercise is
  * custom.
  */
-public class ExerciseImageViewModel extends BaseViewModel<ExerciseImageViewModel.ViewHolder> {
+public class ExerciseImageViewModel extends ViewModel<ExerciseImageViewModel.ViewHolder> {
     private final Exercise exercise;
 
     public ExerciseImageViewModel(Exercise exercise) {
@@ -50,12 +50,12 @@ public class ExerciseImageViewModel extends BaseViewModel<ExerciseImageViewModel
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.item_exercise_detail_exercise_image;
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         viewHolder.bind(exercise);
     }
 

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 /**
  * Row model showing only an exercise name as text.
  */
-public class ExerciseNameViewModel extends BaseViewModel<ExerciseNameViewModel.ViewHolder> {
+public class ExerciseNameViewModel extends ViewModel<ExerciseNameViewModel.ViewHolder> {
     private String name;
 
     public ExerciseNameViewModel(String name) {
@@ -35,12 +35,12 @@ public class ExerciseNameViewModel extends BaseViewModel<ExerciseNameViewModel.V
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.item_exercise_detail_exercise_name;
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         // The name is set again on every bind, so a recycled row never keeps an earlier name.
         viewHolder.bind(name);
     }

@@ -12,12 +12,11 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.RecyclerItemViewModel;
 
 /**
  * List item holding a fixed label and click listener for an add button.
  */
-public class AddButtonViewModel extends RecyclerItemViewModel<AddButtonViewModel.ViewHolder> {
+public class AddButtonViewModel extends ViewModel<AddButtonViewModel.ViewHolder> {
 
   public final String text;
   public final View.OnClickListener clickListener;
@@ -42,7 +41,7 @@ public class AddButtonViewModel extends RecyclerItemViewModel<AddButtonViewModel
    * view.
    */
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_add_button;
   }
 

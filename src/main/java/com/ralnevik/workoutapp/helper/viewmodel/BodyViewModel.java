@@ -15,7 +15,7 @@ import com.ralnevik.workoutapp.R;
 /**
  * Shows a body text.
  */
-public class BodyViewModel extends BaseViewModel<BodyViewModel.ViewHolder> {
+public class BodyViewModel extends ViewModel<BodyViewModel.ViewHolder> {
     private String body;
 
     public BodyViewModel(String body) {
@@ -36,12 +36,12 @@ public class BodyViewModel extends BaseViewModel<BodyViewModel.ViewHolder> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.item_body;
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         // The body text is set on every bind, replacing whatever a recycled row showed before.
         viewHolder.bind(body);
     }

@@ -15,7 +15,7 @@ import com.ralnevik.workoutapp.R;
 /**
  * Dismissible card with a title, description and a button that reports to a callback.
  */
-public class DiscoveryCardViewModel extends BaseViewModel<DiscoveryCardViewModel.ViewHolder> {
+public class DiscoveryCardViewModel extends ViewModel<DiscoveryCardViewModel.ViewHolder> {
     private final String title;
     private final String description;
     private final Callback callback;
@@ -35,7 +35,7 @@ public class DiscoveryCardViewModel extends BaseViewModel<DiscoveryCardViewModel
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.item_discovery_card;
     }
 
@@ -44,7 +44,7 @@ public class DiscoveryCardViewModel extends BaseViewModel<DiscoveryCardViewModel
      * earlier card.
      */
     @Override
-    public void bindViewHolder(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         viewHolder.bind(title, description);
 
         viewHolder.gotItButton.setOnClickListener(new View.OnClickListener() {

@@ -12,12 +12,11 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.RecyclerItemViewModel;
 
 /**
  * List item showing a flat text "button" whose whole row is the click target.
  */
-public class FlatButtonViewModel extends RecyclerItemViewModel<FlatButtonViewModel.ViewHolder> {
+public class FlatButtonViewModel extends ViewModel<FlatButtonViewModel.ViewHolder> {
 
   public final String text;
   public final View.OnClickListener clickListener;
@@ -41,7 +40,7 @@ public class FlatButtonViewModel extends RecyclerItemViewModel<FlatButtonViewMod
    * This must match the layout inflated in create.
    */
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_flat_button;
   }
 

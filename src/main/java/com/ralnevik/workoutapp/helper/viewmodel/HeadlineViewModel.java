@@ -12,12 +12,11 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.RecyclerItemViewModel;
 
 /**
  * List item showing one headline; text is mutable and is read again on each bind.
  */
-public class HeadlineViewModel extends RecyclerItemViewModel<HeadlineViewModel.ViewHolder> {
+public class HeadlineViewModel extends ViewModel<HeadlineViewModel.ViewHolder> {
 
   public String text;
 
@@ -38,7 +37,7 @@ public class HeadlineViewModel extends RecyclerItemViewModel<HeadlineViewModel.V
    * This must match the layout used in create.
    */
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_headline;
   }
 

@@ -13,13 +13,12 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.RecyclerItemViewModel;
 
 /**
  * List row with an icon, text and an optional click listener; only the listener can change after
  * construction.
  */
-public class SingleLineViewModel extends RecyclerItemViewModel<SingleLineViewModel.ViewHolder> {
+public class SingleLineViewModel extends ViewModel<SingleLineViewModel.ViewHolder> {
 
   public final int imageResource;
   public final String text;
@@ -46,7 +45,7 @@ public class SingleLineViewModel extends RecyclerItemViewModel<SingleLineViewMod
    * This must match the layout inflated in create.
    */
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_single_line;
   }
 

@@ -12,13 +12,12 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.ItemViewModel;
 
 /**
  * Flat list row with a header and an optional subtitle. The subtitle view is hidden whenever the
  * subtitle is null or empty.
  */
-public class SubheaderViewModel extends ItemViewModel<SubheaderViewModel.ViewHolder> {
+public class SubheaderViewModel extends ViewModel<SubheaderViewModel.ViewHolder> {
 
   public String header;
   public String subtitle;
@@ -44,7 +43,7 @@ public class SubheaderViewModel extends ItemViewModel<SubheaderViewModel.ViewHol
   }
 
   @Override
-  public int getLayout() {
+  public int getViewType() {
     return R.layout.item_subheader;
   }
 

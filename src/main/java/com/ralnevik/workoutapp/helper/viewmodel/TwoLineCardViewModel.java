@@ -18,7 +18,7 @@ import com.ralnevik.workoutapp.R;
 /**
  * Card with a coloured circular icon and two lines of text; clicking is optional.
  */
-public class TwoLineCardViewModel extends BaseViewModel<TwoLineCardViewModel.ViewHolder> {
+public class TwoLineCardViewModel extends ViewModel<TwoLineCardViewModel.ViewHolder> {
     private final String primaryText;
     private final String secondaryText;
     private final int iconResId;
@@ -46,12 +46,12 @@ public class TwoLineCardViewModel extends BaseViewModel<TwoLineCardViewModel.Vie
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.item_two_line_card;
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         viewHolder.bind(iconResId, colorResId, primaryText, secondaryText);
 
         // When no listener is set, a recycled itemView keeps any listener an earlier card attached

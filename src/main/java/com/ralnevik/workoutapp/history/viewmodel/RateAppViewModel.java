@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.data.preferences.RateAppPrompter;
-import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.rating.RatingPreferences;
 import com.ralnevik.workoutapp.util.ExternalLinks;
 
@@ -25,7 +25,7 @@ import com.ralnevik.workoutapp.util.ExternalLinks;
  * Drives a three-stage rate-the-app card: an initial question, then either a feedback request or a
  * rating request, each closing the card on any answer.
  */
-public class RateAppViewModel extends BaseViewModel<RateAppViewModel.ViewHolder> {
+public class RateAppViewModel extends ViewModel<RateAppViewModel.ViewHolder> {
 
   private final RatingPreferences ratingPreferences;
   private final RateAppPrompter rateAppPrompter;
@@ -57,12 +57,12 @@ public class RateAppViewModel extends BaseViewModel<RateAppViewModel.ViewHolder>
   }
 
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_rate_app;
   }
 
   @Override
-  public void bindViewHolder(final ViewHolder holder) {
+  public void bind(final ViewHolder holder) {
     final Context context = holder.itemView.getContext();
     // Text is set from the current stage before listeners are attached; the listeners read stage
     // at click time, not at bind time.

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
 import com.ralnevik.workoutapp.common.domain.model.CalendarDay;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import java.text.SimpleDateFormat;
 
@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
  * Shows one calendar day: a weekday label styled for today and a day-of-month badge colored by
  * completion.
  */
-public class CalendarDayViewModel extends BaseViewModel<CalendarDayViewModel.ViewHolder> {
+public class CalendarDayViewModel extends ViewModel<CalendarDayViewModel.ViewHolder> {
 
   private final CalendarDay day;
 
@@ -38,12 +38,12 @@ public class CalendarDayViewModel extends BaseViewModel<CalendarDayViewModel.Vie
   }
 
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_home_calendar_day;
   }
 
   @Override
-  public void bindViewHolder(final CalendarDayViewModel.ViewHolder holder) {
+  public void bind(final CalendarDayViewModel.ViewHolder holder) {
     // All per-day state lives in the holder's views, so every bind must reset colors and typeface
     // to avoid recycled leftovers.
     holder.bindDay(day);

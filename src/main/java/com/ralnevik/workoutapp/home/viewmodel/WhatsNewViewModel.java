@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.AnalyticsLocator;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.helper.viewmodel.BaseViewModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.util.ExternalLinks;
 
 /**
  * Card listing new features with social links; dismiss and rate actions come from the caller
  * through the constructor listeners.
  */
-public class WhatsNewViewModel extends BaseViewModel<WhatsNewViewModel.ViewHolder> {
+public class WhatsNewViewModel extends ViewModel<WhatsNewViewModel.ViewHolder> {
 
   private final View.OnClickListener dismissListener;
   private final View.OnClickListener rateAppListener;
@@ -43,12 +43,12 @@ public class WhatsNewViewModel extends BaseViewModel<WhatsNewViewModel.ViewHolde
   }
 
   @Override
-  public int getLayoutId() {
+  public int getViewType() {
     return R.layout.item_home_whats_new;
   }
 
   @Override
-  public void bindViewHolder(final WhatsNewViewModel.ViewHolder holder) {
+  public void bind(final WhatsNewViewModel.ViewHolder holder) {
     // Only the caller's listeners are rebound here; feature rows and social listeners are set once
     // in the holder constructor.
     holder.dismissButton.setOnClickListener(dismissListener);

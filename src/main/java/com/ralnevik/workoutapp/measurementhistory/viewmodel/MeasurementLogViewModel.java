@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import unnamed.DateFormatter;
-import unnamed.ItemViewModel;
 import unnamed.MeasurementLogListener;
 import unnamed.WorkoutTextFormatter;
 
@@ -30,7 +30,7 @@ import io.reactivex.subjects.PublishSubject;
  * List item for one measurement log; it only reports deletes, through deleteRelay and the
  * listener, and leaves removing the row to them.
  */
-public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewModel.ViewHolder> {
+public class MeasurementLogViewModel extends ViewModel<MeasurementLogViewModel.ViewHolder> {
     public final MeasurementLogListener listener;
     public final MeasurementLog measurementLog;
     /**
@@ -45,7 +45,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_measurement_history_log;
     }
 
@@ -60,7 +60,7 @@ public class MeasurementLogViewModel extends ItemViewModel<MeasurementLogViewMod
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder) {
+    public void bind(ViewHolder holder) {
         holder.bind(measurementLog);
 
         // A new listener is set on every bind because a recycled holder may still carry the

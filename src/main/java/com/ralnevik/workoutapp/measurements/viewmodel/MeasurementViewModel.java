@@ -23,8 +23,8 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.addmeasurement.AddMeasurementActivity;
 import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
-import unnamed.BaseViewModel;
 import unnamed.JsonSink;
 import unnamed.SinkProvider;
 import unnamed.ViewModelAdapter;
@@ -37,7 +37,7 @@ import io.reactivex.subjects.PublishSubject;
  * Wraps one measurement row and exposes checkbox toggles and confirmed deletes as event streams
  * that the fragment subscribes to.
  */
-public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.ViewHolder> {
+public class MeasurementViewModel extends ViewModel<MeasurementViewModel.ViewHolder> {
 
     public final Measurement measurement;
 
@@ -64,7 +64,7 @@ public class MeasurementViewModel extends BaseViewModel<MeasurementViewModel.Vie
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_measurement;
     }
 

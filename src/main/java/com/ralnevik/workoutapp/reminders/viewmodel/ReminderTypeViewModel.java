@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
-import unnamed.ItemModel;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject;
  * List item for one reminder type; clicks are pushed to clickSubject rather than handled here, so
  * the owner decides what a click does.
  */
-public class ReminderTypeViewModel extends ItemModel<ReminderTypeViewModel.ViewHolder> {
+public class ReminderTypeViewModel extends ViewModel<ReminderTypeViewModel.ViewHolder> {
     public final ReminderType reminderType;
     public PublishSubject<Boolean> clickSubject = PublishSubject.create();
 
@@ -37,7 +37,7 @@ public class ReminderTypeViewModel extends ItemModel<ReminderTypeViewModel.ViewH
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_reminder_type;
     }
 

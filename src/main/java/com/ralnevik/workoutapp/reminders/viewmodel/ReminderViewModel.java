@@ -20,6 +20,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import io.reactivex.Observable;
@@ -32,7 +33,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ItemModel;
 import unnamed.ModelAdapter;
 import unnamed.ReminderTime;
 import unnamed.WorkoutTextFormatter;
@@ -41,7 +41,7 @@ import unnamed.WorkoutTextFormatter;
  * List item for one reminder. User edits go out through the subjects; the reminder itself is never
  * changed here, so the owner must persist the change and rebind.
  */
-public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
+public class ReminderViewModel extends ViewModel<ReminderViewModel.ViewHolder> {
     public final Reminder reminder;
     public final ModelAdapter adapter;
     public final FragmentManager fragmentManager;
@@ -69,7 +69,7 @@ public class ReminderViewModel extends ItemModel<ReminderViewModel.ViewHolder> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_reminder;
     }
 

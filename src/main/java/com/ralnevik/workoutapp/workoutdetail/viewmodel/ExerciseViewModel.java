@@ -16,15 +16,15 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutExerciseData;
 import com.ralnevik.workoutapp.customviews.ExerciseImageView;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
-import unnamed.BaseModel;
 import unnamed.SetsAndRepsFormatter;
 
 /**
  * Row model for one exercise in the workout detail list; it holds the data and binds it into a
  * ViewHolder it does not own.
  */
-public class ExerciseViewModel extends BaseModel<ExerciseViewModel.ViewHolder> {
+public class ExerciseViewModel extends ViewModel<ExerciseViewModel.ViewHolder> {
 
     public final WorkoutExerciseData workoutExerciseData;
 
@@ -41,7 +41,7 @@ public class ExerciseViewModel extends BaseModel<ExerciseViewModel.ViewHolder> {
     }
 
     @Override
-    public int getLayout() {
+    public int getViewType() {
         // Must name the same layout that createViewHolder inflates.
         return R.layout.item_workout_detail_exercise;
     }

@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutExerciseData;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseModel;
 import unnamed.ModelAdapter;
 
 /**
  * Row model for a superset: a single list row that holds a nested list of its member exercises.
  */
-public class SupersetViewModel extends BaseModel<SupersetViewModel.ViewHolder> {
+public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
 
     public final WorkoutExerciseData workoutExerciseData;
 
@@ -40,7 +40,7 @@ public class SupersetViewModel extends BaseModel<SupersetViewModel.ViewHolder> {
     }
 
     @Override
-    public int getLayout() {
+    public int getViewType() {
         // Must name the same layout that createViewHolder inflates.
         return R.layout.item_workout_detail_superset;
     }
