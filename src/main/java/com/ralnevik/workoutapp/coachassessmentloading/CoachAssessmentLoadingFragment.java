@@ -151,8 +151,8 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         checkMarkAnimationView.t();
         // Pairs with subscribe in onResume.
         presenter.unsubscribe();

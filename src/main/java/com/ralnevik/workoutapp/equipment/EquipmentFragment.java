@@ -110,8 +110,8 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.onStop();
     }
 

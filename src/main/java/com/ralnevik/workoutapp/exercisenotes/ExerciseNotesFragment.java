@@ -50,8 +50,8 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.start();
     }
 

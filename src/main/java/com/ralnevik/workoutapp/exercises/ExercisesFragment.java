@@ -237,8 +237,8 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onDestroyView() {
+    super.onDestroyView();
     presenter.unsubscribe();
   }
 

@@ -132,8 +132,8 @@ public class MusclesFragment extends BottomSheetDialogFragment
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unsubscribes when the view goes away, pairing with the subscribe in onCreateView.
     presenter.unsubscribe();
   }

@@ -179,8 +179,8 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onDestroyView() {
+    super.onDestroyView();
     presenter.unsubscribe();
   }
 
