@@ -60,7 +60,7 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Subscribing here is paired with unsubscribe in G6, so keep both calls in step when
+        // Subscribing here is paired with unsubscribe in onDestroyView, so keep both calls in step when
         // moving either.
         presenter.subscribe();
 
@@ -303,7 +303,7 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
     @Override
     public void onResume() {
         super.onResume();
-        // Listener registration is paired with removal in P6, so preference edits are only seen
+        // Listener registration is paired with removal in onPause, so preference edits are only seen
         // between these two calls.
         presenter.loadSettings();
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
