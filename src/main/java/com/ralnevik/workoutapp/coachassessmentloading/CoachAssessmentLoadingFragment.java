@@ -122,7 +122,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
             }
         });
 
-        checkMarkAnimationView.i(new Animator.AnimatorListener() {
+        checkMarkAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -153,7 +153,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        checkMarkAnimationView.t();
+        checkMarkAnimationView.removeAllAnimatorListeners();
         // Pairs with subscribe in onResume.
         presenter.unsubscribe();
     }
@@ -251,7 +251,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
             public void onAnimationEnd(Animator animator) {
                 // The check mark is shown only after the bar layout has fully faded out.
                 checkMarkAnimationView.setVisibility(View.VISIBLE);
-                checkMarkAnimationView.s();
+                checkMarkAnimationView.playAnimation();
             }
 
             @Override
