@@ -20,7 +20,7 @@ import java.util.UUID
  */
 class AddWorkoutSessionFromWorkoutUseCase(
     private val workoutRepository: WorkoutRepository,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: WorkoutSessionRepository
 ) {
 
     /**

@@ -9,11 +9,11 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData
  */
 class AddWorkoutSessionSetUseCase(
     private val exerciseRepository: ExerciseRepository,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: WorkoutSessionRepository
 ) {
 
     suspend fun execute(workoutSessionExerciseId: String, settingsUnit: MeasurementUnit, workoutUnit: MeasurementUnit?, sessionId: String) {
-        // Update measurement unit for each exercise
+        // Add a set to each exercise
         val workoutSessionExercise = exerciseRepository.getWorkoutSessionExercise(workoutSessionExerciseId)
             ?: return
 
@@ -29,7 +29,7 @@ class AddWorkoutSessionSetUseCase(
             val measurementUnit = it.exercise?.measurementUnit
             // When the exercise has no unit, the settings unit fills the first slot and the
             // workout unit, possibly null, fills the second.
-            exerciseRepository.updateMeasurementUnit(it.id, measurementUnit ?: settingsUnit, measurementUnit ?: workoutUnit)
+            exerciseRepository.addSet(it.id, measurementUnit ?: settingsUnit, measurementUnit ?: workoutUnit)
         }
 
         // Update the session

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
 
@@ -26,8 +27,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object setWeek(int week, Continuation<? super Unit> continuation) {
-        Object result = repository.setWeek(week, continuation);
+    public Object setWeeklyGoal(int week, Continuation<? super Unit> continuation) {
+        Object result = repository.setWeeklyGoal(week, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -37,28 +38,28 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object getHeightCm(Continuation<? super Integer> continuation) {
-        return repository.getHeightCm(continuation);
+    public Object getYearOfBirth(Continuation<? super Integer> continuation) {
+        return repository.getYearOfBirth(continuation);
     }
 
     @Override
-    public Object getWeightKg(Continuation<? super Integer> continuation) {
-        return repository.getWeightKg(continuation);
+    public Object getWeeklyGoal(Continuation<? super Integer> continuation) {
+        return repository.getWeeklyGoal(continuation);
     }
 
     @Override
-    public Object isMetric(Continuation<? super Boolean> continuation) {
-        return repository.isMetric(continuation);
+    public Object getShowCoachTips(Continuation<? super Boolean> continuation) {
+        return repository.getShowCoachTips(continuation);
     }
 
     @Override
-    public StateFlowLike<List<ScheduleData>> getScheduleFlow() {
-        return repository.getScheduleFlow();
+    public Flow<List<ScheduleData>> observeSchedules() {
+        return repository.observeSchedules();
     }
 
     @Override
-    public Object setAssessmentName(String name, Continuation<? super Unit> continuation) {
-        Object result = this.repository.setAssessmentName(name, continuation);
+    public Object addCoachAssessmentIfMissing(String name, Continuation<? super Unit> continuation) {
+        Object result = this.repository.addCoachAssessmentIfMissing(name, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -66,8 +67,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object deleteAssessment(String id, Continuation<? super Unit> continuation) {
-        Object result = this.repository.deleteAssessment(id, continuation);
+    public Object removeCoachAssessment(String id, Continuation<? super Unit> continuation) {
+        Object result = this.repository.removeCoachAssessment(id, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -80,8 +81,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object saveMeasurementUnits(MeasurementUnitsData units, Continuation<? super Unit> continuation) {
-        Object result = this.repository.saveMeasurementUnits(units, continuation);
+    public Object setMeasurementUnits(MeasurementUnitsData units, Continuation<? super Unit> continuation) {
+        Object result = this.repository.setMeasurementUnits(units, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -89,8 +90,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object saveAssessments(List<CoachAssessmentData> assessments, Continuation<? super Unit> continuation) {
-        Object result = this.repository.saveAssessments(assessments, continuation);
+    public Object setCoachAssessments(List<CoachAssessmentData> assessments, Continuation<? super Unit> continuation) {
+        Object result = this.repository.setCoachAssessments(assessments, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -98,8 +99,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public StateFlowLike<List<CoachAssessmentData>> getAssessmentsFlow() {
-        return this.repository.getAssessmentsFlow();
+    public Flow<List<CoachAssessmentData>> observeCoachAssessments() {
+        return this.repository.observeCoachAssessments();
     }
 
     @Override
@@ -112,8 +113,8 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object saveSchedules(List<com.ralnevik.workoutapp.common.domain.model.ScheduleData> schedules, Continuation<? super Unit> continuation) {
-        Object result = this.repository.saveSchedules(schedules, continuation);
+    public Object setSchedules(List<com.ralnevik.workoutapp.common.domain.model.ScheduleData> schedules, Continuation<? super Unit> continuation) {
+        Object result = this.repository.setSchedules(schedules, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -121,13 +122,13 @@ public final class CoachDataRepositoryWrapper implements WeeklyGoalRepository {
     }
 
     @Override
-    public Object hasAssessment(String id, Continuation<? super Boolean> continuation) {
-        return this.repository.hasAssessment(id, continuation);
+    public Object hasCoachAssessment(String id, Continuation<? super Boolean> continuation) {
+        return this.repository.hasCoachAssessment(id, continuation);
     }
 
     @Override
-    public Object setWeekCount(int weekCount, Continuation<? super Unit> continuation) {
-        Object result = this.repository.setWeekCount(weekCount, continuation);
+    public Object setYearOfBirth(int weekCount, Continuation<? super Unit> continuation) {
+        Object result = this.repository.setYearOfBirth(weekCount, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory
 import com.ralnevik.workoutapp.common.domain.model.MeasurementLogData
+import com.ralnevik.workoutapp.util.MathUtil
 
 class CompleteSetUseCase(
     private val workoutSetRepository: WorkoutSetRepository,
@@ -35,6 +36,8 @@ class CompleteSetUseCase(
             workoutSessionExerciseId = workoutSessionExerciseId,
             currentSetId = workoutSessionSetId
         )
+        // A running rest timer is cleared first, so only the one started below remains.
+        workoutSessionRepository.clearRestTimer(workoutSessionId)
         startRestTimer(
             workoutSessionId = workoutSessionId,
             restTimerSeconds = restTimerSeconds
@@ -43,9 +46,6 @@ class CompleteSetUseCase(
             workoutSessionId = workoutSessionId,
             timestamp = nowTimestamp
         )
-        // Runs after startRestTimer, so a timer set just above is cleared again before execute
-        // returns.
-        workoutSessionRepository.clearRestTimer(workoutSessionId)
     }
 
     private suspend fun completeSet(
@@ -65,7 +65,7 @@ class CompleteSetUseCase(
         }
         // No estimate for assisted bodyweight sets, or when weight or reps is missing.
         val estimatedOneRepMax: Float? = if (exerciseCategory != ExerciseCategory.ASSISTED_BODYWEIGHT_AND_REPS && weight != null && reps != null) {
-            EstimateOneRepMaxEquation.calculate(weight, reps)
+            MathUtil.calculateOneRepMax(weight, reps)
         } else {
             null
         }

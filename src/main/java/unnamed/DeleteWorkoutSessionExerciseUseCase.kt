@@ -5,11 +5,11 @@ class DeleteWorkoutSessionExerciseUseCase(
     private val exerciseRepository: ExerciseRepository
 ) {
     /**
-     * The session is deleted before the exercise. If the first call throws, the exercise is left
-     * in place.
+     * The session is marked modified before the exercise is deleted. If the first call throws, the
+     * exercise is left in place.
      */
     suspend fun execute(exerciseId: String, workoutSessionId: String) {
-        workoutSessionRepository.deleteWorkoutSession(workoutSessionId)
+        workoutSessionRepository.updateSession(workoutSessionId)
         exerciseRepository.deleteExercise(exerciseId)
     }
 }

@@ -12,7 +12,7 @@ class GetWeeklyGoalDataUseCase(
         firstDayOfWeek: Int,
     ): WeeklyGoalData {
         val calendarWeek =
-            DurationFormat.getStartOfWeek(
+            DateFormatter.getStartOfWeek(
                 System.currentTimeMillis(),
                 firstDayOfWeek,
             )
@@ -23,14 +23,14 @@ class GetWeeklyGoalDataUseCase(
             workoutSessionRepository
                 .getWorkoutSessionsSince(calendarWeek)
                 .map { workoutSession ->
-                    DurationFormat.getStartOfDay(workoutSession.startDate).time
+                    DateFormatter.startOfDay(workoutSession.startDate).time
                 }.toHashSet()
 
         // The calendar walks forward from the week start one day at a time; adding DAY_OF_MONTH
         // keeps each step on local midnight across daylight-saving changes.
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = calendarWeek
-        val todayCalendarTime = DurationFormat.getStartOfDay(System.currentTimeMillis()).time
+        val todayCalendarTime = DateFormatter.startOfDay(System.currentTimeMillis()).time
 
         val days =
             (0 until 7).map {

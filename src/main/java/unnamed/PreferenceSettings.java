@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
@@ -213,7 +214,7 @@ public class PreferenceSettings implements SettingsRepository {
         Gson serializer = new Gson();
         return serializer.fromJson(str, CoachAssessmentData.class);
       }
-      catch(JsonFormatException e) {
+      catch(JsonSyntaxException e) {
         // Return null if this occurs
         return null;
       }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 
 public final class RealmEquipmentDataSource implements EquipmentDataSource {
     @Override
@@ -15,7 +16,7 @@ public final class RealmEquipmentDataSource implements EquipmentDataSource {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         EquipmentData equipmentData;
         try {
-            Equipment equipment = realm.where(Equipment.class).equalTo("", id).findFirst();
+            Equipment equipment = realm.where(Equipment.class).equalTo("id", id).findFirst();
             equipmentData = equipment != null ? ExerciseMappersKt.toEquipmentData(equipment) : null;
         } catch (Throwable error) {
             try {

@@ -16,7 +16,7 @@ internal class ScheduleRealmDataSource : ScheduleDataSource {
             val schedules = realm.where(Schedule::class.java)
                 .equalTo("custom", true)
                 .findAll()
-            schedules.map { it.toScheduleData() }
+            schedules.map { ScheduleDataMapper.toScheduleData(it) }
         }
     }
 

@@ -111,7 +111,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 			currentCoachAssessments.none { assessment -> assessment.id == id }
 		if (shouldAddCoachAssessment) {
 			// The assessment is looked up by id before the write block runs.
-			val coachAssessment = CoachAssessmentQueries.findCoachAssessment(realm, id)
+			val coachAssessment = CoachAssessmentQueries.findById(realm, id) ?: return@use
 			realm.executeTransaction {
 				userPreferences.addCoachAssessment(coachAssessment)
 			}
@@ -187,7 +187,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	private fun Realm.replaceCoachAssessments(coachAssessments: List<CoachAssessmentData>) {
 		val userPreferences = findPreferences() ?: return
 		val assessments = coachAssessments.map { assessment ->
-			q0(CoachAssessmentDataMapper.toCoachAssessment(assessment.attachWorkoutSessions(this)))
+			copyToRealmOrUpdate(CoachAssessmentDataMapper.toCoachAssessment(assessment.attachWorkoutSessions(this)))
 		}
 		// Mapping happens before clear, so the lookups in attachWorkoutSessions still see the old
 		// stored data.
@@ -220,7 +220,7 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	 */
 	private fun Realm.applySchedules(schedules: List<ScheduleData>) {
 		val userPreferences = findPreferences() ?: return
-		val storedSchedules = schedules.map { schedule -> q0(ScheduleDataMapper.toSchedule(schedule)) }
+		val storedSchedules = schedules.map { schedule -> copyToRealmOrUpdate(ScheduleDataMapper.toSchedule(schedule)) }
 		with(userPreferences) {
 			currentSchedules.apply {
 				clear()

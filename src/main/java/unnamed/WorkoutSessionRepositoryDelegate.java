@@ -4,6 +4,8 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -12,83 +14,89 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Forwards every call to the data source unchanged.
  */
 public final class WorkoutSessionRepositoryDelegate implements WorkoutSessionRepository {
-    public final WorkoutSessionDataSource delegate;
+    public final WorkoutSessionLocalDataSource delegate;
 
-    public WorkoutSessionRepositoryDelegate(WorkoutSessionDataSource delegate) {
+    public WorkoutSessionRepositoryDelegate(WorkoutSessionLocalDataSource delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public Object getSessionName(String str, Continuation<? super String> continuation) {
-        return this.delegate.getSessionName(str, continuation);
+    public Object addWorkoutSession(String str, Continuation<? super String> continuation) {
+        return this.delegate.addWorkoutSession(str, continuation);
     }
 
     @Override
-    public Object getSessionsSince(long j, Continuation<? super List<WorkoutSessionData>> continuation) {
-        return this.delegate.getSessionsSince(j, continuation);
+    public Object getWorkoutSessionsSince(long j, Continuation<? super List<WorkoutSessionData>> continuation) {
+        return this.delegate.getCompletedWorkoutSessionsSince(j, continuation);
     }
 
     @Override
-    public Object deleteSession(String str, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.deleteSession(str, continuation);
+    public Object deleteWorkoutSession(String str, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.deleteWorkoutSession(str, continuation);
         // Unit-returning calls pass the suspension marker through unchanged, and otherwise map any
         // completed result to Unit, so a caller sees either suspension or Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public DataFlow<WorkoutSessionData> observeSession(String str) {
-        return this.delegate.observeSession(str);
+    public Flow<WorkoutSessionData> observeWorkoutSession(String str) {
+        return this.delegate.observeWorkoutSession(str);
     }
 
     @Override
-    public Object finishSession(String sessionId, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.finishSession(sessionId, continuation);
+    public Object finishWorkoutSession(String sessionId, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.finishWorkoutSession(sessionId, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object updateSessionTimes(String sessionId, Long startTime, Long endTime, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.updateSessionTimes(sessionId, startTime, endTime, continuation);
+    public Object setRestTimer(String sessionId, Long startTime, Long endTime, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.updateRestTime(sessionId, startTime, endTime, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object getRecentSessions(String str, int i, Continuation<? super List<WorkoutSessionData>> continuation) {
-        return this.delegate.getRecentSessions(str, i, continuation);
+    public Object getSessions(String str, int i, Continuation<? super List<WorkoutSessionData>> continuation) {
+        return this.delegate.getPreviousWorkoutSessions(str, i, continuation);
     }
 
     @Override
-    public DataFlow<List<WorkoutSessionData>> observeSessions() {
-        return this.delegate.observeSessions();
+    public Flow<List<WorkoutSessionData>> observeIncompleteWorkoutSessions() {
+        return this.delegate.observeIncompleteWorkoutSessions();
     }
 
     @Override
     public Object saveSession(WorkoutSessionData workoutSessionData, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.saveSession(workoutSessionData, continuation);
+        Object result = this.delegate.addWorkoutSession(workoutSessionData, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object clearSession(String str, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.clearSession(str, continuation);
+    public Object updateSession(String str, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.updateModifiedDate(str, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object setSessionTime(String str, long j, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.setSessionTime(str, j, continuation);
+    public Object updateLastCompletedTime(String str, long j, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.updateLastSetCompletionChangedDate(str, j, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object getSession(String str, Continuation<? super WorkoutSessionData> continuation) {
-        return this.delegate.getSession(str, continuation);
+    public Object getWorkoutSession(String str, Continuation<? super WorkoutSessionData> continuation) {
+        return this.delegate.getWorkoutSession(str, continuation);
     }
 
     @Override
-    public Object updateSessionExercises(String str, List<String> list, Continuation<? super Unit> continuation) {
-        Object result = this.delegate.updateSessionExercises(str, list, continuation);
+    public Object updateWorkoutSessionExercisesOrder(String str, List<String> list, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.updateWorkoutSessionExercisesOrder(str, list, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object clearRestTimer(String sessionId, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.updateRestTime(sessionId, null, null, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

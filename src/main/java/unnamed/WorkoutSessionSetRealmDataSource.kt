@@ -113,7 +113,7 @@ class WorkoutSessionSetRealmDataSource : WorkoutSessionSetLocalDataSource {
             .equalTo("id", id)
             .findFirst()
             ?.let { set ->
-              set.isComplete = false
+              set.setIsComplete(false)
               // The completion date is cleared along with the flag. Weight, reps and other logged
               // values are kept.
               set.completedDate = null
@@ -176,12 +176,12 @@ class WorkoutSessionSetRealmDataSource : WorkoutSessionSetLocalDataSource {
               unmanagedSet.apply {
                 this.id = UUID.randomUUID().toString()
                 this.set = targetSet.set + 1
-                this.dropSet = true
+                this.isDropSet = true
                 this.oneRepMax = null
                 this.notes = null
                 this.rpe = null
                 this.targetRpe = null
-                this.isComplete = false
+                this.setIsComplete(false)
                 this.completedDate = null
                 // The drop set is not linked to a planned exercise set, and it drops the target's
                 // RPE, notes and completion state.
@@ -248,7 +248,7 @@ class WorkoutSessionSetRealmDataSource : WorkoutSessionSetLocalDataSource {
               set.bodyweightMeasurementLog = realm.where(MeasurementLog::class.java)
                 .equalTo("id", measurementLogId)
                 .findFirst()
-              set.isComplete = true
+              set.setIsComplete(true)
               set.completedDate = completedDate
             }
         }
