@@ -3,6 +3,7 @@ package com.ralnevik.workoutapp;
 import android.app.Application;
 
 import io.realm.Realm;
+import unnamed.Injection;
 import unnamed.RealmConfigHolder2;
 
 /**
@@ -16,5 +17,6 @@ public class MainApplication extends Application {
         // The app's database, with the migration and initial data RealmConfigHolder2 gives it.
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
+        Injection.init(this);
     }
 }
