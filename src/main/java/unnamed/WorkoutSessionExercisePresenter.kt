@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.ExerciseData
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
@@ -44,7 +45,7 @@ class WorkoutSessionExercisePresenter(
     private val saveMeasurementUnitUseCase: SaveMeasurementUnitUseCase,
     private val userSettings: SettingsRepository,
     private val openAiService: OpenAiService,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: Analytics,
 ) : WorkoutSessionExerciseContract {
 
     private val disposables = CompositeDisposable()

@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import com.ralnevik.workoutapp.analytics.Analytics;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralnevik.workoutapp.AnalyticsProvider;
+import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.coachassessmentloading.CoachAssessmentLoadingActivity;
 import com.ralnevik.workoutapp.data.model.EquipmentOption;
@@ -63,7 +63,7 @@ public class CoachAssessmentFragment
   }
 
   public CoachAssessmentFragment() {
-    this.analytics = AnalyticsProvider.provideAnalytics();
+    this.analytics = Injection.provideAnalytics();
   }
 
   /**

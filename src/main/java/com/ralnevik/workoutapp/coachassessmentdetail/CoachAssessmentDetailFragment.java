@@ -26,8 +26,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.Map;
 
-import unnamed.Analytics;
-import unnamed.AnalyticsProvider;
+import com.ralnevik.workoutapp.analytics.Analytics;
+import unnamed.Injection;
 import unnamed.BaseFragment;
 import unnamed.CoachAssessmentDetailPresenter;
 import unnamed.CoachAssessmentDetailView;
@@ -44,7 +44,7 @@ public class CoachAssessmentDetailFragment extends BaseFragment implements Coach
     public CoachAssessmentDetailPresenter presenter;
 
     // Analytics
-    public Analytics analytics = AnalyticsProvider.getAnalytics();
+    public Analytics analytics = Injection.provideAnalytics();
 
     @BindView(com.ralnevik.workoutapp.R.id.cover_photo_image_view)
     ImageView coverPhotoImageView;

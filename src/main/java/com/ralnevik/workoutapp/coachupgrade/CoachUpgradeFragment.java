@@ -4,7 +4,7 @@ import billing.BillingCallback;
 import billing.BillingHelper;
 import billing.BillingListener;
 
-import analytics.Analytics;
+import com.ralnevik.workoutapp.analytics.Analytics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
-import com.ralnevik.workoutapp.AnalyticsProvider;
+import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
      * event.
      */
     public CoachUpgradeFragment() {
-        analytics = AnalyticsProvider.provideAnalytics();
+        analytics = Injection.provideAnalytics();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
         coachUpgradeRecyclerView.setAdapter(coachUpgradeController.getAdapter());
 
         // The billing helper is created on every view creation and released in d7.
-        billingHelper = new BillingHelper(requireContext(), AnalyticsProvider.provideRepository(requireContext()));
+        billingHelper = new BillingHelper(requireContext(), Injection.provideRepository(requireContext()));
         billingHelper.setBillingListener(this);
         billingHelper.setBillingCallback(this);
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnalyticsFactory;
+import unnamed.Injection;
 import unnamed.BaseFragment;
 import unnamed.EditMode;
 import unnamed.EditWorkoutPresenter;
@@ -68,7 +68,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
     public PublishSubject<Boolean> duplicateSubject = PublishSubject.create();
     public PublishSubject<Boolean> deleteSubject = PublishSubject.create();
 
-    public JsonSink analytics = AnalyticsFactory.create();
+    public JsonSink analytics = Injection.provideAnalytics();
 
     @BindView(R.id.exercises_recycler_view) RecyclerView exercisesRecyclerView;
     @BindView(R.id.workout_day_text_view) TextView workoutDayTextView;

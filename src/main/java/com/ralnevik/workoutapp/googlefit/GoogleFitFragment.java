@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import unnamed.Analytics;
+import com.ralnevik.workoutapp.analytics.Analytics;
 import unnamed.BaseFragment;
 import unnamed.GoogleFitOptions;
 import unnamed.GoogleFitPresenter;

@@ -13,7 +13,7 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.ralnevik.workoutapp.Injection;
+import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.about.AboutActivity;
 import com.ralnevik.workoutapp.analytics.Analytics;

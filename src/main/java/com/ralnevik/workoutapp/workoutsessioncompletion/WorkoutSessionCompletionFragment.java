@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.main.MainActivity;
 
-import unnamed.Analytics;
+import com.ralnevik.workoutapp.analytics.Analytics;
 import unnamed.BaseFragment;
 import unnamed.Injection;
 import unnamed.WorkoutSessionCompletionPresenter;

@@ -47,7 +47,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsProvider;
+import unnamed.Injection;
 import unnamed.DividerModel;
 import unnamed.ExerciseViewModel;
 import unnamed.JsonSink;
@@ -82,7 +82,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   @BindView(R.id.primary_action_button)
   Button primaryActionButton;
 
-  public JsonSink analytics = AnalyticsProvider.get();
+  public JsonSink analytics = Injection.provideAnalytics();
 
   /**
    * Only the mode is stored, under "MODE". It must be supplied, because later branches compare

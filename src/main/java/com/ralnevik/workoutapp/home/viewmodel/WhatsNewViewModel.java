@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralnevik.workoutapp.AnalyticsLocator;
+import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
@@ -71,7 +71,7 @@ public class WhatsNewViewModel extends ViewModel<WhatsNewViewModel.ViewHolder> {
 
       // Analytics is looked up here because the holder is built by a static factory without access
       // to the view model.
-      analytics = AnalyticsLocator.getAnalytics();
+      analytics = Injection.provideAnalytics();
 
       ButterKnife.bind(this, itemView);
 

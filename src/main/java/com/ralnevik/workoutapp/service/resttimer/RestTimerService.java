@@ -19,7 +19,7 @@ import android.os.Vibrator;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.ralnevik.workoutapp.Injection;
+import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 
 public class RestTimerService extends Service implements TimerListener {
