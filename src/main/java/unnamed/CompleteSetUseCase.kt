@@ -16,7 +16,7 @@ class CompleteSetUseCase(
         weight: Float?,
         reps: Int?,
         distance: Float?,
-        exerciseCategory: ExerciseCategory,
+        exerciseCategory: ExerciseCategory?,
         workoutSessionId: String,
         workoutSessionExerciseId: String,
         restTimerSeconds: Int?
@@ -53,7 +53,7 @@ class CompleteSetUseCase(
         weight: Float?,
         reps: Int?,
         distance: Float?,
-        exerciseCategory: ExerciseCategory,
+        exerciseCategory: ExerciseCategory?,
         nowTimestamp: Long
     ) {
         // Only assisted bodyweight sets link to the latest measurement log; every other category

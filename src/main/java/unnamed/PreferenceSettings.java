@@ -345,4 +345,15 @@ public class PreferenceSettings implements SettingsRepository {
     }
   }
 
+  @Override
+  public boolean isPremiumPromptShown() {
+    return prefs.getBoolean("PREMIUM_PROMPT_SHOWN", false);
+  }
+
+  @Override
+  public void setPremiumPromptShown(boolean shown) {
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean("PREMIUM_PROMPT_SHOWN", shown);
+    editor.apply();
+  }
 }

@@ -48,4 +48,9 @@ public interface SettingsRepository extends PremiumStatus {
     MeasurementUnit getWeightUnit();
     boolean shouldShowStartScheduleMessage();
     void saveLastLaunchedVersion();
+
+    /** Whether the premium prompt of the set-logging screen was shown once. */
+    boolean isPremiumPromptShown();
+
+    void setPremiumPromptShown(boolean shown);
 }

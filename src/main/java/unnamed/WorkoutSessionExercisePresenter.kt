@@ -70,7 +70,7 @@ class WorkoutSessionExercisePresenter(
         // the next subscribe.
         combine(
             exerciseRepository.getExercise(exerciseId),
-            flow { emit(userSettings.getWeightUnitFloat()) },
+            flow { emit(userSettings.getWeightIncrement()) },
             flow { emit(isPremiumUseCase.execute()) },
         ) { workoutSessionExerciseData, weightUnitFloat, isPremium ->
             Triple(workoutSessionExerciseData, weightUnitFloat, isPremium)
@@ -107,13 +107,13 @@ class WorkoutSessionExercisePresenter(
 
     override fun addWorkoutSessionSet() {
         presenterScope.launch {
-            val measurementUnit = userSettings.getMeasurementUnit()
-            val secondaryMeasurementUnit = userSettings.getSecondaryMeasurementUnit()
+            val measurementUnit = userSettings.getWeightUnit()
+            val secondaryMeasurementUnit = userSettings.getDistanceUnit()
             addSetUseCase.execute(
-                exerciseId = exerciseId,
-                measurementUnit = measurementUnit,
-                secondaryMeasurementUnit = secondaryMeasurementUnit,
-                workoutSessionId = userId,
+                workoutSessionExerciseId = exerciseId,
+                settingsUnit = measurementUnit,
+                workoutUnit = secondaryMeasurementUnit,
+                sessionId = userId,
             )
         }
     }
@@ -142,14 +142,14 @@ class WorkoutSessionExercisePresenter(
     ) {
         presenterScope.launch {
             updateSetUseCase.execute(
-                id = completedSet.workoutSessionSet.id,
+                workoutSessionSetId = completedSet.workoutSessionSet.id,
                 weight = completedSet.weight,
                 reps = completedSet.reps,
                 distance = completedSet.distance,
                 exerciseCategory = workoutSessionExerciseData.exercise?.category,
                 workoutSessionId = userId,
                 workoutSessionExerciseId = workoutSessionExerciseData.id,
-                timerDuration = completedSet.workoutSessionSet.restTime,
+                restTimerSeconds = completedSet.workoutSessionSet.restTime,
             )
             view.showSetSaved()
         }
