@@ -38,7 +38,7 @@ class CoachSettingsViewModel(
             // lands between the read and the write, the lambda runs again and repeats both calls.
             _state.update {
                 val coachAssessment = coachRepository.getCoachAssessment(userId)
-                val isCoachAssessmentAdded = userPreferences.isCoachAssessmentInUserPreferences(userId)
+                val isCoachAssessmentAdded = userPreferences.hasCoachAssessment(userId)
                 it.copy(
                     coachAssessment = coachAssessment,
                     isCoachAssessmentAdded = isCoachAssessmentAdded
@@ -51,7 +51,7 @@ class CoachSettingsViewModel(
         viewModelScope.launch {
             // The flag is set to true only after the write returns. If the write throws, the state
             // stays unchanged.
-            userPreferences.addCoachAssessment(userId)
+            userPreferences.addCoachAssessmentIfMissing(userId)
             _state.update {
                 it.copy(
                     isCoachAssessmentAdded = true
