@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.analytics.Analytics
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ import org.json.JSONObject
 
 class WeeklyGoalViewModel(
     private val repository: WeeklyGoalRepository,
-    private val analytics: JsonSink,
+    private val analytics: Analytics,
 ) : ViewModel() {
 
     private val _goal = MutableStateFlow(3)
@@ -29,7 +30,7 @@ class WeeklyGoalViewModel(
         viewModelScope.launch {
             // The stored goal replaces the default 3, and a null result keeps 3. Calling setGoal
             // before this finishes can be overwritten.
-            _goal.update { repository.getGoal() ?: 3 }
+            _goal.update { repository.getWeeklyGoal() ?: 3 }
         }
     }
 
@@ -42,7 +43,7 @@ class WeeklyGoalViewModel(
      * event only after both.
      */
     fun updateWeeklyGoal(): Job = viewModelScope.launch {
-        repository.setGoal(goal.value)
+        repository.setWeeklyGoal(goal.value)
         sendGoalSetEvent()
         // The shared flow has no replay, so emit suspends until every current collector takes the
         // event. With no collectors, the event is dropped.
