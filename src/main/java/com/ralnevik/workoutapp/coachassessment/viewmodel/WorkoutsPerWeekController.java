@@ -8,7 +8,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek;
-import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
@@ -28,7 +28,7 @@ public class WorkoutsPerWeekController extends EpoxyController {
 
   HeadlineModel2 headlineModel;
 
-  SubtitleModel subtitleModel;
+  SubtitleItemModel subtitleModel;
 
   PaddingModel subtitlePaddingModel;
 

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.OutlinedButtonModel2;
-import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import unnamed.PaddingModel;
 
@@ -78,7 +78,7 @@ public class WorkoutsPerWeekController_EpoxyHelper extends ControllerHelper<Work
     controller.sixDaysPerWeekModel.id(-10L);
     controller.twoDaysPerWeekPaddingModel = new PaddingModel();
     controller.twoDaysPerWeekPaddingModel.id(-11L);
-    controller.subtitleModel = new SubtitleModel();
+    controller.subtitleModel = new SubtitleItemModel();
     controller.subtitleModel.id(-12L);
     // Must follow all assignments above, so the next validation compares against exactly these
     // instances.
