@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
-import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
@@ -18,7 +18,7 @@ public class FitnessGoalController extends EpoxyController {
 
   HeadlineModel2 headlineModel;
 
-  SubtitleModel subtitleModel;
+  SubtitleItemModel subtitleModel;
 
   PaddingModel subtitlePaddingModel;
 
@@ -40,10 +40,10 @@ public class FitnessGoalController extends EpoxyController {
   @Override
   protected void buildModels() {
     headlineModel
-        .text(context.getString(2131886380))
+        .headline(context.getString(2131886380))
         .addTo(this);
     subtitleModel
-        .text(context.getString(2131886381))
+        .subtitle(context.getString(2131886381))
         .addTo(this);
     subtitlePaddingModel
         .setSpacing(EpoxyModelBase.SpacingValue.SMALL)

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
 import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
-import com.ralnevik.workoutapp.helper.viewmodel.SubtitleModel;
+import com.ralnevik.workoutapp.helper.viewmodel.SubtitleItemModel;
 
 import unnamed.PaddingModel;
 
@@ -100,7 +100,7 @@ public class FitnessGoalController_EpoxyHelper extends ControllerHelper<FitnessG
     controller.headlineModel = new HeadlineModel2();
     controller.headlineModel.id(-5);
 
-    controller.subtitleModel = new SubtitleModel();
+    controller.subtitleModel = new SubtitleItemModel();
     controller.subtitleModel.id(-6);
 
     controller.buildMuscleModel = new TwoLineCardItemModel();

@@ -29,7 +29,7 @@ public class RateAppModelBuilder extends RateAppModel implements GeneratedModel<
   }
 
   @Override
-  public void b(EpoxyViewHolder model, RateAppModel.Holder
+  public void handlePreBind(EpoxyViewHolder model, RateAppModel.Holder
       h, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
