@@ -24,8 +24,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.bumptech.glide.Glide;
 
-import unnamed.BlurFilter;
-import unnamed.StyleableAttrs;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Rounded-corner container that shows an exercise image over a blurred copy of itself, or the
@@ -58,7 +57,7 @@ public class ExerciseImageView extends RelativeLayout {
         setWillNotDraw(false);
 
         // index 1: corner radius, index 0: load as drawable instead of bitmap
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.exerciseImageView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExerciseImageView);
         cornerRadius = a.getDimension(1, 0);
         useDrawable = a.getBoolean(0, true);
         a.recycle();
@@ -100,7 +99,7 @@ public class ExerciseImageView extends RelativeLayout {
                 // cleared so a recycled view does not keep an earlier image.
                 Glide.with(blurredImageView)
                     .load(exerciseImageUrl)
-                    .apply(RequestOptions.bitmapTransform(new BlurFilter(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(blurredImageView);
             } else {
@@ -117,7 +116,7 @@ public class ExerciseImageView extends RelativeLayout {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide still deliver its own error handling to
                             // the target after the fallback letter is shown.
-                            onLoadFailed();
+                            ExerciseImageView.this.onLoadFailed();
                             return false;
                         }
 
@@ -135,7 +134,7 @@ public class ExerciseImageView extends RelativeLayout {
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            onLoadFailed();
+                            ExerciseImageView.this.onLoadFailed();
                             return false;
                         }
 

@@ -27,7 +27,6 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.StyleableAttrs;
 
 /**
  * Plus/minus stepper around an EditText, with bounds, a step interval and auto-repeat while a
@@ -62,7 +61,7 @@ public class NumberPicker extends LinearLayout implements View.OnTouchListener, 
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         // raw styleable indices of the number picker attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.numberPicker, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberPicker, 0, 0);
         // Float.MIN_VALUE is the smallest positive float, not the most negative, so by default
         // decrement stops just above zero.
         minValue = a.getFloat(5, Float.MIN_VALUE);

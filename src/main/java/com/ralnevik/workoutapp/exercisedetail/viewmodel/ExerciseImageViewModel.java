@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
-import k.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Row model for an exercise's image; only the blurred backdrop depends on whether the exercise is
@@ -85,7 +85,7 @@ public class ExerciseImageViewModel extends ViewModel<ExerciseImageViewModel.Vie
             if (exercise.isCustom()) {
                 RequestBuilder<Drawable> blurredRequestBuilder = Glide.with(blurredExerciseImageView)
                         .load(exercise.getStandardResolutionUrl())
-                        .apply(RequestOptions.bitmapTransform(new b(25, 3)));
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)));
                 blurredRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 blurredRequestBuilder.into(blurredExerciseImageView);
             }
@@ -94,7 +94,7 @@ public class ExerciseImageViewModel extends ViewModel<ExerciseImageViewModel.Vie
                     .load(exercise.getStandardResolutionUrl());
             // The listener only toggles the progress and error views; returning false lets Glide
             // still handle the target itself.
-            requestBuilder.E0(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e,
                                             Object model,
