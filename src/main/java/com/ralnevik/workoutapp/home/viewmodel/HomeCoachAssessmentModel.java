@@ -16,7 +16,7 @@ import com.ralnevik.workoutapp.R;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.ScheduleViewType;
+import unnamed.ScheduleType;
 
 /**
  * Card for a coach assessment. It can be shown on home or elsewhere, depending on coachType.
@@ -31,13 +31,13 @@ public abstract class HomeCoachAssessmentModel extends EpoxyModelWithHolder<Home
   @EpoxyAttribute public String coverPhotoUrl;
 
   @EpoxyAttribute public View.OnClickListener onClickListener;
-  @EpoxyAttribute public ScheduleViewType coachType;
+  @EpoxyAttribute public ScheduleType coachType;
 
   @Override
   public void bind(Holder holder) {
     // Margins are applied only for the HOME type. A recycled view that was given these params
     // keeps them if it is later bound with another type.
-    if (coachType == ScheduleViewType.HOME) {
+    if (coachType == ScheduleType.HOME) {
       // add horizontal margin
       ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
