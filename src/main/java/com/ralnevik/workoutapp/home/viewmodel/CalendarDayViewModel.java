@@ -66,7 +66,7 @@ public class CalendarDayViewModel extends ViewModel<CalendarDayViewModel.ViewHol
     public void bindDay(CalendarDay day) {
       // "E" yields the short weekday name in the default locale, for example "Mon".
       SimpleDateFormat sdf = new SimpleDateFormat("E");
-      dayOfWeekTextView.setText(sdf.format(day.getTime()));
+      dayOfWeekTextView.setText(sdf.format(day.getDate()));
       if (day.isToday()) {
         dayOfWeekTextView.setTextColor(context.getResources().getColor(R.color.white));
         // Typeface is derived from the current one, so the else branch must reset it to NORMAL on
@@ -79,7 +79,7 @@ public class CalendarDayViewModel extends ViewModel<CalendarDayViewModel.ViewHol
 
       // "d" is the day of month without padding, for example "7", not "07".
       sdf = new SimpleDateFormat("d");
-      dayOfMonthTextView.setText(sdf.format(day.getTime()));
+      dayOfMonthTextView.setText(sdf.format(day.getDate()));
       // The cast requires the badge background in item_home_calendar_day to be a GradientDrawable;
       // any other drawable throws ClassCastException.
       GradientDrawable background = (GradientDrawable) dayOfMonthTextView.getBackground();
