@@ -16,9 +16,9 @@ public class CalendarDayController extends EpoxyController {
   @Override
   public void buildModels() {
     for (CalendarDay day : calendarDays) {
-      new CalendarDayModelBuilder()
+      new CalendarDayModel_()
           .id(day.getDate())
-          .setCalendarDay(day)
+          .calendarDay(day)
           .addTo(this);
     }
   }

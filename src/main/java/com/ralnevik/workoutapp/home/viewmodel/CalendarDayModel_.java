@@ -64,7 +64,7 @@ public class CalendarDayModel_ extends CalendarDayModel implements GeneratedMode
     // onMutation must come before the assignment so that a change made after the model was added
     // is rejected.
     onMutation();
-    this.calendarDay = calendarDay;
+    this.day = calendarDay;
     return this;
   }
 
@@ -107,7 +107,7 @@ public class CalendarDayModel_ extends CalendarDayModel implements GeneratedMode
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (calendarDay != null ? !calendarDay.equals(that.calendarDay) : that.calendarDay != null) {
+    if (day != null ? !day.equals(that.day) : that.day != null) {
       return false;
     }
     return true;
@@ -121,14 +121,14 @@ public class CalendarDayModel_ extends CalendarDayModel implements GeneratedMode
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (calendarDay != null ? calendarDay.hashCode() : 0);
+    result = 31 * result + (day != null ? day.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "CalendarDayModel_{" +
-        "calendarDay=" + calendarDay +
+        "calendarDay=" + day +
         "}" + super.toString();
   }
 

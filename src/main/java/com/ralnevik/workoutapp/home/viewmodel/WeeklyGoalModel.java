@@ -26,7 +26,7 @@ public abstract class WeeklyGoalModel extends EpoxyModelWithHolder<WeeklyGoalMod
 
   @EpoxyAttribute public WeeklyGoalData weeklyGoalData;
 
-  @EpoxyAttribute public View.OnClickListener onSetGoalClickListener;
+  @EpoxyAttribute public View.OnClickListener setGoalClickListener;
 
   @Override
   public void bind(Holder holder) {
@@ -47,7 +47,7 @@ public abstract class WeeklyGoalModel extends EpoxyModelWithHolder<WeeklyGoalMod
       holder.setGoalButton.setVisibility(View.VISIBLE);
     }
 
-    holder.setGoalButton.setOnClickListener(onSetGoalClickListener);
+    holder.setGoalButton.setOnClickListener(setGoalClickListener);
   }
 
   public static class Holder extends BaseEpoxyHolder {
