@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
@@ -94,7 +99,7 @@ public final class DiscoveryFragment extends BottomSheetDialogFragment {
             final String subtitle = value;
             final int image = this.requireArguments().getInt("IMAGE");
             // This throws if the fragment is not attached to a context.
-            final ComposeView composeView = new ComposeView(Objects.requireNonNull(this.getContext()), null, 0, 6, null);
+            final ComposeView composeView = new ComposeView(Objects.requireNonNull(this.getContext()), null, 0);
             final DiscoveryFragment fragment = this;
             composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-58345879, true,
                   (Function2<Composer, Integer, Unit>) (composer, changed) -> DiscoveryScreen(heading, subtitle, image, fragment, composer, (int) changed)));
