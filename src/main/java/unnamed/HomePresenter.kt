@@ -11,25 +11,25 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class HomePresenter(
+class HomePresenterImpl(
     private val view: HomeView,
-    private val showRatingPrompt: Boolean,
-    private val preferences: PremiumStatus,
-    private val dispatcherProvider: DispatcherProvider,
+    private val onboarding: Boolean,
+    private val preferences: SettingsRepository,
+    private val dispatcherProvider: WorkoutSessionRepository,
     private val workoutSessionRepository: WorkoutSessionRepository,
-    private val sessionNameRepository: SessionNameRepository,
+    private val sessionNameRepository: WorkoutSessionRepository,
     private val weeklyGoalRepository: GetWeeklyGoalDataUseCase,
     private val scheduleRepository: ScheduleRepository,
-    private val workoutSessionListRepository: WorkoutSessionListRepository,
-    private val scheduleListRepository: ScheduleListRepository,
-    private val assessmentRepository: AssessmentRepository,
+    private val workoutSessionListRepository: ScheduleRepository,
+    private val scheduleListRepository: WeeklyGoalRepository,
+    private val assessmentRepository: WeeklyGoalRepository,
     private val workoutSessionSubject: WorkoutSessionWearLauncher,
     private val scheduleSubject: WorkoutSessionWearPublisher,
     private val subscriptionRepository: WearDeviceStatusChecker,
-) : HomeContract {
+) : HomePresenter {
 
   /**
-   * Set only in subscribe(); calling loadHomeContents, add, delete or unsubscribe before subscribe
+   * Set only in subscribe(); calling loadHomeData, create, delete or unsubscribe before subscribe
    * throws UninitializedPropertyAccessException.
    */
   private lateinit var presenterScope: CoroutineScope
@@ -50,8 +50,8 @@ class HomePresenter(
     // A new scope each time, because the one cancelled in unsubscribe() cannot launch again.
     presenterScope = MainScope()
 
-    dispatcherProvider.observeWorkoutSessions()
-        .onEach { workoutSessions = it; refreshView() }
+    dispatcherProvider.observeIncompleteWorkoutSessions()
+        .onEach { workoutSessions = it.filterNotNull(); refreshView() }
         .launchIn(presenterScope)
   }
 
@@ -60,55 +60,55 @@ class HomePresenter(
     // are kept and appear in that first render.
     val weeklyGoal = weeklyGoal ?: return
 
-    view.showHomeContents(weeklyGoal, preferences.isWeeklyGoalHighlighted(), preferences.getHomeDisplayOption(),
+    view.setHomeData(weeklyGoal, preferences.isAppUpdated(), preferences.shouldShowScheduleStartedMessage(),
         scheduleHistory, coachAssessments, workoutSessions, isPremium, hasSubscription)
   }
 
-  override fun onGoalSaved() {
-    preferences.setGoalReminderPending(false)
+  override fun dismissScheduleStartedMessage() {
+    preferences.setShowScheduleStartedMessage(false)
     refreshView()
   }
 
-  override fun onResume() {
-    if (showRatingPrompt && preferences.isRatingPromptPending()) {
-      view.showRatingPrompt()
+  override fun loadDeferredData() {
+    if (onboarding && preferences.shouldShowStartScheduleMessage()) {
+      view.showStartScheduleDiscovery()
       // Cleared right after showing, so the prompt appears at most once.
-      preferences.setRatingPromptPending(false)
+      preferences.setShowStartScheduleMessage(false)
     }
   }
 
-  override fun loadHomeContents() {
+  override fun loadHomeData() {
     // The two loads run concurrently and each refreshes, so the view may render once with partial
     // data before both finish.
     presenterScope.launch {
-      schedules = workoutSessionListRepository.getSchedules()
-      scheduleHistory = scheduleListRepository.getScheduleHistory()
+      schedules = workoutSessionListRepository.getCustomSchedules()
+      scheduleHistory = scheduleListRepository.getSchedules()
       coachAssessments = assessmentRepository.getCoachAssessments()
-      weeklyGoal = weeklyGoalRepository.execute(preferences.getWeeklyGoalSettings().getTargetDays())
-      if (preferences.isNewWeek()) {
-        preferences.clearWeeklyGoalHighlight()
+      weeklyGoal = weeklyGoalRepository.execute(preferences.getFirstDayOfWeek().getValue())
+      if (preferences.isFirstLaunch()) {
+        preferences.saveLastLaunchedVersion()
       }
       refreshView()
     }
 
     presenterScope.launch {
-      val status = subscriptionRepository.getStatus()
-      // Both the installed app and the enabled prompt are needed; onDismiss() turns the prompt off
-      // and clears this flag.
-      isPremium = status.appInstalled && preferences.isWearPromptEnabled()
-      hasSubscription = status.deviceConnected
+      val status = subscriptionRepository.status()
+      // Both a connected watch and the enabled prompt are needed; dismissInstallWearAppMessage() turns
+      // the prompt off and clears this flag.
+      isPremium = status.isDeviceConnected && preferences.shouldShowInstallWearAppMessage()
+      hasSubscription = status.isAppInstalled
       refreshView()
     }
   }
 
-  override fun isFeatureEnabled(): Boolean = preferences.isFeatureEnabled()
+  override fun isPremium(): Boolean = preferences.isPremium()
 
-  override fun addWorkoutSession(sessionName: String) {
+  override fun createWorkoutSession(sessionName: String) {
     presenterScope.launch {
       val newSessionName = sessionNameRepository.addWorkoutSession(sessionName)
-      workoutSessionSubject.launchWorkoutSession(newSessionName)
+      workoutSessionSubject.launchWorkoutSessionOnWatch(newSessionName)
 
-      view.openWorkoutSession(newSessionName)
+      view.onWorkoutSessionClicked(newSessionName)
     }
   }
 
@@ -127,28 +127,28 @@ class HomePresenter(
     presenterScope.cancel()
   }
 
-  override fun onPrimaryAction() {
-    if (preferences.isWeeklyGoalHighlighted()) {
-      preferences.clearWeeklyGoalHighlight()
+  override fun dismissWhatsNew() {
+    if (preferences.isAppUpdated()) {
+      preferences.saveLastLaunchedVersion()
     }
     refreshView()
   }
 
-  override fun onDismiss() {
-    preferences.setWearPromptEnabled(false)
+  override fun dismissInstallWearAppMessage() {
+    preferences.setShowInstallWearAppMessage(false)
     isPremium = false
     refreshView()
   }
 
-  override fun addSchedule(name: String) {
+  override fun createSchedule(name: String) {
     // Without the feature only one schedule is allowed. The count comes from the last
-    // loadHomeContents(), so before that load finishes it is zero and the add goes through.
-    if (!preferences.isFeatureEnabled() && schedules.size >= 1) {
-      view.showScheduleLimitReached()
+    // loadHomeData(), so before that load finishes it is zero and the add goes through.
+    if (!preferences.isPremium() && schedules.size >= 1) {
+      view.onGoPremiumClicked()
     } else {
       presenterScope.launch {
         val scheduleData = scheduleRepository.addSchedule(name)
-        view.openSchedule(scheduleData)
+        view.onCreateScheduleClicked(scheduleData)
       }
     }
   }

@@ -16,17 +16,16 @@ import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
 import com.ralnevik.workoutapp.home.viewmodel.HomeCoachAssessmentModelBuilder;
 import com.ralnevik.workoutapp.home.viewmodel.InstallWearAppModelBuilder;
-import com.ralnevik.workoutapp.home.viewmodel.WeeklyGoalModelBuilder;
+import com.ralnevik.workoutapp.home.viewmodel.WeeklyGoalModel_;
 import com.ralnevik.workoutapp.home.viewmodel.WhatsNewModelBuilder;
 import com.ralnevik.workoutapp.home.viewmodel.WorkoutSessionModelBuilder;
-import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleModelItem_;
+import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleModelItem;
 
 import java.util.List;
 
-import unnamed.CoachAssessmentItemType;
+import unnamed.ScheduleType;
 import unnamed.FitnessGoalFormatter;
 import unnamed.PaddingModel;
-import unnamed.ScheduleItemType;
 import unnamed.WorkoutTextFormatter;
 
 public class HomeController extends EpoxyController {
@@ -47,7 +46,7 @@ public class HomeController extends EpoxyController {
     private List<CoachAssessmentData> currentCoachAssessments;
 
     // Header
-    WeeklyGoalModelBuilder weeklyGoalModel;
+    WeeklyGoalModel_ weeklyGoalModel;
 
     PaddingModel whatsNewPaddingModel;
     WhatsNewModelBuilder whatsNewModel;
@@ -91,7 +90,7 @@ public class HomeController extends EpoxyController {
     @Override
     public void buildModels() {
         weeklyGoalModel
-                .setWeeklyGoalData(weeklyGoalData)
+                .weeklyGoalData(weeklyGoalData)
                 .setGoalClickListener(view -> listener.onWeeklyGoalClick())
                 .addTo(this);
 
@@ -118,9 +117,9 @@ public class HomeController extends EpoxyController {
             scheduleStartedPaddingModel.setSpacing(SMALL).addTo(this);
 
             scheduleStartedDiscoveryCardModel
-                    .setTitle(context.getString(R.string.schedule_started_message))
-                    .setDescription(context.getString(R.string.schedule_started_message_description))
-                    .setClickListener(view -> listener.onScheduleStartedClick())
+                    .title(context.getString(R.string.schedule_started_message))
+                    .description(context.getString(R.string.schedule_started_message_description))
+                    .clickListener(view -> listener.onScheduleStartedClick())
                     .addTo(this);
         }
 
@@ -141,15 +140,15 @@ public class HomeController extends EpoxyController {
 
         // Current Schedule
         myWorkoutScheduleSubheader
-                .setSubheader(context.getString(R.string.my_workout_plans))
+                .subheader(context.getString(R.string.my_workout_plans))
                 .addIf(!currentSchedules.isEmpty(), this);
 
         for (int i = 0; i < currentSchedules.size(); i++) {
             ScheduleData schedule = currentSchedules.get(i);
 
-            new ScheduleModelItem_()
+            new ScheduleModelItem()
                     .setTitle(schedule.getId())
-                    .setType(ScheduleItemType.HOME)
+                    .setType(ScheduleType.HOME)
                     .setCoverPhoto(schedule.getCoverPhoto())
                     .setName(schedule.getName())
                     .setClickListener(new View.OnClickListener() {
@@ -171,7 +170,7 @@ public class HomeController extends EpoxyController {
         // Same rule as the schedules section: header only when the list is non-empty, and the list
         // must not be null.
         createdByYourCoachSubheader
-                .setSubheader(context.getString(R.string.created_by_your_coach))
+                .subheader(context.getString(R.string.created_by_your_coach))
                 .addIf(!currentCoachAssessments.isEmpty(), this);
 
         for (int i = 0; i < currentCoachAssessments.size(); i++) {
@@ -179,7 +178,7 @@ public class HomeController extends EpoxyController {
 
             new HomeCoachAssessmentModelBuilder()
                     .setKey(coachAssessment.getId())
-                    .setType(CoachAssessmentItemType.HOME)
+                    .setType(ScheduleType.HOME)
                     .setCoverPhoto(coachAssessment.getCoachSchedule() != null
                             ? coachAssessment.getCoachSchedule().getCoverPhoto() : null)
                     .setName(FitnessGoalFormatter.label(context, coachAssessment.getFitnessGoal()))
@@ -204,7 +203,7 @@ public class HomeController extends EpoxyController {
         }
 
         // Install wear app
-        setupYourDevicesSubheader.setSubheader(context.getString(R.string.setup_your_devices))
+        setupYourDevicesSubheader.subheader(context.getString(R.string.setup_your_devices))
                 .addIf(showInstallWearAppMessage, this);
         installWearAppModel
                 .setInstalled(isWearAppInstalled)
@@ -213,7 +212,7 @@ public class HomeController extends EpoxyController {
                 .addIf(showInstallWearAppMessage, this);
 
         // Quick Start
-        quickStartSubheader.setSubheader(context.getString(R.string.quick_start)).addTo(this);
+        quickStartSubheader.subheader(context.getString(R.string.quick_start)).addTo(this);
 
         addScheduleTwoLineCardModel
                 .setIconResource(R.drawable.ic_calendar)

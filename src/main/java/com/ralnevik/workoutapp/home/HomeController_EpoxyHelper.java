@@ -5,7 +5,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.DiscoveryCardModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderItemModel;
 import com.ralnevik.workoutapp.helper.viewmodel.TwoLineCardItemModel;
 import com.ralnevik.workoutapp.home.viewmodel.InstallWearAppModelBuilder;
-import com.ralnevik.workoutapp.home.viewmodel.WeeklyGoalModelBuilder;
+import com.ralnevik.workoutapp.home.viewmodel.WeeklyGoalModel_;
 import com.ralnevik.workoutapp.home.viewmodel.WhatsNewModelBuilder;
 
 import com.airbnb.epoxy.ControllerHelper;
@@ -138,7 +138,7 @@ public class HomeController_EpoxyHelper extends ControllerHelper<HomeController>
     controller.whatsNewPaddingModel.id(-1L);
     controller.setupYourDevicesSubheader = new SubheaderItemModel();
     controller.setupYourDevicesSubheader.id(-2L);
-    controller.weeklyGoalModel = new WeeklyGoalModelBuilder();
+    controller.weeklyGoalModel = new WeeklyGoalModel_();
     controller.weeklyGoalModel.id(-3L);
     controller.findSchedulePaddingModel = new PaddingModel();
     controller.findSchedulePaddingModel.id(-4L);

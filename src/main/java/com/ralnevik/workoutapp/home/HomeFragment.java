@@ -46,18 +46,18 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.DiscoveryFragment;
-import unnamed.EditScheduleMode;
+import com.ralnevik.workoutapp.constants.ViewMode;
 import unnamed.ExternalLinks;
 import unnamed.HomePresenter;
 import unnamed.HomePresenterImpl;
 import unnamed.HomeView;
 import unnamed.Injection;
 import unnamed.JsonSink;
-import unnamed.LaunchResult;
+import androidx.activity.result.ActivityResult;
 import unnamed.RateAppHelper;
-import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.StartForResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Home screen fragment. It acts as the presenter's view and as the listener for every card the
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   public HomePresenter presenter;
 
   public HomeController controller;
-  public ResultLauncher<Intent> scheduleEditLauncher;
+  public ActivityResultLauncher<Intent> scheduleEditLauncher;
   public String scheduleId;
 
   public PublishSubject<Boolean> findScheduleSubject = PublishSubject.create();
@@ -103,14 +103,14 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     boolean onBoarding = getArguments().getBoolean("ONBOARDING", false);
     // The presenter instance is not kept here. The field is only filled when the presenter calls
     // setPresenter back, and everything below depends on that having happened.
-    new HomePresenterImpl(this, onBoarding, Injection.provideSharedPreferences(requireContext()),
-        Injection.provideScheduleRepository(), Injection.provideCoachAssessmentRepository(),
-        Injection.provideWorkoutSessionRepository(), Injection.provideWeeklyGoalRepository(),
-        Injection.provideSchedulerProvider(), Injection.provideUserRepository(),
-        Injection.provideSettingsRepository(), Injection.provideBillingRepository(),
-        Injection.provideWearAppRepository(requireContext()),
-        Injection.provideWearNodeClient(requireContext().getApplicationContext()),
-        Injection.provideAppUpdateRepository(requireContext()));
+    new HomePresenterImpl(this, onBoarding, Injection.provideSettingsRepository(requireContext()),
+        Injection.provideWorkoutSessionRepository(), Injection.provideWorkoutSessionRepository(),
+        Injection.provideWorkoutSessionRepository(), Injection.provideGetWeeklyGoalDataUseCase(),
+        Injection.provideScheduleRepository(), Injection.provideScheduleRepository(),
+        Injection.provideWeeklyGoalRepository(), Injection.provideWeeklyGoalRepository(),
+        Injection.provideWorkoutSessionWearLauncher(requireContext()),
+        Injection.provideWorkoutSessionWearPublisher(requireContext().getApplicationContext()),
+        Injection.provideWearDeviceStatusChecker(requireContext()));
   }
 
   @Nullable
@@ -135,9 +135,9 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
 
     // Activity result launchers must be registered before the fragment is started. That is why
     // registration happens here and not when the edit screen is opened.
-    scheduleEditLauncher = registerForActivityResult(new StartForResultContract(), new ResultCallback<LaunchResult>() {
+    scheduleEditLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
       @Override
-      public void onActivityResult(LaunchResult result) {
+      public void onActivityResult(ActivityResult result) {
         // Only result code 1 counts as a request to find a schedule. Cancel and any other code are
         // ignored.
         if (result.getResultCode() == 1) {
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   }
 
   @Override
-  public void onBuildScheduleClick() {
+  public void onAddScheduleClick() {
     presenter.createSchedule(getString(R.string.my_workout_plan));
     analytics.remove("HOME_BUILD_SCHEDULE_CLICKED");
   }
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     // A null id is allowed and is passed through as the extra; the edit screen opens in ADD mode
     // either way.
     intent.putExtra("SCHEDULE", scheduleId);
-    intent.putExtra("MODE", EditScheduleMode.ADD);
+    intent.putExtra("MODE", ViewMode.ADD);
 
     scheduleEditLauncher.launch(intent);
   }
