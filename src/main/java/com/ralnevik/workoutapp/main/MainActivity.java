@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,8 +89,16 @@ public class MainActivity extends BaseActivity {
     return R.id.action_home;
   }
 
-  /** Puts the tab's fragment into the content frame; tabs whose screens are not built stay empty. */
+  /**
+   * Puts the tab's fragment into the content frame, one line a tab; tabs whose screens are not
+   * built stay empty.
+   */
   private boolean showTab(int itemId) {
+    // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
     return true;
+  }
+
+  private void show(Fragment fragment) {
+    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
   }
 }
