@@ -102,6 +102,14 @@ public class RealmList<E> extends AbstractList<E> {
         return where().sort(fieldName, sortOrder).findAll();
     }
 
+    public Number min(String fieldName) {
+        return where().findAll().min(fieldName);
+    }
+
+    public Number max(String fieldName) {
+        return where().findAll().max(fieldName);
+    }
+
     public boolean deleteAllFromRealm() {
         if (store == null) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");

@@ -107,7 +107,24 @@ public class RealmResults<E> extends AbstractList<E> {
                 best = v;
             }
         }
-        return (Number) best;
+        return widen(best);
+    }
+
+    public Number min(String fieldName) {
+        Object best = null;
+        for (E e : rows()) {
+            Object v = query.store.value(e, fieldName);
+            if (v != null && (best == null || QueryValues.compare(v, best) < 0)) {
+                best = v;
+            }
+        }
+        return widen(best);
+    }
+
+    /** Like Realm, integer fields aggregate to a Long. */
+    private static Number widen(Object value) {
+        return value instanceof Integer || value instanceof Short || value instanceof Byte
+                ? (Number) ((Number) value).longValue() : (Number) value;
     }
 
     public boolean isValid() {
