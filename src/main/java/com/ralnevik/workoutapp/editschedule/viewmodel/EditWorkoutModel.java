@@ -32,7 +32,7 @@ public abstract class EditWorkoutModel extends EpoxyModelWithHolder<EditWorkoutM
         holder.workoutDayTextView.setText(holder.getContext().getString(R.string.workout_day, position));
         holder.workoutNameEditText.setText(name);
 
-        holder.editWorkoutRecyclerView.G1(builderController -> addExerciseModels(holder, builderController));
+        holder.editWorkoutRecyclerView.buildModelsWith(builderController -> addExerciseModels(holder, builderController));
     }
 
     /**

@@ -35,7 +35,7 @@ public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements G
   }
 
   @Override
-  public void b(EpoxyViewHolder model, WorkoutSessionModel.Holder
+  public void handlePreBind(EpoxyViewHolder model, WorkoutSessionModel.Holder
       h, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.scheduledetail.viewmodel;
 
-import util.LabelHelper;
+import unnamed.WorkoutTextFormatter;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +56,7 @@ public abstract class BannerModel extends EpoxyModelWithHolder<BannerModel.Holde
         // With a null level the text view is left unchanged, so a recycled row can keep the
         // previous label.
         if (trainingLevel != null) {
-            holder.trainingLevelTextView.setText(LabelHelper.getTrainingLevelLabel(holder.getContext(), trainingLevel));
+            holder.trainingLevelTextView.setText(WorkoutTextFormatter.trainingLevelLabel(holder.getContext(), trainingLevel));
         }
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * returns this.
  */
 public class MuscleLegendModel_ extends MuscleLegendModel implements GeneratedModel<MuscleLegendModel.Holder> {
-   public MuscleLegendModel_ setColor(int colorRes) {
+   public MuscleLegendModel_ colorRes(int colorRes) {
       onMutation();
       this.colorRes = colorRes;
       return this;
@@ -44,18 +44,18 @@ public class MuscleLegendModel_ extends MuscleLegendModel implements GeneratedMo
     * This goes to id(CharSequence) in the base class and stores nothing in this class. The text is therefore
     * not part of the equals or hashCode defined here.
     */
-   public MuscleLegendModel_ setText(CharSequence sequence) {
+   public MuscleLegendModel_ id(CharSequence sequence) {
       super.id(sequence);
       return this;
    }
 
-   public MuscleLegendModel_ setMuscle(Muscle muscle) {
+   public MuscleLegendModel_ muscle(Muscle muscle) {
       onMutation();
       this.muscle = muscle;
       return this;
    }
 
-   public MuscleLegendModel_ setSets(int setCount) {
+   public MuscleLegendModel_ setCount(int setCount) {
       onMutation();
       this.setCount = setCount;
       return this;
