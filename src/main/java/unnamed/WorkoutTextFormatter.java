@@ -17,6 +17,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.CoachScheduleData;
+import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementName;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
@@ -212,6 +213,25 @@ public class WorkoutTextFormatter {
         return context.getString(R.string.intermediate);
       case ADVANCED:
         return context.getString(R.string.advanced);
+      default:
+        return "";
+    }
+  }
+
+  /**
+   * The label of a plan's or an assessment's main goal; a null goal yields an empty string.
+   */
+  public static String mainGoalLabel(Context context, MainGoal mainGoal) {
+    if (mainGoal == null) {
+      return "";
+    }
+    switch (mainGoal) {
+      case BUILD_MUSCLE:
+        return context.getString(R.string.build_muscle);
+      case GAIN_STRENGTH:
+        return context.getString(R.string.gain_strength);
+      case LOSE_FAT:
+        return context.getString(R.string.lose_fat);
       default:
         return "";
     }

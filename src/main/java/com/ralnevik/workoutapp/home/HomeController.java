@@ -24,7 +24,6 @@ import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleModelItem_;
 import java.util.List;
 
 import unnamed.CoachAssessmentItemType;
-import unnamed.FitnessGoalFormatter;
 import unnamed.PaddingModel;
 import unnamed.ScheduleItemType;
 import unnamed.WorkoutTextFormatter;
@@ -182,7 +181,7 @@ public class HomeController extends EpoxyController {
                     .setType(CoachAssessmentItemType.HOME)
                     .setCoverPhoto(coachAssessment.getCoachSchedule() != null
                             ? coachAssessment.getCoachSchedule().getCoverPhoto() : null)
-                    .setName(FitnessGoalFormatter.label(context, coachAssessment.getFitnessGoal()))
+                    .setName(WorkoutTextFormatter.mainGoalLabel(context, coachAssessment.getFitnessGoal()))
                     .setOverview(WorkoutTextFormatter.coachAssessmentDataSummary(context,
                             coachAssessment, true))
                     .setCurrentProgressDescription(WorkoutTextFormatter.coachScheduleWeekLabel(

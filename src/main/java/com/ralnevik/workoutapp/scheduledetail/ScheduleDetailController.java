@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.scheduledetail;
 
-import util.LabelHelper;
+import unnamed.WorkoutTextFormatter;
 
 import android.content.Context;
 import android.view.View;
@@ -99,7 +99,7 @@ public class ScheduleDetailController extends EpoxyController {
                 if (schedule.getMainGoal() != null) {
                     mainGoalModel
                             .icon(2131231033)
-                            .text(LabelHelper.getMainGoalLabel(context, schedule.getMainGoal()))
+                            .text(WorkoutTextFormatter.mainGoalLabel(context, schedule.getMainGoal()))
                             .addTo(this);
 
                     mainGoalDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT).addTo(this);

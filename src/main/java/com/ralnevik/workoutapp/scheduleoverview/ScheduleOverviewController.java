@@ -18,7 +18,6 @@ import com.ralnevik.workoutapp.scheduleoverview.viewmodel.WorkoutModelBuilder;
 
 import unnamed.DividerModel;
 import unnamed.EpoxyModelBase;
-import unnamed.GoalTextFormatter;
 import unnamed.PaddingModel;
 import unnamed.WorkoutTextFormatter;
 
@@ -103,7 +102,7 @@ public class ScheduleOverviewController extends EpoxyController {
         if (schedule.getMainGoal() != null) {
             mainGoalModel
                     .imageResourceId(R.drawable.ic_target)
-                    .text(GoalTextFormatter.goalLabel(context, schedule.getMainGoal()))
+                    .text(WorkoutTextFormatter.mainGoalLabel(context, schedule.getMainGoal()))
                     .addTo(this);
 
             mainGoalDividerModel

@@ -22,7 +22,6 @@ import java.util.List;
 import unnamed.CoachAssessmentModelType;
 import unnamed.DividerModel;
 import unnamed.EpoxyModelBase;
-import unnamed.FitnessGoalTextHelper;
 import unnamed.PaddingModel;
 import unnamed.ScheduleModelType;
 import unnamed.WorkoutTextFormatter;
@@ -205,7 +204,7 @@ public class SchedulesController extends EpoxyController {
             .setKey(coachAssessment.getId())
             .setType(CoachAssessmentModelType.SCHEDULES)
             .setCoverPhoto(coachAssessment.getCoachSchedule() != null ? coachAssessment.getCoachSchedule().getCoverPhoto() : null)
-            .setName(FitnessGoalTextHelper.getDisplayName(context, coachAssessment.getFitnessGoal()))
+            .setName(WorkoutTextFormatter.mainGoalLabel(context, coachAssessment.getFitnessGoal()))
             .setOverview(WorkoutTextFormatter.coachAssessmentSummary(context, coachAssessment, true))
             .setCurrentProgressDescription(WorkoutTextFormatter.coachWeekLabel(context, coachAssessment.getCoachSchedule()))
             .setClickListener(v -> listener.onCoachAssessmentClick(coachAssessment));

@@ -16,7 +16,7 @@ import unnamed.ChartMarkerView;
 import unnamed.DateFormatter;
 import unnamed.ExerciseItem2;
 import unnamed.ScheduleGraph;
-import unnamed.VolumeFormatter;
+import unnamed.MeasurementFormatter;
 import unnamed.WorkoutTextFormatter;
 
 public class ScheduleStatisticsMarkerView extends ChartMarkerView {
@@ -41,7 +41,7 @@ public class ScheduleStatisticsMarkerView extends ChartMarkerView {
             secondaryTextView.setVisibility(View.VISIBLE);
 
             if (type == ScheduleGraph.VOLUME) {
-                primaryTextView.setText(VolumeFormatter.format(e.getY(), weightUnit));
+                primaryTextView.setText(MeasurementFormatter.format(e.getY(), weightUnit));
             } else if (type == ScheduleGraph.REPS) {
                 // The value is truncated to an int both to choose the plural form and to fill it;
                 // for example, 12.7 reads as 12 reps.

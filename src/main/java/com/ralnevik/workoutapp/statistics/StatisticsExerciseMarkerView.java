@@ -18,7 +18,7 @@ import unnamed.DateFormatter;
 import unnamed.Entry;
 import unnamed.Highlight;
 import unnamed.MarkerView;
-import unnamed.VolumeFormatter;
+import unnamed.MeasurementFormatter;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -53,7 +53,7 @@ public class StatisticsExerciseMarkerView extends MarkerView {
     if (dataPoint instanceof ExerciseVolumeDataPoint) {
       ExerciseVolumeDataPoint volumeDataPoint = (ExerciseVolumeDataPoint) dataPoint;
       markerText.append(
-              VolumeFormatter.formatVolume(
+              MeasurementFormatter.format(
                   volumeDataPoint.getVolume(), volumeDataPoint.getWeightUnit()))
           .append(" (")
           .append(DateFormatter.formatDate(volumeDataPoint.getStartDate(), true))
