@@ -48,7 +48,7 @@ import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultLauncher;
 import unnamed.SetCompletion;
-import unnamed.SetDescriptionFormatter;
+import unnamed.WorkoutSessionSetFormatter;
 import unnamed.TimerDialogFragment;
 import unnamed.TimerMode;
 import unnamed.WorkoutSessionExercisePresenter;
@@ -432,7 +432,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
             onRpeSelected(workoutSessionSet, requestKey, bundle);
         });
         RpeFragment rpeFragment = RpeFragment.newInstance(workoutSessionSet.getRpe(),
-                getString(R.string.set_difficulty_question), SetDescriptionFormatter.format(requireActivity(), workoutSessionSet));
+                getString(R.string.set_difficulty_question), WorkoutSessionSetFormatter.getTitle(requireActivity(), workoutSessionSet));
         rpeFragment.show(getParentFragmentManager(), "RPE_FRAGMENT");
     }
 
