@@ -24,7 +24,6 @@ import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleModelItem;
 import java.util.List;
 
 import unnamed.ScheduleType;
-import unnamed.FitnessGoalFormatter;
 import unnamed.PaddingModel;
 import unnamed.WorkoutTextFormatter;
 
@@ -181,7 +180,7 @@ public class HomeController extends EpoxyController {
                     .setType(ScheduleType.HOME)
                     .setCoverPhoto(coachAssessment.getCoachSchedule() != null
                             ? coachAssessment.getCoachSchedule().getCoverPhoto() : null)
-                    .setName(FitnessGoalFormatter.label(context, coachAssessment.getFitnessGoal()))
+                    .setName(WorkoutTextFormatter.mainGoalLabel(context, coachAssessment.getFitnessGoal()))
                     .setOverview(WorkoutTextFormatter.coachAssessmentDataSummary(context,
                             coachAssessment, true))
                     .setCurrentProgressDescription(WorkoutTextFormatter.coachScheduleWeekLabel(
