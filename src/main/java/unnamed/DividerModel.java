@@ -28,6 +28,11 @@ public class DividerModel extends EpoxyModelWithHolder<DividerModel.Holder> {
     return this;
   }
 
+  public DividerModel applySpanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
   @Override
   public DividerModel id(long id) {
     super.id(id);

@@ -6,7 +6,7 @@ import com.ralnevik.workoutapp.data.model.EquipmentOption;
  * Presenter for single-choice equipment filtering; at most one option is selected, and null means
  * none.
  */
-public class EquipmentFilterPresenter implements EquipmentOptionListener {
+public class EquipmentFilterPresenter implements EquipmentPresenter {
 
     public final EquipmentFilterView presenter;
 
@@ -45,7 +45,7 @@ public class EquipmentFilterPresenter implements EquipmentOptionListener {
                 EquipmentOption.BODYWEIGHT
         };
 
-        presenter.showOptions(equipmentOptionArray, selectedOption);
+        presenter.showEquipmentOptions(equipmentOptionArray, selectedOption);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class EquipmentFilterPresenter implements EquipmentOptionListener {
             selectedOption = equipmentOption;
         }
 
-        presenter.showSelectedOption(selectedOption);
-        presenter.updateView();
+        presenter.onOptionSelected(selectedOption);
+        presenter.close();
     }
 
 }

@@ -16,17 +16,17 @@ import io.realm.RealmResults;
 /**
  * Shows the completed sets of one exercise, grouped by workout session, newest session first.
  */
-public class ExerciseHistoryPresenter implements ExerciseHistoryPresenterContract {
+public class ExerciseHistoryPresenter implements HistoryPresenter {
 
   public final ExerciseHistoryView view;
-  public final PremiumStatus userPreferences;
+  public final SettingsRepository userPreferences;
   public final String exerciseId;
   public Realm realm;
   public Realm fallbackRealm;
 
   public Exercise exercise;
 
-  public ExerciseHistoryPresenter(String exerciseId, ExerciseHistoryView view, PremiumStatus userPreferences) {
+  public ExerciseHistoryPresenter(String exerciseId, ExerciseHistoryView view, SettingsRepository userPreferences) {
     this.exerciseId = exerciseId;
     this.view = view;
     this.userPreferences = userPreferences;
@@ -71,8 +71,8 @@ public class ExerciseHistoryPresenter implements ExerciseHistoryPresenterContrac
     MeasurementUnit suggestedMeasurementUnit = null;
     if (exercise != null) {
       suggestedMeasurementUnit = exercise.getMeasurementUnit(
-        userPreferences.getUnitPreference(),
-        userPreferences.getSecondaryUnitPreference()
+        userPreferences.getWeightUnit(),
+        userPreferences.getDistanceUnit()
       );
     }
 

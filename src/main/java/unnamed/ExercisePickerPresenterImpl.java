@@ -19,6 +19,7 @@ import com.ralnevik.workoutapp.data.model.EquipmentOption;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,12 +33,12 @@ import java.util.UUID;
  * session, a workout exercise or a workout session exercise. STATISTICS mode ignores entityId and
  * edits the user's statistics list instead.
  */
-public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
+public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
     public final String entityId;
 
     public final ExercisePickerMode mode;
-    public final ExercisePickerView view;
-    public final PremiumStatus unitSettings;
+    public final ExercisesContractView view;
+    public final SettingsRepository unitSettings;
     public final JsonSink analytics;
 
     public Realm realm;
@@ -63,8 +64,8 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     public ExercisePickerPresenterImpl(
             String entityId,
             ExercisePickerMode mode,
-            ExercisePickerView view,
-            PremiumStatus unitSettings,
+            ExercisesContractView view,
+            SettingsRepository unitSettings,
             JsonSink analytics) {
         this.entityId = entityId;
         this.mode = mode;
@@ -109,7 +110,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
         }
         // Must follow the lookups above, because the similar-exercises list depends on
         // workoutExercise or workoutSessionExercise.
-        loadExercises();
+        filterExercises();
         // selectedExercises is never cleared here, so calling start again keeps earlier picks in
         // the count.
         view.showSelectedCount(selectedExercises.size());
@@ -141,7 +142,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     @Override
-    public Muscle getMuscle() {
+    public Muscle getMuscleFilter() {
         return muscle;
     }
 
@@ -152,7 +153,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     @Override
-    public EquipmentOption getEquipmentOption() {
+    public EquipmentOption getEquipmentFilter() {
         return equipmentOption;
     }
 
@@ -174,7 +175,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     @Override
-    public void loadExercises() {
+    public void filterExercises() {
         // Recent exercises appear only with no filter at all. The check uses isEmpty, so a search
         // of only spaces hides them, while filterBySearchText treats the same text as no search.
         List<Exercise> recentExercises = searchText.isEmpty() && muscle == null && equipmentOption == null && !flexibilityOnly
@@ -252,7 +253,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
     }
 
     @Override
-    public void setPageSource(String pageSource) {
+    public void setScrollToExerciseId(String pageSource) {
         this.pageSource = pageSource;
     }
 
@@ -279,7 +280,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
                     workoutExercise.setExercise(exercise);
                     // Cardio and stretch exercises get a single set. All others get the default
                     // set count, numbered from 1, each with the default rest time.
-                    int sets = exercise.isCardio() || exercise.isStretch() ? 1 : unitSettings.getDefaultSetCount();
+                    int sets = exercise.isCardio() || exercise.isStretch() ? 1 : unitSettings.getDefaultSets();
                     for (int i = 0; i < sets; i++) {
                         WorkoutExerciseSet workoutExerciseSet = realm.createObject(WorkoutExerciseSet.class, UUID.randomUUID().toString());
                         workoutExerciseSet.setSet(i + 1);
@@ -337,7 +338,7 @@ public class ExercisePickerPresenterImpl implements ExercisePickerPresenter {
                     workoutExercise.setPosition(superset.getSupersetExercises().size() + 1);
                     workoutExercise.setExercise(exercise);
                     workoutExercise.setType(ExerciseType.EXERCISE);
-                    for (int i = 0; i < unitSettings.getDefaultSetCount(); i++) {
+                    for (int i = 0; i < unitSettings.getDefaultSets(); i++) {
                         WorkoutExerciseSet workoutExerciseSet = realm.createObject(WorkoutExerciseSet.class, UUID.randomUUID().toString());
                         workoutExerciseSet.setSet(i + 1);
                         // Only the last exercise of the superset gets the rest time.

@@ -1,21 +1,22 @@
 package unnamed
 
+import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.ExerciseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class ExerciseSummaryPresenter(
+class ExerciseSummaryPresenterImpl(
     private val exerciseId: String,
     private val view: ExerciseSummaryView,
     private val premiumManager: SettingsRepository,
     private val analytics: Analytics,
     private val exerciseRepository: ExerciseRepository
-) : ExercisePresenter {
+) : ExerciseSummaryPresenter {
 
   /**
-   * Set only by start(), so start() must run before loadExerciseSummary() or destroy(); otherwise
+   * Set only by open(), so open() must run before reload() or close(); otherwise
    * this throws.
    */
   private lateinit var presenterScope: CoroutineScope
@@ -24,11 +25,11 @@ class ExerciseSummaryPresenter(
     view.setPresenter(this)
   }
 
-  override fun start() {
+  override fun open() {
     presenterScope = MainScope()
   }
 
-  override fun loadExerciseSummary() {
+  override fun reload() {
     presenterScope.launch {
       // A null result ends the load without updating the view.
       val result: ExerciseResult = exerciseRepository.loadExercise(exerciseId) ?: return@launch
@@ -37,17 +38,17 @@ class ExerciseSummaryPresenter(
     }
   }
 
-  override fun onNotesClicked() {
+  override fun openNotes() {
     if (premiumManager.isPremium()) {
-      view.openNotes(exerciseId)
+      view.showExerciseNotes(exerciseId)
       analytics.logEvent("EXERCISE_DETAIL_VIEW_NOTES_CLICKED")
     } else {
-      view.showPremiumRequired()
+      view.showPremium()
       analytics.logEvent("EXERCISE_DETAIL_VIEW_NOTES_CLICKED_PREMIUM")
     }
   }
 
-  override fun destroy() {
+  override fun close() {
     // Cancels any pending load so the view is not updated after destroy.
     presenterScope.cancel()
   }

@@ -42,7 +42,7 @@ public class PaddingModel extends EpoxyModelBase implements GeneratedModel<Epoxy
         return this;
     }
 
-    public PaddingModel setStyle(EpoxyModel.SpanSizeOverrideCallback styleBuilder) {
+    public PaddingModel applySpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback styleBuilder) {
         super.spanSizeOverride(styleBuilder);
         return this;
     }

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.createexercise;
 
 import com.ralnevik.workoutapp.BasePresenter;
-import com.ralnevik.workoutapp.data.model.ExerciseCategory;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 /**

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.createexercise;
 
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.Exercise;
+import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 
 /**
  * The view leaves the screen through exitView, and it gets the saved exercise id even when that id

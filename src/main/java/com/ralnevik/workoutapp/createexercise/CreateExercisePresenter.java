@@ -1,8 +1,8 @@
 package com.ralnevik.workoutapp.createexercise;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.Exercise;
-import com.ralnevik.workoutapp.data.model.ExerciseCategory;
+import com.ralnevik.workoutapp.common.data.local.model.Exercise;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
 
 import io.realm.Realm;
@@ -101,8 +101,6 @@ public class CreateExercisePresenter implements CreateExerciseContract$Presenter
           exercise.setName(exerciseName);
           exercise.setInstructions(exerciseInstructions);
           exercise.setMainMuscleWorked(muscle);
-          // A muscle that has no entry in the map gives a null body part.
-          exercise.setMainBodyPart(Exercise.MUSCLE_TO_BODY_PART_MAP.get(muscle));
           exercise.setCategory(category);
           exercise.setStandardResolutionUrl(exerciseImageUrl);
           exercise.setCustom(true);

@@ -3,7 +3,7 @@ package com.ralnevik.workoutapp.createexercise;
 import android.content.Context;
 
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.ExerciseCategory;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory;
 import com.ralnevik.workoutapp.helper.SpinnerAdapter;
 
 public class ExerciseCategoryAdapter extends SpinnerAdapter<ExerciseCategory> {

@@ -51,7 +51,7 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
         EquipmentFragment fragment = new EquipmentFragment();
         Bundle args = new Bundle();
         args.putSerializable("SELECTED_EQUIPMENT_OPTION", selectedEquipmentOption);
-        fragment.K7(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
             }
         });
 
-        toolbar.y(R.menu.menu_equipment);
+        toolbar.inflateMenu(R.menu.menu_equipment);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {

@@ -22,7 +22,7 @@ import unnamed.BaseFragment;
 import unnamed.ExerciseHistoryAdapter;
 import unnamed.ExerciseHistoryPresenter;
 import unnamed.ExerciseHistoryView;
-import unnamed.ExerciseSessionEntry;
+import unnamed.HistoryItem;
 import unnamed.HistoryPresenter;
 import unnamed.Injection;
 import unnamed.Refreshable;
@@ -47,9 +47,6 @@ public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // presenter must already be set here. It is assigned only through setPresenter, which
-        // onCreate's presenter construction is expected to trigger.
-        presenter.subscribe();
         View view = inflater.inflate(R.layout.fragment_exercise_history, container, false);
         ButterKnife.bind(this, view);
         
@@ -72,14 +69,15 @@ public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHis
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
+        presenter.refresh();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Leaving the screen triggers the same refresh that refresh() does.
-        presenter.refreshExerciseHistory();
+        // Closes the store opened in onStart.
+        presenter.onStop();
     }
 
     @Override
@@ -88,13 +86,13 @@ public class ExerciseHistoryFragment extends BaseFragment implements ExerciseHis
     }
 
     @Override
-    public void showExerciseHistory(Exercise exercise, List<ExerciseSessionEntry> exerciseSessionEntryList) {
+    public void showHistory(Exercise exercise, List<HistoryItem> exerciseSessionEntryList) {
         adapter.setItems(exerciseSessionEntryList);
     }
 
     @Override
     public void refresh() {
-        presenter.refreshExerciseHistory();
+        presenter.refresh();
     }
 
     /**

@@ -45,14 +45,14 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
         Bundle args = new Bundle();
         args.putString("EXERCISE", exerciseId);
 
-        exerciseNotesFragment.K7(args);
+        exerciseNotesFragment.setArguments(args);
         return exerciseNotesFragment;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.start();
+        presenter.onStop();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Saves on every dismissal, including unchanged or empty text.
-        presenter.saveExerciseNotes(exerciseNotesEditText.getText().toString());
+        presenter.saveNotes(exerciseNotesEditText.getText().toString());
     }
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        presenter.subscribe();
+        presenter.onStart();
 
         View contentView = View.inflate(requireContext(), R.layout.fragment_exercise_notes, null);
         dialog.setContentView(contentView);
@@ -102,7 +102,7 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
 
         // Notes are requested only after ButterKnife.bind, so the EditText exists even if the
         // presenter answers at once.
-        presenter.loadExerciseNotes();
+        presenter.loadData();
     }
 
     @Override

@@ -54,6 +54,6 @@ public class ExercisesActivity extends BaseActivity {
                     .commit();
         }
 
-        new ExercisePickerPresenterImpl(modelId, mode, fragment, Injection.provideRepository(getApplicationContext()), Injection.provideSchedulerProvider());
+        new ExercisePickerPresenterImpl(modelId, mode, fragment, Injection.provideRepository(getApplicationContext()), Injection.provideJsonSink());
     }
 }

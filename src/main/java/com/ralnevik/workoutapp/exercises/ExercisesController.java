@@ -71,7 +71,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
                 .addIf(recentExercises.isEmpty() && similarExercises.isEmpty() && allExercises.isEmpty(), this);
 
         // Similar Exercises
-        similarExercisesSubheader.setSubheader(context.getString(R.string.similar_exercises)).addIf(!similarExercises.isEmpty(), this);
+        similarExercisesSubheader.subheader(context.getString(R.string.similar_exercises)).addIf(!similarExercises.isEmpty(), this);
         similarExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(!similarExercises.isEmpty(), this);
 
         for (Exercise exercise : similarExercises) {
@@ -79,7 +79,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
         }
 
         // Recent Exercises
-        recentExercisesSubheader.setSubheader(context.getString(R.string.recent)).addIf(!recentExercises.isEmpty(), this);
+        recentExercisesSubheader.subheader(context.getString(R.string.recent)).addIf(!recentExercises.isEmpty(), this);
         recentExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(!recentExercises.isEmpty(), this);
 
         // Walks recent backwards, so the last entry is shown first: [A, B, C] is listed as C, B,
@@ -91,7 +91,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
 
         // All Exercises
         boolean hasAllExercisesSubheader = (!recentExercises.isEmpty() || !similarExercises.isEmpty()) && !allExercises.isEmpty();
-        allExercisesSubheader.setSubheader(context.getString(R.string.all_exercises)).addIf(hasAllExercisesSubheader, this);
+        allExercisesSubheader.subheader(context.getString(R.string.all_exercises)).addIf(hasAllExercisesSubheader, this);
         allExercisesSubheaderDivider.padding(DividerModel.Padding.FULL_WIDTH).addIf(hasAllExercisesSubheader, this);
 
         for (Exercise exercise : allExercises) {

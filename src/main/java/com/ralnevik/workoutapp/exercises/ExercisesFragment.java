@@ -47,11 +47,11 @@ import androidx.fragment.app.Fragment;
 import unnamed.ExercisesContractPresenter;
 import unnamed.WorkoutTextFormatter;
 import unnamed.ExercisesContractView;
-import unnamed.ExercisesPresenter;
+import unnamed.ExercisePickerPresenterImpl;
 import unnamed.Injection;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SelectionMode;
-import unnamed.ExercisesMode;
+import unnamed.ExercisePickerMode;
 
 /**
  * Lists exercises and drives the presenter. It is both the view and the row selection listener.
@@ -85,10 +85,10 @@ public class ExercisesFragment extends Fragment
   public ExercisesController controller;
   public LinearLayoutManager layoutManager;
 
-  public ExercisesMode mode;
+  public ExercisePickerMode mode;
   public boolean inTabBar;
 
-  public static ExercisesFragment createFragment(ExercisesMode mode) {
+  public static ExercisesFragment createFragment(ExercisePickerMode mode) {
     return newInstance(mode, false);
   }
 
@@ -96,7 +96,7 @@ public class ExercisesFragment extends Fragment
    * The mode and tab bar flag travel in the arguments bundle, so they survive re-creation. Both
    * keys must match the reads in z6.
    */
-  public static ExercisesFragment newInstance(ExercisesMode mode, boolean inTabBar) {
+  public static ExercisesFragment newInstance(ExercisePickerMode mode, boolean inTabBar) {
     Bundle args = new Bundle();
     args.putSerializable("MODE", mode);
     args.putBoolean("IN_TAB_BAR", inTabBar);
@@ -113,7 +113,7 @@ public class ExercisesFragment extends Fragment
 
   @Override
   public boolean onQueryTextChange(String query) {
-    presenter.setQuery(query);
+    presenter.setSearchText(query);
     presenter.filterExercises();
     return true;
   }
@@ -127,14 +127,14 @@ public class ExercisesFragment extends Fragment
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    mode = (ExercisesMode) getArguments().getSerializable("MODE");
+    mode = (ExercisePickerMode) getArguments().getSerializable("MODE");
     inTabBar = getArguments().getBoolean("IN_TAB_BAR", false);
     // The presenter is only built here when the fragment sits in the tab bar. Its constructor is
     // handed this view, and setPresenter stores it. Otherwise something else must call
     // setPresenter before D6 runs, or presenter.subscribe() throws.
     if (inTabBar) {
-      new ExercisesPresenter(
-          null, mode, this, Injection.provideRepository(requireContext()), Injection.provideSchedulerProvider());
+      new ExercisePickerPresenterImpl(
+          null, mode, this, Injection.provideRepository(requireContext()), Injection.provideJsonSink());
     }
   }
 
@@ -145,7 +145,7 @@ public class ExercisesFragment extends Fragment
       Bundle savedInstanceState) {
     // This subscribes before the views are bound. Any presenter call back into the view that
     // touches a bound field would need those fields set first.
-    presenter.subscribe();
+    presenter.create();
 
     View view = inflater.inflate(
             R.layout.fragment_exercises,
@@ -208,7 +208,7 @@ public class ExercisesFragment extends Fragment
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            presenter.setStretchingFilter(stretchingChip.isChecked());
+            presenter.setFlexibilityOnly(stretchingChip.isChecked());
             presenter.filterExercises();
           }
         });
@@ -219,7 +219,7 @@ public class ExercisesFragment extends Fragment
           public void onClick(View v) {
             // Both bottom buttons finish the host activity right after telling the presenter. The
             // presenter's work must not rely on this screen staying open.
-            presenter.createSuperset();
+            presenter.addSelectedSuperset();
             requireActivity().finish();
           }
         });
@@ -228,7 +228,7 @@ public class ExercisesFragment extends Fragment
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            presenter.addExercises();
+            presenter.addSelectedExercises();
             requireActivity().finish();
           }
         });
@@ -239,13 +239,13 @@ public class ExercisesFragment extends Fragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    presenter.unsubscribe();
+    presenter.destroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.start();
   }
 
   @Override
@@ -257,7 +257,7 @@ public class ExercisesFragment extends Fragment
         requireActivity().onBackPressed();
         return true;
       case R.id.action_create:
-        openCreateExercise(presenter.getQuery());
+        openCreateExercise(presenter.getSearchText());
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -277,17 +277,17 @@ public class ExercisesFragment extends Fragment
               // The muscle sheet opens in single selection mode. So only the first muscle is used,
               // and an empty list clears the filter.
               Muscle selectedMuscle = muscles.isEmpty() ? null : muscles.get(0);
-              presenter.setMuscleFilter(selectedMuscle);
+              presenter.setMuscle(selectedMuscle);
               presenter.filterExercises();
             }
           });
     } else if (childFragment instanceof EquipmentFragment) {
       EquipmentFragment equipmentFragment = (EquipmentFragment) childFragment;
-      equipmentFragment.setCallback(
-          new EquipmentFragment.SelectionCallback() {
+      equipmentFragment.setSelectionListener(
+          new EquipmentFragment.EquipmentSelectionListener() {
             @Override
-            public void onSelectionChanged(EquipmentOption equipmentOption) {
-              presenter.setEquipmentFilter(equipmentOption);
+            public void onEquipmentOptionSelected(EquipmentOption equipmentOption) {
+              presenter.setEquipmentOption(equipmentOption);
               presenter.filterExercises();
             }
           });
@@ -302,10 +302,10 @@ public class ExercisesFragment extends Fragment
       searchView.clearFocus();
       String exerciseId = data.getExtras().getString("EXERCISE");
       presenter.setScrollToExerciseId(exerciseId);
-      presenter.reloadExercises();
+      presenter.filterExercises();
 
       // In VIEW mode nothing is selectable, so the new exercise is only scrolled to.
-      if (mode != ExercisesMode.VIEW) {
+      if (mode != ExercisePickerMode.VIEW) {
         presenter.selectExerciseById(exerciseId);
       }
     }
@@ -356,7 +356,7 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void updateSelectionCount(int selectionCount) {
+  public void showSelectedCount(int selectionCount) {
     // A superset needs at least two exercises. Adding needs at least one. For example, a count of
     // 1 enables add but not superset.
     supersetButton.setEnabled(selectionCount >= 2);
@@ -366,12 +366,12 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void setStretchingChecked(boolean isStretchingChecked) {
+  public void showFlexibilityOnly(boolean isStretchingChecked) {
     stretchingChip.setChecked(isStretchingChecked);
   }
 
   @Override
-  public void setSearchQuery(String query) {
+  public void showSearchText(String query) {
     searchView.setQuery(query, false);
   }
 
@@ -396,17 +396,17 @@ public class ExercisesFragment extends Fragment
   }
 
   @Override
-  public void closeScreen() {
+  public void close() {
     requireActivity().finish();
   }
 
   @Override
-  public void showExerciseAddedMessage() {
+  public void showAddedToStatistics() {
     Snackbar.make(requireView(), requireContext().getString(R.string.exercise_added), Snackbar.LENGTH_SHORT).show();
   }
 
   @Override
-  public void showExerciseRemovedMessage() {
+  public void showRemovedFromStatistics() {
     Snackbar.make(requireView(), requireContext().getString(R.string.exercise_removed), Snackbar.LENGTH_SHORT).show();
   }
 
@@ -425,7 +425,7 @@ public class ExercisesFragment extends Fragment
     return insets;
   }
 
-  public final void updateToolbarTitle(ExercisesMode mode) {
+  public final void updateToolbarTitle(ExercisePickerMode mode) {
     ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
     // Both replace modes share one title. Any other mode that is not VIEW falls through to "choose
@@ -448,7 +448,7 @@ public class ExercisesFragment extends Fragment
    * The superset and add buttons only make sense in modes that pick several exercises to add.
    * Other modes hide them.
    */
-  public final void updateBottomButtonVisibility(ExercisesMode mode) {
+  public final void updateBottomButtonVisibility(ExercisePickerMode mode) {
     switch (mode) {
       case VIEW:
       case STATISTICS:
@@ -483,11 +483,11 @@ public class ExercisesFragment extends Fragment
   public final void showEquipmentFragment() {
     EquipmentFragment fragment =
         EquipmentFragment.newInstance(presenter.getEquipmentFilter());
-    fragment.show(getChildFragmentManager(), EquipmentFragment.FRAGMENT_TAG);
+    fragment.show(getChildFragmentManager(), EquipmentFragment.TAG);
   }
 
   @Override
-  public void showEquipment(EquipmentOption equipment) {
+  public void showEquipmentOption(EquipmentOption equipment) {
     // A null value means no filter. The chip then shows its default label and is unchecked.
     if (equipment == null) {
       equipmentChip.setText(getString(R.string.equipment));

@@ -11,7 +11,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.MuscleGroupData;
 import com.ralnevik.workoutapp.exercisedetail.viewmodel.MuscleGroupRowModelBuilder;
-import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageEpoxyModel;
+import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageModel_;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
 import com.ralnevik.workoutapp.helper.viewmodel.BodyModelBuilder;
@@ -28,7 +28,7 @@ import unnamed.PaddingModel;
 class ExerciseSummaryController extends EpoxyController {
 
     @AutoModel
-    ExerciseImageEpoxyModel exerciseImageModel;
+    ExerciseImageModel_ exerciseImageModel;
 
     @AutoModel
     HeadlineModel2 exerciseNameModel;
@@ -90,7 +90,7 @@ class ExerciseSummaryController extends EpoxyController {
     public void buildModels() {
         // The image row is added only for a non-null, non-empty URL; the model is still configured
         // either way, so it keeps the same auto id.
-        exerciseImageModel.imageUrl(exercise.getStandardResolutionUrl())
+        exerciseImageModel.standardResolutionUrl(exercise.getStandardResolutionUrl())
                 .custom(exercise.getCustom())
                 .addIf(exercise.getStandardResolutionUrl() != null && !exercise.getStandardResolutionUrl().isEmpty(), this);
 

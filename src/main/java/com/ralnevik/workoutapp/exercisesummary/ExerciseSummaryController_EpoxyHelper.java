@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.exercisesummary;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageEpoxyModel;
+import com.ralnevik.workoutapp.exercisesummary.viewmodel.ExerciseImageModel_;
 import com.ralnevik.workoutapp.helper.viewmodel.HeadlineModel2;
 import com.ralnevik.workoutapp.helper.viewmodel.IconTextModel;
 import com.ralnevik.workoutapp.helper.viewmodel.BodyModelBuilder;
@@ -125,7 +125,7 @@ public class ExerciseSummaryController_EpoxyHelper extends ControllerHelper<Exer
     controller.viewNotesModel.id(-4L);
     controller.exerciseVideoModel = new IconTextModel();
     controller.exerciseVideoModel.id(-5L);
-    controller.exerciseImageModel = new ExerciseImageEpoxyModel();
+    controller.exerciseImageModel = new ExerciseImageModel_();
     controller.exerciseImageModel.id(-6L);
     controller.primaryMusclesSubheaderModel = new SubheaderItemModel();
     controller.primaryMusclesSubheaderModel.id(-7L);

@@ -25,7 +25,7 @@ import unnamed.ExerciseSummaryPresenter;
 import unnamed.ExerciseSummaryPresenterImpl;
 import unnamed.ExerciseSummaryView;
 import unnamed.JsonSink;
-import unnamed.Providers;
+import unnamed.Injection;
 import unnamed.Refreshable;
 import unnamed.YouTubeLauncher;
 
@@ -55,9 +55,9 @@ public class ExerciseSummaryFragment extends BaseFragment implements ExerciseSum
     }
 
     public ExerciseSummaryFragment() {
-        // The tracker is fetched at construction, so Providers.analytics() must work before the
+        // The tracker is fetched at construction, so Injection.provideJsonSink() must work before the
         // fragment is attached.
-        analyticsTracker = Providers.analytics();
+        analyticsTracker = Injection.provideJsonSink();
     }
 
     @Override
@@ -75,9 +75,9 @@ public class ExerciseSummaryFragment extends BaseFragment implements ExerciseSum
         new ExerciseSummaryPresenterImpl(
                 exerciseId,
                 this,
-                Providers.database(getContext()),
-                Providers.analytics(),
-                Providers.clock()
+                Injection.provideRepository(getContext()),
+                Injection.provideAnalytics(),
+                Injection.provideExerciseRepository()
         );
     }
 
@@ -109,8 +109,8 @@ public class ExerciseSummaryFragment extends BaseFragment implements ExerciseSum
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.close();
     }

@@ -58,7 +58,7 @@ public class MusclesController extends EpoxyController {
   @Override
   public void buildModels() {
     upperBodySubheaderModel
-        .setSubheader(context.getString(R.string.upper_body))
+        .subheader(context.getString(R.string.upper_body))
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
@@ -78,7 +78,7 @@ public class MusclesController extends EpoxyController {
     }
 
     lowerBodySubheaderModel
-        .setSubheader(context.getString(R.string.lower_body))
+        .subheader(context.getString(R.string.lower_body))
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 
@@ -97,7 +97,7 @@ public class MusclesController extends EpoxyController {
     }
 
     otherSubheaderModel
-        .setSubheader(context.getString(R.string.other))
+        .subheader(context.getString(R.string.other))
         .applySpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
         .addTo(this);
 

@@ -75,7 +75,7 @@ public class MusclesFragment extends BottomSheetDialogFragment
 
     View view = inflater.inflate(R.layout.fragment_muscles, container, false);
 
-    ButterKnife.c(this, view);
+    ButterKnife.bind(this, view);
 
     String title = getArguments().getString("TITLE");
 

@@ -38,7 +38,7 @@ public class MuscleGroupRowModelBuilder
   /**
    * A string key replaces the numeric id; the two setters share one id slot.
    */
-  public MuscleGroupRowModelBuilder setKey(CharSequence key) {
+  public MuscleGroupRowModelBuilder key(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -47,7 +47,7 @@ public class MuscleGroupRowModelBuilder
    * onMutation runs before the assignment, so a change made after the model was added can be
    * reported by the checks below.
    */
-  public MuscleGroupRowModelBuilder setMuscle(Muscle muscle) {
+  public MuscleGroupRowModelBuilder muscle(Muscle muscle) {
     this.onMutation();
     this.muscle = muscle;
     return this;

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BoundViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -35,7 +35,7 @@ public class CreateExerciseModelBuilder extends CreateExerciseModel implements G
     }
 
     @Override
-    public void handlePreBind(BoundViewHolder viewHolder, CreateExerciseModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, CreateExerciseModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.SelectionMode;
+import unnamed.ExercisePickerMode;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SelectExerciseModel extends EpoxyModelWithHolder<SelectExe
 
     public Exercise exercise;
 
-    public SelectionMode mode;
+    public ExercisePickerMode mode;
 
     public View.OnClickListener checkBoxClickListener;
 
@@ -55,7 +55,7 @@ public abstract class SelectExerciseModel extends EpoxyModelWithHolder<SelectExe
         holder.checkBox.setOnClickListener(checkBoxClickListener);
         // The checkbox is hidden in VIEW mode but never made visible again here, so a recycled row
         // keeps whatever visibility it last had.
-        if (mode == SelectionMode.VIEW) {
+        if (mode == ExercisePickerMode.VIEW) {
             holder.checkBox.setVisibility(View.GONE);
         }
 

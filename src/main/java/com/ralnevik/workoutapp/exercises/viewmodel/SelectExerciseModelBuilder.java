@@ -11,9 +11,9 @@ import com.ralnevik.workoutapp.common.domain.model.Muscle;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BoundViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import unnamed.SelectionMode;
+import unnamed.ExercisePickerMode;
 
 /**
  * Builder for SelectExerciseModel with guarded setters, equality for diffing, and the row layout.
@@ -57,7 +57,7 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
     }
 
     @Override
-    public void handlePreBind(BoundViewHolder viewHolder, SelectExerciseModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, SelectExerciseModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -73,7 +73,7 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
         return this;
     }
 
-    public SelectExerciseModelBuilder setMode(SelectionMode mode) {
+    public SelectExerciseModelBuilder setMode(ExercisePickerMode mode) {
         onMutation();
         this.mode = mode;
         return this;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ExerciseRealmAccessor;
@@ -383,6 +384,19 @@ public class Exercise extends RealmObject implements ExerciseRealmAccessor {
 
   public void setName(String name) {
     this.realmSet$name(name);
+  }
+
+  /**
+   * The main muscle worked is the one primary muscle group of a custom exercise: it replaces the
+   * primary groups with the group of that muscle (the stored group when one has its id).
+   */
+  public void setMainMuscleWorked(Muscle muscle) {
+    MuscleGroup muscleGroup = new MuscleGroup();
+    muscleGroup.setId("muscle-" + muscle.toString().toLowerCase(Locale.ROOT).replace(' ', '-'));
+    muscleGroup.setName(muscle.toString());
+    RealmList<MuscleGroup> primaryMuscleGroups = realmGet$primaryMuscleGroups();
+    primaryMuscleGroups.clear();
+    primaryMuscleGroups.add(muscleGroup);
   }
 
   public void setPrimaryMuscleGroups(RealmList<MuscleGroup> primaryMuscleGroups) {

@@ -1,10 +1,10 @@
-package com.ralnevik.workoutapp.exercises;
+package unnamed;
 
 /**
  * Picker context; VIEW is handled only by the default branches, so selections there are never
  * saved.
  */
-public enum Mode {
+public enum ExercisePickerMode {
   WORKOUT,
   WORKOUT_SESSION,
   STATISTICS,

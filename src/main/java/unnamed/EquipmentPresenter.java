@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.data.model.EquipmentOption;
+
+/**
+ * Presenter of the equipment filter sheet (EquipmentFilterPresenter).
+ */
+public interface EquipmentPresenter {
+
+    void onStop();
+
+    void onDestroy();
+
+    void loadOptions();
+
+    void toggleOption(EquipmentOption equipmentOption);
+}
