@@ -1,0 +1,147 @@
+package com.ralnevik.workoutapp.exercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.equipment.EquipmentFragment;
+import com.ralnevik.workoutapp.exercises.viewmodel.SelectExerciseModel;
+import com.ralnevik.workoutapp.main.MainActivity;
+import com.ralnevik.workoutapp.muscles.MusclesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+import com.ralnevik.workoutapp.common.data.local.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ExercisePickerMode;
+import unnamed.Injection;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExercisePickerTest {
+
+  public static ExercisesActivity openPicker(String workoutId, ExercisePickerMode mode) {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ExercisesActivity.startWithModel(main, workoutId, mode);
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    ExercisesActivity picker = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+    return picker;
+  }
+
+  public static List<String> shownExercises(ExercisesActivity picker) {
+    RecyclerView list = picker.findViewById(R.id.exercises_recycler_view);
+    List<String> names = new ArrayList<>();
+    for (EpoxyModel<?> model : ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels()) {
+      if (model instanceof SelectExerciseModel) {
+        names.add(((SelectExerciseModel) model).exerciseName);
+      }
+    }
+    return names;
+  }
+
+  public static View findText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = findText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  static Fragment sheet(ExercisesActivity picker, String tag) {
+    Fragment picked = picker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    return picked.getChildFragmentManager().findFragmentByTag(tag);
+  }
+
+  @Test
+  public void searchMuscleAndEquipmentFiltersNarrowTheSeededExercises() {
+    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    assertEquals(16, shownExercises(picker).size());
+
+    SearchView searchView = picker.findViewById(R.id.search_view);
+    searchView.setQuery("press", false);
+    ShadowLooper.idleMainLooper();
+    assertEquals(List.of("Barbell Bench Press", "Dumbbell Shoulder Press", "Incline Dumbbell Press", "Leg Press"),
+        shownExercises(picker));
+    searchView.setQuery("", false);
+
+    picker.findViewById(R.id.muscles_chip).performClick();
+    ShadowLooper.idleMainLooper();
+    MusclesFragment muscles = (MusclesFragment) sheet(picker, MusclesFragment.FRAGMENT_TAG);
+    ((View) findText(muscles.getView(), "Chest").getParent()).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(List.of("Barbell Bench Press", "Incline Dumbbell Press", "Push-up"), shownExercises(picker));
+
+    picker.findViewById(R.id.equipment_chip).performClick();
+    ShadowLooper.idleMainLooper();
+    EquipmentFragment equipment = (EquipmentFragment) sheet(picker, EquipmentFragment.TAG);
+    ((View) findText(equipment.getView(), "Dumbbells").getParent()).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(List.of("Incline Dumbbell Press"), shownExercises(picker));
+  }
+
+  public static View row(ExercisesActivity picker, String exerciseName) {
+    RecyclerView list = picker.findViewById(R.id.exercises_recycler_view);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View child = list.getChildAt(i);
+      TextView name = child.findViewById(R.id.exercise_name_text_view);
+      if (name != null && exerciseName.contentEquals(name.getText())) {
+        return child;
+      }
+    }
+    throw new AssertionError(exerciseName + " is not shown " + list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount() + " " + picker.getWindow().getDecorView().getHeight());
+  }
+
+  @Test
+  public void twoPickedExercisesAreAddedToTheWorkout() {
+    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    ((SearchView) picker.findViewById(R.id.search_view)).setQuery("dumbbell", false);
+    ShadowLooper.idleMainLooper();
+
+    row(picker, "Incline Dumbbell Press").findViewById(R.id.check_box).performClick();
+    row(picker, "Dumbbell Lateral Raise").findViewById(R.id.check_box).performClick();
+    assertEquals("Add exercises (2)", ((TextView) picker.findViewById(R.id.add_exercises_button)).getText().toString());
+    picker.findViewById(R.id.add_exercises_button).performClick();
+
+    assertTrue(picker.isFinishing());
+    try (Realm realm = Realm.getDefaultInstance()) {
+      Workout workout = realm.where(Workout.class).equalTo("id", "workout-full-body-a").findFirst();
+      assertEquals(6, workout.getExerciseList().size());
+      List<String> added = new ArrayList<>();
+      for (WorkoutExercise exercise : workout.getExerciseList().subList(4, 6)) {
+        added.add(exercise.getPosition() + " " + exercise.getExercise().getName());
+      }
+      assertEquals(List.of("5 Incline Dumbbell Press", "6 Dumbbell Lateral Raise"), added);
+      assertEquals(Injection.provideSettingsRepository(picker).getDefaultSets(),
+          workout.getExerciseList().get(5).getWorkoutExerciseSets().size());
+    }
+  }
+}
