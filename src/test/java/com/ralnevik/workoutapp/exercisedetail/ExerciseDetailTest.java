@@ -66,6 +66,27 @@ public class ExerciseDetailTest {
     }
   }
 
+  static void clickViewNotes(ExerciseDetailActivity detail) {
+    RecyclerView summaryList = detail.findViewById(R.id.exercise_summary_recycler_view);
+    summaryList.scrollToPosition(summaryList.getAdapter().getItemCount() - 1);
+    ShadowLooper.idleMainLooper();
+    View viewNotes = ExercisePickerTest.findText(summaryList, detail.getString(R.string.view_notes));
+    while (viewNotes.getParent() != summaryList) {
+      viewNotes = (View) viewNotes.getParent();
+    }
+    viewNotes.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void notesNeedPremium() {
+    ExerciseDetailActivity detail = openDetail("Barbell Bench Press");
+    clickViewNotes(detail);
+
+    assertEquals("com.ralnevik.workoutapp.premium.PremiumActivity",
+        shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+  }
+
   @Test
   public void summaryShowsTheExerciseAndItsNotesAreSavedOnDismiss() {
     Injection.provideSettingsRepository(androidx.test.core.app.ApplicationProvider.getApplicationContext())
@@ -74,15 +95,7 @@ public class ExerciseDetailTest {
     View root = detail.getWindow().getDecorView();
     assertNotNull(ExercisePickerTest.findText(root, "Lower the bar to the middle of the chest, then press it back up."));
 
-    RecyclerView summaryList = detail.findViewById(R.id.exercise_summary_recycler_view);
-    summaryList.scrollToPosition(summaryList.getAdapter().getItemCount() - 1);
-    ShadowLooper.idleMainLooper();
-    View viewNotes = ExercisePickerTest.findText(root, detail.getString(R.string.view_notes));
-    while (viewNotes.getParent() != summaryList) {
-      viewNotes = (View) viewNotes.getParent();
-    }
-    viewNotes.performClick();
-    ShadowLooper.idleMainLooper();
+    clickViewNotes(detail);
     Fragment detailFragment = detail.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     ExerciseSummaryFragment summary = (ExerciseSummaryFragment) detailFragment.getChildFragmentManager().getFragments().get(0);
     ExerciseNotesFragment notes = (ExerciseNotesFragment) summary.getChildFragmentManager().findFragmentByTag(ExerciseNotesFragment.TAG);

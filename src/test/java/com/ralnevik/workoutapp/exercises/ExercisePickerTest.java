@@ -26,7 +26,14 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import android.widget.CheckBox;
+
+import com.ralnevik.workoutapp.common.data.local.model.StatisticsExercise;
+import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 
 import org.junit.Test;
@@ -142,6 +149,85 @@ public class ExercisePickerTest {
       assertEquals(List.of("5 Incline Dumbbell Press", "6 Dumbbell Lateral Raise"), added);
       assertEquals(Injection.provideSettingsRepository(picker).getDefaultSets(),
           workout.getExerciseList().get(5).getWorkoutExerciseSets().size());
+    }
+  }
+
+  static void check(ExercisesActivity picker, String search, String exerciseName) {
+    ((SearchView) picker.findViewById(R.id.search_view)).setQuery(search, false);
+    ShadowLooper.idleMainLooper();
+    row(picker, exerciseName).findViewById(R.id.check_box).performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void twoPickedExercisesAreAddedAsOneSuperset() {
+    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    check(picker, "curl", "Barbell Curl");
+    assertTrue(!picker.findViewById(R.id.superset_button).isEnabled());
+    check(picker, "pushdown", "Cable Triceps Pushdown");
+    picker.findViewById(R.id.superset_button).performClick();
+
+    try (Realm realm = Realm.getDefaultInstance()) {
+      WorkoutExercise superset = realm.where(Workout.class).equalTo("id", "workout-full-body-a").findFirst()
+          .getExerciseList().get(4);
+      assertEquals(ExerciseType.SUPERSET, superset.getType());
+      assertEquals("Barbell Curl", superset.getSupersetExercises().get(0).getExercise().getName());
+      assertEquals("Cable Triceps Pushdown", superset.getSupersetExercises().get(1).getExercise().getName());
+      assertEquals(null, superset.getSupersetExercises().get(0).getWorkoutExerciseSets().get(0).getRestTime());
+      assertTrue(superset.getSupersetExercises().get(1).getWorkoutExerciseSets().get(0).getRestTime() != null);
+    }
+  }
+
+  @Test
+  public void exercisesPickedDuringASessionAreAddedToIt() {
+    try (Realm realm = Realm.getDefaultInstance()) {
+      realm.executeTransaction(r -> r.createObject(WorkoutSession.class, "session-1"));
+    }
+    ExercisesActivity picker = openPicker("session-1", ExercisePickerMode.WORKOUT_SESSION);
+    check(picker, "running", "Running");
+    picker.findViewById(R.id.add_exercises_button).performClick();
+
+    try (Realm realm = Realm.getDefaultInstance()) {
+      WorkoutSessionExercise added = realm.where(WorkoutSession.class).equalTo("id", "session-1").findFirst()
+          .getWorkoutSessionExercises().get(0);
+      assertEquals("Running", added.getExercise().getName());
+      assertEquals(1, added.getWorkoutSessionSets().size());
+      assertEquals(Injection.provideSettingsRepository(picker).getDistanceUnit(),
+          added.getWorkoutSessionSets().get(0).getMeasurementUnit());
+    }
+  }
+
+  @Test
+  public void replacingOffersTheSameMuscleFirstAndSwapsThePick() {
+    ExercisesActivity picker = openPicker("workout-full-body-a-2", ExercisePickerMode.REPLACE_WORKOUT_EXERCISE);
+    List<String> shown = shownExercises(picker);
+    assertEquals(List.of("Incline Dumbbell Press", "Push-up"), shown.subList(0, 2));
+    assertTrue(!shown.contains("Barbell Bench Press"));
+
+    row(picker, "Push-up").findViewById(R.id.check_box).performClick();
+
+    assertTrue(picker.isFinishing());
+    try (Realm realm = Realm.getDefaultInstance()) {
+      assertEquals("Push-up", realm.where(WorkoutExercise.class).equalTo("id", "workout-full-body-a-2").findFirst()
+          .getExercise().getName());
+    }
+  }
+
+  @Test
+  public void statisticsPickerTracksAndUntracksAtOnce() {
+    ExercisesActivity picker = openPicker(null, ExercisePickerMode.STATISTICS);
+    check(picker, "plank", "Plank");
+    ((SearchView) picker.findViewById(R.id.search_view)).setQuery("bench", false);
+    ShadowLooper.idleMainLooper();
+    CheckBox bench = row(picker, "Barbell Bench Press").findViewById(R.id.check_box);
+    assertTrue(bench.isChecked());
+    bench.performClick();
+
+    try (Realm realm = Realm.getDefaultInstance()) {
+      List<StatisticsExercise> tracked = realm.where(UserPreferences.class).findFirst().getStatisticsExercises();
+      assertEquals(1, tracked.size());
+      assertEquals("Plank", tracked.get(0).getExercise().getName());
+      assertEquals(1, tracked.get(0).getPosition());
     }
   }
 }
