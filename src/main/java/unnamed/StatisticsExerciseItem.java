@@ -19,6 +19,13 @@ import com.ralnevik.workoutapp.data.model.ExerciseVolumeDataPoint;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import com.ralnevik.workoutapp.statistics.StatisticsExerciseMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import java.util.ArrayList;
 import java.util.List;

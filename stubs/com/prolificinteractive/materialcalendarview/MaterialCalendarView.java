@@ -5,9 +5,12 @@
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -213,10 +216,17 @@ public class MaterialCalendarView extends LinearLayout {
         }
     }
 
-    private GradientDrawable selectionCircle() {
-        GradientDrawable circle = new GradientDrawable();
-        circle.setShape(GradientDrawable.OVAL);
-        circle.setColor(Color.argb(80, 128, 128, 128));
-        return circle;
+    /** A grey circle as big as the cell's shorter side, behind the selected day. */
+    private Drawable selectionCircle() {
+        return new ColorDrawable(Color.argb(80, 128, 128, 128)) {
+            private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+            @Override
+            public void draw(Canvas canvas) {
+                paint.setColor(getColor());
+                canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(),
+                        Math.min(getBounds().width(), getBounds().height()) / 2f, paint);
+            }
+        };
     }
 }

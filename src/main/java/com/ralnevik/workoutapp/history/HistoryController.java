@@ -10,7 +10,7 @@ import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
-import unnamed.CalendarDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import unnamed.EmptyItemModel;
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
@@ -30,7 +30,7 @@ public class HistoryController extends EpoxyController {
 
         void onRateAppResponse(boolean isPositive);
 
-        void onDateSelected(CalendarDate calendarDay);
+        void onDateSelected(CalendarDay calendarDay);
     }
 
     /*

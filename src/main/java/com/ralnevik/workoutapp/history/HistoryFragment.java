@@ -20,7 +20,7 @@ import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivi
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.CalendarDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import unnamed.FeedbackLauncher;
 import unnamed.HistoryPresenter;
 import unnamed.HistoryPresenterImpl;
@@ -186,7 +186,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     }
 
     @Override
-    public void onDateSelected(CalendarDate calendarDay) {
+    public void onDateSelected(CalendarDay calendarDay) {
         presenter.selectDate(calendarDay.getDate());
     }
 }

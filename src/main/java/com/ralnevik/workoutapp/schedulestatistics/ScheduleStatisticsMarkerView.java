@@ -10,16 +10,16 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
-import unnamed.ChartEntry;
-import unnamed.ChartHighlight;
-import unnamed.ChartMarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.components.MarkerView;
 import unnamed.DateFormatter;
 import unnamed.ExerciseItem2;
 import unnamed.ScheduleGraph;
 import unnamed.VolumeFormatter;
 import unnamed.WorkoutTextFormatter;
 
-public class ScheduleStatisticsMarkerView extends ChartMarkerView {
+public class ScheduleStatisticsMarkerView extends MarkerView {
     public final ScheduleGraph type;
     public final MeasurementUnit weightUnit;
 
@@ -34,7 +34,7 @@ public class ScheduleStatisticsMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public void refreshContent(ChartEntry e, ChartHighlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         ExerciseItem2 exerciseItem = ((ExerciseItem2) e.getData());
         if (e.getY() != 0) {
             primaryTextView.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ import com.ralnevik.workoutapp.data.model.ExerciseVolumeDataPoint;
 import java.util.List;
 
 import unnamed.DateFormatter;
-import unnamed.Entry;
-import unnamed.Highlight;
-import unnamed.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.components.MarkerView;
 import unnamed.VolumeFormatter;
 import unnamed.WorkoutTextFormatter;
 

@@ -10,11 +10,11 @@ import java.util.HashSet;
 import java.util.List;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import unnamed.CircleDecorator;
+import com.ralnevik.workoutapp.history.EventDecorator;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
-import unnamed.j45;
-import unnamed.o60;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * Binds the history calendar: week start, a circle on each day that has a workout session, and the
@@ -25,34 +25,34 @@ public abstract class CalendarModel extends EpoxyModelWithHolder<CalendarModel.H
 
     public List<Long> workoutSessionStartDates;
 
-    public j45 dateSelectedListener;
+    public OnDateSelectedListener dateSelectedListener;
 
     @Override
     public void bind(Holder holder) {
-        int currentFirstDayOfWeek = holder.calendarView.M().b;
+        int currentFirstDayOfWeek = holder.calendarView.state().firstDayOfWeek;
         int updatedFirstDayOfWeek = firstDayOfWeek.getValue();
 
         // Only rebuild the calendar state when the first day of the week changed
         if (currentFirstDayOfWeek != updatedFirstDayOfWeek) {
-            holder.calendarView.M().a()
-                    .e(updatedFirstDayOfWeek)
-                    .c();
+            holder.calendarView.state().edit()
+                    .setFirstDayOfWeek(updatedFirstDayOfWeek)
+                    .commit();
         }
 
-        holder.calendarView.E();
+        holder.calendarView.removeDecorators();
 
         // A set, so several sessions on one day give one decorated date rather than duplicates.
-        HashSet<o60> timelineDecoratorDates = new HashSet<>();
+        HashSet<CalendarDay> timelineDecoratorDates = new HashSet<>();
         // A null list throws here; an empty list decorates no days.
         for (Long date : workoutSessionStartDates) {
-            timelineDecoratorDates.add(o60.d(new Date(date)));
+            timelineDecoratorDates.add(CalendarDay.from(new Date(date)));
         }
 
         int circleColor = holder.getContext().getResources().getColor(R.color.teal);
         // Radius is half the circle dimension, e.g. a 16px size gives an 8px radius.
         int circleRadius = holder.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.timeline_circle_size) / 2;
-        holder.calendarView.j(new CircleDecorator(circleColor, circleRadius, timelineDecoratorDates));
+        holder.calendarView.addDecorator(new EventDecorator(circleColor, circleRadius, timelineDecoratorDates));
 
         holder.calendarView.setOnDateChangedListener(dateSelectedListener);
     }

@@ -10,7 +10,7 @@ import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
-import unnamed.j45;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Concrete model with setters, equality and layout for the calendar item.
@@ -34,13 +34,13 @@ public class CalendarModelBuilder extends CalendarModel implements GeneratedMode
   }
 
   @Override
-  public void b(EpoxyViewHolder model, CalendarModel.Holder
+  public void handlePreBind(EpoxyViewHolder model, CalendarModel.Holder
       h, int position) {
     // Fails if the model changed between being added to the controller and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public CalendarModelBuilder setDateSelectedListener(j45 dateSelectedListener) {
+  public CalendarModelBuilder setOnDateSelectedListener(OnDateSelectedListener dateSelectedListener) {
     // Called first in each setter, so a change is caught before it is stored.
     onMutation();
     this.dateSelectedListener = dateSelectedListener;

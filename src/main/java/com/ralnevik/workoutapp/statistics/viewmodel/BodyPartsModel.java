@@ -16,7 +16,7 @@ import com.ralnevik.workoutapp.common.domain.model.BodyPart;
 import com.github.mikephil.charting.charts.PieChart;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import common.PercentValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import com.github.mikephil.charting.components.Legend;
 
@@ -53,7 +53,7 @@ public abstract class BodyPartsModel extends EpoxyModelWithHolder<BodyPartsModel
       bodyPartsPieChart.getDescription().setEnabled(false);
       bodyPartsPieChart.getLegend().setTextColor(getContext().getResources().getColor(2131100330));
       bodyPartsPieChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-      bodyPartsPieChart.getLegend().I(true);
+      bodyPartsPieChart.getLegend().setWordWrapEnabled(true);
       bodyPartsPieChart.setCenterText(itemView.getResources().getString(2131886638));
       bodyPartsPieChart.setCenterTextColor(getContext().getResources().getColor(2131100330));
       // Pixel dimension converted to dp for the chart
@@ -68,7 +68,7 @@ public abstract class BodyPartsModel extends EpoxyModelWithHolder<BodyPartsModel
      */
     public void showBodyPartData(LinkedHashMap<BodyPart, Float> bodyPartValues) {
       // Clears the previous data so a recycled holder never shows the last row's slices.
-      bodyPartsPieChart.h();
+      bodyPartsPieChart.clear();
 
       List<PieEntry> entries = new ArrayList<>();
       for (Map.Entry<BodyPart, Float> bodyPartValue : bodyPartValues.entrySet()) {
@@ -81,11 +81,11 @@ public abstract class BodyPartsModel extends EpoxyModelWithHolder<BodyPartsModel
       dataSet.setColors(new int[] {2131099727, 2131099782, 2131099726, 2131099675, 2131099774, 2131100289, 2131100320}, getContext());
       // Dimension is in pixels and the chart expects dp, so divide by density, e.g. 36px at
       // density 3 gives 12.
-      dataSet.I0(getContext().getResources().getDimension(2131165376) / getContext().getResources().getDisplayMetrics().density);
-      dataSet.Q0(getContext().getResources().getColor(2131100330));
-      dataSet.H0(getContext().getResources().getColor(2131100330));
+      dataSet.setValueTextSize(getContext().getResources().getDimension(2131165376) / getContext().getResources().getDisplayMetrics().density);
+      dataSet.setValueTextColor(getContext().getResources().getColor(2131100330));
+      dataSet.setEntryLabelColor(getContext().getResources().getColor(2131100330));
 
-      dataSet.o(new PercentValueFormatter());
+      dataSet.setValueFormatter(new PercentFormatter());
 
       PieData data = new PieData(dataSet);
 

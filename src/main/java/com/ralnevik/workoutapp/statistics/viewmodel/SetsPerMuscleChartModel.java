@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import unnamed.ChartMarker;
+import com.github.mikephil.charting.components.MarkerView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.PercentValueFormatter;
-import unnamed.SliceChartData;
-import unnamed.SliceDataSet;
-import unnamed.SliceEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import unnamed.SpacingItemDecoration;
 
 /**
@@ -116,15 +116,15 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 			// around the centre text.
 			setsPerMusclePieChart.setHoleRadius(60f);
 			setsPerMusclePieChart.setTransparentCircleRadius(65f);
-			setsPerMusclePieChart.getDescription().g(false);
-			setsPerMusclePieChart.getLegend().g(false);
+			setsPerMusclePieChart.getDescription().setEnabled(false);
+			setsPerMusclePieChart.getLegend().setEnabled(false);
 			setsPerMusclePieChart.setCenterText(view.getResources().getString(R.string.sets_per_muscle));
 			setsPerMusclePieChart.setCenterTextColor(getContext().getResources().getColor(R.color.white));
 			// The chart expects the size in dp, so the pixel dimension is divided by density. For
 			// example, 14sp at density 2 gives 28px, and 28 / 2 = 14.
 			setsPerMusclePieChart.setCenterTextSize(getContext().getResources().getDimension(R.dimen.font_size_body_1) / getContext().getResources().getDisplayMetrics().density);
 
-			ChartMarker chartMarker = new SetsPerMuscleMarkerView(getContext(), R.layout.custom_sets_per_muscle_marker);
+			MarkerView chartMarker = new SetsPerMuscleMarkerView(getContext(), R.layout.custom_sets_per_muscle_marker);
 			chartMarker.setChartView(setsPerMusclePieChart);
 			setsPerMusclePieChart.setMarker(chartMarker);
 
@@ -148,23 +148,23 @@ public abstract class SetsPerMuscleChartModel extends EpoxyModelWithHolder<SetsP
 
 		public void setChartData(LinkedHashMap<Muscle, Integer> setsPerMuscle) {
 			// Clears the previous data before the new set is added.
-			setsPerMusclePieChart.h();
+			setsPerMusclePieChart.clear();
 
-			List<SliceEntry> entries = new ArrayList<>();
+			List<PieEntry> entries = new ArrayList<>();
 			for (Map.Entry<Muscle, Integer> setsPerMusclePoint : setsPerMuscle.entrySet()) {
 				// The muscle is stored as entry data, presumably so the marker can show it.
-				entries.add(new SliceEntry((float) setsPerMusclePoint.getValue(), setsPerMusclePoint.getKey()));
+				entries.add(new PieEntry((float) setsPerMusclePoint.getValue(), setsPerMusclePoint.getKey()));
 			}
 
-			SliceDataSet setsPerMuscleDataSet = new SliceDataSet(entries, "");
+			PieDataSet setsPerMuscleDataSet = new PieDataSet(entries, "");
 			setsPerMuscleDataSet.setColors(chartColors, getContext());
 			// The pixel-to-dp conversion is the same one used for the centre text.
 			setsPerMuscleDataSet.setValueTextSize(getContext().getResources().getDimension(R.dimen.font_size_caption) / getContext().getResources().getDisplayMetrics().density);
 			setsPerMuscleDataSet.setValueTextColor(getContext().getResources().getColor(R.color.white));
 			setsPerMuscleDataSet.setEntryLabelColor(getContext().getResources().getColor(R.color.white));
-			setsPerMuscleDataSet.setValueFormatter(new PercentValueFormatter());
+			setsPerMuscleDataSet.setValueFormatter(new PercentFormatter());
 
-			SliceChartData chartData = new SliceChartData(setsPerMuscleDataSet);
+			PieData chartData = new PieData(setsPerMuscleDataSet);
 			setsPerMusclePieChart.setData(chartData);
 			setsPerMusclePieChart.invalidate();
 		}

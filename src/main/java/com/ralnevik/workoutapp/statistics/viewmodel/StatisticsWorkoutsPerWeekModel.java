@@ -10,27 +10,25 @@ import com.github.mikephil.charting.charts.BarChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AxisInfo;
-import unnamed.AxisPositioning;
-import unnamed.AxisValueFormatter;
-import unnamed.BarDataBase;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import unnamed.BarSeriesRenderer;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import unnamed.DateFormatter;
+import com.ralnevik.workoutapp.util.DateUtil;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.SetInfo;
-import unnamed.StackedBarEntry;
-import unnamed.WeekWorkoutCount;
-import unnamed.WorkoutBarData;
-import unnamed.WorkoutBarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.ralnevik.workoutapp.statistics.WorkoutWeek;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 /**
  * Card with a bar chart of workouts per week for the selected date interval.
  */
 public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolder<StatisticsWorkoutsPerWeekModel.Holder> {
 
-	public List<WeekWorkoutCount> workoutsPerWeek;
+	public List<WorkoutWeek> workoutsPerWeek;
 
 	public DateInterval dateInterval;
 
@@ -49,64 +47,64 @@ public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolde
 			// Axis, renderer and no-data text are set once per holder.
 			super.bindView(view);
 
-			barChart.getAxisRight().g(false);
-			barChart.getAxisLeft().J(false);
-			barChart.getAxisLeft().h(getContext().getResources().getColor(R.color.white));
-			barChart.getAxisLeft().L(1.0f);
-			barChart.getAxisLeft().I(0f);
-			barChart.getXAxis().K(false);
-			barChart.getXAxis().S(AxisPositioning.Position.BOTTOM);
-			barChart.getXAxis().J(false);
-			barChart.getXAxis().h(getContext().getResources().getColor(R.color.white));
-			barChart.getXAxis().L(1.0f);
-			barChart.getDescription().g(false);
-			barChart.getLegend().g(false);
+			barChart.getAxisRight().setEnabled(false);
+			barChart.getAxisLeft().setDrawLabels(false);
+			barChart.getAxisLeft().setTextColor(getContext().getResources().getColor(R.color.white));
+			barChart.getAxisLeft().setGranularity(1.0f);
+			barChart.getAxisLeft().setAxisMinimum(0f);
+			barChart.getXAxis().setDrawGridLines(false);
+			barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+			barChart.getXAxis().setDrawLabels(false);
+			barChart.getXAxis().setTextColor(getContext().getResources().getColor(R.color.white));
+			barChart.getXAxis().setGranularity(1.0f);
+			barChart.getDescription().setEnabled(false);
+			barChart.getLegend().setEnabled(false);
 			barChart.setNoDataTextColor(getContext().getResources().getColor(R.color.white));
 			barChart.setNoDataText(getContext().getString(R.string.no_data_available));
 			barChart.setRenderer(new BarSeriesRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler(), getContext().getResources().getColor(R.color.pink_red), getContext().getResources().getColor(R.color.pink_red_70)));
 		}
 
-		public void bindChartData(List<WeekWorkoutCount> workouts, DateInterval dateInterval) {
+		public void bindChartData(List<WorkoutWeek> workouts, DateInterval dateInterval) {
 			// Clears the old data first so an empty list shows the no-data text instead of stale
 			// bars.
-			barChart.h();
+			barChart.clear();
 
 			// Throws if workouts is null.
 			if (!workouts.isEmpty()) {
-				final List<WeekWorkoutCount> finalWorkouts = workouts;
+				final List<WorkoutWeek> finalWorkouts = workouts;
 
-				List<StackedBarEntry> workoutBarEntries = new ArrayList<>();
+				List<BarEntry> workoutBarEntries = new ArrayList<>();
 				for (int i = 0; i < workouts.size(); i++) {
-					WeekWorkoutCount workout = workouts.get(i);
+					WorkoutWeek workout = workouts.get(i);
 					// The x value is the list index. The axis formatter maps it back to the
 					// entry's start date.
-					workoutBarEntries.add(new StackedBarEntry(i, workout.getCount()));
+					workoutBarEntries.add(new BarEntry(i, workout.getNumberOfWorkouts()));
 				}
 
-				WorkoutBarDataSet workoutDataSet = new WorkoutBarDataSet(workoutBarEntries, "");
+				BarDataSet workoutDataSet = new BarDataSet(workoutBarEntries, "");
 				workoutDataSet.setDrawValues(false);
 
-				BarDataBase<SetInfo> workoutPerWeekData = new WorkoutBarData(workoutDataSet);
+				BarData workoutPerWeekData = new BarData(workoutDataSet);
 				workoutPerWeekData.setHighlightEnabled(false);
 
-				barChart.getXAxis().O(new AxisValueFormatter() {
+				barChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
 					@Override
-					public String getFormattedValue(float value, AxisInfo axisInfo) {
+					public String getFormattedValue(float value, AxisBase axisInfo) {
 						int index = (int) value;
 						// Indices past the end get an empty label.
 						if (index < finalWorkouts.size()) {
-							long date = finalWorkouts.get(index).getStartMillis();
+							long date = finalWorkouts.get(index).getTimestamp();
 							if (dateInterval == DateInterval.YEAR) {
 								// for a year, the first label takes the date of the second entry
 								if (index == 0) {
 									// For YEAR this reads index 1, so a list with only one entry
 									// throws here.
-									date = finalWorkouts.get(index + 1).getStartMillis();
+									date = finalWorkouts.get(index + 1).getTimestamp();
 								}
-								return DateFormatter.formatMonthShort(date);
+								return DateUtil.formatTimestampToMonth(date);
 							}
 							else {
-								return DateFormatter.formatDayMonth(date);
+								return DateUtil.formatTimestampToShortDate(date);
 							}
 						}
 						return "";
@@ -117,14 +115,14 @@ public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolde
 
 				if (dateInterval == DateInterval.ALL) {
 					// ALL shows a 6-bar window and lets the user scroll to the end by touch.
-					barChart.R(6f, 6f);
+					barChart.setVisibleXRange(6f, 6f);
 					// Moves the view so it starts near the newest bars.
-					barChart.O(finalWorkouts.size());
+					barChart.moveViewToX(finalWorkouts.size());
 					barChart.setTouchEnabled(true);
 				}
 				else {
 					// The other intervals fit every bar in view, so touch is turned off.
-					barChart.R(finalWorkouts.size(), finalWorkouts.size());
+					barChart.setVisibleXRange(finalWorkouts.size(), finalWorkouts.size());
 					barChart.setTouchEnabled(false);
 				}
 			}

@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import unnamed.WorkoutWeek;
+import com.ralnevik.workoutapp.statistics.WorkoutWeek;
 
 /**
  * Chainable subclass of StatisticsWorkoutsPerWeekModel. Each field setter calls onMutation() before it
