@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import unnamed.BarSeriesRenderer;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
-import com.ralnevik.workoutapp.util.DateUtil;
+import unnamed.DateFormatter;
 import unnamed.DateInterval;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.github.mikephil.charting.data.BarEntry;
@@ -101,10 +101,10 @@ public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolde
 									// throws here.
 									date = finalWorkouts.get(index + 1).getTimestamp();
 								}
-								return DateUtil.formatTimestampToMonth(date);
+								return DateFormatter.formatMonthShort(date);
 							}
 							else {
-								return DateUtil.formatTimestampToShortDate(date);
+								return DateFormatter.formatDayMonth(date);
 							}
 						}
 						return "";

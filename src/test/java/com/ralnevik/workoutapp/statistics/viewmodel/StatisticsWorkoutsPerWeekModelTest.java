@@ -14,7 +14,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.statistics.WorkoutWeek;
-import com.ralnevik.workoutapp.util.DateUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DateFormatter;
 import unnamed.DateInterval;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class StatisticsWorkoutsPerWeekModelTest {
     assertEquals(3, bars.getEntryCount());
     assertEquals(4f, bars.getEntryForIndex(2).getY(), 0f);
     assertEquals(2f, bars.getEntryForIndex(2).getX(), 0f);
-    assertEquals(DateUtil.formatTimestampToShortDate(1_700_000_000_000L + week),
+    assertEquals(DateFormatter.formatDayMonth(1_700_000_000_000L + week),
         chart.getXAxis().getFormattedLabel(1f));
     assertEquals(3f, chart.getHighestVisibleX() - chart.getLowestVisibleX(), 0.001f);
   }
