@@ -11,7 +11,7 @@ import com.ralnevik.workoutapp.settings.DayOfWeek;
 import java.util.List;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import unnamed.EmptyItemModel;
+import com.ralnevik.workoutapp.history.viewmodel.EmptyModel_;
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
 
@@ -36,7 +36,7 @@ public class HistoryController extends EpoxyController {
     /*
      * Models
      */
-    EmptyItemModel emptyModel;
+    EmptyModel_ emptyModel;
 
     /**
      * These fields are replaced by the helper before each build; assigning them here is reported

@@ -4,7 +4,7 @@ import com.ralnevik.workoutapp.history.viewmodel.CalendarModelBuilder;
 import com.ralnevik.workoutapp.history.viewmodel.RateAppModelBuilder;
 
 import com.airbnb.epoxy.ControllerHelper;
-import unnamed.EmptyItemModel;
+import com.ralnevik.workoutapp.history.viewmodel.EmptyModel_;
 import unnamed.ErrorReporter;
 import unnamed.PaddingModel;
 
@@ -74,7 +74,7 @@ public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryContr
         // instances.
         validateModelsHaveNotChanged();
 
-        controller.emptyModel = new EmptyItemModel();
+        controller.emptyModel = new EmptyModel_();
         controller.emptyModel.id(-1L);
 
         controller.rateAppModel = new RateAppModelBuilder();

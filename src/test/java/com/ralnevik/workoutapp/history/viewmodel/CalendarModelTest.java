@@ -6,21 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.epoxy.EpoxyController;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
+import com.ralnevik.workoutapp.history.HistoryController;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +32,30 @@ import org.robolectric.RobolectricTestRunner;
 public class CalendarModelTest {
 
   @Test
-  public void calendarMarksSessionDaysAndReportsTappedDay() {
+  public void historyCalendarMarksSessionDaysAndReportsTappedDay() {
     Calendar today = Calendar.getInstance();
     CalendarDay sessionDay = CalendarDay.from(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 3);
     CalendarDay[] tapped = new CalendarDay[1];
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     RecyclerView list = new RecyclerView(activity);
     list.setLayoutManager(new LinearLayoutManager(activity));
-    EpoxyController controller = new EpoxyController() {
+    HistoryController controller = new HistoryController(new HistoryController.Listener() {
       @Override
-      protected void buildModels() {
-        new CalendarModelBuilder().id(1)
-            .setFirstDayOfWeek(DayOfWeek.MONDAY)
-            .setWorkoutSessionStartDates(Arrays.asList(sessionDay.getDate().getTime() + 3_600_000L))
-            .setOnDateSelectedListener((widget, day, selected) -> tapped[0] = day)
-            .addTo(this);
+      public void onWorkoutSessionClicked(WorkoutSession workoutSession) {
       }
-    };
+
+      @Override
+      public void onRateAppResponse(boolean isPositive) {
+      }
+
+      @Override
+      public void onDateSelected(CalendarDay calendarDay) {
+        tapped[0] = calendarDay;
+      }
+    });
+    controller.setFirstDayOfWeek(DayOfWeek.MONDAY);
+    controller.setWorkoutSessionStartDates(Arrays.asList(sessionDay.getDate().getTime() + 3_600_000L));
+    controller.setWorkoutSessions(Collections.emptyList());
     list.setAdapter(controller.getAdapter());
     activity.setContentView(list);
     controller.requestModelBuild();
