@@ -19,6 +19,11 @@ public class ExerciseDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** The starter under the name the workout detail's exercise rows call. */
+    public static void launch(String exerciseId, Context context) {
+        start(exerciseId, context);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -38,7 +38,7 @@ public class CreateExerciseTest {
 
   @Test
   public void createdExerciseIsPickedAndFoundInThePicker() {
-    ExercisesActivity picker = ExercisePickerTest.openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    ExercisesActivity picker = ExercisePickerTest.openPicker(ExercisePickerTest.fullBodyAId(), ExercisePickerMode.WORKOUT);
     ((SearchView) picker.findViewById(R.id.search_view)).setQuery("Zercher", false);
     ShadowLooper.idleMainLooper();
     shadowOf(picker).clickMenuItem(R.id.action_create);

@@ -57,6 +57,17 @@ public class ExercisePickerTest {
     return picker;
   }
 
+  /** A seeded workout, Barbell Bench Press its second exercise. */
+  public static Workout fullBodyA(Realm realm) {
+    return realm.where(Workout.class).equalTo("name", "Full Body A").findFirst();
+  }
+
+  public static String fullBodyAId() {
+    try (Realm realm = Realm.getDefaultInstance()) {
+      return fullBodyA(realm).getId();
+    }
+  }
+
   public static List<String> shownExercises(ExercisesActivity picker) {
     RecyclerView list = picker.findViewById(R.id.exercises_recycler_view);
     List<String> names = new ArrayList<>();
@@ -90,7 +101,7 @@ public class ExercisePickerTest {
 
   @Test
   public void searchMuscleAndEquipmentFiltersNarrowTheSeededExercises() {
-    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
     assertEquals(16, shownExercises(picker).size());
 
     SearchView searchView = picker.findViewById(R.id.search_view);
@@ -129,7 +140,7 @@ public class ExercisePickerTest {
 
   @Test
   public void twoPickedExercisesAreAddedToTheWorkout() {
-    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
     ((SearchView) picker.findViewById(R.id.search_view)).setQuery("dumbbell", false);
     ShadowLooper.idleMainLooper();
 
@@ -140,7 +151,7 @@ public class ExercisePickerTest {
 
     assertTrue(picker.isFinishing());
     try (Realm realm = Realm.getDefaultInstance()) {
-      Workout workout = realm.where(Workout.class).equalTo("id", "workout-full-body-a").findFirst();
+      Workout workout = fullBodyA(realm);
       assertEquals(6, workout.getExerciseList().size());
       List<String> added = new ArrayList<>();
       for (WorkoutExercise exercise : workout.getExerciseList().subList(4, 6)) {
@@ -161,15 +172,14 @@ public class ExercisePickerTest {
 
   @Test
   public void twoPickedExercisesAreAddedAsOneSuperset() {
-    ExercisesActivity picker = openPicker("workout-full-body-a", ExercisePickerMode.WORKOUT);
+    ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
     check(picker, "curl", "Barbell Curl");
     assertTrue(!picker.findViewById(R.id.superset_button).isEnabled());
     check(picker, "pushdown", "Cable Triceps Pushdown");
     picker.findViewById(R.id.superset_button).performClick();
 
     try (Realm realm = Realm.getDefaultInstance()) {
-      WorkoutExercise superset = realm.where(Workout.class).equalTo("id", "workout-full-body-a").findFirst()
-          .getExerciseList().get(4);
+      WorkoutExercise superset = fullBodyA(realm).getExerciseList().get(4);
       assertEquals(ExerciseType.SUPERSET, superset.getType());
       assertEquals("Barbell Curl", superset.getSupersetExercises().get(0).getExercise().getName());
       assertEquals("Cable Triceps Pushdown", superset.getSupersetExercises().get(1).getExercise().getName());
@@ -199,7 +209,11 @@ public class ExercisePickerTest {
 
   @Test
   public void replacingOffersTheSameMuscleFirstAndSwapsThePick() {
-    ExercisesActivity picker = openPicker("workout-full-body-a-2", ExercisePickerMode.REPLACE_WORKOUT_EXERCISE);
+    String benchPressId;
+    try (Realm realm = Realm.getDefaultInstance()) {
+      benchPressId = fullBodyA(realm).getExerciseList().get(1).getId();
+    }
+    ExercisesActivity picker = openPicker(benchPressId, ExercisePickerMode.REPLACE_WORKOUT_EXERCISE);
     List<String> shown = shownExercises(picker);
     assertEquals(List.of("Incline Dumbbell Press", "Push-up"), shown.subList(0, 2));
     assertTrue(!shown.contains("Barbell Bench Press"));
@@ -208,7 +222,7 @@ public class ExercisePickerTest {
 
     assertTrue(picker.isFinishing());
     try (Realm realm = Realm.getDefaultInstance()) {
-      assertEquals("Push-up", realm.where(WorkoutExercise.class).equalTo("id", "workout-full-body-a-2").findFirst()
+      assertEquals("Push-up", realm.where(WorkoutExercise.class).equalTo("id", benchPressId).findFirst()
           .getExercise().getName());
     }
   }
