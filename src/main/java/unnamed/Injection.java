@@ -214,4 +214,9 @@ public final class Injection {
         return new SaveMeasurementUnitUseCase(provideWorkoutSessionRepository(), provideExerciseRepository(),
                 provideWorkoutSessionSetRepository(), new ExercisePreferencesRealmDataSource());
     }
+
+    /** The AI tip service; its address is the setting openai.base.url (a system property). */
+    public static OpenAiService provideOpenAiService() {
+        return new OpenAiService(System.getProperty("openai.base.url"));
+    }
 }

@@ -16,14 +16,14 @@ class WorkoutSessionDetailPresenter(
     private val workoutSessionId: String,
     private val mode: SessionMode,
     private val view: WorkoutSessionDetailView,
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionRepository?,
     private val reorderExercisesUseCase: ReorderExercisesUseCase,
     private val saveExerciseOrderUseCase: SaveExerciseOrderUseCase,
-    private val getWorkoutSessionUseCase: GetWorkoutSessionUseCase,
-    private val deleteExerciseUseCase: DeleteExerciseUseCase,
-    private val workoutSessionFlowProvider: WorkoutSessionFlowProvider,
+    private val getWorkoutSessionUseCase: FinishWorkoutSessionUseCase,
+    private val deleteExerciseUseCase: DeleteWorkoutSessionExerciseUseCase,
+    private val workoutSessionFlowProvider: WorkoutSessionRepository,
     private val removeFromSupersetUseCase: RemoveFromSupersetUseCase,
-    private val sessionState: SessionState,
+    private val sessionState: SessionHelper?,
 ) : WorkoutSessionDetailContract {
 
     private var workoutSessionData: WorkoutSessionData? = null
@@ -110,9 +110,9 @@ class WorkoutSessionDetailPresenter(
             // it finished.
             val workoutSessionData = getWorkoutSessionUseCase.execute(workoutSessionId)
                 ?: return@launch
-            sessionState.publishSession(workoutSessionData)
+            sessionState?.publishSession(workoutSessionData)
             val workoutSession = WorkoutSessionMapper.toRealm(workoutSessionData)
-            sessionRepository.save(workoutSession)
+            sessionRepository?.save(workoutSession)
             view.onWorkoutSessionFinished(workoutSessionId)
         }
     }
@@ -140,7 +140,7 @@ class WorkoutSessionDetailPresenter(
 
     override fun deleteExercise(workoutSessionExerciseData: WorkoutSessionExerciseData) {
         scope.launch {
-            deleteExerciseUseCase.execute(workoutSessionId, workoutSessionExerciseData.id)
+            deleteExerciseUseCase.execute(workoutSessionExerciseData.id, workoutSessionId)
         }
     }
 

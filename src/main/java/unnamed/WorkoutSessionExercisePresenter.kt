@@ -46,7 +46,7 @@ class WorkoutSessionExercisePresenter(
     private val userSettings: SettingsRepository,
     private val openAiService: OpenAiService,
     private val analyticsTracker: Analytics,
-) : WorkoutSessionExerciseContract {
+) : WorkoutSessionExercisePresenterContract {
 
     private val disposables = CompositeDisposable()
     private val weightJobs = mutableMapOf<String, Job>()
@@ -137,7 +137,7 @@ class WorkoutSessionExercisePresenter(
     }
 
     override fun saveWorkoutSessionSet(
-        completedSet: CompletedSet,
+        completedSet: WorkoutSessionSetInput,
         workoutSessionExerciseData: WorkoutSessionExerciseData,
     ) {
         presenterScope.launch {

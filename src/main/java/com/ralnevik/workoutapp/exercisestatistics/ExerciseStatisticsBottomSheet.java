@@ -29,7 +29,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
     }
 
     public static void onNavigationIconClick(ExerciseStatisticsBottomSheet sheet, View view) {
-        sheet.c8();
+        sheet.dismiss();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
         // Only on first creation; after a restore the child fragment already exists and adding it
         // again would duplicate it.
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.statistics_container, ExerciseStatisticsFragment.COMPANION.create(exercise)).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.statistics_container, ExerciseStatisticsFragment.newInstance(exercise)).commit();
         }
 
     }
@@ -66,7 +66,7 @@ public final class ExerciseStatisticsBottomSheet extends BottomSheetDialogFragme
             ExerciseStatisticsBottomSheet exerciseStatisticsBottomSheet = new ExerciseStatisticsBottomSheet();
             Bundle bundle = new Bundle();
             bundle.putString("EXERCISE", exercise);
-            exerciseStatisticsBottomSheet.K7(bundle);
+            exerciseStatisticsBottomSheet.setArguments(bundle);
             return exerciseStatisticsBottomSheet;
         }
 

@@ -400,12 +400,12 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
 
   @Override
   public void onWorkoutSessionClicked(String workoutSessionId) {
-    WorkoutSessionDetailActivity.start(requireContext(), workoutSessionId);
+    WorkoutSessionDetailActivity.launchForSession(requireContext(), workoutSessionId);
   }
 
   @Override
   public void onWorkoutSessionResume(WorkoutSessionData incompleteWorkoutSession) {
-    WorkoutSessionDetailActivity.start(requireContext(), incompleteWorkoutSession.getId());
+    WorkoutSessionDetailActivity.launchForSession(requireContext(), incompleteWorkoutSession.getId());
     analytics.remove("HOME_INCOMPLETE_WORKOUT_SESSION_CLICKED");
   }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.RpeOption;
 
 /**
  * Builds the RPE picker: headline, subtitle, padding, then one option row with a spacer per RPE
@@ -51,7 +50,7 @@ public class RpeController extends EpoxyController {
         .addTo(this);
 
     subtitleModel
-        .setSubtitle(setDescription)
+        .subtitle(setDescription)
         .addTo(this);
 
     subtitlePaddingModel

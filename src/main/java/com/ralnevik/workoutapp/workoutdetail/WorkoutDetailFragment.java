@@ -156,7 +156,7 @@ public class WorkoutDetailFragment extends Fragment implements WorkoutDetailCont
     public void showWorkoutSessionDetailView(WorkoutSession workoutSession) {
         // Opens the session screen before closing this one, so it is shown in place of the workout
         // details.
-        WorkoutSessionDetailActivity.startActivity(getContext(), workoutSession.getId());
+        WorkoutSessionDetailActivity.launchForSession(getContext(), workoutSession.getId());
 
         // Set the result to OK after the Workout Session is created
         getActivity().setResult(Activity.RESULT_OK);

@@ -71,7 +71,7 @@ public class WorkoutSessionDetailActivity extends BaseActivity {
                     .commit();
         }
 
-        presenter = new WorkoutSessionDetailPresenter(workoutSession, mode, workoutSessionDetailFragment, sessionHelper, Injection.provideWorkoutSessionRepository(), Injection.provideExerciseRepository(), Injection.provideSchedulerProvider(), Injection.provideRestTimer(), Injection.provideExerciseHistoryRepository(), Injection.provideWorkoutRepository(), Injection.providePreferences(this.getApplicationContext()));
+        presenter = new WorkoutSessionDetailPresenter(workoutSession, mode, workoutSessionDetailFragment, null, Injection.provideReorderExercisesUseCase(), Injection.provideSaveExerciseOrderUseCase(), Injection.provideFinishWorkoutSessionUseCase(), Injection.provideDeleteWorkoutSessionExerciseUseCase(), Injection.provideWorkoutSessionRepository(), Injection.provideRemoveFromSupersetUseCase(), sessionHelper);
         liveUpdatesHelper = new NotificationHelper(this);
     }
 

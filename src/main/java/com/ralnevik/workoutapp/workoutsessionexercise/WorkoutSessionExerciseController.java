@@ -10,10 +10,10 @@ import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData;
 import com.ralnevik.workoutapp.helper.viewmodel.AddButtonModelBuilder;
-import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionExerciseHeaderModel;
+import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionExerciseHeaderModelBuilder;
 import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionSetModel;
-import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionSetModel_;
-import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.TipModel;
+import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionSetModelBuilder;
+import com.ralnevik.workoutapp.workoutsessionexercise.viewmodel.WorkoutSessionExerciseTipModelBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import unnamed.DividerModel;
 import unnamed.EpoxyModelBase;
 import unnamed.ExerciseSubtitles;
 import unnamed.PaddingModel;
-import unnamed.RestType;
+import unnamed.WorkoutSessionSetInput;
 
 /**
  * Builds the list for one workout session exercise: either a single exercise with its sets, or a
@@ -168,39 +168,39 @@ public class WorkoutSessionExerciseController extends EpoxyController {
     private void addWorkoutSessionExerciseHeaderModel(String id, WorkoutSessionExerciseData exerciseData) {
         new PaddingModel().setId(id + "_top_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
 
-        new WorkoutSessionExerciseHeaderModel()
-                .id(id)
-                .subtitle(ExerciseSubtitles.format(context, exerciseData))
-                .name(exerciseData.getExercise().getName())
-                .thumbnailUrl(exerciseData.getExercise().getThumbnailUrl())
-                .standardResolutionUrl(exerciseData.getExercise().getStandardResolutionUrl())
-                .custom(exerciseData.getExercise().getCustom())
-                .notesEmpty(exerciseData.getExercise().isNotesEmpty())
-                .thumbnailClickListener(new View.OnClickListener() {
+        new WorkoutSessionExerciseHeaderModelBuilder()
+                .setTitle(id)
+                .setRestTimeText(ExerciseSubtitles.format(context, exerciseData))
+                .setName(exerciseData.getExercise().getName())
+                .setThumbnailUrl(exerciseData.getExercise().getThumbnailUrl())
+                .setStandardResolutionUrl(exerciseData.getExercise().getStandardResolutionUrl())
+                .setCustom(exerciseData.getExercise().getCustom())
+                .setNotesEmpty(exerciseData.getExercise().isNotesEmpty())
+                .setExerciseHistoryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onExerciseThumbnailClicked(exerciseData.getExercise());
                     }
                 })
-                .menuClickListener(new View.OnClickListener() {
+                .setExerciseImageViewClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onExerciseMenuClicked(exerciseData);
                     }
                 })
-                .customClickListener(new View.OnClickListener() {
+                .setExerciseStatisticsClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onExerciseCustomClicked(exerciseData.getExercise());
                     }
                 })
-                .nameClickListener(new View.OnClickListener() {
+                .setExerciseNameLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onExerciseNameClicked(exerciseData.getExercise());
                     }
                 })
-                .notesClickListener(new View.OnClickListener() {
+                .setExerciseNotesClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onExerciseNotesClicked(exerciseData.getExercise());
@@ -215,7 +215,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
         // Tips appear only when enabled and the exercise has one; otherwise neither the tip nor
         // its padding is added.
         if (showCoachTips && workoutSessionExerciseData.getTip() != null) {
-            new TipModel().id(id).tip(workoutSessionExerciseData.getTip()).addTo(this);
+            new WorkoutSessionExerciseTipModelBuilder().setTitle(id).setTip(workoutSessionExerciseData.getTip()).addTo(this);
             new PaddingModel().setId(id + "_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         }
     }
@@ -225,72 +225,72 @@ public class WorkoutSessionExerciseController extends EpoxyController {
      * last set.
      */
     private void addWorkoutSessionSetModel(final WorkoutSessionSetData set, WorkoutSessionSetData nextSet, final WorkoutSessionExerciseData workoutSessionExerciseData) {
-        new WorkoutSessionSetModel_()
-                .id(set.getId())
-                .workoutSessionSet(set)
-                .exercise(workoutSessionExerciseData.getExercise())
-                .weightIncrement(weightIncrement)
-                .nextSetDropSet(nextSet != null && nextSet.getDropSet())
-                .actionListener(new WorkoutSessionSetModel.ActionListener() {
+        new WorkoutSessionSetModelBuilder()
+                .setTitle(set.getId())
+                .setWorkoutSessionSet(set)
+                .setExercise(workoutSessionExerciseData.getExercise())
+                .setWeightIncrement(weightIncrement)
+                .setDropSetNext(nextSet != null && nextSet.getDropSet())
+                .setListener(new WorkoutSessionSetModel.ActionListener() {
                     @Override
-                    public void onSetCompleted() {
+                    public void onDelete() {
                         listener.onSetCompleted(set);
                     }
 
                     @Override
-                    public void onSetUncompleted() {
+                    public void onAddNotes() {
                         listener.onSetUncompleted(set);
                     }
 
                     @Override
-                    public void onSetEdited() {
+                    public void onDurationClick() {
                         listener.onSetEdited(set);
                     }
 
                     @Override
-                    public void onSetDeleted() {
+                    public void onStartTimerClick() {
                         listener.onSetDeleted(set);
                     }
 
                     @Override
-                    public void onSetWeightEdited(Float weight) {
+                    public void onWeightChanged(Float weight) {
                         listener.onSetWeightEdited(set, weight);
                     }
 
                     @Override
-                    public void onSetRestChanged(RestType restType) {
+                    public void onCompleteSet(WorkoutSessionSetInput restType) {
                         // Rest changes and moves report the owning exercise, since the set alone
                         // does not say which superset member it belongs to.
                         listener.onSetRestChanged(restType, workoutSessionExerciseData);
                     }
 
                     @Override
-                    public void onSetCopied() {
+                    public void onAddRpe() {
                         listener.onSetCopied(set);
                     }
 
                     @Override
-                    public void onSetDropToggled() {
+                    public void onEdit() {
                         listener.onSetDropToggled(set);
                     }
 
                     @Override
-                    public void onSetRepsChanged(Integer reps) {
+                    public void onRepsChanged(Integer reps) {
                         listener.onSetRepsChanged(set, reps);
                     }
 
                     @Override
-                    public void onSetMoved() {
+                    public void onBackgroundClick() {
                         listener.onSetMoved(set, workoutSessionExerciseData);
                     }
 
                     @Override
-                    public void onSetDropSetAdded() {
+                    public void onAddDropSet() {
                         listener.onSetDropSetAdded(set);
                     }
 
                     @Override
-                    public void onSetWeightIncremented(Float weight) {
+                    public void onDistanceChanged(Float weight) {
                         listener.onSetWeightIncremented(set, weight);
                     }
                 })
@@ -333,7 +333,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
 
         void onSetDropToggled(WorkoutSessionSetData workoutSessionSet);
 
-        void onSetRestChanged(RestType restType, WorkoutSessionExerciseData workoutSessionExercise);
+        void onSetRestChanged(WorkoutSessionSetInput restType, WorkoutSessionExerciseData workoutSessionExercise);
 
         void onAddSetClicked();
 

@@ -44,11 +44,11 @@ import unnamed.Injection;
 import unnamed.JsonSink;
 import unnamed.MeasurementUnitDialog;
 import unnamed.NotificationHelper;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.SetCompletion;
-import unnamed.SetDescriptionFormatter;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.WorkoutSessionSetInput;
+import unnamed.WorkoutSessionSetFormatter;
 import unnamed.TimerDialogFragment;
 import unnamed.TimerMode;
 import unnamed.WorkoutSessionExercisePresenter;
@@ -78,9 +78,9 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         void onCompleteSet();
     }
 
-    public class PermissionResultCallback implements ResultCallback<Boolean> {
+    public class PermissionResultCallback implements ActivityResultCallback<Boolean> {
         @Override
-        public void onResult(Boolean aBoolean) {
+        public void onActivityResult(Boolean aBoolean) {
             startLiveUpdates(aBoolean);
         }
     }
@@ -89,7 +89,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
      * Registered as a field initializer, so it is set up while the fragment is constructed, before
      * it reaches the created state, which registerForActivityResult requires.
      */
-    public ResultLauncher<String> permissionLauncher = registerForActivityResult(new RequestPermissionContract(), new PermissionResultCallback());
+    public ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback());
 
     @Override
     public void setPresenter(WorkoutSessionExercisePresenterContract presenter) {
@@ -117,16 +117,16 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         // The presenter is built here rather than in onCreateView, so it lives for the whole
         // fragment, while the view may be created again later.
         presenter = new WorkoutSessionExercisePresenter(workoutSessionExerciseId, workoutSessionId, this,
-                Injection.provideWorkoutSessionRepository(), Injection.provideWorkoutSessionExerciseRepository(),
-                Injection.provideWorkoutSessionSetRepository(), Injection.provideExerciseRepository(),
-                Injection.provideSettingsRepository(), Injection.provideUserPreferencesRepository(),
+                Injection.provideExerciseRepository(), Injection.provideIsPremiumUseCase(),
+                Injection.provideCoachWorkoutUseCase(), Injection.provideUpdateRestTimeUseCase(),
                 Injection.provideAddSetUseCase(), Injection.provideCompleteSetUseCase(),
-                Injection.provideDeleteSetUseCase(), Injection.provideUpdateSetUseCase(),
-                Injection.provideUpdateRestTimeUseCase(), Injection.provideUpdateSetDurationUseCase(),
-                Injection.provideUpdateSetRpeUseCase(), Injection.provideUpdateSetNotesUseCase(),
-                Injection.provideBillingRepository(), Injection.provideRestTimerUseCase(),
-                Injection.provideWeightIncrementUseCase(), Injection.provideNotificationScheduler(requireContext()),
-                Injection.provideSchedulerProvider(), Injection.provideAnalytics());
+                Injection.provideUpdateToIncompleteUseCase(), Injection.provideDeleteSetUseCase(),
+                Injection.provideUpdateSetNotesUseCase(), Injection.provideSaveWeightUseCase(),
+                Injection.provideSaveRepsUseCase(), Injection.provideSaveDistanceUseCase(),
+                Injection.provideUpdateSetDurationUseCase(), Injection.provideUpdateSetRpeUseCase(),
+                Injection.provideAddDropSetUseCase(), Injection.provideSaveTipUseCase(),
+                Injection.provideSaveMeasurementUnitUseCase(), Injection.provideSettingsRepository(),
+                Injection.provideOpenAiService(), Injection.provideAnalytics());
     }
 
     @Nullable
@@ -156,7 +156,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         notificationHelper = new NotificationHelper(requireContext());
         // Called last, because the presenter may call bindExercise at once, and that needs both
         // controller and notificationHelper to be set.
-        presenter.loadWorkoutSessionExercise();
+        presenter.subscribe();
 
         return view;
     }
@@ -164,7 +164,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onViewStarted();
+        presenter.loadWorkoutSessionExerciseTips();
     }
 
     @Override
@@ -182,11 +182,17 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onViewResumed();
     }
 
     @Override
-    public void bindExercise(WorkoutSessionExerciseData workoutSessionExercise,
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the collection that subscribe started with this view; the next view subscribes anew.
+        presenter.onDetach();
+    }
+
+    @Override
+    public void showExercise(WorkoutSessionExerciseData workoutSessionExercise,
                              float weightIncrement, boolean showCoachTip) {
         controller.setWorkoutSessionExercise(workoutSessionExercise);
         controller.setWeightIncrement(weightIncrement);
@@ -195,25 +201,25 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     @Override
-    public void notifyCompleteSet() {
+    public void showSetSaved() {
         completeSetListener.onCompleteSet();
     }
 
     @Override
     public void onSetCompleted(WorkoutSessionSetData workoutSessionSet) {
-        presenter.deleteSet(workoutSessionSet);
+        presenter.deleteWorkoutSessionSet(workoutSessionSet);
         analytics.remove("WORKOUT_SESSION_EXERCISE_SET_DELETED");
     }
 
     @Override
     public void onSetDropToggled(WorkoutSessionSetData workoutSessionSet) {
-        presenter.editSet(workoutSessionSet);
+        presenter.updateWorkoutSessionSetToIncomplete(workoutSessionSet);
         analytics.remove("WORKOUT_SESSION_EXERCISE_SET_EDITED");
     }
 
     @Override
     public void onAddSetClicked() {
-        presenter.addSet();
+        presenter.addWorkoutSessionSet();
         analytics.remove("WORKOUT_SESSION_EXERCISE_ADD_SET_CLICKED");
     }
 
@@ -224,7 +230,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     @Override
-    public void onPremiumRequested() {
+    public void showPremiumPrompt() {
         PremiumActivity.Companion.start(requireContext());
     }
 
@@ -242,7 +248,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
      * The prompt text is formatted with the exercise name in the string resource.
      */
     @Override
-    public String getCoachTipPrompt(WorkoutSessionExerciseData workoutSessionExercise) {
+    public String buildTipRequest(WorkoutSessionExerciseData workoutSessionExercise) {
         return getString(R.string.chatgpt_coach_tip_prompt, workoutSessionExercise.getExercise().getName());
     }
 
@@ -253,27 +259,27 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
 
     @Override
     public void onSetDeleted(WorkoutSessionSetData workoutSessionSet) {
-        presenter.handleSetDeleted(workoutSessionSet);
+        presenter.handleDuration(workoutSessionSet);
     }
 
     @Override
     public void onSetRepsChanged(WorkoutSessionSetData workoutSessionSet, Integer reps) {
-        presenter.updateReps(workoutSessionSet, reps);
+        presenter.saveReps(workoutSessionSet, reps);
     }
 
     @Override
     public void onSetWeightIncremented(WorkoutSessionSetData workoutSessionSet, Float weight) {
-        presenter.incrementWeight(workoutSessionSet, weight);
+        presenter.saveDistance(workoutSessionSet, weight);
     }
 
     @Override
     public void onSetWeightEdited(WorkoutSessionSetData workoutSessionSet, Float weight) {
-        presenter.updateWeight(workoutSessionSet, weight);
+        presenter.saveWeight(workoutSessionSet, weight);
     }
 
     @Override
     public void onSetUncompleted(WorkoutSessionSetData workoutSessionSet) {
-        presenter.uncompleteSet(workoutSessionSet);
+        presenter.openSetNotes(workoutSessionSet);
     }
 
     @Override
@@ -289,7 +295,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     @Override
-    public void showNotesDialog(WorkoutSessionSetData workoutSessionSet) {
+    public void showSetNotes(WorkoutSessionSetData workoutSessionSet) {
         View view = getLayoutInflater().inflate(R.layout.custom_dialog_edit_text_view, null);
         TextInputLayout notesInput = view.findViewById(R.id.text_input_layout);
         notesInput.getEditText().setText(workoutSessionSet.getNotes());
@@ -308,12 +314,12 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     @Override
-    public void onSetClicked(WorkoutSessionSetData workoutSessionSet) {
-        presenter.handleSetClicked(workoutSessionSet);
+    public void onSetDropSetAdded(WorkoutSessionSetData workoutSessionSet) {
+        presenter.addDropSet(workoutSessionSet);
     }
 
     @Override
-    public void showRestTimerDialog(String setId, int restTimeSeconds) {
+    public void startRestTimer(String setId, int restTimeSeconds) {
         TimerDialogFragment timerDialogFragment = TimerDialogFragment.FACTORY
                 .newInstance(getString(R.string.set_rest_time), TimeUnit.SECONDS.toMillis(restTimeSeconds), TimerMode.INPUT);
         timerDialogFragment.setListener(new TimerDialogFragment.DurationListener() {
@@ -329,14 +335,14 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     @Override
-    public void showCountdownTimer(WorkoutSessionSetData workoutSessionSet) {
+    public void showDuration(WorkoutSessionSetData workoutSessionSet) {
         TimerDialogFragment timerDialogFragment = TimerDialogFragment.FACTORY
                 .newInstance(getString(R.string.timer), workoutSessionSet.getDuration(), TimerMode.COUNTDOWN);
         timerDialogFragment.show(getParentFragmentManager(), "TIMER_FRAGMENT");
     }
 
     @Override
-    public void showTimerDurationError() {
+    public void showDurationPicker() {
         Snackbar
                 .make(requireView(), getString(R.string.start_timer_duration_error), Snackbar.LENGTH_LONG)
                 .show();
@@ -350,7 +356,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
 
     @Override
     public void onExerciseMenuClicked(WorkoutSessionExerciseData workoutSessionExercise) {
-        presenter.openExerciseMenu(workoutSessionExercise);
+        presenter.updateRestTimer(workoutSessionExercise);
     }
 
     /**
@@ -358,8 +364,8 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
      * notification can be shown once the permission is granted.
      */
     @Override
-    public void onSetRestChanged(SetCompletion measurementUnit, WorkoutSessionExerciseData workoutSessionSet) {
-        presenter.completeSet(measurementUnit, workoutSessionSet);
+    public void onSetRestChanged(WorkoutSessionSetInput measurementUnit, WorkoutSessionExerciseData workoutSessionSet) {
+        presenter.saveWorkoutSessionSet(measurementUnit, workoutSessionSet);
         requestNotificationPermission();
         analytics.remove("WORKOUT_SESSION_EXERCISE_COMPLETE_SET_CLICKED");
     }
@@ -371,11 +377,11 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
-            presenter.onNotificationPermissionRequired();
+            presenter.showPremiumPromptOnce();
     }
 
     @Override
-    public void showNotificationPermissionDialog() {
+    public void showPremiumPromptDialog() {
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.enable_notifications))
                 .setMessage(getString(R.string.enable_notifications_message))
@@ -398,7 +404,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     public final void startLiveUpdates(boolean isGranted) {
         if (isGranted) {
             if (notificationHelper.areNotificationsEnabled()) {
-                WorkoutSessionLiveUpdatesService.start(requireContext(), presenter.getWorkoutSessionId());
+                WorkoutSessionLiveUpdatesService.start(requireContext(), presenter.getSessionTag());
             }
         }
     }
@@ -412,7 +418,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
                 // A duration of 0 clears the set's duration, stored as null, rather than saving a
                 // zero-length set.
                 Long newDuration = duration == 0 ? null : duration;
-                presenter.updateSetDuration(workoutSessionSet, newDuration);
+                presenter.saveDuration(workoutSessionSet, newDuration);
             }
         });
         timerDialogFragment.show(getParentFragmentManager(), "TIMER_FRAGMENT");
@@ -432,7 +438,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
             onRpeSelected(workoutSessionSet, requestKey, bundle);
         });
         RpeFragment rpeFragment = RpeFragment.newInstance(workoutSessionSet.getRpe(),
-                getString(R.string.set_difficulty_question), SetDescriptionFormatter.format(requireActivity(), workoutSessionSet));
+                getString(R.string.set_difficulty_question), WorkoutSessionSetFormatter.getTitle(requireActivity(), workoutSessionSet));
         rpeFragment.show(getParentFragmentManager(), "RPE_FRAGMENT");
     }
 
@@ -441,7 +447,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
         // return 0 in that case.
         Float rpeValue = bundle.containsKey("rpe_selection_value")
                 ? bundle.getFloat("rpe_selection_value") : null;
-        presenter.updateSetRpe(workoutSessionSet, rpeValue);
+        presenter.saveRpe(workoutSessionSet, rpeValue);
     }
 
     public final void updateMeasurementUnit(ExerciseData exercise, MeasurementUnit measurementUnit) {

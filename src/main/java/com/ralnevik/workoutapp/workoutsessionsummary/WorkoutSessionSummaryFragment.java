@@ -285,12 +285,12 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
   @Override
   public void showWorkoutSessionDetail(String workoutSessionId) {
-    WorkoutSessionDetailActivity.start(requireContext(), workoutSessionId);
+    WorkoutSessionDetailActivity.launchForEdit(requireContext(), workoutSessionId);
   }
 
   @Override
   public void showPerformAgain(String workoutSessionId) {
-    WorkoutSessionDetailActivity.startPerformAgain(requireContext(), workoutSessionId);
+    WorkoutSessionDetailActivity.launchForSession(requireContext(), workoutSessionId);
   }
 
   @Override

@@ -29,13 +29,13 @@ import java.util.Objects;
 import unnamed.ActivatableHolder;
 import unnamed.EpoxyModelAdapter;
 import unnamed.ExerciseItemModel;
-import unnamed.rq8;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 /**
  * Model for a superset row. The superset's exercises are shown in a nested list
  * and their events are forwarded through this model's subjects.
  */
-public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetViewModel.ViewHolder> {
+public class WorkoutSessionSupersetViewModel extends ViewModel<WorkoutSessionSupersetViewModel.ViewHolder> {
     /**
      * The superset this row shows; equality and hashCode depend only on it, and b() takes its id.
      */
@@ -61,7 +61,6 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
     /**
      * Identifier of the row is the superset's id, so two models for the same superset share it.
      */
-    @Override
     public String b() {
         return exercise.getId();
     }
@@ -100,7 +99,7 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
      * are replaced each time rather than added.
      */
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void bind(ViewHolder viewHolder) {
         viewHolder.bind(exercise, selectionHandler, clicks, exerciseTips, exerciseNotes, exerciseSets);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +138,7 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
     }
 
     @Override
-    public int c() {
+    public int getViewType() {
         return R.layout.item_workout_session_detail_superset;
     }
 
@@ -206,7 +205,7 @@ public class WorkoutSessionSupersetViewModel extends rq8<WorkoutSessionSupersetV
             // argument.
             numberOfExercisesTextView.setText(context.getResources().getQuantityString(R.plurals.number_of_exercises, exercise.getSupersetExercises().size(), exercise.getSupersetExercises().size()));
 
-            List<rq8> models = new ArrayList<>();
+            List<ViewModel> models = new ArrayList<>();
 
             for (final WorkoutSessionExerciseData supersetExercise : exercise.getSupersetExercises()) {
                 // Nested models share this holder's adapter, not the outer selection handler.

@@ -24,10 +24,10 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
 
     public String exerciseName;
     public String restTime;
-    public String imageUrl;
-    public String imageDescription;
+    public String thumbnailUrl;
+    public String standardResolutionUrl;
     public boolean isCustomExercise;
-    public boolean hasNotes;
+    public boolean notesEmpty;
     public View.OnClickListener imageClickListener;
     public View.OnClickListener exerciseNameClickListener;
     public View.OnClickListener historyClickListener;
@@ -37,7 +37,7 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
     @Override
     public void bind(Holder holder) {
         holder.exerciseImageView
-                .setImageUrls(exerciseName, imageUrl, imageDescription, isCustomExercise);
+                .setImageUrls(exerciseName, thumbnailUrl, standardResolutionUrl, isCustomExercise);
         holder.exerciseNameLayout.setOnClickListener(exerciseNameClickListener);
 
         holder.exerciseNameTextView.setText(exerciseName);
@@ -52,7 +52,7 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
 
         // Both branches call setText so a reused notes button never keeps the other branch's
         // label.
-        if (hasNotes) {
+        if (!notesEmpty) {
             holder.exerciseNotesButton.setText(R.string.notes);
         } else {
             // Prefix the label with a red dot

@@ -73,9 +73,9 @@ public abstract class WorkoutSessionSetModel
 
     public ActionListener listener;
 
-    public float interval;
+    public float weightIncrement;
 
-    public boolean isFlat;
+    public boolean dropSetNext;
 
     /**
      * Static entry point used by the complete-set button. It only forwards to validateAndSubmit,
@@ -116,9 +116,9 @@ public abstract class WorkoutSessionSetModel
         // Reversing the order would leave a label with no unit tappable.
         holder.weightTextView.setOnClickListener(clickListener);
         holder.distanceTextView.setOnClickListener(clickListener);
-        holder.applyCornerRadius(set, isFlat);
+        holder.applyCornerRadius(set, dropSetNext);
 
-        holder.weightNumberPicker.setInterval(interval);
+        holder.weightNumberPicker.setInterval(weightIncrement);
         holder.bindSet(set, exerciseData);
 
         // Watchers are attached only after bindSet has pushed the set's values into the pickers.

@@ -13,4 +13,8 @@ data class WorkoutSessionExerciseData(
     val supersetExercises: List<WorkoutSessionExerciseData>,
     val workoutExercise: WorkoutExerciseData?,
     val tip: String?
-)
+) {
+    /** How many of this exercise's sets are complete. */
+    val setsCompleted: Int
+        get() = workoutSessionSets.count { it.isComplete }
+}

@@ -1,0 +1,90 @@
+package com.ralnevik.workoutapp.workoutsession
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnevik.workoutapp.R
+import com.ralnevik.workoutapp.customviews.NumberPicker
+import com.ralnevik.workoutapp.rpe.RpeFragment
+import com.ralnevik.workoutapp.workoutsession.SessionScreens.chooseMenuItem
+import com.ralnevik.workoutapp.workoutsession.SessionScreens.rows
+import com.ralnevik.workoutapp.workoutsession.SessionScreens.session
+import com.ralnevik.workoutapp.workoutsession.SessionScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J15: sets of a session exercise logged, rated, added and deleted, and the session finished. */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutSessionSetLoggingTest {
+
+    private fun sets(list: RecyclerView) = rows(list).filter { it.findViewById<View>(R.id.complete_set_button) != null }
+
+    private fun complete(row: View, weight: Float, reps: Int) {
+        row.findViewById<NumberPicker>(R.id.weight_number_picker)!!.editText.setText(weight.toString())
+        row.findViewById<NumberPicker>(R.id.reps_number_picker)!!.editText.setText(reps.toString())
+        row.findViewById<View>(R.id.complete_set_button)!!.performClick()
+    }
+
+    @Test
+    fun threeSetsLoggedOneRatedOneDeletedAndTheSessionFinished() {
+        val overview = SessionScreens.startSessionFromWorkout(SessionScreens.startApp())
+        val sessionId = overview.workoutSession
+        val overviewList = overview.findViewById<RecyclerView>(R.id.workout_session_detail_recycler_view)!!
+        waitUntil { overviewList.adapter!!.itemCount > 0 }
+        val exercise = session(sessionId)!!.workoutSessionExercises.sortedBy { it.position }
+            .first { it.exercise?.isWeightBased == true && it.exercise?.isRepsBased == true }
+        fun stored() = session(sessionId)!!.workoutSessionExercises.single { it.id == exercise.id }
+            .workoutSessionSets.sortedBy { it.set }
+
+        // open the exercise from the overview
+        rows(overviewList)[session(sessionId)!!.workoutSessionExercises.sortedBy { it.position }.indexOf(exercise)]
+            .performClick()
+        val logging = SessionScreens.follow(overview, WorkoutSessionActivity::class.java)
+        val list = logging.findViewById<RecyclerView>(R.id.workout_session_exercise_recycler_view)!!
+        waitUntil { sets(list).size == exercise.workoutSessionSets.size }
+
+        // first set: completed, the next one prefilled with its values, the rest timer started
+        complete(sets(list)[0], 60f, 10)
+        waitUntil { stored()[0].isComplete }
+        assertEquals(60f to 10, stored()[0].weight to stored()[0].reps)
+        waitUntil { stored()[1].weight == 60f }
+        assertNotNull(session(sessionId)!!.restStartDate)
+
+        // second set: other values, then rated through the RPE dialog
+        waitUntil { sets(list)[1].findViewById<NumberPicker>(R.id.weight_number_picker)!!.value == 60f }
+        complete(sets(list)[1], 65f, 8)
+        waitUntil { stored()[1].isComplete }
+        sets(list)[1].findViewById<View>(R.id.popup_menu_button)!!.performClick()
+        chooseMenuItem(logging.getString(R.string.add_rpe))
+        val rpe = logging.supportFragmentManager.findFragmentByTag("RPE_FRAGMENT") as RpeFragment
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        rows(rpe.requireView().findViewById<RecyclerView>(R.id.rpe_recycler_view)!!).first { it.findViewById<View>(R.id.value_text_view) != null }.performClick()
+        waitUntil { stored()[1].rpe == 10f }
+
+        // a third set added, logged, then deleted
+        val before = stored().size
+        rows(list).mapNotNull { it.findViewById<View>(R.id.add_button) }.single().performClick()
+        waitUntil { stored().size == before + 1 }
+        waitUntil { sets(list).size == before + 1 }
+        complete(sets(list).last(), 70f, 6)
+        waitUntil { stored().last().isComplete }
+        sets(list).last().findViewById<View>(R.id.popup_menu_button)!!.performClick()
+        chooseMenuItem(logging.getString(R.string.delete))
+        waitUntil { stored().size == before }
+
+        // finish from the overview
+        overview.findViewById<View>(R.id.finish_workout_button)!!.performClick()
+        waitUntil { shadowOf(overview).peekNextStartedActivity() != null }
+        val finished = session(sessionId)!!
+        assertTrue(finished.isComplete)
+        val logged = stored()
+        assertEquals(listOf(60f to 10, 65f to 8), logged.filter { it.isComplete }.map { it.weight to it.reps })
+        assertEquals(listOf(null, 10f), logged.filter { it.isComplete }.map { it.rpe })
+        assertFalse(logged.any { it.weight == 70f })
+    }
+}
