@@ -10,8 +10,8 @@ import com.ralnevik.workoutapp.settings.DayOfWeek;
 
 import java.util.List;
 
-import unnamed.CalendarDate;
-import unnamed.EmptyItemModel;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.ralnevik.workoutapp.history.viewmodel.EmptyModel_;
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
 
@@ -30,13 +30,13 @@ public class HistoryController extends EpoxyController {
 
         void onRateAppResponse(boolean isPositive);
 
-        void onDateSelected(CalendarDate calendarDay);
+        void onDateSelected(CalendarDay calendarDay);
     }
 
     /*
      * Models
      */
-    EmptyItemModel emptyModel;
+    EmptyModel_ emptyModel;
 
     /**
      * These fields are replaced by the helper before each build; assigning them here is reported
