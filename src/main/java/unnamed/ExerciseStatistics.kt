@@ -108,13 +108,13 @@ class ExerciseStatistics : ExerciseStatisticsProvider {
     }
 
     return ExerciseVolumeData(
-        currentVolume = totalVolume,
-        previousVolume = prevPeriodVolume,
-        measurementUnit = measurementUnit,
-        interval = interval,
-        start = start,
-        end = end,
-        timelineData = volumeTimelineData
+        totalVolume = totalVolume,
+        previousTotalVolume = prevPeriodVolume,
+        weightUnit = measurementUnit,
+        dateInterval = interval,
+        startDate = start,
+        endDate = end,
+        exerciseVolumeDataPoints = volumeTimelineData
     )
   }
 
@@ -206,9 +206,9 @@ class ExerciseStatistics : ExerciseStatisticsProvider {
     }
 
     return ExercisePersonalBestData(
-        personalBest = max,
-        prevPeriodPersonalBest = prevPeriodMax,
-        exerciseSetsByDate = exerciseSetsByDate
+        bestWorkoutSessionSet = max,
+        previousBestWorkoutSessionSet = prevPeriodMax,
+        workoutSessionSets = exerciseSetsByDate
     )
   }
 
