@@ -146,10 +146,6 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
       }
     });
 
-    // subscribe runs once per view creation, but unsubscribe runs on every pause. After a pause
-    // and resume, the presenter is not subscribed again until the view is rebuilt.
-    presenter.subscribe();
-
     return view;
   }
 
@@ -157,6 +153,8 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   public void onResume() {
     super.onResume();
 
+    // Subscribed on every resume, as unsubscribe runs on every pause.
+    presenter.subscribe();
     presenter.loadHomeData();
 
     // Deferred work runs half a second after resuming.
