@@ -17,15 +17,14 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.exercisehistory.ExerciseHistoryFragment;
+import com.ralnevik.workoutapp.exercisesummary.ExerciseSummaryFragment;
 
 import unnamed.BaseFragment;
 import unnamed.Refreshable;
 
 /**
- * An exercise's detail: a tab per view of the exercise; the tab that comes into view reloads what
- * it shows. The summary tab (ExerciseSummaryFragment.newInstance(exerciseId), titled
- * R.string.summary) goes first once premium.PremiumActivity, which its notes gate opens, is in the
- * build; until then the history tab stands alone.
+ * An exercise's detail: a tab each for its summary and its history. The tab that comes into view
+ * reloads what it shows.
  */
 public class ExerciseDetailFragment extends BaseFragment {
 
@@ -58,17 +57,18 @@ public class ExerciseDetailFragment extends BaseFragment {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return ExerciseHistoryFragment.newInstance(exerciseId);
+                return position == 0 ? ExerciseSummaryFragment.newInstance(exerciseId)
+                        : ExerciseHistoryFragment.newInstance(exerciseId);
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return getString(R.string.history);
+                return getString(position == 0 ? R.string.summary : R.string.history);
             }
 
             @Override
             public int getCount() {
-                return 1;
+                return 2;
             }
         };
         exerciseDetailViewPager.setAdapter(adapter);

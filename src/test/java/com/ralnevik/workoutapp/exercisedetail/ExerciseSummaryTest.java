@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ExercisePickerMode;
 import unnamed.Injection;
 
-/**
- * Waits in src/test/pending until ExerciseSummaryFragment is in the build (its notes gate opens
- * premium.PremiumActivity) and the detail's summary tab is back.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseSummaryTest {
 
