@@ -32,7 +32,7 @@ import unnamed.Injection;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseSummaryTest {
 
-  static ExerciseDetailActivity openDetail(String exerciseName) {
+  public static ExerciseDetailActivity openDetail(String exerciseName) {
     ExercisesActivity picker = ExercisePickerTest.openPicker(null, ExercisePickerMode.VIEW);
     ExercisePickerTest.row(picker, exerciseName).performClick();
     Intent intent = shadowOf(picker).getNextStartedActivity();
@@ -55,7 +55,7 @@ public class ExerciseSummaryTest {
     }
   }
 
-  static void clickViewNotes(ExerciseDetailActivity detail) {
+  public static void clickViewNotes(ExerciseDetailActivity detail) {
     RecyclerView summaryList = detail.findViewById(R.id.exercise_summary_recycler_view);
     summaryList.scrollToPosition(summaryList.getAdapter().getItemCount() - 1);
     ShadowLooper.idleMainLooper();
