@@ -10,4 +10,4 @@ class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
     val active: Map<String, EntitlementInfo> get() = all.filterValues { it.isActive }
 }
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean, val productIdentifier: String)
+class EntitlementInfo(val isActive: Boolean)

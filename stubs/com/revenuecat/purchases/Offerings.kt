@@ -6,7 +6,7 @@ package com.revenuecat.purchases
 
 class Offerings(val current: Offering?)
 
-class Offering(val identifier: String, val availablePackages: List<Package>) {
+class Offering(val availablePackages: List<Package>) {
     val annual: Package? get() = availablePackages.firstOrNull { it.packageType == PackageType.ANNUAL }
     val monthly: Package? get() = availablePackages.firstOrNull { it.packageType == PackageType.MONTHLY }
     val lifetime: Package? get() = availablePackages.firstOrNull { it.packageType == PackageType.LIFETIME }
@@ -14,7 +14,7 @@ class Offering(val identifier: String, val availablePackages: List<Package>) {
 
 enum class PackageType { ANNUAL, MONTHLY, LIFETIME }
 
-class Package(val identifier: String, val packageType: PackageType, val product: StoreProduct)
+class Package(val packageType: PackageType, val product: StoreProduct)
 
 class StoreProduct(val id: String, val price: Price)
 

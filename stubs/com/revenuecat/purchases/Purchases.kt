@@ -16,7 +16,7 @@ class Purchases private constructor(private val paymentsAuthorized: Boolean) {
     /** Entitlements this customer has paid for, by identifier. */
     private val entitlements = mutableMapOf<String, EntitlementInfo>()
 
-    internal fun offerings(): Offerings = Offerings(Offering(DEFAULT_OFFERING, CATALOGUE))
+    internal fun offerings(): Offerings = Offerings(Offering(CATALOGUE))
 
     internal fun purchase(params: PurchaseParams): PurchaseResult {
         val product = params.packageToPurchase.product
@@ -24,20 +24,19 @@ class Purchases private constructor(private val paymentsAuthorized: Boolean) {
             throw PurchasesException("The product ${product.id} is not available for purchase")
         }
         if (paymentsAuthorized) {
-            entitlements[ENTITLEMENT] = EntitlementInfo(ENTITLEMENT, isActive = true, productIdentifier = product.id)
+            entitlements[ENTITLEMENT] = EntitlementInfo(isActive = true)
         }
         return PurchaseResult(CustomerInfo(EntitlementInfos(entitlements.toMap())))
     }
 
     companion object {
         /** The entitlement every product of the catalogue unlocks. */
-        const val ENTITLEMENT = "premium"
-        private const val DEFAULT_OFFERING = "default"
+        private const val ENTITLEMENT = "premium"
 
         private val CATALOGUE = listOf(
-            Package("\$rc_annual", PackageType.ANNUAL, StoreProduct("premium_yearly", Price("$29.99", 29_990_000L, "USD"))),
-            Package("\$rc_monthly", PackageType.MONTHLY, StoreProduct("premium_monthly", Price("$4.99", 4_990_000L, "USD"))),
-            Package("\$rc_lifetime", PackageType.LIFETIME, StoreProduct("premium_lifetime", Price("$59.99", 59_990_000L, "USD"))),
+            Package(PackageType.ANNUAL, StoreProduct("premium_yearly", Price("$29.99", 29_990_000L, "USD"))),
+            Package(PackageType.MONTHLY, StoreProduct("premium_monthly", Price("$4.99", 4_990_000L, "USD"))),
+            Package(PackageType.LIFETIME, StoreProduct("premium_lifetime", Price("$59.99", 59_990_000L, "USD"))),
         )
 
         @JvmStatic
@@ -57,9 +56,10 @@ suspend fun Purchases.awaitOfferings(): Offerings = offerings()
 
 suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseResult = purchase(purchaseParams)
 
-class PurchaseParams private constructor(val activity: Activity, val packageToPurchase: Package) {
-    class Builder(private val activity: Activity, private val packageToPurchase: Package) {
-        fun build() = PurchaseParams(activity, packageToPurchase)
+class PurchaseParams private constructor(val packageToPurchase: Package) {
+    /** The activity would host the store's purchase sheet; the stand-in has none to show. */
+    class Builder(activity: Activity, private val packageToPurchase: Package) {
+        fun build() = PurchaseParams(packageToPurchase)
     }
 }
 
