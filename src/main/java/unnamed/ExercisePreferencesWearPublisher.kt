@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class ExercisePreferencesWearPublisher(
     private val dataClient: DataClient,
-    private val preferencesRepository: PreferencesRepository
+    private val preferencesRepository: ExercisePreferencesRepository
 ) {
     /**
      * SupervisorJob keeps one failed send from cancelling the collector or the other sends.

@@ -10,7 +10,14 @@ import com.ralnevik.workoutapp.data.prefs.AppPreferencesImpl;
 import com.ralnevik.workoutapp.util.schedulers.BaseSchedulerProvider;
 import com.ralnevik.workoutapp.util.schedulers.SchedulerProvider;
 
+import com.google.android.gms.wearable.CapabilityClient;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.NodeClient;
+
+import java.util.Collections;
+
 import kotlinx.coroutines.Dispatchers;
+import pairedwatch.DataLayer;
 
 /**
  * The service locator screens build their presenters with. MainApplication hands it the
@@ -18,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
  * or the SharedPreferences, so each call may make a new one; the event log is one for the app.
  *
  * TODO (feature helpers of these areas; no class exists for them yet): provideBillingRepository
- * (billing), provideWearNodeClient, provideWearAppRepository, provideWearAppInstaller (watch),
+ * (billing), provideWearAppRepository (watch; nothing calls it),
  * provideAppUpdateRepository (app update), provideRestTimer, provideRestTimerUseCase,
  * provideNotificationScheduler, provideScheduler (rest timer), provideExerciseHistoryRepository,
  * provideWeightIncrementUseCase, provideUserRepository, provideSchedulers.
@@ -218,5 +225,62 @@ public final class Injection {
     /** The AI tip service; its address is the setting openai.base.url (a system property). */
     public static OpenAiService provideOpenAiService() {
         return new OpenAiService(System.getProperty("openai.base.url"));
+    }
+
+    /** The watch's data layer: Play services' Wearable clients (here its stand-in, stubs/pairedwatch). */
+    public static DataClient provideWearDataClient(Context context) {
+        return DataLayer.get(context).getDataClient();
+    }
+
+    public static NodeClient provideWearNodeClient(Context context) {
+        return DataLayer.get(context).getNodeClient();
+    }
+
+    public static CapabilityClient provideWearCapabilityClient(Context context) {
+        return DataLayer.get(context).getCapabilityClient();
+    }
+
+    public static ExercisePreferencesRepository provideExercisePreferencesRepository() {
+        return new ExercisePreferencesRepository(new ExercisePreferencesRealmDataSource());
+    }
+
+    /** Saves what the watch sends: current schedules and coach plans, units, exercise preferences, sessions. */
+    public static WearDataItemProcessor provideWearDataItemProcessor(Context context) {
+        WorkoutSessionRepository sessions = provideWorkoutSessionRepository();
+        return new WearDataItemProcessor(provideWearDataClient(context), provideWearNodeClient(context),
+                provideWeeklyGoalRepository(), provideWeeklyGoalRepository(), provideMeasurementUnitsRepository(),
+                provideExercisePreferencesRepository(), sessions, sessions, new CoachWorkoutRealmDataSource());
+    }
+
+    /** No fitness platform export is built yet. */
+    public static CompositeFitnessManager provideCompositeFitnessManager() {
+        return new CompositeFitnessManager(Collections.emptyList());
+    }
+
+    public static WorkoutSessionWearPublisher provideWorkoutSessionWearPublisher(Context context) {
+        WorkoutSessionRepository sessions = provideWorkoutSessionRepository();
+        return new WorkoutSessionWearPublisher(provideWearDataClient(context), sessions::observeIncompleteWorkoutSessions, sessions);
+    }
+
+    public static UserPreferencesWearPublisher provideUserPreferencesWearPublisher(Context context) {
+        return new UserPreferencesWearPublisher(context.getApplicationContext(), provideSettingsRepository(context),
+                provideWearDataClient(context), provideWeeklyGoalRepository(), provideWeeklyGoalRepository());
+    }
+
+    public static ExercisePreferencesWearPublisher provideExercisePreferencesWearPublisher(Context context) {
+        return new ExercisePreferencesWearPublisher(provideWearDataClient(context), provideExercisePreferencesRepository());
+    }
+
+    public static WorkoutSessionWearLauncher provideWorkoutSessionWearLauncher(Context context) {
+        return new WorkoutSessionWearLauncher(context.getApplicationContext(), provideWearCapabilityClient(context),
+                provideWorkoutSessionWearPublisher(context));
+    }
+
+    public static WearDeviceStatusChecker provideWearDeviceStatusChecker(Context context) {
+        return new WearDeviceStatusChecker(provideWearNodeClient(context), provideWearCapabilityClient(context));
+    }
+
+    public static WearAppInstaller provideWearAppInstaller(Context context) {
+        return new WearAppInstaller(context, provideWearNodeClient(context), provideWearCapabilityClient(context));
     }
 }

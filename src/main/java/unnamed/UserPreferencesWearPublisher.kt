@@ -23,8 +23,8 @@ class UserPreferencesWearPublisher(
     private val context: Context,
     private val settings: SettingsRepository,
     private val wearClient: DataClient,
-    private val scheduleRepository: ScheduleRepository,
-    private val coachAssessmentRepository: CoachAssessmentRepository,
+    private val scheduleRepository: WeeklyGoalRepository,
+    private val coachAssessmentRepository: WeeklyGoalRepository,
 ) {
     companion object
 
@@ -70,7 +70,7 @@ class UserPreferencesWearPublisher(
      */
     fun observeCurrentCoachAssessments() {
         scope.launch(Dispatchers.Main) {
-            coachAssessmentRepository.observe()
+            coachAssessmentRepository.observeCoachAssessments()
                 .debounce(500L)
                 .collect(::sendCurrentCoachAssessments)
         }
@@ -78,7 +78,7 @@ class UserPreferencesWearPublisher(
 
     fun observeCurrentSchedules() {
         scope.launch(Dispatchers.Main) {
-            scheduleRepository.observe()
+            scheduleRepository.observeSchedules()
                 .debounce(500L)
                 .collect(::sendCurrentSchedules)
         }

@@ -1,20 +1,26 @@
 package unnamed
 
 import android.net.Uri
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataMapItem
+import com.google.android.gms.wearable.NodeClient
 import com.ralnevik.workoutapp.common.data.wear.ExercisePreferencesWearContract
 import com.ralnevik.workoutapp.common.data.wear.UserPreferencesWearContract
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WearDataItemProcessor(
-    private val context: eb1,
-    private val nodeClient: rx4,
-    private val scheduleRepository: ScheduleRepository,
-    private val coachAssessmentRepository: CoachAssessmentRepository,
+    private val context: DataClient,
+    private val nodeClient: NodeClient,
+    private val scheduleRepository: WeeklyGoalRepository,
+    private val coachAssessmentRepository: WeeklyGoalRepository,
     private val measurementUnitsRepository: MeasurementUnitsRepository,
     private val exercisePreferencesRepository: ExercisePreferencesRepository,
-    private val workoutSessionRepository: WorkoutSessionSaver,
-    private val workoutSessionDeleter: WorkoutSessionDeleter,
-    private val coachWorkoutUpdater: CoachWorkoutUpdater,
+    private val workoutSessionRepository: WorkoutSessionRepository,
+    private val workoutSessionDeleter: WorkoutSessionRepository,
+    private val coachWorkoutUpdater: CoachWorkoutDataSource,
 ) {
     @Volatile
     private var nodeId: String? = null
@@ -35,16 +41,16 @@ class WearDataItemProcessor(
 
     // Targets the session's data item path on the sending node and on the local node; failures are ignored.
     private fun sendToNodes(path: String, host: String?) {
-        val encodedPath = WorkoutSessionWearContract.buildPath(path)
+        val encodedPath = WorkoutSessionDataMapper.INSTANCE.getSessionPath(path)
         // The host and local id are passed together so both copies of the item are reached; a null
         // host or null local id may be among them.
-        t97
-            .h(arrayOf(host, getNodeId()))
+        arrayOf(host, getNodeId())
+            .filterNotNull()
             .forEach { nodeId ->
                 val uri = Uri.Builder().scheme("wear").authority(nodeId).path(encodedPath).build()
                 // One failing node must not stop the other from being tried.
                 try {
-                    uv7.a(context.w(uri))
+                    Tasks.await(context.deleteDataItems(uri))
                 } catch (exception: Exception) {
                     // ignored
                 }
@@ -56,7 +62,7 @@ class WearDataItemProcessor(
         // null and is retried on the next call.
         nodeId?.let { return nodeId }
         return try {
-            uv7.a(nodeClient.y()).id.also {
+            Tasks.await(nodeClient.localNode).id.also {
                 nodeId = it
             }
         } catch (exception: Exception) {
@@ -65,18 +71,18 @@ class WearDataItemProcessor(
     }
 
     private suspend fun updateWorkoutSession(
-        eventItem: qb1,
+        eventItem: DataItem,
     ): WearDataItemResult {
-        val dataMap = ub1.a(eventItem).b()
-        val workoutSessionData = WorkoutSessionWearContract.readWorkoutSession(context, dataMap)
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
+        val workoutSessionData = WorkoutSessionDataMapper.INSTANCE.readSession(context, dataMap)
         if (workoutSessionData != null) {
             // A deleted session is removed locally and then its item is targeted on both nodes so
             // the tombstone does not linger.
             if (workoutSessionData.shouldDelete) {
-                workoutSessionDeleter.delete(workoutSessionData.id)
+                workoutSessionDeleter.deleteWorkoutSession(workoutSessionData.id)
                 sendToNodes(workoutSessionData.id, eventItem.uri.host)
             } else {
-                workoutSessionRepository.save(workoutSessionData)
+                workoutSessionRepository.saveSession(workoutSessionData)
                 // Only completed sessions have their item targeted after saving and report
                 // WorkoutSessionCompleted; in-progress sessions keep their item for further
                 // updates.
@@ -91,45 +97,45 @@ class WearDataItemProcessor(
         return WearDataItemResult.None
     }
 
-    private suspend fun updateSchedules(eventItem: qb1) {
-        val dataMap = ub1.a(eventItem).b()
+    private suspend fun updateSchedules(eventItem: DataItem) {
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
         val schedules = UserPreferencesWearContract.readSchedules(context, dataMap)
-        scheduleRepository.saveSchedules(schedules)
+        scheduleRepository.setSchedules(schedules)
     }
 
-    private suspend fun updateCoachAssessments(eventItem: qb1) {
-        val dataMap = ub1.a(eventItem).b()
+    private suspend fun updateCoachAssessments(eventItem: DataItem) {
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
         val coachAssessments = UserPreferencesWearContract.readCoachAssessments(context, dataMap)
-        coachAssessmentRepository.saveCoachAssessments(coachAssessments)
+        coachAssessmentRepository.setCoachAssessments(coachAssessments)
     }
 
-    private suspend fun updateMeasurementUnits(eventItem: qb1) {
-        val dataMap = ub1.a(eventItem).b()
+    private suspend fun updateMeasurementUnits(eventItem: DataItem) {
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
         val measurementUnits = UserPreferencesWearContract.readMeasurementUnits(dataMap)
         measurementUnitsRepository.saveMeasurementUnits(measurementUnits)
     }
 
-    private suspend fun updateExercisePreferences(eventItem: qb1) {
-        val dataMap = ub1.a(eventItem).b()
+    private suspend fun updateExercisePreferences(eventItem: DataItem) {
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
         val exercisePreferences = ExercisePreferencesWearContract.readExercisePreferences(context, dataMap)
         exercisePreferencesRepository.saveExercisePreferences(exercisePreferences)
     }
 
-    private suspend fun updateCoachWorkout(eventItem: qb1) {
-        val dataMap = ub1.a(eventItem).b()
+    private suspend fun updateCoachWorkout(eventItem: DataItem) {
+        val dataMap = DataMapItem.fromDataItem(eventItem).dataMap
         // An unreadable coach workout is dropped without touching its item.
         val coachWorkoutData = CoachWorkoutWearContract.readCoachWorkout(context, dataMap) ?: return
-        context.w(eventItem.uri)
+        context.deleteDataItems(eventItem.uri)
         // The session is saved before the coach workout is linked to its id, so the link never
         // points at an unsaved session.
         coachWorkoutData.workoutSession?.let { workoutSessionData ->
-            workoutSessionRepository.save(workoutSessionData)
-            coachWorkoutUpdater.update(coachWorkoutData.id, workoutSessionData.id)
+            workoutSessionRepository.saveSession(workoutSessionData)
+            coachWorkoutUpdater.updateWorkoutSession(coachWorkoutData.id, workoutSessionData.id)
         }
     }
 
-    suspend fun save(eventItem: qb1): WearDataItemResult =
-        withContext(ro1.b()) {
+    suspend fun save(eventItem: DataItem): WearDataItemResult =
+        withContext(Dispatchers.IO) {
             // Items whose host is this node are skipped, so changes this node wrote itself are not
             // processed again. If the local id can't be read, the host never equals null and every
             // item is processed.

@@ -1,13 +1,16 @@
 package unnamed
 
 import android.util.Log
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.NodeClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class WearDeviceStatusChecker(
-    private val nodeClient: rx4,
-    private val capabilityClient: m90,
+    private val nodeClient: NodeClient,
+    private val capabilityClient: CapabilityClient,
 ) {
 
     data class WearDeviceStatus(
@@ -42,7 +45,7 @@ class WearDeviceStatusChecker(
 
     private fun queryConnectedWatchIds(): Set<String> {
         return try {
-            val nodes = uv7.a(nodeClient.x())
+            val nodes = Tasks.await(nodeClient.connectedNodes)
             nodes.map { it.id }.toSet()
         } catch (e: Exception) {
             Log.d("WearDeviceStatusChecker", "Could not look up the connected watches", e)
@@ -52,7 +55,7 @@ class WearDeviceStatusChecker(
 
     private fun queryAppCapableWatchIds(): Set<String> {
         return try {
-            val nodes = uv7.a(capabilityClient.w("gym_day_wear_app", 0)).j()
+            val nodes = Tasks.await(capabilityClient.getCapability("gym_day_wear_app", 0)).nodes
             nodes.map { it.id }.toSet()
         } catch (e: Exception) {
             Log.d("WearDeviceStatusChecker", "Could not look up the watch app capability", e)

@@ -2,11 +2,15 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataMap;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
 public final class WorkoutSessionDataMapper {
@@ -38,13 +42,13 @@ public final class WorkoutSessionDataMapper {
                     readerError = e;
                     throw e;
                 } finally {
-                    Closeables.closeFinally(json, readerError);
+                    CloseableKt.closeFinally(json, readerError);
                 }
             } catch (Throwable e) {
                 streamError = e;
                 throw e;
             } finally {
-                Closeables.closeFinally(inputStream, streamError);
+                CloseableKt.closeFinally(inputStream, streamError);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions from awaiting or reading are rethrown as they are, not wrapped.

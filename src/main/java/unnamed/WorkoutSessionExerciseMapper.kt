@@ -1,7 +1,9 @@
 package unnamed
 
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet
+import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData
 import io.realm.RealmList
@@ -10,6 +12,9 @@ import io.realm.RealmList
  * Maps the exercises of a stored session, with their logged sets, to domain data and back.
  */
 object WorkoutSessionExerciseMapper {
+
+    /** A whole session, with its exercises and sets, as the stored model (for the fitness exports). */
+    fun map(session: WorkoutSessionData): WorkoutSession = WorkoutSessionMapper.toRealm(session)
 
     fun map(exercise: WorkoutSessionExercise): WorkoutSessionExerciseData = WorkoutSessionExerciseData(
         id = requireNotNull(exercise.id),

@@ -2,16 +2,25 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
+import androidx.concurrent.futures.await
+import androidx.wear.remote.interactions.RemoteActivityHelper
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Node
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 
 class WorkoutSessionWearLauncher(
     private val context: Context,
-    private val capabilityClient: m90,
+    private val capabilityClient: CapabilityClient,
     private val messenger: WorkoutSessionWearPublisher,
 ) {
-    private val scope = CoroutineScope(yr7.b() + ro1.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Open the active session on the watch.
@@ -31,11 +40,11 @@ class WorkoutSessionWearLauncher(
                 messenger.sendWorkoutSession(routePath)
                 val sessionIntent = Intent(Intent.ACTION_VIEW)
                     .addCategory(Intent.CATEGORY_BROWSABLE)
-                    .setData(cu8.a.a(routePath))
+                    .setData(Uri.parse(routePath))
                 // The intent launch is bounded by 10_000 ms; a timeout surfaces as an exception
                 // and is only logged below.
-                g38.c(WEAR_LAUNCH_TOTAL_TIMEOUT_MS) {
-                    dk6(context).j(sessionIntent, sessionNodeId).a()
+                withTimeout(WEAR_LAUNCH_TOTAL_TIMEOUT_MS) {
+                    RemoteActivityHelper(context).startRemoteActivity(sessionIntent, sessionNodeId).await()
                 }
             } catch (error: Exception) {
                 Log.d("WorkoutSessionWearLauncher", "Could not open the workout session on the watch", error)
@@ -45,9 +54,9 @@ class WorkoutSessionWearLauncher(
 
     private fun findWatchNodeId(): String? {
         return try {
-            uv7.a(
-                capabilityClient.w("gym_day_wear_app", 1),
-            ).j().nearestNodeIdOrNull()
+            Tasks.await(
+                capabilityClient.getCapability("gym_day_wear_app", 1),
+            ).nodes.nearestNodeIdOrNull()
         } catch (error: Exception) {
             // Lookup errors are swallowed here so the caller sees the same result as "no watch".
             Log.d("WorkoutSessionWearLauncher", "Could not look up the watch app capability", error)
@@ -55,9 +64,9 @@ class WorkoutSessionWearLauncher(
         }
     }
 
-    // Prefers the id of a node matched by n0(), otherwise the id of any node.
-    private fun Set<mx4>.nearestNodeIdOrNull(): String? =
-        firstOrNull(mx4::n0)?.id ?: firstOrNull()?.id
+    // Prefers the id of a node matched by isNearby(), otherwise the id of any node.
+    private fun Set<Node>.nearestNodeIdOrNull(): String? =
+        firstOrNull(Node::isNearby)?.id ?: firstOrNull()?.id
 
     private companion object {
         const val WEAR_LAUNCH_TOTAL_TIMEOUT_MS = 10_000L

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.PutDataRequest
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -7,9 +10,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.tasks.await
 
 class WorkoutSessionWearPublisher(
-    private val wearClient: WearClient,
+    private val wearClient: DataClient,
     private val incompleteSessions: IncompleteSessionsSource,
     private val sessionRepository: WorkoutSessionRepository,
 ) {
@@ -19,13 +23,13 @@ class WorkoutSessionWearPublisher(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private fun buildRequest(data: WorkoutSessionData): SendRequest {
-        val dataMap = WorkoutSessionRequests.toDataMap(data)
+    private fun buildRequest(data: WorkoutSessionData): PutDataRequest {
+        val dataMap = WorkoutSessionDataMapper.INSTANCE.toDataMap(data)
         val request =
-            DataMapRequest.create(WorkoutSessionRequests.path(data.id)).apply {
+            PutDataMapRequest.create(WorkoutSessionDataMapper.INSTANCE.getSessionPath(data.id)).apply {
                 this.dataMap.putAll(dataMap)
             }
-        return request.request.build()
+        return request.asPutDataRequest()
     }
 
     fun observeIncompleteWorkoutSessions() {
@@ -46,8 +50,8 @@ class WorkoutSessionWearPublisher(
             val request = buildRequest(data)
 
             // send to Wear
-            wearClient.send(request)
-                .awaitTask()
+            wearClient.putDataItem(request)
+                .await()
         }
     }
 
@@ -55,7 +59,7 @@ class WorkoutSessionWearPublisher(
      * Fire-and-forget: the send is not awaited, unlike sendWorkoutSession.
      */
     fun publishSession(data: WorkoutSessionData) {
-        wearClient.send(buildRequest(data))
+        wearClient.putDataItem(buildRequest(data))
     }
 
     private fun publishAll(list: List<WorkoutSessionData>) = list.forEach(::publishSession)

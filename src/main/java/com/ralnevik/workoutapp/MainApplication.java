@@ -5,6 +5,7 @@ import android.app.Application;
 import io.realm.Realm;
 import unnamed.Injection;
 import unnamed.RealmConfigHolder2;
+import unnamed.UserPreferencesWearPublisher;
 
 /**
  * The application.
@@ -18,5 +19,12 @@ public class MainApplication extends Application {
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
         Injection.init(this);
+        // The watch gets the unfinished sessions and the preferences, and each change to them.
+        Injection.provideWorkoutSessionWearPublisher(this).observeIncompleteWorkoutSessions();
+        UserPreferencesWearPublisher preferences = Injection.provideUserPreferencesWearPublisher(this);
+        preferences.observeCurrentSchedules();
+        preferences.observeCurrentCoachAssessments();
+        preferences.observeMeasurementUnits();
+        Injection.provideExercisePreferencesWearPublisher(this).observeExercisePreferences();
     }
 }

@@ -1,18 +1,20 @@
 package com.ralnevik.workoutapp.data.wear
 
 import kotlinx.coroutines.runBlocking
-import unnamed.AppResult
+import unnamed.WearDataItemResult
 import unnamed.CompositeFitnessManager
 import unnamed.WearDataItemProcessor
 import unnamed.WorkoutSessionExerciseMapper
-import unnamed.i73
-import unnamed.nb1
+import com.google.android.gms.wearable.DataEventBuffer
+import unnamed.ScheduleRepository
+import unnamed.WearSubscriberServiceBase
 
-class WearSubscriberService : i73() {
+class WearSubscriberService : WearSubscriberServiceBase() {
     lateinit var wearDataItemProcessor: WearDataItemProcessor
     lateinit var compositeFitnessManager: CompositeFitnessManager
+    lateinit var scheduleRepository: ScheduleRepository
 
-    override fun c(dataEvents: nb1) {
+    override fun onDataChanged(dataEvents: DataEventBuffer) {
         dataEvents.use {
             // runBlocking keeps the buffer open until every save finishes, since use closes it on
             // return.
@@ -23,8 +25,8 @@ class WearSubscriberService : i73() {
                         // A failing item is swallowed so the remaining events in the buffer still
                         // get processed.
                         try {
-                            val result = wearDataItemProcessor.save(it.i())
-                            if (result is AppResult.Success) {
+                            val result = wearDataItemProcessor.save(it.dataItem)
+                            if (result is WearDataItemResult.WorkoutSessionCompleted) {
                                 compositeFitnessManager.saveWorkout(WorkoutSessionExerciseMapper.map(result.value))
                             }
                         } catch (ignored: Exception) {

@@ -10,9 +10,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.AssetFileStreams;
-import unnamed.AssetReader;
-import unnamed.DataMap;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -31,13 +31,13 @@ public final class ExercisePreferencesWearContract {
      * Returns an empty list when the asset is absent or the JSON decodes to null, so callers never
      * get null. Read and parse failures are rethrown unchanged.
      */
-    public final List<ExercisePreferencesData> readExercisePreferences(AssetReader assetReader, DataMap dataMap) {
+    public static List<ExercisePreferencesData> readExercisePreferences(DataClient assetReader, DataMap dataMap) {
         try {
             Asset asset = dataMap.getAsset("exercise_preferences");
             if (asset != null) {
                 // Blocks until the asset's descriptor is available, and closes the stream and
                 // reader even if parsing fails.
-                try (InputStream input = AssetFileStreams.await(assetReader.getFdForAsset(asset)).getInputStream();
+                try (InputStream input = Tasks.await(assetReader.getFdForAsset(asset)).getInputStream();
                      InputStreamReader reader = new InputStreamReader(input, Charsets.UTF_8)) {
                     List<ExercisePreferencesData> exercisePreferences =
                             (List<ExercisePreferencesData>) gson.fromJson(reader, exercisePreferencesListType);
@@ -53,7 +53,7 @@ public final class ExercisePreferencesWearContract {
         }
     }
 
-    public final DataMap writeExercisePreferences(List<ExercisePreferencesData> exercisePreferences) {
+    public static DataMap writeExercisePreferences(List<ExercisePreferencesData> exercisePreferences) {
         DataMap dataMap = new DataMap();
         // Serialises with the same list type used for reading, so the output round-trips through
         // readExercisePreferences.

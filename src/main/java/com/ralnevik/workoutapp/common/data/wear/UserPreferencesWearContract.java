@@ -13,9 +13,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.AssetFileStreams;
-import unnamed.AssetReader;
-import unnamed.DataMap;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
@@ -35,11 +35,11 @@ public final class UserPreferencesWearContract {
      * Reads the "current_schedules" asset. It returns an empty list if the asset is missing or
      * decodes to null, and rethrows IO or parse failures unchanged.
      */
-    public final List<ScheduleData> readSchedules(AssetReader assetReader, DataMap dataMap) {
+    public static List<ScheduleData> readSchedules(DataClient assetReader, DataMap dataMap) {
         try {
             Asset asset = dataMap.getAsset("current_schedules");
             if (asset != null) {
-                try (InputStream input = AssetFileStreams.await(assetReader.getFdForAsset(asset)).getInputStream();
+                try (InputStream input = Tasks.await(assetReader.getFdForAsset(asset)).getInputStream();
                      InputStreamReader reader = new InputStreamReader(input, Charsets.UTF_8)) {
                     List<ScheduleData> schedules = (List<ScheduleData>) gson.fromJson(reader, scheduleListType);
                     if (schedules == null) {
@@ -57,11 +57,11 @@ public final class UserPreferencesWearContract {
     /**
      * Works the same way as readSchedules, using the "current_coach_assessments" key.
      */
-    public final List<CoachAssessmentData> readCoachAssessments(AssetReader assetReader, DataMap dataMap) {
+    public static List<CoachAssessmentData> readCoachAssessments(DataClient assetReader, DataMap dataMap) {
         try {
             Asset asset = dataMap.getAsset("current_coach_assessments");
             if (asset != null) {
-                try (InputStream input = AssetFileStreams.await(assetReader.getFdForAsset(asset)).getInputStream();
+                try (InputStream input = Tasks.await(assetReader.getFdForAsset(asset)).getInputStream();
                      InputStreamReader reader = new InputStreamReader(input, Charsets.UTF_8)) {
                     List<CoachAssessmentData> coachAssessments =
                             (List<CoachAssessmentData>) gson.fromJson(reader, coachAssessmentListType);
@@ -81,7 +81,7 @@ public final class UserPreferencesWearContract {
      * Each unit falls back on its own to the default from a fresh MeasurementUnitsData. A missing
      * key or an unrecognised symbol such as "stone" gives the default for that unit only.
      */
-    public final MeasurementUnitsData readMeasurementUnits(DataMap dataMap) {
+    public static MeasurementUnitsData readMeasurementUnits(DataMap dataMap) {
         MeasurementUnitsData defaultValues = new MeasurementUnitsData();
         // The stored string must be a unit symbol like "kg", because that is what
         // writeMeasurementUnits puts via toString.
@@ -96,7 +96,7 @@ public final class UserPreferencesWearContract {
         return new MeasurementUnitsData(weightUnit, distanceUnit);
     }
 
-    public final DataMap writeSchedules(List<ScheduleData> schedules) {
+    public static DataMap writeSchedules(List<ScheduleData> schedules) {
         DataMap dataMap = new DataMap();
         String json = gson.toJson(schedules, scheduleListType);
         Asset asset = Asset.createFromBytes(json.getBytes(Charsets.UTF_8));
@@ -104,7 +104,7 @@ public final class UserPreferencesWearContract {
         return dataMap;
     }
 
-    public final DataMap writeCoachAssessments(List<CoachAssessmentData> coachAssessments) {
+    public static DataMap writeCoachAssessments(List<CoachAssessmentData> coachAssessments) {
         DataMap dataMap = new DataMap();
         String json = gson.toJson(coachAssessments, coachAssessmentListType);
         Asset asset = Asset.createFromBytes(json.getBytes(Charsets.UTF_8));
@@ -116,7 +116,7 @@ public final class UserPreferencesWearContract {
      * Writes symbols such as "lbs" or "km", which readMeasurementUnits maps back through
      * MeasurementUnit.convert. Both units must be non-null.
      */
-    public final DataMap writeMeasurementUnits(MeasurementUnitsData measurementUnits) {
+    public static DataMap writeMeasurementUnits(MeasurementUnitsData measurementUnits) {
         DataMap dataMap = new DataMap();
         dataMap.putString("weight_unit", measurementUnits.getWeightUnit().toString());
         dataMap.putString("distance_unit", measurementUnits.getDistanceUnit().toString());
