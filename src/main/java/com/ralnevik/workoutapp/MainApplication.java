@@ -19,12 +19,10 @@ public class MainApplication extends Application {
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
         Injection.init(this);
-        // The watch gets the unfinished sessions and the preferences, and each change to them.
-        Injection.provideWorkoutSessionWearPublisher(this).observeIncompleteWorkoutSessions();
+        // The watch gets the current schedules and coach plans and the units, and each change to them.
         UserPreferencesWearPublisher preferences = Injection.provideUserPreferencesWearPublisher(this);
         preferences.observeCurrentSchedules();
         preferences.observeCurrentCoachAssessments();
         preferences.observeMeasurementUnits();
-        Injection.provideExercisePreferencesWearPublisher(this).observeExercisePreferences();
     }
 }
