@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.os.CountDownTimer;
 
 import java.util.Timer;
@@ -18,7 +20,7 @@ public final class CountdownTicker extends CountDownTimer {
     @Override
     public void onFinish() {
         while (true) {
-            MutableStateHolder stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
+            MutableStateFlow stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, 0L, 0L, 767, null))) {
                 break;
@@ -42,7 +44,7 @@ public final class CountdownTicker extends CountDownTimer {
             TimerViewModel.triggerVibrate(this.viewModel);
         }
         while (true) {
-            MutableStateHolder stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
+            MutableStateFlow stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, TimerViewModel.access$getRemainingMillis$p(this.viewModel), 0L, 767, null))) {
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.TimerTask;
 
 public final class FinishTimerTask extends TimerTask {
@@ -15,7 +17,7 @@ public final class FinishTimerTask extends TimerTask {
     @Override
     public void run() {
         while (true) {
-            MutableStateHolder stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
+            MutableStateFlow stateFlow = TimerViewModel.access$getStateFlow$p(this.viewModel);
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.FINISHED, 0L, 0L, 0L, 959, null))) {
                 return;

@@ -8,7 +8,9 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 
+import io.realm.ObjectChangeSet;
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmObjectChangeListener;
 
 import java.util.ArrayList;
@@ -18,13 +20,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 /**
  * Presenter for an ongoing workout session. It watches the session and its exercises through Realm
  * change listeners and keeps a notification with the next set and the rest countdown up to date.
  */
 public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract {
     public final LiveUpdatesView view;
-    public final PremiumStatus context;
+    public final SettingsRepository context;
     public final Realm realm;
 
     public WorkoutSession currentSession;
@@ -36,7 +42,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
     public final RealmObjectChangeListener<WorkoutSessionExercise> exerciseListener =
             (exercise, changeSet) -> onExerciseChanged(exercise, changeSet);
 
-    public LiveUpdatesPresenter(LiveUpdatesView view, PremiumStatus context) {
+    public LiveUpdatesPresenter(LiveUpdatesView view, SettingsRepository context) {
         this.view = view;
         this.context = context;
         this.realm = Realm.getDefaultInstance();
@@ -179,7 +185,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
      * result null.
      */
     public final List<WorkoutSessionSet> getAllSets(WorkoutSession session) {
-        List<WorkoutSessionSet> sets = ListBuilders.create();
+        List<WorkoutSessionSet> sets = CollectionsKt.createListBuilder();
 
         for (WorkoutSessionExercise exercise : session.getWorkoutSessionExercises()) {
             ExerciseType type = exercise.getType();
@@ -190,7 +196,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
             switch (type) {
                 case EXERCISE -> sets.addAll(exercise.getWorkoutSessionSets());
                 case SUPERSET -> {
-                    ManagedList<WorkoutSessionExercise> supersetExercises = exercise.getSupersetExercises();
+                    RealmList<WorkoutSessionExercise> supersetExercises = exercise.getSupersetExercises();
                     Integer largestSetCount = supersetExercises.stream()
                             .map(itVal -> itVal.getWorkoutSessionSets().size())
                             .max(Integer::compareTo)
@@ -199,7 +205,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
                     // Interleave the superset: set i of every exercise before set i + 1 of any.
                     for (int i = 0; i <= largestSetCount; i++) {
                         for (WorkoutSessionExercise supersetExercise : supersetExercises) {
-                            WorkoutSessionSet superSetForId = IterableHelpers.getOrNull(supersetExercise.getWorkoutSessionSets(), i);
+                            WorkoutSessionSet superSetForId = CollectionsKt.getOrNull(supersetExercise.getWorkoutSessionSets(), i);
                             if (superSetForId != null) {
                                 sets.add(superSetForId);
                             }
@@ -213,14 +219,14 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
             }
         }
 
-        return ListBuilders.build(sets);
+        return CollectionsKt.build(sets);
     }
 
     /**
      * Same ordering as getAllSets, limited to a single exercise or superset.
      */
     public final List<WorkoutSessionSet> getSetsForExercise(WorkoutSessionExercise exercise) {
-        List<WorkoutSessionSet> sets = ListBuilders.create();
+        List<WorkoutSessionSet> sets = CollectionsKt.createListBuilder();
         ExerciseType type = exercise.getType();
         if (type == null) {
             BranchErrors.noWhenBranchMatched();
@@ -229,7 +235,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
         switch (type) {
             case EXERCISE -> sets.addAll(exercise.getWorkoutSessionSets());
             case SUPERSET -> {
-                ManagedList<WorkoutSessionExercise> supersetExercises = exercise.getSupersetExercises();
+                RealmList<WorkoutSessionExercise> supersetExercises = exercise.getSupersetExercises();
                 Integer largestSetCount = supersetExercises.stream()
                         .map(itVal -> itVal.getWorkoutSessionSets().size())
                         .max(Integer::compareTo)
@@ -238,7 +244,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
                 // Interleave the superset: set i of every exercise before set i + 1 of any.
                 for (int i = 0; i <= largestSetCount; i++) {
                     for (WorkoutSessionExercise supersetExercise : supersetExercises) {
-                        WorkoutSessionSet superSetForId = IterableHelpers.getOrNull(supersetExercise.getWorkoutSessionSets(), i);
+                        WorkoutSessionSet superSetForId = CollectionsKt.getOrNull(supersetExercise.getWorkoutSessionSets(), i);
                         if (superSetForId != null) {
                             sets.add(superSetForId);
                         }
@@ -251,7 +257,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
             }
         }
 
-        return ListBuilders.build(sets);
+        return CollectionsKt.build(sets);
     }
 
     @Override
@@ -322,13 +328,13 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
             exercises.addAll(exercise.getSupersetExercises());
         }
 
-        Collection<String> exerciseIds = new ArrayList<>(CollectionHelpers.sizeOrDefault(exercises, 10));
+        Collection<String> exerciseIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exercises, 10));
         for (WorkoutSessionExercise exercise : exercises) {
             exerciseIds.add(exercise.getId());
         }
-        Set<String> updatedExerciseIds = IterableHelpers.toSet(exerciseIds);
+        Set<String> updatedExerciseIds = CollectionsKt.toSet(exerciseIds);
 
-        Set<String> removedExerciseIds = SetHelpers.minus(trackedExercises.keySet(), updatedExerciseIds);
+        Set<String> removedExerciseIds = SetsKt.minus(trackedExercises.keySet(), updatedExerciseIds);
         for (String removedId : removedExerciseIds) {
             WorkoutSessionExercise oldExercise = trackedExercises.get(removedId);
             if (oldExercise != null && oldExercise.isValid()) {
@@ -338,7 +344,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
         }
 
         // This runs after the removals, so the keys here are the surviving ids only.
-        Set<String> addedExerciseIds = SetHelpers.minus(updatedExerciseIds, trackedExercises.keySet());
+        Set<String> addedExerciseIds = SetsKt.minus(updatedExerciseIds, trackedExercises.keySet());
         for (WorkoutSessionExercise exercise : exercises) {
             if (addedExerciseIds.contains(exercise.getId()) && exercise.isValid()) {
                 exercise.addChangeListener(exerciseListener);
@@ -373,7 +379,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
         }
     }
 
-    private void onSessionChanged(WorkoutSession session, FieldChangeSet changeSet) {
+    private void onSessionChanged(WorkoutSession session, ObjectChangeSet changeSet) {
         // The session ends in the view when it was deleted or completed. This check runs before
         // the changeSet test, because a deleted object can report a null changeSet.
         if (!session.isValid() || session.isComplete()) {
@@ -386,12 +392,12 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
         }
 
         String[] changes = changeSet.getChangedFields();
-        List<String> relevantSessionFields = ListHelpers.listOf(new String[]{"restTime", "restStartDate", "lastSetCompletionChangedDate", "workoutSessionExercises"});
+        List<String> relevantSessionFields = CollectionsKt.listOf(new String[]{"restTime", "restStartDate", "lastSetCompletionChangedDate", "workoutSessionExercises"});
         for (String change : changes) {
             if (relevantSessionFields.contains(change)) {
                 // The exercise list is re-synced only when it actually changed, and this happens
                 // before the update so new exercises are also observed.
-                if (ArrayHelpers.contains(changes, "workoutSessionExercises")) {
+                if (ArraysKt.contains(changes, "workoutSessionExercises")) {
                     syncTrackedExercises(session);
                 }
                 updateNotification(session);
@@ -401,7 +407,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
     }
 
     private void onExerciseChanged(WorkoutSessionExercise exercise,
-                                   FieldChangeSet changeSet) {
+                                   ObjectChangeSet changeSet) {
         if (!exercise.isValid()) {
             return;
         }
@@ -411,7 +417,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
         }
 
         String[] changes = changeSet.getChangedFields();
-        List<String> relevantExerciseFields = ListHelpers.listOf(new String[]{"workoutSessionSets", "exercise", "supersetExercises"});
+        List<String> relevantExerciseFields = CollectionsKt.listOf(new String[]{"workoutSessionSets", "exercise", "supersetExercises"});
         for (String change : changes) {
             if (relevantExerciseFields.contains(change)) {
                 WorkoutSession session = exercise.getWorkoutSession();
@@ -443,7 +449,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
 
         @Override
         public void onFinish() {
-            if (presenter.context.isRestFinishedAlertEnabled()) {
+            if (presenter.context.isRestTimerSoundEnabled()) {
                 presenter.view.onRestFinished();
             }
             presenter.view.showNotification(session, set, null);
@@ -458,7 +464,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
                 presenter.cancelTimer();
             }
 
-            if (presenter.context.isRestEndingAlertEnabled()) {
+            if (presenter.context.isRestTimerVibrateEnabled()) {
                 long millisRemaining = restTimerState != null ? restTimerState.getRemainingMillis() : 0;
                 // Fires the ending alert once, when the 1 s tick lands in the window from 2000 ms
                 // up to 3000 ms left.

@@ -9,7 +9,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.freetrial.FreeTrialReminderWorker;
@@ -33,7 +38,7 @@ public class NotificationHelper extends ContextWrapper {
   public final boolean canPostPromoted() {
     // Promoted notifications exist only from API 36. Older devices always report false.
     if (Build.VERSION.SDK_INT >= 36) {
-      return getNotificationManager().canPostPromotedNotifications();
+      return NotificationManagerCompat.from(this).canPostPromotedNotifications();
     }
     return false;
   }
@@ -51,9 +56,8 @@ public class NotificationHelper extends ContextWrapper {
   public final void createNotificationChannels() {
     // Channels exist only from API 26. Below that, the importance values here have no effect.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      ChannelSetup.prepare();
       NotificationChannel backgroundChannel =
-          ChannelFactory.create(
+          new NotificationChannel(
               "general_channel",
               getResources().getString(R.string.general),
               NotificationManager.IMPORTANCE_HIGH);
@@ -61,27 +65,24 @@ public class NotificationHelper extends ContextWrapper {
       // so calling this repeatedly is harmless.
       getNotificationManager().createNotificationChannel(backgroundChannel);
 
-      ChannelSetup.prepare();
       NotificationChannel reminderChannel =
-          ChannelFactory.create(
+          new NotificationChannel(
               "reminders_channel",
               getResources().getString(R.string.reminders),
               NotificationManager.IMPORTANCE_HIGH);
       reminderChannel.enableLights(true);
       getNotificationManager().createNotificationChannel(reminderChannel);
 
-      ChannelSetup.prepare();
       NotificationChannel restTimerChannel =
-          ChannelFactory.create(
+          new NotificationChannel(
               "rest_timer_channel",
               getResources().getString(R.string.timer),
               NotificationManager.IMPORTANCE_LOW);
       restTimerChannel.enableLights(true);
       getNotificationManager().createNotificationChannel(restTimerChannel);
 
-      ChannelSetup.prepare();
       NotificationChannel liveUpdateChannel =
-          ChannelFactory.create(
+          new NotificationChannel(
               "workout_session_live_updates_channel",
               getResources().getString(R.string.workout_session),
               NotificationManager.IMPORTANCE_DEFAULT);
@@ -91,8 +92,8 @@ public class NotificationHelper extends ContextWrapper {
     }
   }
 
-  public NotificationSupport.Builder buildWorkoutInProgressNotification(String workoutSessionId) {
-    StackBuilder resultStackBuilder = StackBuilder.create(getApplicationContext());
+  public NotificationCompat.Builder buildWorkoutInProgressNotification(String workoutSessionId) {
+    TaskStackBuilder resultStackBuilder = TaskStackBuilder.create(getApplicationContext());
 
     Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
 
@@ -108,7 +109,7 @@ public class NotificationHelper extends ContextWrapper {
     PendingIntent pendingIntent =
         resultStackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "general_channel")
+    return new NotificationCompat.Builder(this, "general_channel")
         .setSmallIcon(R.drawable.ic_dumbbell)
         .setColor(getResources().getColor(R.color.grass_green))
         .setContentTitle(getResources().getString(R.string.workout_in_progress))
@@ -119,7 +120,7 @@ public class NotificationHelper extends ContextWrapper {
         .setAutoCancel(true);
   }
 
-  public NotificationSupport.Builder buildFreeTrialNotification() {
+  public NotificationCompat.Builder buildFreeTrialNotification() {
     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // All pending intents here share request code 0. Intents that differ only in extras count as
@@ -127,7 +128,7 @@ public class NotificationHelper extends ContextWrapper {
     PendingIntent pendingIntent =
         PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "reminders_channel")
+    return new NotificationCompat.Builder(this, "reminders_channel")
         .setSmallIcon(R.drawable.ic_bell)
         .setContentTitle(getResources().getString(R.string.app_name))
         .setContentText(getResources().getString(R.string.free_trial_expiring_notification_body))
@@ -140,14 +141,14 @@ public class NotificationHelper extends ContextWrapper {
     return (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
   }
 
-  public NotificationSupport.Builder buildRestTimerNotification() {
+  public NotificationCompat.Builder buildRestTimerNotification() {
     Intent intent = new Intent(getApplicationContext(), WorkoutSessionActivity.class);
     // SINGLE_TOP brings back an existing session screen instead of stacking a new copy.
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent pendingIntent =
         PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "rest_timer_channel")
+    return new NotificationCompat.Builder(this, "rest_timer_channel")
         .setSmallIcon(R.drawable.ic_hourglass)
         .setColor(getResources().getColor(R.color.colorAccent))
         .setContentTitle(getResources().getString(R.string.timer))
@@ -155,14 +156,14 @@ public class NotificationHelper extends ContextWrapper {
         .setContentIntent(pendingIntent);
   }
 
-  public NotificationSupport.Builder buildRestTimerProgressNotification(
+  public NotificationCompat.Builder buildRestTimerProgressNotification(
       long timerValueInMillis) {
     Intent intent = new Intent(getApplicationContext(), WorkoutSessionActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent pendingIntent =
         PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "rest_timer_channel")
+    return new NotificationCompat.Builder(this, "rest_timer_channel")
         .setSmallIcon(R.drawable.ic_hourglass)
         .setColor(getResources().getColor(R.color.colorAccent))
         .setContentTitle(getResources().getString(R.string.timer))
@@ -171,7 +172,7 @@ public class NotificationHelper extends ContextWrapper {
         .setVisibility(1);
   }
 
-  public NotificationSupport.Builder buildWeighInReminderNotification() {
+  public NotificationCompat.Builder buildWeighInReminderNotification() {
     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // This extra is the only difference from the workout reminder intent. Under the shared request
@@ -180,7 +181,7 @@ public class NotificationHelper extends ContextWrapper {
     PendingIntent pendingIntent =
         PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "reminders_channel")
+    return new NotificationCompat.Builder(this, "reminders_channel")
         .setSmallIcon(R.drawable.ic_scale)
         .setColor(getResources().getColor(R.color.deep_orange))
         .setContentTitle(getResources().getString(R.string.weigh_in_reminder))
@@ -191,13 +192,13 @@ public class NotificationHelper extends ContextWrapper {
         .setAutoCancel(true);
   }
 
-  public NotificationSupport.Builder buildWorkoutReminderNotification() {
+  public NotificationCompat.Builder buildWorkoutReminderNotification() {
     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     PendingIntent pendingIntent =
         PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    return new NotificationSupport.Builder(this, "reminders_channel")
+    return new NotificationCompat.Builder(this, "reminders_channel")
         .setSmallIcon(R.drawable.ic_dumbbell)
         .setColor(getResources().getColor(R.color.grass_green))
         .setContentTitle(getResources().getString(R.string.workout_reminder))
@@ -208,12 +209,12 @@ public class NotificationHelper extends ContextWrapper {
         .setAutoCancel(true);
   }
 
-  public NotificationSupport.Builder buildLiveUpdateBuilder() {
-    NotificationSupport.Builder builder = new NotificationSupport.Builder(this, "workout_session_live_updates_channel")
+  public NotificationCompat.Builder buildLiveUpdateBuilder() {
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "workout_session_live_updates_channel")
         .setSmallIcon(R.drawable.ic_dumbbell)
         .setOngoing(true)
         .setOnlyAlertOnce(true)
-        .setStyle(new NotificationSupport.ProgressNotificationStyle().setProgressIndeterminate(true))
+        .setStyle(new NotificationCompat.ProgressStyle().setProgressIndeterminate(true))
         .setVisibility(1)
         .setRequestPromotedOngoing(true);
     // The category is set only from API 31, matching the gate in buildLiveUpdateNotification.
@@ -223,10 +224,10 @@ public class NotificationHelper extends ContextWrapper {
     return builder;
   }
 
-  public NotificationSupport.Builder buildLiveUpdateNotification(String workoutSessionId, String exerciseId, long startTime, String title, String body, RestTimerState restTimerState) {
+  public NotificationCompat.Builder buildLiveUpdateNotification(String workoutSessionId, String exerciseId, long startTime, String title, String body, RestTimerState restTimerState) {
     // This checks only the API level, not a runtime grant.
     boolean isRealtimeGranted = Build.VERSION.SDK_INT >= 31;
-    NotificationSupport.Builder builder = new NotificationSupport.Builder(this, "workout_session_live_updates_channel");
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "workout_session_live_updates_channel");
     builder.setSmallIcon(R.drawable.ic_dumbbell);
 
     // The short countdown text and alarm icon appear only when promotion is allowed, the API level
@@ -238,7 +239,7 @@ public class NotificationHelper extends ContextWrapper {
 
     // The progress bar needs only the API check and a timer, not promotion.
     if (isRealtimeGranted && restTimerState != null) {
-      builder.setStyle(new NotificationSupport.ProgressNotificationStyle().setProgress(restTimerState.getProgress()));
+      builder.setStyle(new NotificationCompat.ProgressStyle().setProgress(restTimerState.getProgress()));
     }
 
     // The chronometer counts up from startTime. OnlyAlertOnce keeps repeated updates of this
@@ -259,7 +260,7 @@ public class NotificationHelper extends ContextWrapper {
    * through detail. Both the detail and session screens get the session id and mode.
    */
   public final PendingIntent createLiveUpdateIntent(String workoutSessionId, String exerciseId) {
-    StackBuilder resultStackBuilder = StackBuilder.create(getApplicationContext());
+    TaskStackBuilder resultStackBuilder = TaskStackBuilder.create(getApplicationContext());
     Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
     Intent workoutSessionDetailIntent = new Intent(getApplicationContext(), WorkoutSessionDetailActivity.class);
     workoutSessionDetailIntent.putExtra("WORKOUT_SESSION", workoutSessionId);
@@ -283,7 +284,7 @@ public class NotificationHelper extends ContextWrapper {
   }
 
   public boolean areNotificationsEnabled() {
-    return NotificationSettings.from(this).isEnabled();
+    return NotificationManagerCompat.from(this).areNotificationsEnabled();
   }
 
   /**
@@ -300,11 +301,11 @@ public class NotificationHelper extends ContextWrapper {
 
   public void scheduleFreeTrialReminder(int delayInDays) {
     // The delay is in whole days. The tag lets the job be found or cancelled later.
-    DelayedWorkRequest workRequest =
-        new DelayedWorkRequest.Builder(FreeTrialReminderWorker.class)
+    OneTimeWorkRequest workRequest =
+        new OneTimeWorkRequest.Builder(FreeTrialReminderWorker.class)
             .setInitialDelay(delayInDays, TimeUnit.DAYS)
             .addTag("free_trial_expiry")
             .build();
-    WorkScheduler.getInstance(getApplicationContext()).enqueue(workRequest);
+    WorkManager.getInstance(getApplicationContext()).enqueue(workRequest);
   }
 }

@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.DialogFragment;
 
 import java.io.Serializable;
@@ -47,7 +52,7 @@ public final class TimerFragment extends DialogFragment {
             args.putString("TITLE", title);
             args.putLong("DURATION", initialDuration != null ? initialDuration.longValue() : 0L);
             args.putSerializable("MODE", mode);
-            fragment.K7(args);
+            fragment.setArguments(args);
             return fragment;
 
         }
@@ -59,69 +64,69 @@ public final class TimerFragment extends DialogFragment {
         void onDurationSelected(long duration);
     }
     
-    public static final Unit timerRoot(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
+    public static final Unit timerRoot(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, Composer composer, int changed) {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // reports it may skip, in which case J is called instead.
-        if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.h()) {
-            if (ax0.I()) {
+        if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The key 1961098260 must match the one passed to ss0.c in D6 for this same
                 // lambda.
-                ax0.R(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
+                ComposerKt.traceEventStart(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
             }
             // The key -1865728310 must match the one reported by timerContent.
-            ThemeKt.DialogTheme((Function2) ss0.e(-1865728310, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
-            if (ax0.I()) {
-                ax0.Q();
+            ThemeKt.DialogTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1865728310, true, (Function2<Composer, Integer, Unit>) (obj, impl) -> timerContent(title, initialDuration, mode, dialogFragment, obj, ((Number) impl).intValue()), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         }
-        composer.J();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
     
     
-    public static final Unit timerContent(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, rw0 composer, int changed) {
+    public static final Unit timerContent(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, Composer composer, int changed) {
         // Same skip test as timerRoot: the low two bits equal to 2 plus composer.h() lets the
         // content be skipped.
-        if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.h()) {
-            if (ax0.I()) {
-                ax0.R(-1865728310, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (TimerFragment.kt:53)");
+        if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1865728310, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (TimerFragment.kt:53)");
             }
             // Each callback is remembered and only recreated when the fragment instance changes.
-            boolean invalid = composer.C(dialogFragment);
-            Object value = composer.A();
+            boolean invalid = composer.changedInstance(dialogFragment);
+            Object value = composer.rememberedValue();
             // A stored slot equal to the empty marker means nothing was remembered yet, so the
             // lambda is built and written back with p.
-            if (invalid || value == rw0.a_4.a()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = (Function0<Unit>) () -> onCloseRequested(dialogFragment);
-                composer.p(value);
+                composer.updateRememberedValue(value);
             }
             Function0 onClose = (Function0) value;
             // Each remembered callback reads its own slot with A, so the three blocks must stay in
             // this order on every pass.
-            boolean invalid1 = composer.C(dialogFragment);
-            Object value1 = composer.A();
-            if (invalid1 || value1 == rw0.a_4.a()) {
+            boolean invalid1 = composer.changedInstance(dialogFragment);
+            Object value1 = composer.rememberedValue();
+            if (invalid1 || value1 == Composer.Companion.getEmpty()) {
                 value1 = (Function1<Long, Unit>) duration -> notifyTimeSet(dialogFragment, duration);
-                composer.p(value1);
+                composer.updateRememberedValue(value1);
             }
             Function1 onDuration = (Function1) value1;
-            boolean invalid2 = composer.C(dialogFragment);
-            Object value2 = composer.A();
-            if (invalid2 || value2 == rw0.a_4.a()) {
+            boolean invalid2 = composer.changedInstance(dialogFragment);
+            Object value2 = composer.rememberedValue();
+            if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                 value2 = (Function0<Unit>) () -> onCancelRequested(dialogFragment);
-                composer.p(value2);
+                composer.updateRememberedValue(value2);
             }
             Function0 onCancel = (Function0) value2;
             TimerScreenKt.TimerScreen(title, initialDuration, mode, onClose, onDuration, onCancel, composer, 0);
-            if (ax0.I()) {
-                ax0.Q();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
             } 
             return Unit.INSTANCE;
         } 
-        composer.J();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
     
@@ -169,9 +174,9 @@ public final class TimerFragment extends DialogFragment {
         // The flag passed to n8 is true only in INPUT mode.
         setCancelable(timerMode == TimerMode.INPUT);
         // E7 is required to be non-null here, or this throws NullPointerException.
-        qw0 composeView = new qw0(Objects.requireNonNull(getContext()), null, 0, 6, null);
-        composeView.setViewCompositionStrategy(ep8.c.b);
-        composeView.setContent((Function2) ss0.c(1961098260, true, (Function2<rw0, Integer, Unit>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));
+        ComposeView composeView = new ComposeView(Objects.requireNonNull(getContext()));
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1961098260, true, (Function2<Composer, Integer, Unit>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));
         return (View) composeView;
     }
     

@@ -127,7 +127,7 @@ fun CountDownView(
             }
 
             val isRunning = status == Status.COUNTDOWN || status == Status.PAUSED
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isRunning,
                 enter = enterTransition
             ) {
@@ -136,7 +136,7 @@ fun CountDownView(
                     fontSize = 72.sp
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isRunning,
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 40.dp),
                 enter = enterTransition
@@ -351,8 +351,8 @@ fun TimerScreen(
             // When the screen is left while still READY, the countdown is started here from the
             // selected duration, so the timer keeps running in the background instead of waiting
             // for the user.
-            viewModel.startCountDown(viewModel.getSelectedDuration())
-            startTimerService(context, viewModel.getSelectedDuration())
+            viewModel.startCountdown(viewModel.digitsToMillis())
+            startTimerService(context, viewModel.digitsToMillis())
         } else if (uiState.status == Status.COUNTDOWN) {
             viewModel.setInBackground(true)
             // Only the time left at this moment is handed to the service. A PAUSED timer starts no
@@ -407,8 +407,8 @@ fun TimerScreen(
                         onesSeconds = uiState.onesSeconds,
                         onDigit = { viewModel.onNumberPadKeyClick(it) },
                         onCancel = onBack,
-                        onConfirm = { onNumberConfirm(viewModel.getSelectedDuration()) },
-                        onStart = { viewModel.startTimer() },
+                        onConfirm = { onNumberConfirm(viewModel.digitsToMillis()) },
+                        onStart = { viewModel.startReadyCountdown() },
                     )
                 } else {
                     CountDownView(

@@ -53,27 +53,27 @@ public final class TimerUiState {
       this(0, 0, 0, 0, 0, 0, null, 0L, 0L, 0L, 1023, null);
    }
 
-   public final int getTensHoursValue() {
+   public final int getTensHours() {
       return this.tensHoursValue;
    }
 
-   public final int getOnesHoursValue() {
+   public final int getOnesHours() {
       return this.onesHoursValue;
    }
 
-   public final int getTensMinutesValue() {
+   public final int getTensMinutes() {
       return this.tensMinutesValue;
    }
 
-   public final int getOnesMinutesValue() {
+   public final int getOnesMinutes() {
       return this.onesMinutesValue;
    }
 
-   public final int getTensSecondsValue() {
+   public final int getTensSeconds() {
       return this.tensSecondsValue;
    }
 
-   public final int getOnesSecondsValue() {
+   public final int getOnesSeconds() {
       return this.onesSecondsValue;
    }
 
@@ -101,7 +101,7 @@ public final class TimerUiState {
    }
 
    // Each bit set in mask keeps the matching value of state instead of the parameter.
-   public static TimerUiState copy$default(TimerUiState state, int tensHoursValue, int onesHoursValue, int tensMinutesValue, int onesMinutesValue, int tensSecondsValue, int onesSecondsValue, Status status, long duration, long durationRemaining, long additionalTime, int mask, Object unused) {
+   public static TimerUiState copy(TimerUiState state, int tensHoursValue, int onesHoursValue, int tensMinutesValue, int onesMinutesValue, int tensSecondsValue, int onesSecondsValue, Status status, long duration, long durationRemaining, long additionalTime, int mask, Object unused) {
       if ((mask & 1) != 0) {
          tensHoursValue = state.tensHoursValue;
       }

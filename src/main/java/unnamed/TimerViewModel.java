@@ -5,11 +5,19 @@ import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.constants.AppConstants;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimerViewModel extends ApplicationViewModel {
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class TimerViewModel extends AndroidViewModel {
     public CountDownTimer countdownTimer;
     // hh:mm:ss digits, index 0 is the last entered one
     public int[] digits;
@@ -18,12 +26,12 @@ public final class TimerViewModel extends ApplicationViewModel {
      */
     public int digitCount;
     public final MediaPlayer bellPlayer;
-    public final Flow<TimerUiState> uiState;
+    public final StateFlow<TimerUiState> uiState;
 
     public final int maxDigits;
     public boolean paused;
     public CountDownTimer readyTimer;
-    public final MutableStateHolder<TimerUiState> state;
+    public final MutableStateFlow<TimerUiState> state;
     public long remainingMillis;
 
     /**
@@ -33,7 +41,7 @@ public final class TimerViewModel extends ApplicationViewModel {
      */
     public TimerViewModel(Application application, long initialMillis, TimerMode mode) {
         super(application);
-        this.state = StateHolders.create(new TimerUiState(0, 0, 0, 0, 0, 0, null, 0L, 0L, 0L, 1023, null));
+        this.state = StateFlowKt.MutableStateFlow(new TimerUiState(0, 0, 0, 0, 0, 0, null, 0L, 0L, 0L, 1023, null));
         this.uiState = FlowKt.asStateFlow(this.state);
         this.maxDigits = 6;
         this.digits = new int[6];
@@ -53,7 +61,7 @@ public final class TimerViewModel extends ApplicationViewModel {
         // Compare-and-set is retried until it succeeds, so a concurrent update to the state is not
         // lost. The 15000 matches the step used by addTime and subtractTime.
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, 0L, 15000L, 511, null))) {
                 break;
@@ -74,7 +82,7 @@ public final class TimerViewModel extends ApplicationViewModel {
      */
     public final void startReadyCountdown() {
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.READY, 3000L, 3000L, 0L, 575, null))) {
                 break;
@@ -89,7 +97,7 @@ public final class TimerViewModel extends ApplicationViewModel {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Publishes only the remaining ready time on each tick.
-                MutableStateHolder stateFlow = TimerViewModel.access$getStateFlow$p(TimerViewModel.this);
+                MutableStateFlow stateFlow = TimerViewModel.access$getStateFlow$p(TimerViewModel.this);
                 while (true) {
                     Object value = stateFlow.getValue();
                     if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, millisUntilFinished, 0L, 767, null))) {
@@ -107,7 +115,7 @@ public final class TimerViewModel extends ApplicationViewModel {
             countDownTimer.cancel();
         }
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.COUNTDOWN, timeMillis, timeMillis, 0L, 575, null))) {
                 break;
@@ -118,7 +126,7 @@ public final class TimerViewModel extends ApplicationViewModel {
 
     public final void syncDigitsToState() {
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, this.digits[5], this.digits[4], this.digits[3], this.digits[2], this.digits[1], this.digits[0], null, 0L, 0L, 0L, 960, null))) {
                 return;
@@ -134,7 +142,7 @@ public final class TimerViewModel extends ApplicationViewModel {
         Object systemService = getApplication().getApplicationContext().getSystemService("vibrator");
         Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
         if (vibrator != null) {
-            vibrator.vibrate(SoundEffect.vibrationPattern, -1);
+            vibrator.vibrate(AppConstants.REST_TIMER_VIBRATION_PATTERN, -1);
         }
     }
 
@@ -170,7 +178,7 @@ public final class TimerViewModel extends ApplicationViewModel {
                 return;
             }
             while (true) {
-                MutableStateHolder<TimerUiState> stateFlow = this.state;
+                MutableStateFlow stateFlow = this.state;
                 Object value = stateFlow.getValue();
                 if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, this.remainingMillis, 0L, 767, null))) {
                     return;
@@ -179,13 +187,13 @@ public final class TimerViewModel extends ApplicationViewModel {
         }
     }
 
-    public final void finish() {
+    public final void onBackClick() {
         CountDownTimer countDownTimer = this.countdownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.FINISHED, 0L, 0L, 0L, 959, null))) {
                 return;
@@ -193,7 +201,7 @@ public final class TimerViewModel extends ApplicationViewModel {
         }
     }
 
-    public final void setPaused(boolean paused) {
+    public final void setInBackground(boolean paused) {
         this.paused = paused;
     }
 
@@ -201,19 +209,19 @@ public final class TimerViewModel extends ApplicationViewModel {
         return this.paused;
     }
 
-    public final Flow<TimerUiState> getUiState() {
+    public final StateFlow<TimerUiState> getUiState() {
         return this.uiState;
     }
 
     /**
      * Every key press ends by publishing the digits, including a backspace that changed nothing.
      */
-    public final void onKeyPress(KeypadKey key) {
+    public final void onNumberPadKeyClick(NumberPadKey key) {
         if (key.getDigit() != null) {
             pushDigit(key.getDigit().intValue());
-        } else if (key == KeypadKey.DOUBLE_ZERO) {
+        } else if (key == NumberPadKey.DOUBLE_ZERO) {
             onDoubleZero();
-        } else if (key == KeypadKey.BACKSPACE) {
+        } else if (key == NumberPadKey.BACKSPACE) {
             backspace();
         }
         syncDigitsToState();
@@ -224,7 +232,7 @@ public final class TimerViewModel extends ApplicationViewModel {
      * is still -1. A double zero on an empty entry therefore does nothing.
      */
     public final void onDoubleZero() {
-        Integer zero = KeypadKey.ZERO.getDigit();
+        Integer zero = NumberPadKey.ZERO.getDigit();
         if (zero != null) {
             int digit = zero.intValue();
             pushDigit(digit);
@@ -242,7 +250,7 @@ public final class TimerViewModel extends ApplicationViewModel {
             countDownTimer.cancel();
         }
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.PAUSED, 0L, 0L, 0L, 959, null))) {
                 return;
@@ -253,7 +261,7 @@ public final class TimerViewModel extends ApplicationViewModel {
     /**
      * Subtracts 15 s and clamps at zero: 10,000 ms becomes 0, never -5,000.
      */
-    public final void subtractTime(boolean running) {
+    public final void removeTime(boolean running) {
         if (this.state.getValue().getStatus() != Status.READY) {
             long j = this.remainingMillis - 15000;
             this.remainingMillis = j;
@@ -269,7 +277,7 @@ public final class TimerViewModel extends ApplicationViewModel {
                 return;
             }
             while (true) {
-                MutableStateHolder<TimerUiState> stateFlow = this.state;
+                MutableStateFlow stateFlow = this.state;
                 Object value = stateFlow.getValue();
                 if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, null, 0L, this.remainingMillis, 0L, 767, null))) {
                     return;
@@ -282,14 +290,14 @@ public final class TimerViewModel extends ApplicationViewModel {
      * Restores the remaining time to the entered digits and leaves the timer PAUSED at that full
      * value.
      */
-    public final void reset() {
+    public final void cancel() {
         CountDownTimer countDownTimer = this.countdownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         this.remainingMillis = digitsToMillis();
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.PAUSED, digitsToMillis(), this.remainingMillis, 0L, 575, null))) {
                 return;
@@ -297,10 +305,10 @@ public final class TimerViewModel extends ApplicationViewModel {
         }
     }
 
-    public final void start2() {
+    public final void resume() {
         startCountdown(this.remainingMillis);
         while (true) {
-            MutableStateHolder<TimerUiState> stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, TimerUiState.copy((TimerUiState) value, 0, 0, 0, 0, 0, 0, Status.COUNTDOWN, 0L, 0L, 0L, 959, null))) {
                 return;
@@ -334,7 +342,7 @@ public final class TimerViewModel extends ApplicationViewModel {
         if (this.digitCount < this.maxDigits - 1) {
             // A leading zero is dropped so it does not use up one of the six slots.
             if (this.digitCount == -1) {
-                Integer zero = KeypadKey.ZERO.getDigit();
+                Integer zero = NumberPadKey.ZERO.getDigit();
                 if (zero != null && digit == zero.intValue()) {
                     return;
                 }
@@ -376,7 +384,7 @@ public final class TimerViewModel extends ApplicationViewModel {
         return timerViewModel.bellPlayer;
     }
 
-    public static final MutableStateHolder access$getStateFlow$p(TimerViewModel timerViewModel) {
+    public static final MutableStateFlow access$getStateFlow$p(TimerViewModel timerViewModel) {
         return timerViewModel.state;
     }
 

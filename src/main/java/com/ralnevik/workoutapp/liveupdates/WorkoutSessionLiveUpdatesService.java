@@ -27,9 +27,9 @@ import unnamed.LiveUpdatesPresenter;
 import unnamed.LiveUpdatesView;
 import unnamed.NotificationHelper;
 import unnamed.RestTimerState;
-import unnamed.SoundEffect;
-import unnamed.WorkoutSessionPresenter;
-import unnamed.AppComponent;
+import com.ralnevik.workoutapp.constants.AppConstants;
+import unnamed.LiveUpdatesPresenterContract;
+import unnamed.Injection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   public LiveUpdatesFormatter formatter;
   public WakeLock wakeLock;
   public MediaPlayer mediaPlayer;
-  public WorkoutSessionPresenter presenter;
+  public LiveUpdatesPresenterContract presenter;
 
   public static final class Companion {
     public Companion(DefaultConstructorMarker marker) {
@@ -86,9 +86,9 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     super.onCreate();
     // The presenter is created first because onStartCommand and updateNotification both depend on
     // it; requireNonNull fails fast if no database handle is available.
-    WorkoutSessionPresenter presenter =
+    LiveUpdatesPresenterContract presenter =
         new LiveUpdatesPresenter(
-            this, Objects.requireNonNull(AppComponent.realmHandle(this)));
+            this, Objects.requireNonNull(Injection.provideSettingsRepository(this)));
     this.presenter = presenter;
     Object systemService = getSystemService("notification");
     this.notificationManager = (NotificationManager) systemService;
@@ -127,19 +127,19 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   }
 
   @Override
-  public void updateNotification(WorkoutSession workoutSession, WorkoutSessionSet workoutSessionSet, RestTimerState restTimerState) {
+  public void showNotification(WorkoutSession workoutSession, WorkoutSessionSet workoutSessionSet, RestTimerState restTimerState) {
     String id = workoutSession.getId();
     // Empty string means a set exists but its exercise has no id; null means there is no current
     // set at all.
     String exerciseId = "";
     if (workoutSessionSet != null) {
-      WorkoutSessionPresenter workoutSessionPresenter =
+      LiveUpdatesPresenterContract workoutSessionPresenter =
           this.presenter;
       if (workoutSessionPresenter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("presenter");
         workoutSessionPresenter = null;
       }
-      String exerciseId2 = workoutSessionPresenter.getExerciseForSet(workoutSessionSet).getId();
+      String exerciseId2 = workoutSessionPresenter.getParentExercise(workoutSessionSet).getId();
       if (exerciseId2 != null) {
         exerciseId = exerciseId2;
       }
@@ -181,7 +181,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   }
 
   @Override
-  public void playSound() {
+  public void onRestFinished() {
     MediaPlayer mediaPlayer =
         this.mediaPlayer;
     if (mediaPlayer == null) {
@@ -193,14 +193,14 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   }
 
   @Override
-  public void vibrate() {
+  public void onRestEnding() {
     Object systemService = getApplicationContext().getSystemService("vibrator");
-    ((Vibrator) systemService).vibrate(SoundEffect.VIBRATION_PATTERN, -1);
+    ((Vibrator) systemService).vibrate(AppConstants.REST_TIMER_VIBRATION_PATTERN, -1);
   }
 
   @Override
   @SuppressLint({"WakelockTimeout"})
-  public void acquireWakeLock() {
+  public void onRestTimerStarted() {
     WakeLock wakeLock;
     WakeLock wakeLock2 = this.wakeLock;
     if (wakeLock2 == null) {
@@ -222,7 +222,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   }
 
   @Override
-  public void releaseWakeLock() {
+  public void onRestTimerStopped() {
     WakeLock wakeLock;
     WakeLock wakeLock2 = this.wakeLock;
     if (wakeLock2 == null) {
@@ -243,7 +243,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
   }
 
   @Override
-  public void finish() {
+  public void onSessionEnded() {
     stopSelf();
   }
 
@@ -259,13 +259,13 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     if (stringExtra == null) {
       stringExtra = "";
     }
-    WorkoutSessionPresenter workoutSessionPresenter =
+    LiveUpdatesPresenterContract workoutSessionPresenter =
         this.presenter;
     if (workoutSessionPresenter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("presenter");
       workoutSessionPresenter = null;
     }
-    workoutSessionPresenter.startSession(stringExtra);
+    workoutSessionPresenter.start(stringExtra);
     // Redeliver the intent if the service is killed
     return 3;
   }
@@ -287,7 +287,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
       mediaPlayer = null;
     }
     mediaPlayer.release();
-    WorkoutSessionPresenter workoutSessionPresenter =
+    LiveUpdatesPresenterContract workoutSessionPresenter =
         this.presenter;
     if (workoutSessionPresenter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("presenter");

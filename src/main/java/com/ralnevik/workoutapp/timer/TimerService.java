@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.NotificationHelper;
-import unnamed.SoundEffect;
+import com.ralnevik.workoutapp.constants.AppConstants;
 
 /**
  * Foreground countdown service that posts progress to notification id 4 and rings a bell when
@@ -66,7 +66,7 @@ public final class TimerService extends Service {
 
     // startForeground must run promptly after start; it reuses id 4 so later updates replace this
     // notification.
-    startForeground(4, notificationUtil.buildTimerNotification(timerDuration).b());
+    startForeground(4, notificationUtil.buildRestTimerProgressNotification(timerDuration).build());
     startCountdown(timerDuration);
     // The countdown is not resumed after the process is killed.
     return START_NOT_STICKY;
@@ -76,7 +76,7 @@ public final class TimerService extends Service {
     // Updates are skipped without POST_NOTIFICATIONS; the foreground notification still stands.
     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
       NotificationManagerCompat settings = NotificationManagerCompat.from(getApplicationContext());
-      Notification notification = notificationUtil.buildTimerNotification(timeLeftMillis).build();
+      Notification notification = notificationUtil.buildRestTimerProgressNotification(timeLeftMillis).build();
       settings.notify(4, notification);
     }
   }
@@ -84,7 +84,7 @@ public final class TimerService extends Service {
   public final void showIdleNotification() {
     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
       NotificationManagerCompat settings = NotificationManagerCompat.from(getApplicationContext());
-      Notification notification = notificationUtil.buildIdleNotification().build();
+      Notification notification = notificationUtil.buildRestTimerNotification().build();
       settings.notify(4, notification);
     }
   }
@@ -101,7 +101,7 @@ public final class TimerService extends Service {
     Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
     if (vibrator != null) {
       // -1 plays the pattern once without repeating.
-      vibrator.vibrate(SoundEffect.VIBRATION_PATTERN, -1);
+      vibrator.vibrate(AppConstants.REST_TIMER_VIBRATION_PATTERN, -1);
     }
   }
 

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Assisted factory of TimerViewModel: hiltViewModel's creationCallback in TimerScreen hands it the
+ * dialog's duration and mode (TimerFragment supplies it).
+ */
+fun interface TimerViewModelFactory {
+    fun create(duration: Long, mode: TimerMode): TimerViewModel
+}
