@@ -381,9 +381,9 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
     public void showDefaultRestTimePicker(int defaultRestTime) {
         // The dialog works in milliseconds, so the stored seconds are converted on the way in and
         // back on the way out.
-        TimerDialogFragment fragment = TimerDialogFragment.FACTORY.newInstance(getString(R.string
-                .set_default_rest_time), TimeUnit.SECONDS.toMillis(defaultRestTime), TimerInputMode.INPUT);
-        fragment.setListener(new TimerDialogFragment.DurationListener() {
+        TimerFragment fragment = TimerFragment.FACTORY.newInstance(getString(R.string
+                .set_default_rest_time), TimeUnit.SECONDS.toMillis(defaultRestTime), TimerMode.INPUT);
+        fragment.setListener(new TimerFragment.DurationListener() {
             @Override
             public void onDurationSelected(long duration) {
                 // Integer division drops partial seconds: 95500 ms is stored as 95.

@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseDialogFragment;
 import unnamed.DateFormatter;
 import unnamed.StopwatchPresenter;
@@ -79,8 +81,8 @@ public class StopwatchFragment extends BaseDialogFragment implements StopwatchVi
   }
 
   @Override
-  public void P6() {
-    super.P6();
+  public void onPause() {
+    super.onPause();
     // Unsubscribing on P6 pairs with subscribing on U6, so updates only reach the view between
     // those two calls.
     presenter.unsubscribe();
@@ -137,6 +139,6 @@ public class StopwatchFragment extends BaseDialogFragment implements StopwatchVi
     // presenter.
     super.onCreate(savedInstanceState);
     // The presenter registers itself with this view through setPresenter.
-    new StopwatchPresenterImpl(this, AppSchedulers.background(), AppSchedulers.main());
+    new StopwatchPresenterImpl(this, Schedulers.computation(), AndroidSchedulers.mainThread());
   }
 }

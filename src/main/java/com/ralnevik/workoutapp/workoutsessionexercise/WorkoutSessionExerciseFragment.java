@@ -49,7 +49,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.WorkoutSessionSetInput;
 import unnamed.WorkoutSessionSetFormatter;
-import unnamed.TimerDialogFragment;
+import unnamed.TimerFragment;
 import unnamed.TimerMode;
 import unnamed.WorkoutSessionExercisePresenter;
 import unnamed.WorkoutSessionExercisePresenterContract;
@@ -320,9 +320,9 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
 
     @Override
     public void startRestTimer(String setId, int restTimeSeconds) {
-        TimerDialogFragment timerDialogFragment = TimerDialogFragment.FACTORY
+        TimerFragment timerDialogFragment = TimerFragment.FACTORY
                 .newInstance(getString(R.string.set_rest_time), TimeUnit.SECONDS.toMillis(restTimeSeconds), TimerMode.INPUT);
-        timerDialogFragment.setListener(new TimerDialogFragment.DurationListener() {
+        timerDialogFragment.setListener(new TimerFragment.DurationListener() {
             @Override
             public void onDurationSelected(long rest) {
                 // Zero from the dialog means no rest time and is sent as null. Any other value is
@@ -336,7 +336,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
 
     @Override
     public void showDuration(WorkoutSessionSetData workoutSessionSet) {
-        TimerDialogFragment timerDialogFragment = TimerDialogFragment.FACTORY
+        TimerFragment timerDialogFragment = TimerFragment.FACTORY
                 .newInstance(getString(R.string.timer), workoutSessionSet.getDuration(), TimerMode.COUNTDOWN);
         timerDialogFragment.show(getParentFragmentManager(), "TIMER_FRAGMENT");
     }
@@ -410,9 +410,9 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     }
 
     public final void showSetDurationDialog(WorkoutSessionSetData workoutSessionSet) {
-        TimerDialogFragment timerDialogFragment = TimerDialogFragment.FACTORY
+        TimerFragment timerDialogFragment = TimerFragment.FACTORY
                 .newInstance(getString(R.string.set_duration), workoutSessionSet.getDuration(), TimerMode.INPUT);
-        timerDialogFragment.setListener(new TimerDialogFragment.DurationListener() {
+        timerDialogFragment.setListener(new TimerFragment.DurationListener() {
             @Override
             public void onDurationSelected(long duration) {
                 // A duration of 0 clears the set's duration, stored as null, rather than saving a
