@@ -30,7 +30,7 @@ public final class StopwatchPresenterImpl implements StopwatchPresenter {
 
     @Override
     public void subscribe() {
-        view.updateTime(startTime, running ? now() : endTime);
+        // Only a running stopwatch ticks again; a paused one keeps the time it shows.
         if (running) {
             tick();
         }
