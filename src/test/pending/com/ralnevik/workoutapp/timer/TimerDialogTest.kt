@@ -1,3 +1,9 @@
+/*
+ * Waits (src/test/pending) for the session screens to compile (WorkoutSessionActivity through
+ * WorkoutSessionExerciseFragment, ExerciseStatisticsBottomSheet and ExerciseStatisticsFragment;
+ * WorkoutSessionDetailActivity through WorkoutSessionSummaryActivity) and for WorkoutSessionActivity
+ * to be a Hilt holder: TimerScreen's hiltViewModel builds its factory from the host activity.
+ */
 package com.ralnevik.workoutapp.timer
 
 import android.Manifest
