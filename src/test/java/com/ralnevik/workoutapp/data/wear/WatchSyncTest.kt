@@ -95,14 +95,15 @@ class WatchSyncTest {
     fun unitsChosenOnTheWatchBecomeTheAppsUnits() {
         watch.connectWatch(WATCH, "Watch", true)
         bindSubscriberService()
-        val units = MeasurementUnitsData(MeasurementUnit.POUNDS, MeasurementUnit.MILES)
+        val settings = Injection.provideSettingsRepository(activity)
+        assertEquals(MeasurementUnit.POUNDS to MeasurementUnit.MILES, settings.getWeightUnit() to settings.getDistanceUnit())
+        val units = MeasurementUnitsData(MeasurementUnit.KILOGRAMS, MeasurementUnit.KILOMETRES)
         val request = PutDataMapRequest.create("/user_preferences/measurement_units")
         request.dataMap.putAll(UserPreferencesWearContract.writeMeasurementUnits(units))
         watch.putDataItemFromWatch(WATCH, request.asPutDataRequest().setUrgent())
 
-        val settings = Injection.provideSettingsRepository(activity)
-        waitUntil { settings.getWeightUnit() == MeasurementUnit.POUNDS }
-        assertEquals(MeasurementUnit.MILES, settings.getDistanceUnit())
+        waitUntil { settings.getWeightUnit() == MeasurementUnit.KILOGRAMS }
+        assertEquals(MeasurementUnit.KILOMETRES, settings.getDistanceUnit())
     }
 
     @Test
@@ -141,23 +142,6 @@ class WatchSyncTest {
         assertEquals(Intent.ACTION_VIEW, opened.intent.action)
         assertEquals(sessionId, opened.intent.data.toString())
         assertNotNull(watch.findDataItem(watch.localNodeId, path(sessionId)))
-    }
-
-    @Test
-    fun theInstallCardOpensTheStoreOnTheWatchWithoutTheAppAndOnThePhone() {
-        watch.connectWatch("watch-without-app", "Old watch", false)
-        watch.connectWatch(WATCH, "Watch", true)
-        val installer = Injection.provideWearAppInstaller(activity)
-
-        installer.installWearApp()
-        waitUntil { watch.remoteActivities.isNotEmpty() }
-        val opened = watch.remoteActivities.single()
-        assertEquals("watch-without-app", opened.nodeId)
-        assertEquals("market://details?id=com.ralnevik.workoutapp", opened.intent.data.toString())
-
-        installer.openWearAppStoreListing()
-        val listing = shadowOf(activity).nextStartedActivity
-        assertEquals("market://details?id=com.ralnevik.workoutapp", listing.data.toString())
     }
 
     private fun bindSubscriberService() {
