@@ -310,6 +310,7 @@ public class RealmQuery<E> {
 
     /** The matching objects now, filtered, then sorted. */
     List<Object> evaluate() {
+        store.awaitOtherWriter();
         List<?> source = base != null ? base.get() : store.rows(type);
         List<Object> out = new ArrayList<>();
         for (Object o : source) {

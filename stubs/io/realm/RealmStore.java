@@ -263,6 +263,17 @@ final class RealmStore {
         return writeLock.isLocked();
     }
 
+    /**
+     * A query on another thread than an open write transaction's waits for it to end, so it finds
+     * committed objects only (Realm's readers see the last committed version).
+     */
+    void awaitOtherWriter() {
+        if (writeLock.isLocked() && !writeLock.isHeldByCurrentThread()) {
+            writeLock.lock();
+            writeLock.unlock();
+        }
+    }
+
     void checkInTransaction() {
         if (!isInTransaction()) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");

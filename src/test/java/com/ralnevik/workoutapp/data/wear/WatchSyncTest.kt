@@ -102,8 +102,7 @@ class WatchSyncTest {
         request.dataMap.putAll(UserPreferencesWearContract.writeMeasurementUnits(units))
         watch.putDataItemFromWatch(WATCH, request.asPutDataRequest().setUrgent())
 
-        waitUntil { settings.getWeightUnit() == MeasurementUnit.KILOGRAMS }
-        assertEquals(MeasurementUnit.KILOMETRES, settings.getDistanceUnit())
+        waitUntil { (settings.getWeightUnit() to settings.getDistanceUnit()) == (MeasurementUnit.KILOGRAMS to MeasurementUnit.KILOMETRES) }
     }
 
     @Test
