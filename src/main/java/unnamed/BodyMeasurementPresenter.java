@@ -5,6 +5,7 @@ import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 import com.ralnevik.workoutapp.data.model.Filter;
+import com.ralnevik.workoutapp.analytics.Analytics;
 
 import io.realm.Realm;
 import io.realm.Sort;
@@ -22,12 +23,12 @@ import java.util.UUID;
 public class BodyMeasurementPresenter implements MeasurementPresenterContract {
    public final Analytics analytics;
    public Filter filter;
-   public final PremiumStatus prefs;
+   public final SettingsRepository prefs;
    public final ReminderScheduler reminderScheduler;
    public Realm realm;
    public final MeasurementView2 view;
 
-   public BodyMeasurementPresenter(MeasurementView2 view, PremiumStatus prefs, ReminderScheduler reminderScheduler, Analytics analytics) {
+   public BodyMeasurementPresenter(MeasurementView2 view, SettingsRepository prefs, ReminderScheduler reminderScheduler, Analytics analytics) {
       // Defaults to the 30-day window.
       this.filter = Filter.THIRTY_DAYS;
       this.view = view;
@@ -94,13 +95,13 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
             previousLog = null;
          }
 
-         summaries.add(new MeasurementWithLogs(measurement, latestLog, previousLog));
+         summaries.add(new CurrentMeasurementData(measurement, latestLog, previousLog));
          histories.add(new MeasurementWithLogs2(measurement, logs));
       }
 
       Reminder reminder = (Reminder)this.realm.where(Reminder.class).equalTo("type", ReminderType.WEIGH_IN.toString()).findFirst();
       // The prompt shows only when prefs allow it and no weigh-in reminder exists yet.
-      boolean showReminderPrompt = this.prefs.shouldShowWeighInReminder() && reminder == null;
+      boolean showReminderPrompt = this.prefs.shouldShowWeighInReminderMessage() && reminder == null;
 
       this.view.showMeasurements(this.filter, histories, summaries, showReminderPrompt);
    }
@@ -143,7 +144,7 @@ public class BodyMeasurementPresenter implements MeasurementPresenterContract {
 
    @Override
    public void dismissWeighInReminder() {
-      this.prefs.setShowWeighInReminder(false);
+      this.prefs.setShowWeighInReminderMessage(false);
       this.view.setWeighInReminderVisible(false);
    }
 }

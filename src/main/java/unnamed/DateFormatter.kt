@@ -153,6 +153,21 @@ object DateFormatter {
         return calendar.timeInMillis
     }
 
+    /** A time one period after this one (ALL has no other period). */
+    @JvmStatic
+    fun nextPeriod(timestamp: Long, dateInterval: DateInterval): Long {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = timestamp
+        when (dateInterval) {
+            DateInterval.WEEK -> calendar.add(Calendar.DAY_OF_MONTH, 7)
+            DateInterval.MONTH -> calendar.add(Calendar.MONTH, 1)
+            DateInterval.YEAR -> calendar.add(Calendar.YEAR, 1)
+            DateInterval.NINETY_DAYS -> calendar.add(Calendar.DAY_OF_MONTH, 90)
+            DateInterval.ALL -> {}
+        }
+        return calendar.timeInMillis
+    }
+
     /**
      * Midnight at the start of the period holding this time: its week, month or year; for
      * NINETY_DAYS the 90 days ending with this day; for ALL the epoch.

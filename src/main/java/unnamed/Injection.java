@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 import com.ralnevik.workoutapp.data.prefs.AppPreferencesImpl;
+import com.ralnevik.workoutapp.reminders.ReminderManagerImpl;
 import com.ralnevik.workoutapp.util.schedulers.BaseSchedulerProvider;
 import com.ralnevik.workoutapp.util.schedulers.SchedulerProvider;
 
@@ -213,6 +214,20 @@ public final class Injection {
     public static SaveMeasurementUnitUseCase provideSaveMeasurementUnitUseCase() {
         return new SaveMeasurementUnitUseCase(provideWorkoutSessionRepository(), provideExerciseRepository(),
                 provideWorkoutSessionSetRepository(), new ExercisePreferencesRealmDataSource());
+    }
+
+    /** Daily alarms of stored reminders. */
+    public static ReminderScheduler provideReminderScheduler(Context context) {
+        return new ReminderManagerImpl(context.getApplicationContext());
+    }
+
+    /**
+     * Told of each body measurement the input dialog saves. Nothing in the build takes the saved
+     * logs further yet (the fitness syncs will), so it keeps them to itself.
+     */
+    public static MeasurementLogObserver provideMeasurementLogObserver() {
+        return measurementLog -> {
+        };
     }
 
     /** The AI tip service; its address is the setting openai.base.url (a system property). */

@@ -12,7 +12,7 @@ import java.util.UUID;
 import io.realm.Realm;
 import io.realm.Sort;
 
-public class MeasurementInputPresenter implements MeasurementInputActions {
+public class MeasurementInputPresenter implements MeasurementInputUserActions {
 	public final MeasurementLogObserver logUpdates;
 	public Realm realm;
 	public Measurement measurement;
@@ -20,10 +20,10 @@ public class MeasurementInputPresenter implements MeasurementInputActions {
 	public final String measurementId;
 	public final MeasurementInputMode measurementType;
 	public long date;
-	public final PremiumStatus unitProvider;
+	public final SettingsRepository unitProvider;
 	public final JsonSink analytics;
 
-	public MeasurementInputPresenter(MeasurementInputView view2, String measurementId2, MeasurementInputMode measurementType2, PremiumStatus unitProvider2, JsonSink analytics2, MeasurementLogObserver logUpdates2) {
+	public MeasurementInputPresenter(MeasurementInputView view2, String measurementId2, MeasurementInputMode measurementType2, SettingsRepository unitProvider2, JsonSink analytics2, MeasurementLogObserver logUpdates2) {
 		this.view = view2;
 		this.measurementId = measurementId2;
 		this.measurementType = measurementType2;

@@ -6,11 +6,11 @@ import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class MeasurementRealmStore implements MeasurementListActions {
-	public final MeasurementListView view;
+public class MeasurementRealmStore implements MeasurementsPresenter {
+	public final MeasurementsView view;
 	public Realm realm;
 
-	public MeasurementRealmStore(MeasurementListView view2) {
+	public MeasurementRealmStore(MeasurementsView view2) {
 		this.view = view2;
 		view2.setPresenter(this);
 	}

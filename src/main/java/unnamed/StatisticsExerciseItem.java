@@ -16,7 +16,8 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.data.model.ExercisePersonalBestData;
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeData;
 import com.ralnevik.workoutapp.data.model.ExerciseVolumeDataPoint;
-import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 import com.ralnevik.workoutapp.statistics.StatisticsExerciseMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -27,11 +28,17 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.EntryXComparator;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExerciseItem.StatisticsExerciseViewHolder> {
+import kotlin.collections.CollectionsKt;
+
+public abstract class StatisticsExerciseItem extends EpoxyModelWithHolder<StatisticsExerciseItem.StatisticsExerciseViewHolder> {
 
   public ExerciseData exerciseData;
   public ExerciseGraph exerciseGraph;
@@ -58,11 +65,11 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
   }
 
   @Override
-  public int getViewType() {
+  public int getDefaultLayout() {
     return R.layout.item_statistics_exercise;
   }
 
-  public static final class StatisticsExerciseViewHolder extends BaseViewHolder {
+  public static final class StatisticsExerciseViewHolder extends BaseEpoxyHolder {
 
     public TextView graphNameTextView;
 
@@ -93,8 +100,8 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
     public TextView insightTextView;
 
     @Override
-    public void bindViews(View itemView) {
-      super.bindViews(itemView);
+    public void bindView(View itemView) {
+      super.bindView(itemView);
       setGraphNameTextView((TextView) itemView.findViewById(R.id.graph_name_text_view));
       setSwitchGraphLayout((LinearLayout) itemView.findViewById(R.id.switch_graph_layout));
       setExerciseNameTextView((TextView) itemView.findViewById(R.id.exercise_name_text_view));
@@ -119,7 +126,7 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
       StatisticsExercise statisticsExercise = exerciseData.getStatisticsExercise();
 
       List<ExerciseGraph> exerciseGraphs =
-          ExerciseGraph.getExerciseGraphs(statisticsExercise.getExercise());
+          Arrays.asList(ExerciseGraph.getExerciseGraphs(statisticsExercise.getExercise()));
       ExerciseGraphAdapter adapter =
           new ExerciseGraphAdapter(
               getContext(),
@@ -261,7 +268,7 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
           break;
       }
 
-      return CollectionUtils.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     public void updateChart(ExerciseGraph exerciseGraph, ExerciseData exerciseData) {
@@ -272,7 +279,7 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
 
       if (!chartEntries.isEmpty()) {
         LineDataSet lineDataSet = createLineDataSet(chartEntries);
-        List<ILineDataSet> dataSets = CollectionUtils.mutableListOf(new ILineDataSet[] {lineDataSet});
+        List<ILineDataSet> dataSets = CollectionsKt.mutableListOf(new ILineDataSet[] {lineDataSet});
 
         // A trend result may be null, for example when there are too few points. In that case only
         // the data line is drawn and the insight row is hidden.
@@ -345,13 +352,13 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
         List<? extends Entry> chartEntries, TrendCalculator.TrendResult trendResult) {
       Entry startTrendEntry =
           new Entry(
-              ListExtensions.first(chartEntries).getX(),
-              (float) trendResult.getValueAt(ListExtensions.first(chartEntries).getX()));
+              CollectionsKt.first(chartEntries).getX(),
+              (float) trendResult.getValueAt(CollectionsKt.first(chartEntries).getX()));
       Entry endTrendEntry =
           new Entry(
-              ListExtensions.last(chartEntries).getX(),
-              (float) trendResult.getValueAt(ListExtensions.last(chartEntries).getX()));
-      return createTrendDataSet(CollectionUtils.listOf(new Entry[] {startTrendEntry, endTrendEntry}));
+              CollectionsKt.last(chartEntries).getX(),
+              (float) trendResult.getValueAt(CollectionsKt.last(chartEntries).getX()));
+      return createTrendDataSet(CollectionsKt.listOf(new Entry[] {startTrendEntry, endTrendEntry}));
     }
 
     public LineDataSet createTrendDataSet(List<? extends Entry> chartEntries) {
@@ -404,7 +411,7 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
                   ? exerciseVolumeData.getExerciseVolumeDataPoints()
                   : null;
           if (dataPoints == null) {
-            dataPoints = CollectionUtils.emptyList();
+            dataPoints = CollectionsKt.emptyList();
           }
 
           for (ExerciseVolumeDataPoint dataPoint : dataPoints) {
@@ -420,7 +427,7 @@ public abstract class StatisticsExerciseItem extends ViewModel<StatisticsExercis
 
       // The chart library expects entries in ascending x order. Set lists and volume points are
       // not assumed to be sorted by session date.
-      EntrySorter.sort(chartEntries, new EntryXComparator());
+      Collections.sort(chartEntries, new EntryXComparator());
       StatisticsExerciseMarkerView markerView =
           createMarkerView(selectedExerciseGraph, exerciseData.getWeightUnit());
       // The marker is attached here because it depends on the selected graph and weight unit. It

@@ -7,6 +7,9 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseGraph;
 import com.ralnevik.workoutapp.common.domain.model.Muscle;
+import com.ralnevik.workoutapp.analytics.Analytics;
+import com.ralnevik.workoutapp.statistics.DateSelectionData;
+import com.ralnevik.workoutapp.statistics.WorkoutWeek;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,25 +22,25 @@ import java.util.Set;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class StatisticsPresenter implements Presenter {
+public class StatisticsPresenter implements StatisticsPresenterContract {
     public final StatisticsView view;
     public Realm realm;
     public DateInterval period = DateInterval.MONTH;
     public Calendar calendar = Calendar.getInstance();
-    public final JsonSink analytics;
-    public final PremiumStatus presenterUserSettings;
+    public final Analytics analytics;
+    public final SettingsRepository presenterUserSettings;
     public UserPreferences userPreferences;
     public boolean includePrimary = true;
     public boolean includeSecondary = false;
     public final ExerciseMapper exerciseMapper;
     public List<WorkoutSessionSet> sessionSets;
 
-    public StatisticsPresenter(StatisticsView view, JsonSink analytics, PremiumStatus presenterUserSettings, ExerciseMapper exerciseMapper) {
+    public StatisticsPresenter(StatisticsView view, Analytics analytics, SettingsRepository presenterUserSettings, ExerciseMapper exerciseMapper) {
         this.view = view;
         this.analytics = analytics;
         this.presenterUserSettings = presenterUserSettings;
         this.exerciseMapper = exerciseMapper;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     public static UserPreferences userPreferencesOf(StatisticsPresenter x0) {
@@ -45,21 +48,21 @@ public class StatisticsPresenter implements Presenter {
     }
 
     private long getRangeStart() {
-        // Range end and start are passed to helpers and queries in end-then-start order throughout
-        // this class; keep that order consistent when changing it.
-        return DateFormatter.getPeriodStart(this.calendar.getTimeInMillis(), this.period, this.presenterUserSettings.getSettings());
+        // Callers pass getRangeEnd() as the lower bound and getRangeStart() as the upper one, so
+        // getRangeStart() gives the period's last millisecond and getRangeEnd() its first.
+        return DateFormatter.endOfPeriod(this.calendar.getTimeInMillis(), this.period, this.presenterUserSettings.getFirstDayOfWeek());
     }
 
     private long getRangeEnd() {
-        return DateFormatter.getPeriodEnd(this.calendar.getTimeInMillis(), this.period, this.presenterUserSettings.getSettings());
+        return DateFormatter.startOfPeriod(this.calendar.getTimeInMillis(), this.period, this.presenterUserSettings.getFirstDayOfWeek());
     }
 
-    private List<ChartPoint> buildChartData() {
+    private List<WorkoutWeek> buildChartData() {
         return this.period == DateInterval.ALL ? buildAllTimeData() : buildPeriodData();
     }
 
-    public final List<ExerciseItem> buildStatisticsExercises() {
-        List<ExerciseItem> result = new ArrayList<>();
+    public final List<ExerciseData> buildStatisticsExercises() {
+        List<ExerciseData> result = new ArrayList<>();
         if (this.userPreferences != null) {
             for (StatisticsExercise se : this.userPreferences.getStatisticsExercises()) {
                 result.add(this.exerciseMapper.create(
@@ -76,8 +79,8 @@ public class StatisticsPresenter implements Presenter {
             .findAll();
     }
 
-    public final List<ChartPoint> buildPeriodData() {
-        List<ChartPoint> points = new ArrayList<>();
+    public final List<WorkoutWeek> buildPeriodData() {
+        List<WorkoutWeek> points = new ArrayList<>();
         // Weekly buckets exist only for month and year periods; other non-all periods produce an
         // empty chart.
         if (this.period != DateInterval.MONTH && this.period != DateInterval.YEAR) {
@@ -86,7 +89,7 @@ public class StatisticsPresenter implements Presenter {
 
         LinkedHashMap<Long, Integer> buckets = new LinkedHashMap<>();
         long start = DateFormatter.getStartOfWeek(getRangeEnd(),
-            this.presenterUserSettings.getSettings().getFirstDayOfWeek());
+            this.presenterUserSettings.getFirstDayOfWeek().getValue());
 
         Calendar iterator = Calendar.getInstance();
         iterator.setTimeInMillis(start);
@@ -103,7 +106,7 @@ public class StatisticsPresenter implements Presenter {
                 .between("startDate", start, end)
                 .findAll()) {
             long weekStart = DateFormatter.getStartOfWeek(session.getStartDate(),
-                this.presenterUserSettings.getSettings().getFirstDayOfWeek());
+                this.presenterUserSettings.getFirstDayOfWeek().getValue());
             // Sessions whose week start is not a bucket are ignored rather than creating new
             // points.
             if (buckets.containsKey(weekStart)) {
@@ -111,13 +114,13 @@ public class StatisticsPresenter implements Presenter {
             }
         }
         for (Map.Entry<Long, Integer> entry : buckets.entrySet()) {
-            points.add(new ChartPoint(entry.getKey(), entry.getValue()));
+            points.add(new WorkoutWeek(entry.getKey(), entry.getValue()));
         }
         return points;
     }
 
-    public final List<ChartPoint> buildAllTimeData() {
-        List<ChartPoint> points = new ArrayList<>();
+    public final List<WorkoutWeek> buildAllTimeData() {
+        List<WorkoutWeek> points = new ArrayList<>();
 
         RealmResults<WorkoutSession> allSessions = this.realm.where(WorkoutSession.class)
             .equalTo("isComplete", true)
@@ -130,7 +133,7 @@ public class StatisticsPresenter implements Presenter {
             LinkedHashMap<Long, Integer> series = new LinkedHashMap<>();
 
             long weekStart = DateFormatter.getStartOfWeek(firstSession.getStartDate(),
-                this.presenterUserSettings.getSettings().getFirstDayOfWeek());
+                this.presenterUserSettings.getFirstDayOfWeek().getValue());
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(weekStart);
 
@@ -143,14 +146,14 @@ public class StatisticsPresenter implements Presenter {
 
             for (WorkoutSession session : allSessions) {
                 long key = DateFormatter.getStartOfWeek(session.getStartDate(),
-                    this.presenterUserSettings.getSettings().getFirstDayOfWeek());
+                    this.presenterUserSettings.getFirstDayOfWeek().getValue());
                 if (series.containsKey(key)) {
                     series.put(key, series.get(key) + 1);
                 }
             }
 
             for (Map.Entry<Long, Integer> entry : series.entrySet()) {
-                points.add(new ChartPoint(entry.getKey(), entry.getValue()));
+                points.add(new WorkoutWeek(entry.getKey(), entry.getValue()));
             }
         }
 
@@ -219,13 +222,13 @@ public class StatisticsPresenter implements Presenter {
     @Override
     public void setIncludeSecondary(boolean includeSecondary2) {
         this.includeSecondary = includeSecondary2;
-        this.view.updateMuscleCounts(buildMuscleCounts(this.sessionSets), this.includePrimary, this.includeSecondary);
+        this.view.setMuscleChart(buildMuscleCounts(this.sessionSets), this.includePrimary, this.includeSecondary);
     }
 
     @Override
     public void setIncludePrimary(boolean includePrimary2) {
         this.includePrimary = includePrimary2;
-        this.view.updateMuscleCounts(buildMuscleCounts(this.sessionSets), this.includePrimary, this.includeSecondary);
+        this.view.setMuscleChart(buildMuscleCounts(this.sessionSets), this.includePrimary, this.includeSecondary);
     }
 
     @Override
@@ -249,13 +252,13 @@ public class StatisticsPresenter implements Presenter {
 
     @Override
     public void showPreviousPeriod() {
-        this.calendar.setTimeInMillis(DateFormatter.getPreviousPeriod(this.calendar.getTimeInMillis(), this.period));
+        this.calendar.setTimeInMillis(DateFormatter.previousPeriod(this.calendar.getTimeInMillis(), this.period));
         refresh();
     }
 
     @Override
     public void showNextPeriod() {
-        this.calendar.setTimeInMillis(DateFormatter.getNextPeriod(this.calendar.getTimeInMillis(), this.period));
+        this.calendar.setTimeInMillis(DateFormatter.nextPeriod(this.calendar.getTimeInMillis(), this.period));
         refresh();
     }
 
@@ -263,17 +266,17 @@ public class StatisticsPresenter implements Presenter {
     public void refresh() {
         // Requires onStart to have opened the realm.
         RealmResults<WorkoutSession> sessions = queryCompletedSessions();
-        this.sessionSets = SessionStats.toSessionSets(sessions);
+        this.sessionSets = SessionTotals.toSessionSets(sessions);
         // May be null, in which case the exercise list comes out empty.
         this.userPreferences = this.realm.where(UserPreferences.class).findFirst();
 
-        DateRange dateRange = new DateRange(this.period, getRangeEnd(), getRangeStart(),
-            this.presenterUserSettings.getSettings());
-        StatisticsData statisticsData = new StatisticsData(buildMuscleCounts(this.sessionSets),
+        DateSelectionData dateRange = new DateSelectionData(this.period, this.calendar,
+            this.presenterUserSettings.getFirstDayOfWeek());
+        StatisticsSummary statisticsData = new StatisticsSummary(buildMuscleCounts(this.sessionSets),
             this.includePrimary, this.includeSecondary, sessions.size(), this.sessionSets.size(),
-            SessionStats.getTotalVolume(sessions), SessionStats.getTotalDuration(sessions),
+            SessionTotals.averageSessionDuration(sessions), SessionTotals.totalTime(sessions),
             buildChartData(), buildStatisticsExercises());
-        this.view.showData(dateRange, statisticsData);
+        this.view.showStatistics(dateRange, statisticsData);
     }
 
     @Override
@@ -282,7 +285,7 @@ public class StatisticsPresenter implements Presenter {
     }
 
     @Override
-    public void deleteExercise(final ExerciseItem exerciseItem) {
+    public void deleteExercise(final ExerciseData exerciseItem) {
         this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -296,7 +299,7 @@ public class StatisticsPresenter implements Presenter {
                 statisticsExercise.deleteFromRealm();
             }
         });
-        this.view.updateExercises(buildStatisticsExercises());
+        this.view.setExerciseData(buildStatisticsExercises());
         this.analytics.logEvent("STATISTICS_EXERCISE_REMOVED");
     }
 
@@ -304,10 +307,10 @@ public class StatisticsPresenter implements Presenter {
     public void onAddExercisesClicked() {
         // Non-premium users get the upsell screen and a separate analytics event instead.
         if (this.presenterUserSettings.isPremium()) {
-            this.view.showAddExercises();
+            this.view.openExercises();
             this.analytics.logEvent("STATISTICS_ADD_EXERCISES_CLICKED");
         } else {
-            this.view.showPremiumRequired();
+            this.view.openPremium();
             this.analytics.logEvent("STATISTICS_ADD_EXERCISES_CLICKED_PREMIUM");
         }
     }

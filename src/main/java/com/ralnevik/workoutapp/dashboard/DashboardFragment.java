@@ -13,7 +13,6 @@ import com.ralnevik.workoutapp.customviews.ScrollableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BaseFragment;
-import unnamed.DashboardPagerAdapter;
 
 public class DashboardFragment extends BaseFragment {
 
@@ -23,7 +22,7 @@ public class DashboardFragment extends BaseFragment {
     @BindView(R.id.dashboard_view_pager)
     ScrollableViewPager dashboardViewPager;
 
-    public DashboardPagerAdapter pagerAdapter;
+    public DashboardViewPagerAdapter pagerAdapter;
 
     /**
      * Setting startWithBodyView opens the dashboard on the second tab instead of the first.
@@ -43,7 +42,7 @@ public class DashboardFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
         ButterKnife.bind(this, rootView);
 
-        pagerAdapter = new DashboardPagerAdapter(getContext(), getChildFragmentManager());
+        pagerAdapter = new DashboardViewPagerAdapter(getContext(), getChildFragmentManager());
         dashboardViewPager.setAdapter(pagerAdapter);
         // Swiping is turned off, so pages change only through the tabs or setCurrentItem.
         dashboardViewPager.setScrollingEnabled(false);

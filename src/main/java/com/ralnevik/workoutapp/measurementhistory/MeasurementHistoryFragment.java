@@ -29,13 +29,13 @@ import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BaseFragment;
 import unnamed.MeasurementHistoryAdapter;
-import unnamed.MeasurementLogView;
+import unnamed.MeasurementHistoryPresenter;
 import unnamed.MeasurementHistoryView;
 import unnamed.WorkoutTextFormatter;
-import unnamed.AppComponent;
+import unnamed.Injection;
 import unnamed.JsonSink;
 import unnamed.EmptyStateViewModel;
-import unnamed.ListItemModel;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 /**
  * Lists the log history of one measurement, with a row delete action and an empty-state row when
@@ -49,9 +49,9 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
   @BindView(R.id.measurement_history_recycler_view)
   RecyclerView measurementHistoryRecyclerView;
 
-  public MeasurementLogView presenter;
+  public MeasurementHistoryPresenter presenter;
   public MeasurementHistoryAdapter adapter;
-  public final JsonSink analytics = AppComponent.analytics();
+  public final JsonSink analytics = Injection.provideJsonSink();
 
   public static MeasurementHistoryFragment newInstance() {
     return new MeasurementHistoryFragment();
@@ -115,7 +115,7 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
   }
 
   @Override
-  public void setPresenter(MeasurementLogView presenter) {
+  public void setPresenter(MeasurementHistoryPresenter presenter) {
     this.presenter = presenter;
   }
 
@@ -127,8 +127,8 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
     adapter.setItems(createLogViewModels(measurementLogs));
   }
 
-  private List<ListItemModel> createLogViewModels(List<MeasurementLog> measurementLogs) {
-    List<ListItemModel> logViewModels = new ArrayList<>();
+  private List<ViewModel> createLogViewModels(List<MeasurementLog> measurementLogs) {
+    List<ViewModel> logViewModels = new ArrayList<>();
     // An empty list produces a single EmptyStateViewModel instead of no rows.
     if (measurementLogs.size() > 0) {
       for (final MeasurementLog log : measurementLogs) {
@@ -141,7 +141,7 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
                   public void accept(MeasurementLog log) {
                     // The analytics event is recorded before asking the presenter to delete the
                     // log.
-                    analytics.putValue("MEASUREMENT_HISTORY_MEASUREMENT_LOG_DELETED");
+                    analytics.remove("MEASUREMENT_HISTORY_MEASUREMENT_LOG_DELETED");
                     presenter.deleteMeasurementLog(log);
                   }
                 });

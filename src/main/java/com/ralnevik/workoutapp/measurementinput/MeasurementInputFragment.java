@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
@@ -25,7 +26,7 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.customviews.NumberPicker;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.c;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -39,8 +40,8 @@ import unnamed.MeasurementInputMode;
 import unnamed.MeasurementInputPresenter;
 import unnamed.MeasurementInputUserActions;
 import unnamed.MeasurementInputView;
-import unnamed.PositiveButtonClickListener;
-import unnamed.SchedulerProvider;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import unnamed.MeasurementLogObserver;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -49,7 +50,7 @@ import unnamed.WorkoutTextFormatter;
  */
 public class MeasurementInputFragment extends BaseDialogFragment implements MeasurementInputView {
     public MeasurementInputUserActions presenter;
-    public SchedulerProvider schedulerProvider;
+    public MeasurementLogObserver schedulerProvider = Injection.provideMeasurementLogObserver();
 
     @BindView(R.id.root_layout)
     ViewGroup rootLayout;
@@ -85,7 +86,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
     public void close() {
         // The target fragment, if any, hears RESULT_OK before the dialog closes, so it can
         // refresh; with no target the dialog only closes.
-        BaseFragment listener = getTargetFragment();
+        Fragment listener = getTargetFragment();
         if (listener != null) {
             listener.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
         }
@@ -94,7 +95,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
     }
 
     @Override
-    public void showMeasurement(Measurement measurement, MeasurementUnit weightUnit) {
+    public void displayGoal(Measurement measurement, MeasurementUnit weightUnit) {
         toolbar.setTitle(getString(R.string.measurement_with_unit, WorkoutTextFormatter.measurementLabel(getContext(), measurement), weightUnit.toString()));
 
         // The goal value, when set, is the starting value; otherwise the picker keeps its default.
@@ -104,7 +105,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
     }
 
     @Override
-    public void showMeasurementLog(Measurement measurement, MeasurementLog measurementLog, MeasurementUnit weightUnit) {
+    public void displayMeasurementLog(Measurement measurement, MeasurementLog measurementLog, MeasurementUnit weightUnit) {
         toolbar.setTitle(getString(R.string.measurement_with_unit, WorkoutTextFormatter.measurementLabel(getContext(), measurement), weightUnit.toString()));
 
         // A null log leaves the picker where it was, so it still shows whatever value it held
@@ -126,14 +127,14 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
             public void onClick(View view) {
                 // The picker opens on the date now shown, which is the value this listener
                 // captured.
-                CalendarConstraints constraints = new CalendarConstraints.Builder().setValidator(c.b()).build();
+                CalendarConstraints constraints = new CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now()).build();
                 final MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder
                         .datePicker()
                         .setSelection(date)
                         .setCalendarConstraints(constraints)
                         .build();
 
-                datePicker.z8(new PositiveButtonClickListener<Long>() {
+                datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
                         if (selection != null) {
@@ -144,18 +145,18 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
                             calendar.setTimeInMillis(selection);
 
                             // Calendar.MONTH starts at zero, so the presenter gets January as 0.
-                            presenter.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                            presenter.onDateSelected(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                         }
                     }
                 });
 
-                datePicker.q8(getParentFragmentManager(), "DatePicker");
+                datePicker.show(getParentFragmentManager(), "DatePicker");
             }
         });
     }
 
     @Override
-    public void showError() {
+    public void showInvalidValueError() {
         TransitionManager.beginDelayedTransition(rootLayout);
         errorTextView.setVisibility(View.VISIBLE);
         errorTextView.setText(getString(R.string.measurement_error));
@@ -179,7 +180,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
         MeasurementInputMode mode = (MeasurementInputMode) getArguments().getSerializable("MODE");
         // The presenter is not kept here; it is handed back through setPresenter
         new MeasurementInputPresenter(this, measurementId, mode, Injection.provideRepository(getContext()),
-                Injection.provideSchedulers(), schedulerProvider);
+                Injection.provideJsonSink(), schedulerProvider);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // This relies on onCreate having run first, because that is where the presenter is set.
-        presenter.prepare();
+        presenter.loadMeasurement();
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_measurement_input, null);
         ButterKnife.bind(this, view);
@@ -229,7 +230,7 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
                 b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        presenter.saveMeasurementLog(numberPicker.getValue());
+                        presenter.onSaveClicked(numberPicker.getValue());
                     }
                 });
             }

@@ -49,7 +49,7 @@ public class MeasurementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Removes the row locally and animates only that row; the position must still be valid in the
      * current list.
      */
-    public void remove(int position) {
+    public void removeItem(int position) {
         viewModelList.remove(position);
         notifyItemRemoved(position);
     }
@@ -58,7 +58,7 @@ public class MeasurementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Keeps the given list itself, not a copy, so later changes to it show up only after another
      * notify call.
      */
-    public void replaceData(List<ViewModel> viewModelList) {
+    public void setViewModels(List<ViewModel> viewModelList) {
         this.viewModelList = viewModelList;
         notifyDataSetChanged();
     }

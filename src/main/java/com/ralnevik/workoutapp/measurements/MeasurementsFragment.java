@@ -34,8 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.JsonSink;
 import unnamed.MeasurementsPresenter;
 import unnamed.MeasurementsView;
-import unnamed.SinkProvider;
-import unnamed.ViewModelAdapter;
+import unnamed.Injection;
 
 public class MeasurementsFragment extends BaseFragment implements MeasurementsView {
 
@@ -46,9 +45,9 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
 
     public MeasurementsPresenter presenter;
 
-    public ViewModelAdapter adapter;
+    public MeasurementsAdapter adapter;
 
-    public final JsonSink analytics = SinkProvider.getSink();
+    public final JsonSink analytics = Injection.provideJsonSink();
 
     public static MeasurementsFragment newInstance() {
         return new MeasurementsFragment();
@@ -90,7 +89,7 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
         // Setup recycler view
         measurementsRecyclerView.setHasFixedSize(true);
         measurementsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ViewModelAdapter();
+        adapter = new MeasurementsAdapter();
         measurementsRecyclerView.setAdapter(adapter);
 
         measurementsRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));

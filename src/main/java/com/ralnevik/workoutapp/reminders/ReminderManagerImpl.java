@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.ralnevik.workoutapp.data.model.Reminder;
+import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 
 import java.util.Calendar;
 
-public class ReminderManagerImpl implements ReminderManager {
+import unnamed.ReminderScheduler;
+
+public class ReminderManagerImpl implements ReminderManager, ReminderScheduler {
 
     private final Context context;
 
@@ -39,6 +41,11 @@ public class ReminderManagerImpl implements ReminderManager {
                 calendar.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY,
                 createPendingIntent(reminder));
+    }
+
+    @Override
+    public void schedule(Reminder reminder) {
+        setReminder(reminder);
     }
 
     @Override

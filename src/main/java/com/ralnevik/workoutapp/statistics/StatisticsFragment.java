@@ -23,9 +23,10 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.DateInterval;
-import unnamed.DateSelectionData;
-import unnamed.Dependencies;
+import unnamed.ExerciseMapper;
+import unnamed.Injection;
 import unnamed.ExerciseData;
+import unnamed.ExerciseStatistics;
 import unnamed.SpacingItemDecoration;
 import unnamed.StatisticsPresenter;
 import unnamed.StatisticsPresenterContract;
@@ -51,7 +52,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
     super.onCreate(savedInstanceState);
 
     // Creates the presenter for this view
-    new StatisticsPresenter(this, Dependencies.getAnalytics(), Dependencies.getRealm(requireContext()), Dependencies.getUserPreferences(requireContext()));
+    new StatisticsPresenter(this, Injection.provideAnalytics(), Injection.provideSettingsRepository(requireContext()), new ExerciseMapper(new ExerciseStatistics(), Injection.provideSettingsRepository(requireContext())));
   }
 
   @Override
@@ -83,13 +84,13 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.onDestroy();
+    presenter.refresh();
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
-    presenter.refresh();
+  public void onDestroyView() {
+    super.onDestroyView();
+    presenter.onDestroy();
   }
 
   @Override
@@ -180,11 +181,11 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
 
   @Override
   public void onPrimaryMusclesToggled(boolean primaryMusclesSelected) {
-    presenter.setIncludeSecondary(primaryMusclesSelected);
+    presenter.setIncludePrimary(primaryMusclesSelected);
   }
 
   @Override
   public void onSecondaryMusclesToggled(boolean secondaryMusclesSelected) {
-    presenter.setIncludePrimary(secondaryMusclesSelected);
+    presenter.setIncludeSecondary(secondaryMusclesSelected);
   }
 }

@@ -26,8 +26,8 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementType;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import unnamed.JsonSink;
-import unnamed.SinkProvider;
-import unnamed.ViewModelAdapter;
+import unnamed.Injection;
+import com.ralnevik.workoutapp.measurements.MeasurementsAdapter;
 import unnamed.WorkoutTextFormatter;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class MeasurementViewModel extends ViewModel<MeasurementViewModel.ViewHol
 
     public final Measurement measurement;
 
-    public final ViewModelAdapter adapter;
+    public final MeasurementsAdapter adapter;
 
     /**
      * Subjects are created per view model, so a subscriber only hears events from this one row.
@@ -50,9 +50,9 @@ public class MeasurementViewModel extends ViewModel<MeasurementViewModel.ViewHol
 
     public final PublishSubject<Measurement> deleteSubject = PublishSubject.create();
 
-    public final JsonSink analytics = SinkProvider.getSink();
+    public final JsonSink analytics = Injection.provideJsonSink();
 
-    public MeasurementViewModel(Measurement measurement, ViewModelAdapter adapter) {
+    public MeasurementViewModel(Measurement measurement, MeasurementsAdapter adapter) {
         this.measurement = measurement;
         this.adapter = adapter;
     }
