@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Measurement;
 import com.ralnevik.workoutapp.common.data.local.model.StatisticsExercise;
 import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
@@ -46,6 +47,10 @@ public class InitialDataTransaction implements Realm.Transaction {
         // Exercises must be loaded before the loop, which looks them up by id.
         realm.createOrUpdateAllFromJson(Exercise.class, context.getResources().openRawResource(
                 context.getResources().getIdentifier("exercises", "raw", context.getPackageName())));
+
+        // The built-in body measurements (MeasurementName), weight tracked from the start.
+        realm.createOrUpdateAllFromJson(Measurement.class, context.getResources().openRawResource(
+                context.getResources().getIdentifier("measurements", "raw", context.getPackageName())));
 
         UserPreferences userPreferences = realm.where(UserPreferences.class).findFirst();
 
