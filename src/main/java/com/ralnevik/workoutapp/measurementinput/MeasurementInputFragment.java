@@ -190,6 +190,8 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
         // Subscribing in onResume and unsubscribing in onPause keeps presenter work tied to the
         // time the dialog is on screen.
         presenter.subscribe();
+        // The dialog's views exist by now (onCreateDialog), and the store is open.
+        presenter.loadMeasurement();
     }
 
     @Override
@@ -202,7 +204,6 @@ public class MeasurementInputFragment extends BaseDialogFragment implements Meas
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // This relies on onCreate having run first, because that is where the presenter is set.
-        presenter.loadMeasurement();
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_measurement_input, null);
         ButterKnife.bind(this, view);

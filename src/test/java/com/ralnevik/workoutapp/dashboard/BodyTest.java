@@ -49,7 +49,7 @@ public class BodyTest {
 
   static final long DAY = 24 * 60 * 60 * 1000L;
 
-  static BodyFragment openBody() {
+  public static BodyFragment openBody() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     return (BodyFragment) StatisticsTest.dashboardPage(main, 1);
   }
@@ -60,7 +60,7 @@ public class BodyTest {
     return ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
   }
 
-  static CurrentMeasurementData current(BodyFragment body, String name) {
+  public static CurrentMeasurementData current(BodyFragment body, String name) {
     for (EpoxyModel<?> model : models(body)) {
       if (model instanceof SummaryModel) {
         for (CurrentMeasurementData data : ((SummaryModel) model).currentMeasurementDataList) {
@@ -79,7 +79,7 @@ public class BodyTest {
   }
 
   /** Tracks the built-in measurement and logs the values, the first the given days ago, then on. */
-  static void log(String name, MeasurementUnit unit, long[] daysAgo, float[] values) {
+  public static void log(String name, MeasurementUnit unit, long[] daysAgo, float[] values) {
     try (Realm realm = Realm.getDefaultInstance()) {
       realm.executeTransaction(r -> {
         Measurement measurement = r.where(Measurement.class).equalTo(Measurement.NAME, name).findFirst();
