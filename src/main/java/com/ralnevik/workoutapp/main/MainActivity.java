@@ -90,8 +90,12 @@ public class MainActivity extends BaseActivity {
     return R.id.action_home;
   }
 
-  /** Puts the tab's fragment into the content frame; tabs whose screens are not built stay empty. */
+  /**
+   * Puts the tab's fragment into the content frame, one line a tab; tabs whose screens are not
+   * built stay empty.
+   */
   private boolean showTab(int itemId) {
+    // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
     if (itemId == R.id.action_dashboard) show(DashboardFragment.newInstance(getIntent().getBooleanExtra("START_WITH_BODY_VIEW", false)));
     return true;
   }
