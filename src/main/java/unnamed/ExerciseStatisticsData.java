@@ -72,10 +72,10 @@ public final class ExerciseStatisticsData {
                 return false;
             } else if(this.firstDayOfWeek != data.firstDayOfWeek) {
                 return false;
-            } else if(!Intrinsics.b(this.exerciseData, data.exerciseData)) {
+            } else if(!Intrinsics.areEqual(this.exerciseData, data.exerciseData)) {
                 return false;
             } else {
-                if(!Intrinsics.b(this.exerciseGraphs, data.exerciseGraphs)) {
+                if(!Intrinsics.areEqual(this.exerciseGraphs, data.exerciseGraphs)) {
                     return false;
                 }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.exercisestatistics.ExerciseStatisticsFragment;
 import com.ralnevik.workoutapp.exercisehistory.ExerciseHistoryFragment;
 import com.ralnevik.workoutapp.exercisesummary.ExerciseSummaryFragment;
 
@@ -58,17 +59,18 @@ public class ExerciseDetailFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? ExerciseSummaryFragment.newInstance(exerciseId)
-                        : ExerciseHistoryFragment.newInstance(exerciseId);
+                        : position == 1 ? ExerciseHistoryFragment.newInstance(exerciseId)
+                        : ExerciseStatisticsFragment.newInstance(exerciseId);
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.summary : R.string.history);
+                return getString(position == 0 ? R.string.summary : position == 1 ? R.string.history : R.string.statistics);
             }
 
             @Override
             public int getCount() {
-                return 2;
+                return 3;
             }
         };
         exerciseDetailViewPager.setAdapter(adapter);

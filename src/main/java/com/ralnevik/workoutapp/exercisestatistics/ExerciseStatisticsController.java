@@ -57,16 +57,16 @@ public final class ExerciseStatisticsController extends EpoxyController {
         getDateIntervalSelectionTopPaddingModel().setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         // The offered intervals are fixed to these four, in this order, whatever interval is
         // currently selected.
-        getDateIntervalSelectionModel().setSelectedInterval(data.getDateInterval()).setIntervals(CollectionsKt.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
-                .setOnIntervalSelectedListener(dateInterval -> {
+        getDateIntervalSelectionModel().setDateInterval(data.getDateInterval()).setDateIntervals(CollectionsKt.listOf(new DateInterval[]{DateInterval.NINETY_DAYS, DateInterval.MONTH, DateInterval.YEAR, DateInterval.ALL}))
+                .setListener(dateInterval -> {
                     listener.onIntervalSelected(dateInterval);
                 }).addTo(this);
 
         getDateSelectionModel().setDateInterval(data.getDateInterval()).setStartDate(data.getStartDate()).setEndDate(data.getEndDate()).setFirstDayOfWeek(data.getFirstDayOfWeek())
-                .setStartDateClickListener(view -> {
+                .setPreviousClickListener(view -> {
                     listener.onStartDateClicked();
                 })
-                .setEndDateClickListener(view -> {
+                .setNextClickListener(view -> {
                     listener.onEndDateClicked();
                 }).addTo(this);
         getDateSelectionPaddingModel().setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);

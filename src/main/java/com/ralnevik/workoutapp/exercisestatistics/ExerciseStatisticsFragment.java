@@ -25,7 +25,9 @@ import unnamed.ExerciseStatisticsData;
 import unnamed.ExerciseStatisticsPresenter;
 import unnamed.ExerciseStatisticsPresenterImpl;
 import unnamed.ExerciseStatisticsView;
-import unnamed.Providers;
+import unnamed.Injection;
+import unnamed.ExerciseMapper;
+import unnamed.ExerciseStatistics;
 import unnamed.Refreshable;
 
 /**
@@ -67,8 +69,8 @@ public final class ExerciseStatisticsFragment extends BaseFragment implements Ex
         new ExerciseStatisticsPresenterImpl(
                 exerciseId,
                 this,
-                Objects.requireNonNull(Providers.database(requireContext())),
-                Objects.requireNonNull(Providers.settings(requireContext()))
+                new ExerciseMapper(new ExerciseStatistics(), Injection.provideSettingsRepository(requireContext())),
+                Injection.provideSettingsRepository(requireContext())
         );
         // The presenter field is only set once the constructor above calls setPresenter; calling
         // open before that would throw a NullPointerException.
@@ -98,8 +100,8 @@ public final class ExerciseStatisticsFragment extends BaseFragment implements Ex
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
 
         presenter.close();
     }

@@ -94,7 +94,7 @@ public class StatisticsTest {
   }
 
   /** A completed session at the given time with completed sets of the named exercise (60 kg x 8). */
-  static void logSession(String id, long startDate, String exerciseName, int completedSets) {
+  public static void logSession(String id, long startDate, String exerciseName, int completedSets) {
     try (Realm realm = Realm.getDefaultInstance()) {
       realm.executeTransaction(r -> {
         WorkoutSession session = r.createObject(WorkoutSession.class, id);
@@ -119,7 +119,7 @@ public class StatisticsTest {
     }
   }
 
-  static long monthsAgo(int months) {
+  public static long monthsAgo(int months) {
     Calendar calendar = Calendar.getInstance();
     calendar.add(Calendar.MONTH, -months);
     return calendar.getTimeInMillis();
