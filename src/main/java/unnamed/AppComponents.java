@@ -2,31 +2,53 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Service;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.ralnevik.workoutapp.analytics.Analytics;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
-import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
+//PENDING(coach) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+//PENDING(coach) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
-import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
-import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+//PENDING(watch) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
+//PENDING(editing) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
-import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
+//PENDING(healthconnect) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
-import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+//PENDING(measurements) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
-import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+//PENDING(reminder) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
-import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+//PENDING(schedules) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
-import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
-import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
-import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
-import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+//PENDING(unitselection) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+//PENDING(unitselection) import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
+//PENDING(editing) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+//PENDING(session) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
+//PENDING(session) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+//PENDING(session) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 
 import java.util.Map;
 import java.util.Set;
@@ -44,19 +66,19 @@ public final class AppComponents {
    * Only an AppModule is required; build() rejects a builder whose module was never set.
    */
   public static final class ComponentBuilder {
-    public AppModule appModule;
+    public ApplicationContextModule appModule;
 
     public ComponentBuilder() {
     }
 
     public ApplicationComponentBase build() {
       // Fails at build time rather than later when the first binding needs the module.
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
 
       return new AppComponents.ApplicationComponent(appModule);
     }
 
-    public AppComponents.ComponentBuilder setAppModule(AppModule appModule) {
+    public AppComponents.ComponentBuilder applicationContextModule(ApplicationContextModule appModule) {
       // A null module is rejected here, so build() can only pass with a real module.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
@@ -74,13 +96,13 @@ public final class AppComponents {
      */
     public final ApplicationComponent self = this;
 
-    public final AppModule appModule;
+    public final ApplicationContextModule appModule;
 
-    public Provider<PremiumStatus> premiumStatusProvider;
+    public Provider<SettingsRepository> premiumStatusProvider;
 
-    public Provider<ActivityLifecycleTracker> lifecycleTrackerProvider;
+    public Provider<PremiumManager> lifecycleTrackerProvider;
 
-    public Provider<AppDispatchers> dispatchersProvider;
+    public Provider<CoroutineDispatcher> dispatchersProvider;
 
     public Provider<UserPreferencesLocalDataSource> userPreferencesProvider;
 
@@ -92,11 +114,11 @@ public final class AppComponents {
 
     public Provider<WorkoutSessionRepositoryDelegate> sessionRepositoryProvider;
 
-    public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
+//PENDING(watch)     public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
 
     public Provider<ExercisePreferencesRealmDataSource> exercisePreferencesRealmProvider;
 
-    public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
+//PENDING(watch)     public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
 
     public Provider<MeasurementUnitsRepository> measurementUnitsProvider;
 
@@ -104,11 +126,11 @@ public final class AppComponents {
 
     public Provider<ScheduleRepository> scheduleRepositoryProvider;
 
-    public Provider<JsonSink> jsonSinkProvider;
+    public Provider<Analytics> jsonSinkProvider;
 
-    public Provider<WearDataClient> wearDataClientProvider;
+    public Provider<RealmEquipmentDataSource> wearDataClientProvider;
 
-    public Provider<BillingManager> billingManagerProvider;
+//PENDING(premium)     public Provider<BillingManager> billingManagerProvider;
 
     public Provider<CoachAssessmentStore> coachAssessmentStoreProvider;
 
@@ -116,19 +138,19 @@ public final class AppComponents {
 
     public Provider<ExercisePreferencesLocalDataSource> exercisePreferencesLocalProvider;
 
-    public Provider<NodeClient> nodeClientProvider;
+//PENDING(watch)     public Provider<NodeClient> nodeClientProvider;
 
-    public Provider<CoachSettingsCache> coachSettingsCacheProvider;
+//PENDING(watch)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
 
-    public Provider<CoachSessionSyncer> coachSessionSyncerProvider;
+//PENDING(watch)     public Provider<CoachSessionSyncer> coachSessionSyncerProvider;
 
-    public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
+//PENDING(watch)     public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
 
     /**
      * The module is assigned before initialize() so that no provider can see a null module, even
      * though providers only read it on get().
      */
-    public ApplicationComponent(AppModule appModule) {
+    public ApplicationComponent(ApplicationContextModule appModule) {
 
       this.appModule = appModule;
       initialize(appModule);
@@ -139,13 +161,13 @@ public final class AppComponents {
      * Static accessor used by ProviderFactory and ViewModelProviderFactory to reach the module
      * passed to the builder.
      */
-    public static AppModule getAppModule(ApplicationComponent instance) {
+    public static ApplicationContextModule getAppModule(ApplicationComponent instance) {
       return instance.appModule;
     }
 
     // Singleton bindings: each provider id is resolved lazily and cached once.
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppModule appModule) {
+    public final void initialize(final ApplicationContextModule appModule) {
       // Field order does not follow provider ids, for example id 3 comes before id 5 and id 2.
       // This is harmless because a factory only resolves its dependencies when get() is called.
       // Every field must still be assigned before the first get(), or a dependent binding hits a
@@ -159,22 +181,22 @@ public final class AppComponents {
       this.coachRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 2));
       this.sessionRealmDataSourceProvider = DoubleCheck.provider(new ProviderFactory<>(self, 8));
       this.sessionRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 7));
-      this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
+//PENDING(watch)       this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
       this.exercisePreferencesRealmProvider = DoubleCheck.provider(new ProviderFactory<>(self, 11));
-      this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
+//PENDING(watch)       this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
       this.measurementUnitsProvider = DoubleCheck.provider(new ProviderFactory<>(self, 9));
       this.sessionLocalRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 13));
       this.scheduleRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 12));
       this.jsonSinkProvider = DoubleCheck.provider(new ProviderFactory<>(self, 14));
       this.wearDataClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 15));
-      this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
+//PENDING(premium)       this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
       this.coachAssessmentStoreProvider = DoubleCheck.provider(new ProviderFactory<>(self, 18));
       this.coachAssessmentsSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 17));
       this.exercisePreferencesLocalProvider = DoubleCheck.provider(new ProviderFactory<>(self, 19));
-      this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
-      this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
-      this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
-      this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
+//PENDING(watch)       this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
+//PENDING(watch)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
+//PENDING(watch)       this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
+//PENDING(watch)       this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
     }
 
     @Override
@@ -184,18 +206,18 @@ public final class AppComponents {
     }
 
     @Override
-    public Set<Boolean> getUnusedFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always an empty set.
       return ImmutableSet.of();
     }
 
     @Override
-    public ActivityRetainedComponentBuilderBase newRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilderBase retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(self);
     }
 
     @Override
-    public ServiceComponentBuilderBase newServiceComponentBuilder() {
+    public ServiceComponentBuilderBase serviceComponentBuilder() {
       return new ServiceComponentBuilder(self);
     }
 
@@ -207,7 +229,7 @@ public final class AppComponents {
       ApplicationInjector.injectPremiumStatus(instance, premiumStatusProvider.get());
       ApplicationInjector.injectLifecycleTracker(instance, lifecycleTrackerProvider.get());
       ApplicationInjector.injectCoachRepository(instance, coachRepositoryProvider.get());
-      ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
+//PENDING(watch)       ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
       ApplicationInjector.injectMeasurementUnits(instance, measurementUnitsProvider.get());
       return instance;
     }
@@ -216,27 +238,27 @@ public final class AppComponents {
      * Unscoped: the module method runs on every call. Only the session repository passed in is
      * shared.
      */
-    public MessageDigestProvider getMessageDigest() {
-      return MessageDigestModule.provide(sessionRepositoryProvider.get());
-    }
+//PENDING(watch)     public MessageDigestProvider getMessageDigest() {
+//PENDING(watch)       return MessageDigestModule.provide(sessionRepositoryProvider.get());
+//PENDING(watch)     }
 
-    public PreferencesProvider getPreferences() {
-      return PreferencesModule.provide(coachSessionSyncerProvider.get());
-    }
+//PENDING(watch)     public PreferencesProvider getPreferences() {
+//PENDING(watch)       return PreferencesModule.provide(coachSessionSyncerProvider.get());
+//PENDING(watch)     }
 
     /**
      * A new repository on every call, wrapping the single shared WearDataClient.
      */
-    public WearDataRepository newWearDataRepository() {
-      return new WearDataRepository(wearDataClientProvider.get());
+    public EquipmentRepository newWearDataRepository() {
+      return new EquipmentRepository(wearDataClientProvider.get());
     }
 
     /**
      * A new repository and a new data source on every call. Nothing here is cached.
      */
-    public UnitSelectionRepository newUnitSelectionRepository() {
-      return new UnitSelectionRepository(new UnitSelectionDataSource());
-    }
+//PENDING(reminder)     public UnitSelectionRepository newUnitSelectionRepository() {
+//PENDING(reminder)       return new UnitSelectionRepository(new UnitSelectionDataSource());
+//PENDING(reminder)     }
 
     /**
      * A new repository on every call. The local data source inside it is the shared singleton.
@@ -245,54 +267,54 @@ public final class AppComponents {
       return new ExercisePreferencesLocalRepository(exercisePreferencesLocalProvider.get());
     }
 
-    public WeekSchedulerProvider getWeekScheduler() {
-      return WeekSchedulerModule.provide(sessionRepositoryProvider.get());
+//PENDING(watch)     public WeekSchedulerProvider getWeekScheduler() {
+//PENDING(watch)       return WeekSchedulerModule.provide(sessionRepositoryProvider.get());
+//PENDING(watch)     }
+
+//PENDING(watch)     public WorkoutsPerWeekProvider getWorkoutsPerWeek() {
+//PENDING(watch)       return WorkoutsPerWeekModule.provide(sessionRepositoryProvider.get());
+//PENDING(watch)     }
+
+    public CoachAssessmentDataSource getDataStore() {
+      return coachAssessmentStoreProvider.get();
     }
 
-    public WorkoutsPerWeekProvider getWorkoutsPerWeek() {
-      return WorkoutsPerWeekModule.provide(sessionRepositoryProvider.get());
+    public WeeklyGoalRepository getStats() {
+      return coachDataProvider.get();
     }
 
-    public DataStore getDataStore() {
-      return HistoryModule.provide(coachDataProvider.get());
+    public SettingsRepository getSettingsStore() {
+      return premiumStatusProvider.get();
     }
 
-    public StatsProvider getStats() {
-      return StatsModule.provide(coachDataProvider.get());
-    }
-
-    public SettingsStoreProvider getSettingsStore() {
-      return SettingsStoreModule.provide(exercisePreferencesProvider.get());
-    }
-
-    public NodeProvider getNodeProvider() {
-      return NodeModule.provide(sessionRepositoryProvider.get());
-    }
+//PENDING(watch)     public NodeProvider getNodeProvider() {
+//PENDING(watch)       return NodeModule.provide(sessionRepositoryProvider.get());
+//PENDING(watch)     }
 
     /**
      * Derives the context from the module on every call. Nothing is cached.
      */
-    public ContextHolder getContextHolder() {
-      return ContextModule.provide(AppContextModule.provide(appModule));
-    }
+//PENDING(reminder)     public ContextHolder getContextHolder() {
+//PENDING(reminder)       return ContextModule.provide(AppContextModule.provide(appModule));
+//PENDING(reminder)     }
 
-    public GoalStore getGoalStore() {
-      return GoalModule.provide(exercisePreferencesProvider.get());
-    }
+//PENDING(watch)     public GoalStore getGoalStore() {
+//PENDING(watch)       return GoalModule.provide(exercisePreferencesProvider.get());
+//PENDING(watch)     }
 
-    public SessionStore getSessionStore() {
-      return SessionModule.provide(coachDataProvider.get());
-    }
+//PENDING(watch)     public SessionStore getSessionStore() {
+//PENDING(watch)       return SessionModule.provide(coachDataProvider.get());
+//PENDING(watch)     }
 
-    public SummaryStore getSummaryStore() {
-      return SummaryModule.provide(coachDataProvider.get());
-    }
+//PENDING(watch)     public SummaryStore getSummaryStore() {
+//PENDING(watch)       return SummaryModule.provide(coachDataProvider.get());
+//PENDING(watch)     }
 
-    public RequestConverterProvider getRequestConverter() {
+//PENDING(watch)     public RequestConverterProvider getRequestConverter() {
       // Unscoped like the other getters here: a new converter is produced from the shared coach
       // data on each call.
-      return RequestConverter.convert(coachDataProvider.get());
-    }
+//PENDING(watch)       return RequestConverter.convert(coachDataProvider.get());
+//PENDING(watch)     }
 
     /**
      * Creates the object for one numeric provider id. The id-to-type mapping lives only in the
@@ -318,18 +340,18 @@ public final class AppComponents {
         // the stack overflows.
         switch (providerId) {
           case 0:
-          return (T) PremiumStatusModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
+          return (T) new PreferenceSettings(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)));
 
           case 1:
-          return (T) CoachDataModule.provide();
+          return (T) new PremiumManager(component.premiumStatusProvider.get());
 
           case 2:
           // Needs premium status (id 0), dispatchers (id 3), and both coach-data-backed stores (id
           // 4 through getStats and getDataStore).
-          return (T) new CoachRepository(AppContextModule.provide(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.dispatchersProvider.get(), component.getStats(), component.getDataStore());
+          return (T) new CoachRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.dispatchersProvider.get(), component.getStats(), component.getDataStore());
 
           case 3:
-          return (T) SettingsModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
+          return (T) Dispatchers.getIO();
 
           case 4:
           return (T) new CoachDataRepositoryWrapper(component.userPreferencesProvider.get());
@@ -337,10 +359,10 @@ public final class AppComponents {
           case 5:
           return (T) new UserPreferencesLocalDataSource();
 
-          case 6:
+//PENDING(watch)           case 6:
           // Needs dispatchers and two values derived from the session repository (id 7, which in
           // turn needs id 8).
-          return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
+//PENDING(watch)           return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
 
           case 7:
           return (T) new WorkoutSessionRepositoryDelegate(component.sessionRealmDataSourceProvider.get());
@@ -351,8 +373,8 @@ public final class AppComponents {
           case 9:
           return (T) new MeasurementUnitsRepository(component.dispatchersProvider.get(), component.getSettingsStore());
 
-          case 10:
-          return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
+//PENDING(watch)           case 10:
+//PENDING(watch)           return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
 
           case 11:
           return (T) new ExercisePreferencesRealmDataSource();
@@ -360,19 +382,19 @@ public final class AppComponents {
           case 12:
           // Depends on the local session repository (id 13), which also needs premium status (id
           // 0).
-          return (T) ScheduleModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.sessionLocalRepositoryProvider.get());
+          return (T) new ScheduleRepository(new ScheduleRealmDataSource());
 
           case 13:
-          return (T) new WorkoutSessionLocalRepository(AppContextModule.provide(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get());
+          return (T) new WorkoutSessionLocalRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get());
 
           case 14:
-          return (T) ExerciseModule.provide();
+          return (T) Injection.provideAnalytics();
 
           case 15:
-          return (T) new WearDataClient();
+          return (T) new RealmEquipmentDataSource();
 
-          case 16:
-          return (T) WeeklyGoalModule.provide();
+//PENDING(premium)           case 16:
+//PENDING(premium)           return (T) WeeklyGoalModule.provide();
 
           case 17:
           return (T) new CoachAssessmentsSyncer(component.coachAssessmentStoreProvider.get());
@@ -383,20 +405,20 @@ public final class AppComponents {
           case 19:
           return (T) new ExercisePreferencesLocalDataSource();
 
-          case 20:
+//PENDING(watch)           case 20:
           // Widest dependency set in this graph. Resolving it touches dispatchers, the node client
           // (id 21), several coach-data stores (id 4), the session repository (id 7) and the
           // session syncer (id 22).
-          return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
+//PENDING(watch)           return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
 
-          case 21:
-          return (T) DatabaseModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
+//PENDING(watch)           case 21:
+//PENDING(watch)           return (T) DatabaseModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
 
-          case 22:
-          return (T) new CoachSessionSyncer(component.coachSettingsCacheProvider.get());
+//PENDING(watch)           case 22:
+//PENDING(watch)           return (T) new CoachSessionSyncer(component.coachSettingsCacheProvider.get());
 
-          case 23:
-          return (T) new CoachSettingsCache();
+//PENDING(watch)           case 23:
+//PENDING(watch)           return (T) new CoachSettingsCache();
 
           default:
           // Reached only if an id is passed that has no case. This surfaces a mismatch between
@@ -414,7 +436,7 @@ public final class AppComponents {
   public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilderBase {
     public final ApplicationComponent component;
 
-    public ActivityRetainedOwner activityRetainedOwner;
+    public SavedStateHandleHolder activityRetainedOwner;
 
     public ActivityRetainedComponentBuilder(ApplicationComponent component) {
 
@@ -423,14 +445,14 @@ public final class AppComponents {
 
     @Override
     public ActivityRetainedComponentBase build() {
-      Preconditions.checkBuilderRequirement(activityRetainedOwner, ActivityRetainedOwner.class);
+      Preconditions.checkBuilderRequirement(activityRetainedOwner, SavedStateHandleHolder.class);
 
       return new AppComponents.ActivityRetainedComponent(component, activityRetainedOwner);
     }
 
     @Override
-    public AppComponents.ActivityRetainedComponentBuilder activityRetainedOwner(
-        ActivityRetainedOwner activityRetainedOwner) {
+    public AppComponents.ActivityRetainedComponentBuilder savedStateHandleHolder(
+        SavedStateHandleHolder activityRetainedOwner) {
       this.activityRetainedOwner = Preconditions.checkNotNull(activityRetainedOwner);
       return this;
     }
@@ -448,7 +470,7 @@ public final class AppComponents {
     public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityRetainedComponent(ApplicationComponent component,
-        ActivityRetainedOwner activityRetainedOwner) {
+        SavedStateHandleHolder activityRetainedOwner) {
 
       this.component = component;
       initialize(activityRetainedOwner);
@@ -456,14 +478,14 @@ public final class AppComponents {
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final ActivityRetainedOwner activityRetainedOwner) {
+    public final void initialize(final SavedStateHandleHolder activityRetainedOwner) {
       // The lifecycle is created once per retained component and then reused by every later call
       // to getActivityRetainedLifecycle().
       this.lifecycleProvider = DoubleCheck.provider(new RetainedProviderFactory<>(component, self, 0));
     }
 
     @Override
-    public ActivityComponentBuilderBase newActivityComponentBuilder() {
+    public ActivityComponentBuilderBase activityComponentBuilder() {
       return new ActivityComponentBuilder(component, self);
     }
 
@@ -491,7 +513,7 @@ public final class AppComponents {
       public T get() {
         // Zero is the only id this factory knows. Any other id fails fast.
         if (providerId == 0) {
-          return (T) ActivityRetainedModule.provide();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
         }
         throw new AssertionError(providerId);
@@ -552,20 +574,20 @@ public final class AppComponents {
      * No members are injected into these activities. Only the four activities with a *Body method
      * receive a dependency, the schedule repository.
      */
-    @Override
-    public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
+//PENDING(coach)     @Override
+//PENDING(coach)     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
 
-    }
+//PENDING(coach)     }
 
     @Override
     public void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity) {
 
     }
 
-    @Override
-    public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
+//PENDING(unitselection)     @Override
+//PENDING(unitselection)     public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
 
-    }
+//PENDING(unitselection)     }
 
     @Override
     public void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity) {
@@ -577,25 +599,25 @@ public final class AppComponents {
 
     }
 
-    @Override
-    public void injectReminderActivity(ReminderActivity reminderActivity) {
+//PENDING(reminder)     @Override
+//PENDING(reminder)     public void injectReminderActivity(ReminderActivity reminderActivity) {
 
-    }
+//PENDING(reminder)     }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
 
     }
 
-    @Override
-    public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
-      injectSummaryActivityBody(summaryActivity);
-    }
+//PENDING(session)     @Override
+//PENDING(session)     public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
+//PENDING(session)       injectSummaryActivityBody(summaryActivity);
+//PENDING(session)     }
 
-    @Override
-    public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
+//PENDING(healthconnect)     @Override
+//PENDING(healthconnect)     public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
 
-    }
+//PENDING(healthconnect)     }
 
     @Override
     public void injectSettingsActivity(SettingsActivity settingsActivity) {
@@ -612,36 +634,36 @@ public final class AppComponents {
       injectHistoryActivityBody(historyActivity);
     }
 
-    @Override
-    public void injectWorkoutExerciseSetDetailActivity(
-        WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
+//PENDING(editing)     @Override
+//PENDING(editing)     public void injectWorkoutExerciseSetDetailActivity(
+//PENDING(editing)         WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
 
-    }
+//PENDING(editing)     }
 
-    @Override
-    public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
+//PENDING(session)     @Override
+//PENDING(session)     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
 
-    }
+//PENDING(session)     }
 
-    @Override
-    public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
+//PENDING(unitselection)     @Override
+//PENDING(unitselection)     public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
 
-    }
+//PENDING(unitselection)     }
 
-    @Override
-    public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
-      injectSessionDetailActivityBody(sessionDetailActivity);
-    }
+//PENDING(session)     @Override
+//PENDING(session)     public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
+//PENDING(session)       injectSessionDetailActivityBody(sessionDetailActivity);
+//PENDING(session)     }
 
-    @Override
-    public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
+//PENDING(editing)     @Override
+//PENDING(editing)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
 
-    }
+//PENDING(editing)     }
 
-    @Override
-    public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
+//PENDING(schedules)     @Override
+//PENDING(schedules)     public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
 
-    }
+//PENDING(schedules)     }
 
     @Override
     public void injectPremiumActivity(PremiumActivity premiumActivity) {
@@ -653,8 +675,8 @@ public final class AppComponents {
      * 16 plain view models plus 6 assisted factories. Update the size when adding or removing a
      * key.
      */
-    public ImmutableKeyMap buildViewModelKeyMap() {
-      ImmutableKeyMap.Builder builder = ImmutableKeyMap.builderWithExpectedSize(22);
+    public ImmutableMap buildViewModelKeyMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
       builder.put(AgeViewModelKey.NAME, AgeViewModelKeyModule.provide());
       builder.put(CoachAssessmentViewModelKey.NAME, CoachAssessmentViewModelKeyModule.provide());
       builder.put(CoachSettingsViewModelKey.NAME, CoachSettingsViewModelKeyModule.provide());
@@ -681,25 +703,25 @@ public final class AppComponents {
     }
 
     @Override
-    public Map<Class<?>, Boolean> getInjectorMap() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // Rebuilt on each call. No map is cached between calls.
-      return ClassKeyMap.of(buildViewModelKeyMap());
+      return LazyClassKeyMap.of(buildViewModelKeyMap());
     }
 
     @Override
-    public ViewModelFactoriesProvider.Builder getViewModelFactoriesBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelComponentBuilder is passed in on every call. View-model components
       // therefore share the application and retained components but nothing narrower.
-      return ViewModelFactoriesProviderFactory.create(getInjectorMap(), new ViewModelComponentBuilder(component, activityRetained));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(component, activityRetained));
     }
 
     @Override
-    public ViewModelComponentBuilderBase newViewModelComponentBuilder() {
+    public ViewModelComponentBuilderBase getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(component, activityRetained);
     }
 
     @Override
-    public FragmentComponentBuilderBase newFragmentComponentBuilder() {
+    public FragmentComponentBuilderBase fragmentComponentBuilder() {
       // Fragment components keep a reference to this activity component so they can delegate
       // view-model factory lookups to it.
       return new FragmentComponentBuilder(component, activityRetained, self);
@@ -717,17 +739,17 @@ public final class AppComponents {
       return instance;
     }
 
-    public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
-        WorkoutSessionDetailActivity instance) {
-      SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-      return instance;
-    }
+//PENDING(session)     public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
+//PENDING(session)         WorkoutSessionDetailActivity instance) {
+//PENDING(session)       SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(session)       return instance;
+//PENDING(session)     }
 
-    public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
-        WorkoutSessionSummaryActivity instance) {
-      SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-      return instance;
-    }
+//PENDING(session)     public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
+//PENDING(session)         WorkoutSessionSummaryActivity instance) {
+//PENDING(session)       SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(session)       return instance;
+//PENDING(session)     }
   }
 
   /**
@@ -737,7 +759,7 @@ public final class AppComponents {
   public static final class ViewModelComponentBuilder implements ViewModelComponentBuilderBase {
     public SavedStateHandle savedStateHandle;
 
-    public ViewModelScopeLifecycle viewModelLifecycle;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public final ApplicationComponent component;
 
@@ -758,7 +780,7 @@ public final class AppComponents {
 
     @Override
     public ViewModelComponentBuilder viewModelLifecycle(
-        ViewModelScopeLifecycle viewModelLifecycle) {
+        ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle =  Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
@@ -766,7 +788,7 @@ public final class AppComponents {
     @Override
     public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelScopeLifecycle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // The handle and lifecycle are handed to initialize(), but no provider in the view-model
       // component reads them.
       return new AppComponents.ViewModelComponent(component, activityRetained, savedStateHandle, viewModelLifecycle);
@@ -792,7 +814,7 @@ public final class AppComponents {
 
     public Provider<UnitsViewModel> unitsViewModelProvider;
 
-    public Provider<ReminderViewModel> reminderViewModelProvider;
+//PENDING(reminder)     public Provider<ReminderViewModel> reminderViewModelProvider;
 
     public Provider<ScheduleViewModel> scheduleViewModelProvider;
 
@@ -804,25 +826,25 @@ public final class AppComponents {
 
     public Provider<MeasurementHistoryViewModel> measurementHistoryViewModelProvider;
 
-    public Provider<PremiumViewModel> premiumViewModelProvider;
+//PENDING(premium)     public Provider<PremiumViewModel> premiumViewModelProvider;
 
-    public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
+//PENDING(unitselection)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
 
     public Provider<ExerciseHistoryViewModel> exerciseHistoryViewModelProvider;
 
     public Provider<WeeklyGoalViewModel> weeklyGoalViewModelProvider;
 
-    public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
+//PENDING(coach)     public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
 
     public Provider<ScheduleDetailViewModel> scheduleDetailViewModelProvider;
 
-    public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
+//PENDING(coach)     public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
-    public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
+//PENDING(editing)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
-    public Provider<SupersetViewModelFactory> supersetFactoryProvider;
+//PENDING(session)     public Provider<SupersetViewModelFactory> supersetFactoryProvider;
 
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
@@ -831,7 +853,7 @@ public final class AppComponents {
     public ViewModelComponent(ApplicationComponent component,
         ActivityRetainedComponent activityRetained,
         SavedStateHandle savedStateHandleParam,
-        ViewModelScopeLifecycle viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
 
       this.component = component;
       this.activityRetained = activityRetained;
@@ -843,77 +865,77 @@ public final class AppComponents {
     @SuppressWarnings("unchecked")
     public final void initialize(
         final SavedStateHandle savedStateHandleParam,
-        final ViewModelScopeLifecycle viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       this.ageViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 0);
       this.heightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 1);
       this.weightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 2);
       this.unitsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 3);
-      this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
+//PENDING(reminder)       this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
       this.scheduleViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 5);
       this.genderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 6);
       this.healthConnectViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 7);
       this.settingsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 8);
       this.measurementHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 9);
-      this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
-      this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
+//PENDING(premium)       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
+//PENDING(unitselection)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
-      this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
+//PENDING(coach)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
       this.scheduleDetailViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 15);
       // SingleCheck caches a factory for this component only. Each ViewModelComponent gets its own
       // factory instances.
-      this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
+//PENDING(coach)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
-      this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
-      this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
+//PENDING(editing)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
+//PENDING(session)       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
     }
 
     @Override
-    public Map<Class<?>, BaseProvider<ViewModel>> getViewModelFactoryMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys must match the plain providers built in initialize(). The map holds providers, so
       // each lookup still creates a new view model.
-      return ClassKeyMap.of(buildViewModelProviderMap());
+      return LazyClassKeyMap.of(buildViewModelProviderMap());
     }
 
     @Override
-    public Map<Class<?>, Object> getViewModelMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Holds factory instances, not providers. Building this map forces all six assisted
       // factories to be created.
-      return ClassKeyMap.of(buildAssistedFactoryMap());
+      return LazyClassKeyMap.of(buildAssistedFactoryMap());
     }
 
-    public ImmutableKeyMap buildAssistedFactoryMap() {
+    public ImmutableMap buildAssistedFactoryMap() {
       // Six entries, one per assisted factory (ids 16 to 21).
-      ImmutableKeyMap.Builder builder = ImmutableKeyMap.builderWithExpectedSize(6);
-      builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
+//PENDING(coach)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
-      builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
-      builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
+//PENDING(editing)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
+//PENDING(session)       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
       return builder.build();
     }
 
-    public ImmutableKeyMap buildViewModelProviderMap() {
+    public ImmutableMap buildViewModelProviderMap() {
       // Sixteen entries, one per plain view-model provider (ids 0 to 15).
-      ImmutableKeyMap.Builder builder = ImmutableKeyMap.builderWithExpectedSize(16);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
       builder.put(AgeViewModelBindsKey.NAME, ageViewModelProvider);
       builder.put(HeightViewModelBindsKey.NAME, heightViewModelProvider);
       builder.put(WeightViewModelBindsKey.NAME, weightViewModelProvider);
       builder.put(UnitsViewModelBindsKey.NAME, unitsViewModelProvider);
-      builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
+//PENDING(reminder)       builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
       builder.put(ScheduleViewModelBindsKey.NAME, scheduleViewModelProvider);
       builder.put(GenderViewModelBindsKey.NAME, genderViewModelProvider);
       builder.put(HealthConnectViewModelBindsKey.NAME, healthConnectViewModelProvider);
       builder.put(SettingsViewModelBindsKey.NAME, settingsViewModelProvider);
       builder.put(MeasurementHistoryViewModelBindsKey.NAME, measurementHistoryViewModelProvider);
-      builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
-      builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
+//PENDING(premium)       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
+//PENDING(unitselection)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
-      builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
+//PENDING(coach)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
       builder.put(ScheduleDetailViewModelBindsKey.NAME, scheduleDetailViewModelProvider);
       return builder.build();
     }
@@ -955,8 +977,8 @@ public final class AppComponents {
           case 3:
           return (T) new UnitsViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-          case 4:
-          return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+//PENDING(reminder)           case 4:
+//PENDING(reminder)           return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 5:
           return (T) new ScheduleViewModel(component.jsonSinkProvider.get());
@@ -965,7 +987,7 @@ public final class AppComponents {
           return (T) new GenderViewModel(component.coachDataProvider.get(), component.jsonSinkProvider.get());
 
           case 7:
-          return (T) new HealthConnectViewModel(AppContextModule.provide(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.sessionLocalRepositoryProvider.get());
+          return (T) new HealthConnectViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.sessionLocalRepositoryProvider.get());
 
           case 8:
           return (T) new SettingsViewModel(component.coachDataProvider.get(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
@@ -973,11 +995,11 @@ public final class AppComponents {
           case 9:
           return (T) new MeasurementHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-          case 10:
-          return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
+//PENDING(premium)           case 10:
+//PENDING(premium)           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
 
-          case 11:
-          return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
+//PENDING(unitselection)           case 11:
+//PENDING(unitselection)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
 
           case 12:
           return (T) new ExerciseHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
@@ -985,53 +1007,53 @@ public final class AppComponents {
           case 13:
           return (T) new WeeklyGoalViewModel(component.coachDataProvider.get(), component.jsonSinkProvider.get());
 
-          case 14:
-          return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+//PENDING(coach)           case 14:
+//PENDING(coach)           return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 15:
           return (T) new ScheduleDetailViewModel(component.premiumStatusProvider.get(), component.newWearDataRepository(), component.jsonSinkProvider.get());
 
-          case 16:
+//PENDING(coach)           case 16:
           // The offline flag is supplied at create() time. The other arguments are singletons that
           // are resolved again on each create().
-          return (T) new CoachAssessmentViewModelFactory() {
-            @Override
-            public CoachAssessmentViewModel create(boolean offline) {
-              return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
-            }
-          }
-          ;
+//PENDING(coach)           return (T) new CoachAssessmentViewModelFactory() {
+//PENDING(coach)             @Override
+//PENDING(coach)             public CoachAssessmentViewModel create(boolean offline) {
+//PENDING(coach)               return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
+//PENDING(coach)             }
+//PENDING(coach)           }
+//PENDING(coach)           ;
 
           case 17:
           return (T) new CoachSettingsViewModelFactory() {
             @Override
             public CoachSettingsViewModel create(String coachTypeString) {
-              return new CoachSettingsViewModel(coachTypeString, component.coachAssessmentsSyncerProvider.get(), component.coachDataProvider.get());
+              return new CoachSettingsViewModel(coachTypeString, component.coachRepositoryProvider.get(), component.coachDataProvider.get());
             }
           }
           ;
 
-          case 18:
-          return (T) new CreateSupersetViewModelFactory() {
-            @Override
-            public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
-                String workoutModuleId) {
+//PENDING(editing)           case 18:
+//PENDING(editing)           return (T) new CreateSupersetViewModelFactory() {
+//PENDING(editing)             @Override
+//PENDING(editing)             public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
+//PENDING(editing)                 String workoutModuleId) {
               // Uses only the three runtime arguments and no bindings from the graph.
-              return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
-            }
-          }
-          ;
+//PENDING(editing)               return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
+//PENDING(editing)             }
+//PENDING(editing)           }
+//PENDING(editing)           ;
 
-          case 19:
-          return (T) new SupersetViewModelFactory() {
-            @Override
-            public SupersetViewModel create(long supersetId, RealmConfig realmConfig) {
+//PENDING(session)           case 19:
+//PENDING(session)           return (T) new SupersetViewModelFactory() {
+//PENDING(session)             @Override
+//PENDING(session)             public SupersetViewModel create(long supersetId, RealmConfig realmConfig) {
               // The Realm value is derived from the module on each create(), next to the caller's
               // id and config.
-              return new SupersetViewModel(RealmModule.provide(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
-            }
-          }
-          ;
+//PENDING(session)               return new SupersetViewModel(RealmModule.provide(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
+//PENDING(session)             }
+//PENDING(session)           }
+//PENDING(session)           ;
 
           case 20:
           return (T) new WorkoutSessionViewModelFactory() {
@@ -1070,7 +1092,7 @@ public final class AppComponents {
 
     public final ActivityComponent activityComponent;
 
-    public HostFragment fragment;
+    public Fragment fragment;
 
     public FragmentComponentBuilder(ApplicationComponent component,
         ActivityRetainedComponent activityRetained, ActivityComponent activityComponent) {
@@ -1082,13 +1104,13 @@ public final class AppComponents {
 
     @Override
     public FragmentComponentBase build() {
-      Preconditions.checkBuilderRequirement(fragment, HostFragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
 
       return new AppComponents.FragmentComponent(component, activityRetained, activityComponent, fragment);
     }
 
     @Override
-    public FragmentComponentBuilder fragment(HostFragment fragment) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -1105,7 +1127,7 @@ public final class AppComponents {
 
     public FragmentComponent(ApplicationComponent component,
         ActivityRetainedComponent activityRetained, ActivityComponent activityComponent,
-        HostFragment fragmentParam) {
+        Fragment fragmentParam) {
 
       this.component = component;
       this.activityRetained = activityRetained;
@@ -1113,33 +1135,33 @@ public final class AppComponents {
 
     }
 
+//PENDING(session)     @Override
+//PENDING(session)     public void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment) {
+
+//PENDING(session)     }
+
+//PENDING(measurements)     @Override
+//PENDING(measurements)     public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
+//PENDING(measurements)       injectMeasurementFragment(fragment);
+//PENDING(measurements)     }
+
+//PENDING(editing)     @Override
+//PENDING(editing)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
+
+//PENDING(editing)     }
+
     @Override
-    public void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment) {
-
-    }
-
-    @Override
-    public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
-      injectMeasurementFragment(fragment);
-    }
-
-    @Override
-    public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
-
-    }
-
-    @Override
-    public ViewModelFactoriesProvider.Builder getViewModelFactoriesBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the owning activity component, so fragments see the same view-model keys as
       // their activity.
-      return activityComponent.getViewModelFactoriesBuilder();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
-    public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
+//PENDING(measurements)     public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
       // Only the measurement input fragment receives a dependency, the shared schedule repository.
-      MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-      return instance;
-    }
+//PENDING(measurements)       MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(measurements)       return instance;
+//PENDING(measurements)     }
   }
 
   /**
@@ -1180,17 +1202,17 @@ public final class AppComponents {
 
     }
 
-    @Override
-    public void injectWearService(WearSubscriberService wearSubscriberService) {
-      injectWearSubscriber(wearSubscriberService);
-    }
+//PENDING(watch)     @Override
+//PENDING(watch)     public void injectWearService(WearSubscriberService wearSubscriberService) {
+//PENDING(watch)       injectWearSubscriber(wearSubscriberService);
+//PENDING(watch)     }
 
-    public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
+//PENDING(watch)     public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
       // Both injected values are application singletons, shared with every activity that uses
       // them.
-      WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
-      WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
-      return instance;
-    }
+//PENDING(watch)       WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
+//PENDING(watch)       WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
+//PENDING(watch)       return instance;
+//PENDING(watch)     }
   }
 }

@@ -1,17 +1,25 @@
 package unnamed;
 
+import android.app.Application;
+
 import com.ralnevik.workoutapp.MainApplication;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Application base that builds the app component lazily and injects the application once.
  */
-public abstract class BaseApplication extends ParentApplication
-    implements GeneratedComponentOwner {
+public abstract class BaseApplication extends Application
+    implements GeneratedComponentManagerHolder {
 
   public boolean injected = false;
 
-  public final ComponentManager component =
-      new ComponentManager(
+  public final ApplicationComponentManager component =
+      new ApplicationComponentManager(
           new ComponentSupplier() {
             @Override
             public Object get() {
@@ -22,11 +30,11 @@ public abstract class BaseApplication extends ParentApplication
           });
 
   @Override
-  public final Object androidInjector() {
-    return applicationComponent().androidInjector();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final ComponentManager applicationComponent() {
+  public final ApplicationComponentManager componentManager() {
     return component;
   }
 
@@ -36,8 +44,8 @@ public abstract class BaseApplication extends ParentApplication
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ApplicationComponent) androidInjector())
-          .inject((MainApplication) Checks.unsafeCast(this));
+      ((ApplicationComponent) generatedComponent())
+          .injectApplication((MainApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 

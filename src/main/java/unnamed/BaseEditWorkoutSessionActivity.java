@@ -4,14 +4,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 
 /**
  * Lazily creates its component manager and injects EditWorkoutSessionActivity exactly once.
  */
-public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity implements ObjectSource {
-    public volatile ComponentManager componentManager;
+public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -24,12 +31,12 @@ public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity i
     }
 
     @Override
-    public androidx.lifecycle.z.c getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 BaseEditWorkoutSessionActivity.this.injectOnce();
@@ -38,15 +45,15 @@ public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity i
     }
 
     private void injectOnCreate() {
-        getComponentManager().attach();
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager, and the second check
         // stops two threads from each creating one.
         if (this.componentManager == null)
@@ -57,15 +64,15 @@ public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity i
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectOnce() {
         // The flag turns repeated context-available callbacks into no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((EditWorkoutSessionInjector) generatedComponent()).inject((EditWorkoutSessionActivity) Casts.cast(this));
+            ((EditWorkoutSessionInjector) generatedComponent()).injectEditSessionActivity((EditWorkoutSessionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,6 +86,6 @@ public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity i
     public void onDestroy() {
         super.onDestroy();
         // The component manager is cleared only after super.onDestroy has run.
-        getComponentManager().clear();
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -4,10 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.ralnevik.workoutapp.main.MainActivity;
+//PENDING(reminder) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 
-public abstract class BaseInjectActivity extends ComponentActivity implements GeneratedComponentOwner {
+public abstract class BaseInjectActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked lazy creation in getComponentManager publishes a fully built
     * manager.
@@ -23,7 +31,7 @@ public abstract class BaseInjectActivity extends ComponentActivity implements Ge
    }
 
    private void registerInjectorCallback() {
-      this.addOnContextAvailableListener(new ContextListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             BaseInjectActivity.this.injectIfNeeded();
@@ -32,15 +40,15 @@ public abstract class BaseInjectActivity extends ComponentActivity implements Ge
    }
 
    private void inject() {
-      this.getComponentManager().onActivityCreated();
+      this.componentManager().initSavedStateHandleHolders();
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // The unlocked check avoids taking the lock once the manager exists; the second check inside
       // the lock stops two threads from each creating one.
       if (this.componentManager == null) {
@@ -63,7 +71,7 @@ public abstract class BaseInjectActivity extends ComponentActivity implements Ge
       // not retried.
       if (!this.injected) {
          this.injected = true;
-         ((MainComponent)this.generatedComponent()).injectMainActivity((MainActivity) UncheckedCasts.cast(this));
+//PENDING(reminder)          ((MainComponent)this.generatedComponent()).injectReminderActivity((ReminderActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -78,12 +86,12 @@ public abstract class BaseInjectActivity extends ComponentActivity implements Ge
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.getComponentManager().onActivityDestroyed();
+      this.componentManager().clearSavedStateHandleHolders();
    }
 
    @Override
-   public androidx.lifecycle.z.c getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models come through the activity's component.
-      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -3,7 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
 
@@ -11,16 +17,16 @@ import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
  * Base activity that lazily owns a component manager and injects itself once when a context
  * becomes ready.
  */
-public abstract class FreeTrialActivityBase extends BaseActivity implements ComponentHolder {
-   public volatile ComponentManager componentManager;
+public abstract class FreeTrialActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    /**
     * Guards against a second injection if the context-ready callback fires again.
     */
    public boolean injected = false;
 
-   public ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -31,7 +37,7 @@ public abstract class FreeTrialActivityBase extends BaseActivity implements Comp
    public void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((FreeTrialActivityComponent)this.generatedComponent()).injectFreeTrialActivity((FreeTrialActivity)Casts.unsafeCast(this));
+         ((FreeTrialActivityComponent)this.generatedComponent()).injectFreeTrialActivity((FreeTrialActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -44,16 +50,16 @@ public abstract class FreeTrialActivityBase extends BaseActivity implements Comp
 
    // Injects the activity as soon as a context is available.
    private void registerInjectionListener() {
-      this.addContextReadyListener(new ContextReadyListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onContextReady(Context context) {
+         public void onContextAvailable(Context context) {
             FreeTrialActivityBase.this.injectOnce();
          }
       });
    }
 
    private void ensureComponentCreated() {
-      this.componentManager().ensureCreated();
+      this.componentManager().initSavedStateHandleHolders();
    }
 
    @Override
@@ -66,10 +72,10 @@ public abstract class FreeTrialActivityBase extends BaseActivity implements Comp
    public void onDestroy() {
       super.onDestroy();
       // Released after super.onDestroy so the component outlives the superclass teardown.
-      this.componentManager().release();
+      this.componentManager().clearSavedStateHandleHolders();
    }
 
-   public final ComponentManager componentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking; the volatile field lets the first check skip the lock once it is
       // set.
       if (this.componentManager == null) {
@@ -85,6 +91,6 @@ public abstract class FreeTrialActivityBase extends BaseActivity implements Comp
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -25,7 +25,7 @@ class GenderViewModel(
         viewModelScope.launch {
             // The fetch is async, so genderState starts null and a choice made with
             // setSelectedGender before it finishes is overwritten by the stored value.
-            selectedGender.update { repository.fetchGender() }
+            selectedGender.update { repository.getGender() }
         }
 
     }
@@ -44,7 +44,7 @@ class GenderViewModel(
     fun submitGender() = viewModelScope.launch {
         // With no gender chosen or loaded, submit does nothing: no save and no navigation.
         val gender = genderState.value ?: return@launch
-        repository.saveGender(gender)
+        repository.setGender(gender)
         // Navigation fires only after saveGender returns, so the next screen sees the saved value.
         mutableNavigationEvents.emit(Unit)
     }

@@ -3,18 +3,27 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 
 /**
  * Owns one lazily built component per activity and injects members once, when the context first
  * becomes available.
  */
-public abstract class SettingsActivityBase extends oj
-    implements GeneratedComponentOwner {
+public abstract class SettingsActivityBase extends AppCompatActivity
+    implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked null check in getComponent sees a fully built component.
      */
-    public volatile ComponentManager component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,8 +34,8 @@ public abstract class SettingsActivityBase extends oj
     }
 
     private void setupInjection() {
-        E0(
-            new ContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     injectMembers();
@@ -35,15 +44,15 @@ public abstract class SettingsActivityBase extends oj
     }
 
     private void injectOnCreate() {
-        getComponent().register();
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking means createComponent runs at most once per instance, even with
         // concurrent callers.
         if (component == null) {
@@ -56,8 +65,8 @@ public abstract class SettingsActivityBase extends oj
         return this.component;
     }
 
-    public ComponentManager createComponent() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectMembers() {
@@ -65,7 +74,7 @@ public abstract class SettingsActivityBase extends oj
         if (!injected) {
             injected = true;
             ((SettingsActivityInjector) generatedComponent())
-                .injectSettingsActivity((SettingsActivity) Checks.checkNotNull(this));
+                .injectSettingsActivity((SettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,11 +88,11 @@ public abstract class SettingsActivityBase extends oj
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy so the component outlives the superclass teardown.
-        getComponent().release();
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override
-    public androidx.lifecycle.z.c v3() {
-        return ViewModelFactories.fromActivity(this, super.v3());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -58,10 +58,10 @@ class WorkoutsPerWeekSelectionViewModel(
         val coachAssessment = coachAssessmentRepository.getCoachAssessment()
         coachAssessment.workoutsPerWeek = workoutsPerWeek
 
-        coachAssessmentRepository.saveCoachAssessment(coachAssessment)
+        coachAssessmentRepository.setCoachAssessment(coachAssessment)
 
         if (syncEnabled) {
-            workoutsPerWeekSyncer.syncWorkoutsPerWeek(workoutsPerWeek.value)
+            workoutsPerWeekSyncer.setWeeklyGoal(workoutsPerWeek.value)
         }
 
         mutableNextEvent.emit(Unit)

@@ -1,15 +1,23 @@
 package com.ralnevik.workoutapp;
 
-import android.app.Application;
-
 import io.realm.Realm;
+import unnamed.BaseApplication;
+import unnamed.CoachRepository;
 import unnamed.Injection;
+import unnamed.MeasurementUnitsRepository;
+import unnamed.PremiumManager;
 import unnamed.RealmConfigHolder2;
+import unnamed.SettingsRepository;
 
 /**
- * The application.
+ * The application. BaseApplication builds the app's graph (AppComponents) and injects these fields
+ * when onCreate starts.
  */
-public class MainApplication extends Application {
+public class MainApplication extends BaseApplication {
+    public SettingsRepository premiumStatus;
+    public PremiumManager lifecycleTracker;
+    public CoachRepository coachRepository;
+    public MeasurementUnitsRepository measurementUnits;
 
     @Override
     public void onCreate() {
