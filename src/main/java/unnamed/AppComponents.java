@@ -44,7 +44,7 @@ import com.ralnevik.workoutapp.premium.PremiumActivity;
 //PENDING(schedules) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 //PENDING(unitselection) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
-//PENDING(unitselection) import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
+import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(editing) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 //PENDING(session) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 //PENDING(session) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
@@ -645,10 +645,10 @@ public final class AppComponents {
 
 //PENDING(session)     }
 
-//PENDING(unitselection)     @Override
-//PENDING(unitselection)     public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
+    @Override
+    public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
 
-//PENDING(unitselection)     }
+    }
 
 //PENDING(session)     @Override
 //PENDING(session)     public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {

@@ -9,6 +9,7 @@ import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
+import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -52,6 +53,10 @@ interface FreeTrialActivityComponent {
   void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity);
 }
 
+interface WeeklyGoalActivityInjector {
+  void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity);
+}
+
 interface EditWorkoutSessionInjector {
   void injectEditSessionActivity(EditWorkoutSessionActivity exerciseActivity);
 }
@@ -72,7 +77,8 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainComponent,
-    SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector {
+    SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector,
+    WeeklyGoalActivityInjector {
   public abstract void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity);
 
   public abstract void injectObjectiveActivity(ObjectiveActivity objectiveActivity);

@@ -31,7 +31,7 @@ import com.ralnevik.workoutapp.R
 @Composable
 fun WeeklyGoalScreen(
     viewModel: WeeklyGoalViewModel = hiltViewModel(),
-    mode: WeeklyGoalMode,
+    mode: GoalMode,
     onBackClick: () -> Unit,
     onGoalSaved: () -> Unit
 ) {
@@ -47,7 +47,7 @@ fun WeeklyGoalScreen(
     WeeklyGoalScreenContent(
         mode = mode,
         goal = goal,
-        onGoalChanged = viewModel::onWeeklyGoalChanged,
+        onGoalChanged = viewModel::setGoal,
         onBackClick = onBackClick,
         onSetGoalClick = viewModel::updateWeeklyGoal
     )
@@ -55,7 +55,7 @@ fun WeeklyGoalScreen(
 
 @Composable
 fun WeeklyGoalScreenContent(
-    mode: WeeklyGoalMode,
+    mode: GoalMode,
     goal: Int,
     onGoalChanged: (Int) -> Unit,
     onBackClick: () -> Unit,
@@ -131,7 +131,7 @@ fun WeeklyGoalScreenContent(
                 // CTA button
                 PrimaryButton(
                     Modifier.padding(top = 8.dp),
-                    if (mode == WeeklyGoalMode.ONBOARDING) R.string.next
+                    if (mode == GoalMode.ONBOARDING) R.string.next
                     else R.string.set_goal,
                     onClick = onSetGoalClick
                 )

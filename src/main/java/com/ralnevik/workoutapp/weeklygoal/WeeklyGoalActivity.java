@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+//PENDING(reminder) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,16 +16,17 @@ import unnamed.GoalMode;
 import unnamed.PremiumEntryPoint;
 import unnamed.ThemeKt;
 import unnamed.WeeklyGoalScreenKt;
-import unnamed.ax0;
-import unnamed.rw0;
-import unnamed.ss0;
-import unnamed.ur0;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ComponentActivityKt;
+import unnamed.WeeklyGoalActivityBase;
 
 /**
  * Weekly goal screen; the GoalMode extra decides where the user goes after finishing.
  */
-public final class WeeklyGoalActivity extends BaseActivity {
-  public static final Launcher Companion = new Launcher(null);
+public final class WeeklyGoalActivity extends WeeklyGoalActivityBase {
+  public static final Launcher launcher = new Launcher(null);
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -37,55 +38,55 @@ public final class WeeklyGoalActivity extends BaseActivity {
     final GoalMode mode = (GoalMode) (extras != null ? extras.getSerializable("MODE") : null);
 
     // The key -589943667 must match the one passed to ax0.R in renderContent.
-    ur0.b(this, null, ss0.c(-589943667, true, (Function2<rw0, Integer, Unit>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)), 1, null);
+    ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-589943667, true, (Function2<Composer, Integer, Unit>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)));
   }
 
-  public static Unit renderContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
+  public static Unit renderContent(final GoalMode mode, final WeeklyGoalActivity activity, Composer composer, int unused) {
     // Skip recomposition when nothing changed.
-    if ((unused & 3) == 2 && composer.h()) {
-      composer.J();
+    if ((unused & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
-    if (ax0.I()) {
-      ax0.R(-589943667, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous> (WeeklyGoalActivity.kt:35)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-589943667, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous> (WeeklyGoalActivity.kt:35)");
     }
     // 54 and 6 are change flags passed through to the composer.
-    ThemeKt.AppTheme(ss0.e(1839682424, true, (Function2<rw0, Integer, Unit>) (composer1, integer) -> renderWeeklyGoalContent(mode, activity, composer1, integer), composer, 54), composer, 6);
-    if (ax0.I()) {
-      ax0.Q();
+    ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1839682424, true, (Function2<Composer, Integer, Unit>) (composer1, integer) -> renderWeeklyGoalContent(mode, activity, composer1, integer), composer, 54), composer, 6);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return Unit.INSTANCE;
   }
 
-  public static final Unit renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, rw0 composer, int unused) {
-    if ((unused & 3) == 2 && composer.h()) {
-      composer.J();
+  public static final Unit renderWeeklyGoalContent(final GoalMode mode, final WeeklyGoalActivity activity, Composer composer, int unused) {
+    if ((unused & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
-    if (ax0.I()) {
-      ax0.R(1839682424, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous>.<anonymous> (WeeklyGoalActivity.kt:36)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(1839682424, unused, -1, "com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity.onCreate.<anonymous>.<anonymous> (WeeklyGoalActivity.kt:36)");
     }
-    boolean activityChanged = composer.C(activity);
-    Object onComplete = composer.A();
+    boolean activityChanged = composer.changedInstance(activity);
+    Object onComplete = composer.rememberedValue();
     // Remembered so the same lambda instance is passed on recomposition unless the activity
     // changed.
-    if (activityChanged || onComplete == rw0.a_4.a() ) {
+    if (activityChanged || onComplete == Composer.Companion.getEmpty() ) {
       onComplete = (Function0<Unit>) () -> completeGoal(activity);
-      composer.p(onComplete);
+      composer.updateRememberedValue(onComplete);
     }
     // A null mode is keyed as -1 so it differs from every ordinal; a mode change rebuilds the
     // callback.
-    boolean inputsChanged = composer.c(mode != null ? mode.ordinal() : -1)
-        | composer.C(activity);
-    Object onModeResult = composer.A();
-    if (inputsChanged || onModeResult == rw0.a_4.a()) {
+    boolean inputsChanged = composer.changed(mode != null ? mode.ordinal() : -1)
+        | composer.changedInstance(activity);
+    Object onModeResult = composer.rememberedValue();
+    if (inputsChanged || onModeResult == Composer.Companion.getEmpty()) {
       onModeResult = (Function0<Unit>) () -> handleModeResult(mode, activity);
-      composer.p(onModeResult);
+      composer.updateRememberedValue(onModeResult);
     }
     // Argument order matters: onComplete comes before onModeResult.
     WeeklyGoalScreenKt.WeeklyGoalScreen(null, mode, (Function0)onComplete, (Function0)onModeResult, composer, 0, 1);
-    if (ax0.I()) {
-      ax0.Q();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return Unit.INSTANCE;
   }
@@ -99,7 +100,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
     // Onboarding continues to the reminder step; every other mode, including null, closes the
     // screen.
     if (mode == GoalMode.ONBOARDING) {
-      ReminderActivity.Companion.launch(activity, PremiumEntryPoint.BUILD_WORKOUTS, true);
+//PENDING(reminder)       ReminderActivity.Companion.launch(activity, PremiumEntryPoint.BUILD_WORKOUTS, true);
     } else {
       activity.finish();
     }
@@ -110,7 +111,7 @@ public final class WeeklyGoalActivity extends BaseActivity {
       public Launcher() {
       }
 
-      public final void startHome(Context context) {
+      public final void start(Context context) {
           // Throws NullPointerException early when context is null.
           context.getClass();
 
