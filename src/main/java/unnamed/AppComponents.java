@@ -27,28 +27,28 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
-//PENDING(coach) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-//PENDING(coach) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
+//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+//PENDING(CoachAssessmentViewModel) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
-//PENDING(watch) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
-//PENDING(editing) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+//PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
+//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
-//PENDING(healthconnect) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
+//PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
-//PENDING(measurements) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+//PENDING(MeasurementInputFragment) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
-//PENDING(reminder) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
-//PENDING(schedules) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
-//PENDING(unitselection) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-//PENDING(editing) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
-//PENDING(session) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
-//PENDING(session) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-//PENDING(session) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+//PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
+//PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+//PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 
 import java.util.Map;
 import java.util.Set;
@@ -57,6 +57,9 @@ import java.util.Set;
  * Root of the object graph: the application component, and the retained, activity, view-model,
  * fragment and service components built from it, each keeping a reference to its parents.
  */
+// Lines marked //PENDING(X) name a class X that is not in the build yet. When X compiles, restore
+// them, with X's injector declarations in HiltComponents.java and MembersInjectors.java:
+//   grep -rl 'PENDING(X)' src/main/java | xargs sed -i 's#^//PENDING(X) ##'
 public final class AppComponents {
   public static AppComponents.ComponentBuilder builder() {
     return new AppComponents.ComponentBuilder();
@@ -114,11 +117,11 @@ public final class AppComponents {
 
     public Provider<WorkoutSessionRepositoryDelegate> sessionRepositoryProvider;
 
-//PENDING(watch)     public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
+//PENDING(WorkoutSessionWearPublisher)     public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
 
     public Provider<ExercisePreferencesRealmDataSource> exercisePreferencesRealmProvider;
 
-//PENDING(watch)     public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
+//PENDING(ExercisePreferencesRepository)     public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
 
     public Provider<MeasurementUnitsRepository> measurementUnitsProvider;
 
@@ -130,7 +133,7 @@ public final class AppComponents {
 
     public Provider<RealmEquipmentDataSource> wearDataClientProvider;
 
-//PENDING(premium)     public Provider<BillingManager> billingManagerProvider;
+//PENDING(BillingManager)     public Provider<BillingManager> billingManagerProvider;
 
     public Provider<CoachAssessmentStore> coachAssessmentStoreProvider;
 
@@ -138,13 +141,13 @@ public final class AppComponents {
 
     public Provider<ExercisePreferencesLocalDataSource> exercisePreferencesLocalProvider;
 
-//PENDING(watch)     public Provider<NodeClient> nodeClientProvider;
+//PENDING(WearDataItemProcessor)     public Provider<NodeClient> nodeClientProvider;
 
-//PENDING(watch)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
+//PENDING(WearDataItemProcessor)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
 
-//PENDING(watch)     public Provider<CoachSessionSyncer> coachSessionSyncerProvider;
+//PENDING(WearDataItemProcessor)     public Provider<CoachSessionSyncer> coachSessionSyncerProvider;
 
-//PENDING(watch)     public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
+//PENDING(WearDataItemProcessor)     public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
 
     /**
      * The module is assigned before initialize() so that no provider can see a null module, even
@@ -181,22 +184,22 @@ public final class AppComponents {
       this.coachRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 2));
       this.sessionRealmDataSourceProvider = DoubleCheck.provider(new ProviderFactory<>(self, 8));
       this.sessionRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 7));
-//PENDING(watch)       this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
+//PENDING(WorkoutSessionWearPublisher)       this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
       this.exercisePreferencesRealmProvider = DoubleCheck.provider(new ProviderFactory<>(self, 11));
-//PENDING(watch)       this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
+//PENDING(ExercisePreferencesRepository)       this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
       this.measurementUnitsProvider = DoubleCheck.provider(new ProviderFactory<>(self, 9));
       this.sessionLocalRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 13));
       this.scheduleRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 12));
       this.jsonSinkProvider = DoubleCheck.provider(new ProviderFactory<>(self, 14));
       this.wearDataClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 15));
-//PENDING(premium)       this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
+//PENDING(BillingManager)       this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
       this.coachAssessmentStoreProvider = DoubleCheck.provider(new ProviderFactory<>(self, 18));
       this.coachAssessmentsSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 17));
       this.exercisePreferencesLocalProvider = DoubleCheck.provider(new ProviderFactory<>(self, 19));
-//PENDING(watch)       this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
-//PENDING(watch)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
-//PENDING(watch)       this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
-//PENDING(watch)       this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
+//PENDING(WearDataItemProcessor)       this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
+//PENDING(WearDataItemProcessor)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
+//PENDING(WearDataItemProcessor)       this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
+//PENDING(WearDataItemProcessor)       this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
     }
 
     @Override
@@ -229,7 +232,7 @@ public final class AppComponents {
       ApplicationInjector.injectPremiumStatus(instance, premiumStatusProvider.get());
       ApplicationInjector.injectLifecycleTracker(instance, lifecycleTrackerProvider.get());
       ApplicationInjector.injectCoachRepository(instance, coachRepositoryProvider.get());
-//PENDING(watch)       ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
+//PENDING(WorkoutSessionWearPublisher)       ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
       ApplicationInjector.injectMeasurementUnits(instance, measurementUnitsProvider.get());
       return instance;
     }
@@ -238,13 +241,13 @@ public final class AppComponents {
      * Unscoped: the module method runs on every call. Only the session repository passed in is
      * shared.
      */
-//PENDING(watch)     public MessageDigestProvider getMessageDigest() {
-//PENDING(watch)       return MessageDigestModule.provide(sessionRepositoryProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public MessageDigestProvider getMessageDigest() {
+//PENDING(WearDataItemProcessor)       return MessageDigestModule.provide(sessionRepositoryProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
-//PENDING(watch)     public PreferencesProvider getPreferences() {
-//PENDING(watch)       return PreferencesModule.provide(coachSessionSyncerProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public PreferencesProvider getPreferences() {
+//PENDING(WearDataItemProcessor)       return PreferencesModule.provide(coachSessionSyncerProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
     /**
      * A new repository on every call, wrapping the single shared WearDataClient.
@@ -256,9 +259,9 @@ public final class AppComponents {
     /**
      * A new repository and a new data source on every call. Nothing here is cached.
      */
-//PENDING(reminder)     public UnitSelectionRepository newUnitSelectionRepository() {
-//PENDING(reminder)       return new UnitSelectionRepository(new UnitSelectionDataSource());
-//PENDING(reminder)     }
+//PENDING(ReminderViewModel)     public UnitSelectionRepository newUnitSelectionRepository() {
+//PENDING(ReminderViewModel)       return new UnitSelectionRepository(new UnitSelectionDataSource());
+//PENDING(ReminderViewModel)     }
 
     /**
      * A new repository on every call. The local data source inside it is the shared singleton.
@@ -267,13 +270,13 @@ public final class AppComponents {
       return new ExercisePreferencesLocalRepository(exercisePreferencesLocalProvider.get());
     }
 
-//PENDING(watch)     public WeekSchedulerProvider getWeekScheduler() {
-//PENDING(watch)       return WeekSchedulerModule.provide(sessionRepositoryProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public WeekSchedulerProvider getWeekScheduler() {
+//PENDING(WearDataItemProcessor)       return WeekSchedulerModule.provide(sessionRepositoryProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
-//PENDING(watch)     public WorkoutsPerWeekProvider getWorkoutsPerWeek() {
-//PENDING(watch)       return WorkoutsPerWeekModule.provide(sessionRepositoryProvider.get());
-//PENDING(watch)     }
+//PENDING(WorkoutSessionWearPublisher)     public WorkoutsPerWeekProvider getWorkoutsPerWeek() {
+//PENDING(WorkoutSessionWearPublisher)       return WorkoutsPerWeekModule.provide(sessionRepositoryProvider.get());
+//PENDING(WorkoutSessionWearPublisher)     }
 
     public CoachAssessmentDataSource getDataStore() {
       return coachAssessmentStoreProvider.get();
@@ -287,34 +290,34 @@ public final class AppComponents {
       return premiumStatusProvider.get();
     }
 
-//PENDING(watch)     public NodeProvider getNodeProvider() {
-//PENDING(watch)       return NodeModule.provide(sessionRepositoryProvider.get());
-//PENDING(watch)     }
+//PENDING(WorkoutSessionWearPublisher)     public NodeProvider getNodeProvider() {
+//PENDING(WorkoutSessionWearPublisher)       return NodeModule.provide(sessionRepositoryProvider.get());
+//PENDING(WorkoutSessionWearPublisher)     }
 
     /**
      * Derives the context from the module on every call. Nothing is cached.
      */
-//PENDING(reminder)     public ContextHolder getContextHolder() {
-//PENDING(reminder)       return ContextModule.provide(AppContextModule.provide(appModule));
-//PENDING(reminder)     }
+//PENDING(ReminderViewModel)     public ContextHolder getContextHolder() {
+//PENDING(ReminderViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
+//PENDING(ReminderViewModel)     }
 
-//PENDING(watch)     public GoalStore getGoalStore() {
-//PENDING(watch)       return GoalModule.provide(exercisePreferencesProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public GoalStore getGoalStore() {
+//PENDING(ExercisePreferencesRepository)       return GoalModule.provide(exercisePreferencesProvider.get());
+//PENDING(ExercisePreferencesRepository)     }
 
-//PENDING(watch)     public SessionStore getSessionStore() {
-//PENDING(watch)       return SessionModule.provide(coachDataProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public SessionStore getSessionStore() {
+//PENDING(WearDataItemProcessor)       return SessionModule.provide(coachDataProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
-//PENDING(watch)     public SummaryStore getSummaryStore() {
-//PENDING(watch)       return SummaryModule.provide(coachDataProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)     public SummaryStore getSummaryStore() {
+//PENDING(WearDataItemProcessor)       return SummaryModule.provide(coachDataProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
-//PENDING(watch)     public RequestConverterProvider getRequestConverter() {
+//PENDING(WearDataItemProcessor)     public RequestConverterProvider getRequestConverter() {
       // Unscoped like the other getters here: a new converter is produced from the shared coach
       // data on each call.
-//PENDING(watch)       return RequestConverter.convert(coachDataProvider.get());
-//PENDING(watch)     }
+//PENDING(WearDataItemProcessor)       return RequestConverter.convert(coachDataProvider.get());
+//PENDING(WearDataItemProcessor)     }
 
     /**
      * Creates the object for one numeric provider id. The id-to-type mapping lives only in the
@@ -359,10 +362,10 @@ public final class AppComponents {
           case 5:
           return (T) new UserPreferencesLocalDataSource();
 
-//PENDING(watch)           case 6:
+//PENDING(WorkoutSessionWearPublisher)           case 6:
           // Needs dispatchers and two values derived from the session repository (id 7, which in
           // turn needs id 8).
-//PENDING(watch)           return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
+//PENDING(WorkoutSessionWearPublisher)           return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
 
           case 7:
           return (T) new WorkoutSessionRepositoryDelegate(component.sessionRealmDataSourceProvider.get());
@@ -373,8 +376,8 @@ public final class AppComponents {
           case 9:
           return (T) new MeasurementUnitsRepository(component.dispatchersProvider.get(), component.getSettingsStore());
 
-//PENDING(watch)           case 10:
-//PENDING(watch)           return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
+//PENDING(ExercisePreferencesRepository)           case 10:
+//PENDING(ExercisePreferencesRepository)           return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
 
           case 11:
           return (T) new ExercisePreferencesRealmDataSource();
@@ -393,8 +396,8 @@ public final class AppComponents {
           case 15:
           return (T) new RealmEquipmentDataSource();
 
-//PENDING(premium)           case 16:
-//PENDING(premium)           return (T) WeeklyGoalModule.provide();
+//PENDING(BillingManager)           case 16:
+//PENDING(BillingManager)           return (T) WeeklyGoalModule.provide();
 
           case 17:
           return (T) new CoachAssessmentsSyncer(component.coachAssessmentStoreProvider.get());
@@ -405,20 +408,20 @@ public final class AppComponents {
           case 19:
           return (T) new ExercisePreferencesLocalDataSource();
 
-//PENDING(watch)           case 20:
+//PENDING(WearDataItemProcessor)           case 20:
           // Widest dependency set in this graph. Resolving it touches dispatchers, the node client
           // (id 21), several coach-data stores (id 4), the session repository (id 7) and the
           // session syncer (id 22).
-//PENDING(watch)           return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
+//PENDING(WearDataItemProcessor)           return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
 
-//PENDING(watch)           case 21:
-//PENDING(watch)           return (T) DatabaseModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
+//PENDING(WearDataItemProcessor)           case 21:
+//PENDING(WearDataItemProcessor)           return (T) DatabaseModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
 
-//PENDING(watch)           case 22:
-//PENDING(watch)           return (T) new CoachSessionSyncer(component.coachSettingsCacheProvider.get());
+//PENDING(WearDataItemProcessor)           case 22:
+//PENDING(WearDataItemProcessor)           return (T) new CoachSessionSyncer(component.coachSettingsCacheProvider.get());
 
-//PENDING(watch)           case 23:
-//PENDING(watch)           return (T) new CoachSettingsCache();
+//PENDING(WearDataItemProcessor)           case 23:
+//PENDING(WearDataItemProcessor)           return (T) new CoachSettingsCache();
 
           default:
           // Reached only if an id is passed that has no case. This surfaces a mismatch between
@@ -574,20 +577,20 @@ public final class AppComponents {
      * No members are injected into these activities. Only the four activities with a *Body method
      * receive a dependency, the schedule repository.
      */
-//PENDING(coach)     @Override
-//PENDING(coach)     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
+//PENDING(CoachAssessmentActivity)     @Override
+//PENDING(CoachAssessmentActivity)     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
 
-//PENDING(coach)     }
+//PENDING(CoachAssessmentActivity)     }
 
     @Override
     public void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity) {
 
     }
 
-//PENDING(unitselection)     @Override
-//PENDING(unitselection)     public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
+//PENDING(UnitSelectionActivity)     @Override
+//PENDING(UnitSelectionActivity)     public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
 
-//PENDING(unitselection)     }
+//PENDING(UnitSelectionActivity)     }
 
     @Override
     public void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity) {
@@ -599,25 +602,25 @@ public final class AppComponents {
 
     }
 
-//PENDING(reminder)     @Override
-//PENDING(reminder)     public void injectReminderActivity(ReminderActivity reminderActivity) {
+//PENDING(ReminderActivity)     @Override
+//PENDING(ReminderActivity)     public void injectReminderActivity(ReminderActivity reminderActivity) {
 
-//PENDING(reminder)     }
+//PENDING(ReminderActivity)     }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
 
     }
 
-//PENDING(session)     @Override
-//PENDING(session)     public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
-//PENDING(session)       injectSummaryActivityBody(summaryActivity);
-//PENDING(session)     }
+//PENDING(WorkoutSessionSummaryActivity)     @Override
+//PENDING(WorkoutSessionSummaryActivity)     public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
+//PENDING(WorkoutSessionSummaryActivity)       injectSummaryActivityBody(summaryActivity);
+//PENDING(WorkoutSessionSummaryActivity)     }
 
-//PENDING(healthconnect)     @Override
-//PENDING(healthconnect)     public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
+//PENDING(HealthConnectActivity)     @Override
+//PENDING(HealthConnectActivity)     public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
 
-//PENDING(healthconnect)     }
+//PENDING(HealthConnectActivity)     }
 
     @Override
     public void injectSettingsActivity(SettingsActivity settingsActivity) {
@@ -634,36 +637,36 @@ public final class AppComponents {
       injectHistoryActivityBody(historyActivity);
     }
 
-//PENDING(editing)     @Override
-//PENDING(editing)     public void injectWorkoutExerciseSetDetailActivity(
-//PENDING(editing)         WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
+//PENDING(WorkoutExerciseSetDetailActivity)     @Override
+//PENDING(WorkoutExerciseSetDetailActivity)     public void injectWorkoutExerciseSetDetailActivity(
+//PENDING(WorkoutExerciseSetDetailActivity)         WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
 
-//PENDING(editing)     }
+//PENDING(WorkoutExerciseSetDetailActivity)     }
 
-//PENDING(session)     @Override
-//PENDING(session)     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
+//PENDING(WorkoutSessionActivity)     @Override
+//PENDING(WorkoutSessionActivity)     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
 
-//PENDING(session)     }
+//PENDING(WorkoutSessionActivity)     }
 
     @Override
     public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
 
     }
 
-//PENDING(session)     @Override
-//PENDING(session)     public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
-//PENDING(session)       injectSessionDetailActivityBody(sessionDetailActivity);
-//PENDING(session)     }
+//PENDING(WorkoutSessionDetailActivity)     @Override
+//PENDING(WorkoutSessionDetailActivity)     public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
+//PENDING(WorkoutSessionDetailActivity)       injectSessionDetailActivityBody(sessionDetailActivity);
+//PENDING(WorkoutSessionDetailActivity)     }
 
-//PENDING(editing)     @Override
-//PENDING(editing)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
+//PENDING(EditScheduleActivity)     @Override
+//PENDING(EditScheduleActivity)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
 
-//PENDING(editing)     }
+//PENDING(EditScheduleActivity)     }
 
-//PENDING(schedules)     @Override
-//PENDING(schedules)     public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
+//PENDING(ScheduleDetailActivity)     @Override
+//PENDING(ScheduleDetailActivity)     public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
 
-//PENDING(schedules)     }
+//PENDING(ScheduleDetailActivity)     }
 
     @Override
     public void injectPremiumActivity(PremiumActivity premiumActivity) {
@@ -739,17 +742,17 @@ public final class AppComponents {
       return instance;
     }
 
-//PENDING(session)     public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
-//PENDING(session)         WorkoutSessionDetailActivity instance) {
-//PENDING(session)       SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(session)       return instance;
-//PENDING(session)     }
+//PENDING(WorkoutSessionDetailActivity)     public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
+//PENDING(WorkoutSessionDetailActivity)         WorkoutSessionDetailActivity instance) {
+//PENDING(WorkoutSessionDetailActivity)       SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(WorkoutSessionDetailActivity)       return instance;
+//PENDING(WorkoutSessionDetailActivity)     }
 
-//PENDING(session)     public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
-//PENDING(session)         WorkoutSessionSummaryActivity instance) {
-//PENDING(session)       SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(session)       return instance;
-//PENDING(session)     }
+//PENDING(WorkoutSessionSummaryActivity)     public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
+//PENDING(WorkoutSessionSummaryActivity)         WorkoutSessionSummaryActivity instance) {
+//PENDING(WorkoutSessionSummaryActivity)       SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(WorkoutSessionSummaryActivity)       return instance;
+//PENDING(WorkoutSessionSummaryActivity)     }
   }
 
   /**
@@ -814,7 +817,7 @@ public final class AppComponents {
 
     public Provider<UnitsViewModel> unitsViewModelProvider;
 
-//PENDING(reminder)     public Provider<ReminderViewModel> reminderViewModelProvider;
+//PENDING(ReminderViewModel)     public Provider<ReminderViewModel> reminderViewModelProvider;
 
     public Provider<ScheduleViewModel> scheduleViewModelProvider;
 
@@ -826,25 +829,25 @@ public final class AppComponents {
 
     public Provider<MeasurementHistoryViewModel> measurementHistoryViewModelProvider;
 
-//PENDING(premium)     public Provider<PremiumViewModel> premiumViewModelProvider;
+//PENDING(PremiumViewModel)     public Provider<PremiumViewModel> premiumViewModelProvider;
 
-//PENDING(unitselection)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
+//PENDING(UnitSelectionViewModel)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
 
     public Provider<ExerciseHistoryViewModel> exerciseHistoryViewModelProvider;
 
     public Provider<WeeklyGoalViewModel> weeklyGoalViewModelProvider;
 
-//PENDING(coach)     public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
+//PENDING(WorkoutDurationViewModel)     public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
 
     public Provider<ScheduleDetailViewModel> scheduleDetailViewModelProvider;
 
-//PENDING(coach)     public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
+//PENDING(CoachAssessmentViewModel)     public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
-//PENDING(editing)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
+//PENDING(CreateSupersetViewModel)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
-//PENDING(session)     public Provider<SupersetViewModelFactory> supersetFactoryProvider;
+//PENDING(SupersetViewModel)     public Provider<SupersetViewModelFactory> supersetFactoryProvider;
 
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
@@ -870,24 +873,24 @@ public final class AppComponents {
       this.heightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 1);
       this.weightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 2);
       this.unitsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 3);
-//PENDING(reminder)       this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
+//PENDING(ReminderViewModel)       this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
       this.scheduleViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 5);
       this.genderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 6);
       this.healthConnectViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 7);
       this.settingsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 8);
       this.measurementHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 9);
-//PENDING(premium)       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
-//PENDING(unitselection)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
+//PENDING(PremiumViewModel)       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
+//PENDING(UnitSelectionViewModel)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
-//PENDING(coach)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
+//PENDING(WorkoutDurationViewModel)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
       this.scheduleDetailViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 15);
       // SingleCheck caches a factory for this component only. Each ViewModelComponent gets its own
       // factory instances.
-//PENDING(coach)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
+//PENDING(CoachAssessmentViewModel)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
-//PENDING(editing)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
-//PENDING(session)       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
+//PENDING(CreateSupersetViewModel)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
+//PENDING(SupersetViewModel)       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
     }
@@ -909,10 +912,10 @@ public final class AppComponents {
     public ImmutableMap buildAssistedFactoryMap() {
       // Six entries, one per assisted factory (ids 16 to 21).
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
-//PENDING(coach)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
+//PENDING(CoachAssessmentViewModel)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
-//PENDING(editing)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
-//PENDING(session)       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
+//PENDING(CreateSupersetViewModel)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
+//PENDING(SupersetViewModel)       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
       return builder.build();
@@ -925,17 +928,17 @@ public final class AppComponents {
       builder.put(HeightViewModelBindsKey.NAME, heightViewModelProvider);
       builder.put(WeightViewModelBindsKey.NAME, weightViewModelProvider);
       builder.put(UnitsViewModelBindsKey.NAME, unitsViewModelProvider);
-//PENDING(reminder)       builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
+//PENDING(ReminderViewModel)       builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
       builder.put(ScheduleViewModelBindsKey.NAME, scheduleViewModelProvider);
       builder.put(GenderViewModelBindsKey.NAME, genderViewModelProvider);
       builder.put(HealthConnectViewModelBindsKey.NAME, healthConnectViewModelProvider);
       builder.put(SettingsViewModelBindsKey.NAME, settingsViewModelProvider);
       builder.put(MeasurementHistoryViewModelBindsKey.NAME, measurementHistoryViewModelProvider);
-//PENDING(premium)       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
-//PENDING(unitselection)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
+//PENDING(PremiumViewModel)       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
+//PENDING(UnitSelectionViewModel)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
-//PENDING(coach)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
+//PENDING(WorkoutDurationViewModel)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
       builder.put(ScheduleDetailViewModelBindsKey.NAME, scheduleDetailViewModelProvider);
       return builder.build();
     }
@@ -977,8 +980,8 @@ public final class AppComponents {
           case 3:
           return (T) new UnitsViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(reminder)           case 4:
-//PENDING(reminder)           return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+//PENDING(ReminderViewModel)           case 4:
+//PENDING(ReminderViewModel)           return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 5:
           return (T) new ScheduleViewModel(component.jsonSinkProvider.get());
@@ -995,11 +998,11 @@ public final class AppComponents {
           case 9:
           return (T) new MeasurementHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(premium)           case 10:
-//PENDING(premium)           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
+//PENDING(PremiumViewModel)           case 10:
+//PENDING(PremiumViewModel)           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(unitselection)           case 11:
-//PENDING(unitselection)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
+//PENDING(UnitSelectionViewModel)           case 11:
+//PENDING(UnitSelectionViewModel)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
 
           case 12:
           return (T) new ExerciseHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
@@ -1007,22 +1010,22 @@ public final class AppComponents {
           case 13:
           return (T) new WeeklyGoalViewModel(component.coachDataProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(coach)           case 14:
-//PENDING(coach)           return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+//PENDING(WorkoutDurationViewModel)           case 14:
+//PENDING(WorkoutDurationViewModel)           return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 15:
           return (T) new ScheduleDetailViewModel(component.premiumStatusProvider.get(), component.newWearDataRepository(), component.jsonSinkProvider.get());
 
-//PENDING(coach)           case 16:
+//PENDING(CoachAssessmentViewModel)           case 16:
           // The offline flag is supplied at create() time. The other arguments are singletons that
           // are resolved again on each create().
-//PENDING(coach)           return (T) new CoachAssessmentViewModelFactory() {
-//PENDING(coach)             @Override
-//PENDING(coach)             public CoachAssessmentViewModel create(boolean offline) {
-//PENDING(coach)               return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
-//PENDING(coach)             }
-//PENDING(coach)           }
-//PENDING(coach)           ;
+//PENDING(CoachAssessmentViewModel)           return (T) new CoachAssessmentViewModelFactory() {
+//PENDING(CoachAssessmentViewModel)             @Override
+//PENDING(CoachAssessmentViewModel)             public CoachAssessmentViewModel create(boolean offline) {
+//PENDING(CoachAssessmentViewModel)               return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
+//PENDING(CoachAssessmentViewModel)             }
+//PENDING(CoachAssessmentViewModel)           }
+//PENDING(CoachAssessmentViewModel)           ;
 
           case 17:
           return (T) new CoachSettingsViewModelFactory() {
@@ -1033,27 +1036,27 @@ public final class AppComponents {
           }
           ;
 
-//PENDING(editing)           case 18:
-//PENDING(editing)           return (T) new CreateSupersetViewModelFactory() {
-//PENDING(editing)             @Override
-//PENDING(editing)             public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
-//PENDING(editing)                 String workoutModuleId) {
+//PENDING(CreateSupersetViewModel)           case 18:
+//PENDING(CreateSupersetViewModel)           return (T) new CreateSupersetViewModelFactory() {
+//PENDING(CreateSupersetViewModel)             @Override
+//PENDING(CreateSupersetViewModel)             public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
+//PENDING(CreateSupersetViewModel)                 String workoutModuleId) {
               // Uses only the three runtime arguments and no bindings from the graph.
-//PENDING(editing)               return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
-//PENDING(editing)             }
-//PENDING(editing)           }
-//PENDING(editing)           ;
+//PENDING(CreateSupersetViewModel)               return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
+//PENDING(CreateSupersetViewModel)             }
+//PENDING(CreateSupersetViewModel)           }
+//PENDING(CreateSupersetViewModel)           ;
 
-//PENDING(session)           case 19:
-//PENDING(session)           return (T) new SupersetViewModelFactory() {
-//PENDING(session)             @Override
-//PENDING(session)             public SupersetViewModel create(long supersetId, RealmConfig realmConfig) {
+//PENDING(SupersetViewModel)           case 19:
+//PENDING(SupersetViewModel)           return (T) new SupersetViewModelFactory() {
+//PENDING(SupersetViewModel)             @Override
+//PENDING(SupersetViewModel)             public SupersetViewModel create(long supersetId, RealmConfig realmConfig) {
               // The Realm value is derived from the module on each create(), next to the caller's
               // id and config.
-//PENDING(session)               return new SupersetViewModel(RealmModule.provide(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
-//PENDING(session)             }
-//PENDING(session)           }
-//PENDING(session)           ;
+//PENDING(SupersetViewModel)               return new SupersetViewModel(RealmModule.provide(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
+//PENDING(SupersetViewModel)             }
+//PENDING(SupersetViewModel)           }
+//PENDING(SupersetViewModel)           ;
 
           case 20:
           return (T) new WorkoutSessionViewModelFactory() {
@@ -1135,20 +1138,20 @@ public final class AppComponents {
 
     }
 
-//PENDING(session)     @Override
-//PENDING(session)     public void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment) {
+//PENDING(TimerDialogFragment)     @Override
+//PENDING(TimerDialogFragment)     public void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment) {
 
-//PENDING(session)     }
+//PENDING(TimerDialogFragment)     }
 
-//PENDING(measurements)     @Override
-//PENDING(measurements)     public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
-//PENDING(measurements)       injectMeasurementFragment(fragment);
-//PENDING(measurements)     }
+//PENDING(MeasurementInputFragment)     @Override
+//PENDING(MeasurementInputFragment)     public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
+//PENDING(MeasurementInputFragment)       injectMeasurementFragment(fragment);
+//PENDING(MeasurementInputFragment)     }
 
-//PENDING(editing)     @Override
-//PENDING(editing)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
+//PENDING(SupersetDialogFragment)     @Override
+//PENDING(SupersetDialogFragment)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
 
-//PENDING(editing)     }
+//PENDING(SupersetDialogFragment)     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1157,11 +1160,11 @@ public final class AppComponents {
       return activityComponent.getHiltInternalFactoryFactory();
     }
 
-//PENDING(measurements)     public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
+//PENDING(MeasurementInputFragment)     public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
       // Only the measurement input fragment receives a dependency, the shared schedule repository.
-//PENDING(measurements)       MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(measurements)       return instance;
-//PENDING(measurements)     }
+//PENDING(MeasurementInputFragment)       MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+//PENDING(MeasurementInputFragment)       return instance;
+//PENDING(MeasurementInputFragment)     }
   }
 
   /**
@@ -1202,17 +1205,17 @@ public final class AppComponents {
 
     }
 
-//PENDING(watch)     @Override
-//PENDING(watch)     public void injectWearService(WearSubscriberService wearSubscriberService) {
-//PENDING(watch)       injectWearSubscriber(wearSubscriberService);
-//PENDING(watch)     }
+//PENDING(WearSubscriberService)     @Override
+//PENDING(WearSubscriberService)     public void injectWearService(WearSubscriberService wearSubscriberService) {
+//PENDING(WearSubscriberService)       injectWearSubscriber(wearSubscriberService);
+//PENDING(WearSubscriberService)     }
 
-//PENDING(watch)     public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
+//PENDING(WearSubscriberService)     public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
       // Both injected values are application singletons, shared with every activity that uses
       // them.
-//PENDING(watch)       WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
-//PENDING(watch)       WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
-//PENDING(watch)       return instance;
-//PENDING(watch)     }
+//PENDING(WearSubscriberService)       WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
+//PENDING(WearSubscriberService)       WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
+//PENDING(WearSubscriberService)       return instance;
+//PENDING(WearSubscriberService)     }
   }
 }

@@ -70,3 +70,11 @@ interface WorkoutSessionViewModelFactory {
 interface WorkoutsPerWeekSelectionViewModelFactory {
     fun create(showPaywall: Boolean): WorkoutsPerWeekSelectionViewModel
 }
+
+//PENDING(CoachAssessmentViewModel) interface CoachAssessmentViewModelFactory {
+//PENDING(CoachAssessmentViewModel)     fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
+//PENDING(CoachAssessmentViewModel) }
+
+//PENDING(CreateSupersetViewModel) interface CreateSupersetViewModelFactory {
+//PENDING(CreateSupersetViewModel)     fun create(state: CreateSupersetState, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
+//PENDING(CreateSupersetViewModel) }

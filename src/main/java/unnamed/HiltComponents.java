@@ -10,6 +10,18 @@ import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
+//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+//PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+//PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
+//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+//PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
+//PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+//PENDING(MeasurementInputFragment) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+//PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -43,6 +55,7 @@ interface ApplicationComponent {
 
 /** Injector of BaseInjectActivity's subclass. */
 interface MainComponent {
+//PENDING(ReminderActivity)   void injectReminderActivity(ReminderActivity reminderActivity);
 }
 
 interface SettingsActivityInjector {
@@ -88,6 +101,24 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
   public abstract void injectHistoryActivity(MeasurementHistoryActivity historyActivity);
 
   public abstract void injectPremiumActivity(PremiumActivity premiumActivity);
+
+//PENDING(CoachAssessmentActivity)   public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
+
+//PENDING(UnitSelectionActivity)   public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
+
+//PENDING(WorkoutSessionSummaryActivity)   public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
+
+//PENDING(HealthConnectActivity)   public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
+
+//PENDING(WorkoutExerciseSetDetailActivity)   public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
+
+//PENDING(WorkoutSessionActivity)   public abstract void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity);
+
+//PENDING(WorkoutSessionDetailActivity)   public abstract void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity);
+
+//PENDING(EditScheduleActivity)   public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
+
+//PENDING(ScheduleDetailActivity)   public abstract void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity);
 }
 
 abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedComponent,
@@ -96,9 +127,15 @@ abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedCo
 
 abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
+//PENDING(MeasurementInputFragment)   public abstract void injectMeasurementInputFragment(MeasurementInputFragment fragment);
+
+//PENDING(TimerDialogFragment)   public abstract void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment);
+
+//PENDING(SupersetDialogFragment)   public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
 }
 
 abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
+//PENDING(WearSubscriberService)   public abstract void injectWearService(WearSubscriberService wearSubscriberService);
 }
 
 interface ActivityRetainedComponentBuilderBase
