@@ -133,7 +133,7 @@ public final class AppComponents {
 
     public Provider<RealmEquipmentDataSource> wearDataClientProvider;
 
-//PENDING(BillingManager)     public Provider<BillingManager> billingManagerProvider;
+    public Provider<BillingManager> billingManagerProvider;
 
     public Provider<CoachAssessmentStore> coachAssessmentStoreProvider;
 
@@ -192,7 +192,7 @@ public final class AppComponents {
       this.scheduleRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 12));
       this.jsonSinkProvider = DoubleCheck.provider(new ProviderFactory<>(self, 14));
       this.wearDataClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 15));
-//PENDING(BillingManager)       this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
+      this.billingManagerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 16));
       this.coachAssessmentStoreProvider = DoubleCheck.provider(new ProviderFactory<>(self, 18));
       this.coachAssessmentsSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 17));
       this.exercisePreferencesLocalProvider = DoubleCheck.provider(new ProviderFactory<>(self, 19));
@@ -396,8 +396,8 @@ public final class AppComponents {
           case 15:
           return (T) new RealmEquipmentDataSource();
 
-//PENDING(BillingManager)           case 16:
-//PENDING(BillingManager)           return (T) WeeklyGoalModule.provide();
+          case 16:
+          return (T) new BillingManager();
 
           case 17:
           return (T) new CoachAssessmentsSyncer(component.coachAssessmentStoreProvider.get());
@@ -829,7 +829,7 @@ public final class AppComponents {
 
     public Provider<MeasurementHistoryViewModel> measurementHistoryViewModelProvider;
 
-//PENDING(PremiumViewModel)     public Provider<PremiumViewModel> premiumViewModelProvider;
+    public Provider<PremiumViewModel> premiumViewModelProvider;
 
 //PENDING(UnitSelectionViewModel)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
 
@@ -879,7 +879,7 @@ public final class AppComponents {
       this.healthConnectViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 7);
       this.settingsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 8);
       this.measurementHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 9);
-//PENDING(PremiumViewModel)       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
+      this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
 //PENDING(UnitSelectionViewModel)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
@@ -934,7 +934,7 @@ public final class AppComponents {
       builder.put(HealthConnectViewModelBindsKey.NAME, healthConnectViewModelProvider);
       builder.put(SettingsViewModelBindsKey.NAME, settingsViewModelProvider);
       builder.put(MeasurementHistoryViewModelBindsKey.NAME, measurementHistoryViewModelProvider);
-//PENDING(PremiumViewModel)       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
+      builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
 //PENDING(UnitSelectionViewModel)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
@@ -998,8 +998,8 @@ public final class AppComponents {
           case 9:
           return (T) new MeasurementHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(PremiumViewModel)           case 10:
-//PENDING(PremiumViewModel)           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
+          case 10:
+          return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
 
 //PENDING(UnitSelectionViewModel)           case 11:
 //PENDING(UnitSelectionViewModel)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());

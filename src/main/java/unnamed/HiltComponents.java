@@ -66,6 +66,10 @@ interface FreeTrialActivityComponent {
   void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity);
 }
 
+interface PremiumActivityInjector {
+  void injectPremiumActivity(PremiumActivity premiumActivity);
+}
+
 interface WeeklyGoalActivityInjector {
   void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity);
 }
@@ -91,7 +95,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainComponent,
     SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector,
-    WeeklyGoalActivityInjector {
+    WeeklyGoalActivityInjector, PremiumActivityInjector {
   public abstract void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity);
 
   public abstract void injectObjectiveActivity(ObjectiveActivity objectiveActivity);
@@ -100,7 +104,6 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
   public abstract void injectHistoryActivity(MeasurementHistoryActivity historyActivity);
 
-  public abstract void injectPremiumActivity(PremiumActivity premiumActivity);
 
 //PENDING(CoachAssessmentActivity)   public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
 

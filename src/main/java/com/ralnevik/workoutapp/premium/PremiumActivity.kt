@@ -4,24 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import unnamed.AppTheme
-import unnamed.BaseActivity
-import unnamed.BillingManager
-import unnamed.Injection
+import unnamed.PremiumActivityBase
 import unnamed.PremiumEntryPoint
 import unnamed.PremiumScreen
 import unnamed.PremiumSource
-import unnamed.PremiumViewModel
 
 /**
  * Host of the premium paywall (PremiumScreen). The starters' extras give the screen its entry point
  * (where closing goes), its source (the order of the features), whether a continue button follows
  * a purchase (onboarding) and whether the yearly purchase closes the screen.
  */
-class PremiumActivity : BaseActivity() {
+class PremiumActivity : PremiumActivityBase() {
     companion object {
         const val EXTRA_ENTRY_POINT = "PREMIUM_ENTRY_POINT"
         const val EXTRA_CLOSE_ON_PURCHASE = "CLOSE_ON_PURCHASE"
@@ -66,11 +60,4 @@ class PremiumActivity : BaseActivity() {
             }
         }
     }
-
-    // PremiumScreen takes its view model from this activity's default factory (the app graph's
-    // once the activity is injected from it).
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewModelFactory {
-            initializer { PremiumViewModel(Injection.provideSettingsRepository(applicationContext), BillingManager(), Injection.provideAnalytics()) }
-        }
 }
