@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
@@ -847,7 +848,7 @@ public final class AppComponents {
 
 //PENDING(CreateSupersetViewModel)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
-//PENDING(SupersetViewModel)     public Provider<SupersetViewModelFactory> supersetFactoryProvider;
+    public Provider<TimerViewModelFactory> supersetFactoryProvider;
 
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
@@ -890,7 +891,7 @@ public final class AppComponents {
 //PENDING(CoachAssessmentViewModel)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
 //PENDING(CreateSupersetViewModel)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
-//PENDING(SupersetViewModel)       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
+      this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
     }
@@ -915,7 +916,7 @@ public final class AppComponents {
 //PENDING(CoachAssessmentViewModel)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
 //PENDING(CreateSupersetViewModel)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
-//PENDING(SupersetViewModel)       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
+      builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
       return builder.build();
@@ -1047,16 +1048,16 @@ public final class AppComponents {
 //PENDING(CreateSupersetViewModel)           }
 //PENDING(CreateSupersetViewModel)           ;
 
-//PENDING(SupersetViewModel)           case 19:
-//PENDING(SupersetViewModel)           return (T) new SupersetViewModelFactory() {
-//PENDING(SupersetViewModel)             @Override
-//PENDING(SupersetViewModel)             public SupersetViewModel create(long supersetId, RealmConfig realmConfig) {
+          case 19:
+          return (T) new TimerViewModelFactory() {
+            @Override
+            public TimerViewModel create(long supersetId, TimerMode realmConfig) {
               // The Realm value is derived from the module on each create(), next to the caller's
               // id and config.
-//PENDING(SupersetViewModel)               return new SupersetViewModel(RealmModule.provide(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
-//PENDING(SupersetViewModel)             }
-//PENDING(SupersetViewModel)           }
-//PENDING(SupersetViewModel)           ;
+              return new TimerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getAppModule(component)), supersetId, realmConfig);
+            }
+          }
+          ;
 
           case 20:
           return (T) new WorkoutSessionViewModelFactory() {

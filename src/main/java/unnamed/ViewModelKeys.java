@@ -66,7 +66,7 @@ final class UnitSelectionViewModelKey { static final String NAME = "unnamed.Unit
 final class UnitSelectionViewModelBindsKey { static final String NAME = UnitSelectionViewModelKey.NAME; }
 final class UnitSelectionViewModelKeyModule { static boolean provide() { return true; } }
 
-final class SupersetViewModelKey { static final String NAME = "unnamed.SupersetViewModel"; }
+final class SupersetViewModelKey { static final String NAME = "unnamed.TimerViewModel"; }
 final class SupersetViewModelBindsKey { static final String NAME = SupersetViewModelKey.NAME; }
 final class SupersetViewModelKeyModule { static boolean provide() { return true; } }
 
