@@ -38,7 +38,7 @@ import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
 //PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
-//PENDING(MeasurementInputFragment) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 //PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
@@ -1144,10 +1144,10 @@ public final class AppComponents {
 
 //PENDING(TimerDialogFragment)     }
 
-//PENDING(MeasurementInputFragment)     @Override
-//PENDING(MeasurementInputFragment)     public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
-//PENDING(MeasurementInputFragment)       injectMeasurementFragment(fragment);
-//PENDING(MeasurementInputFragment)     }
+    @Override
+    public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {
+      injectMeasurementFragment(fragment);
+    }
 
 //PENDING(SupersetDialogFragment)     @Override
 //PENDING(SupersetDialogFragment)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
@@ -1161,11 +1161,11 @@ public final class AppComponents {
       return activityComponent.getHiltInternalFactoryFactory();
     }
 
-//PENDING(MeasurementInputFragment)     public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
+    public final MeasurementInputFragment injectMeasurementFragment(MeasurementInputFragment instance) {
       // Only the measurement input fragment receives a dependency, the shared schedule repository.
-//PENDING(MeasurementInputFragment)       MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(MeasurementInputFragment)       return instance;
-//PENDING(MeasurementInputFragment)     }
+      MeasurementFragmentMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+      return instance;
+    }
   }
 
   /**

@@ -19,7 +19,7 @@ import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 //PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
-//PENDING(MeasurementInputFragment) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 //PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 //PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
@@ -130,7 +130,7 @@ abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedCo
 
 abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
-//PENDING(MeasurementInputFragment)   public abstract void injectMeasurementInputFragment(MeasurementInputFragment fragment);
+  public abstract void injectMeasurementInputFragment(MeasurementInputFragment fragment);
 
 //PENDING(TimerDialogFragment)   public abstract void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment);
 

@@ -5,7 +5,7 @@ import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
 //PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
-//PENDING(MeasurementInputFragment) import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
+import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 //PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 /*
@@ -50,11 +50,11 @@ final class EditSessionMembersInjector {
 //PENDING(WorkoutSessionSummaryActivity)   }
 //PENDING(WorkoutSessionSummaryActivity) }
 
-//PENDING(MeasurementInputFragment) final class MeasurementFragmentMembersInjector {
-//PENDING(MeasurementInputFragment)   static void injectMembers(MeasurementInputFragment instance, ScheduleRepository scheduleRepository) {
-//PENDING(MeasurementInputFragment)     instance.scheduleRepository = scheduleRepository;
-//PENDING(MeasurementInputFragment)   }
-//PENDING(MeasurementInputFragment) }
+final class MeasurementFragmentMembersInjector {
+  static void injectMembers(MeasurementInputFragment instance, ScheduleRepository scheduleRepository) {
+    instance.scheduleRepository = scheduleRepository;
+  }
+}
 
 final class HistoryMembersInjector {
   static void injectMembers(MeasurementHistoryActivity instance, ScheduleRepository scheduleRepository) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.dashboard.DashboardFragment;
 
 import unnamed.BaseActivity;
 
@@ -95,6 +96,7 @@ public class MainActivity extends BaseActivity {
    */
   private boolean showTab(int itemId) {
     // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
+    if (itemId == R.id.action_dashboard) show(DashboardFragment.newInstance(getIntent().getBooleanExtra("START_WITH_BODY_VIEW", false)));
     return true;
   }
 
