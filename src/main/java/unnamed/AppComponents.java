@@ -40,11 +40,11 @@ import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 //PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
-//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 //PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
@@ -260,9 +260,11 @@ public final class AppComponents {
     /**
      * A new repository and a new data source on every call. Nothing here is cached.
      */
-//PENDING(ReminderViewModel)     public UnitSelectionRepository newUnitSelectionRepository() {
-//PENDING(ReminderViewModel)       return new UnitSelectionRepository(new UnitSelectionDataSource());
-//PENDING(ReminderViewModel)     }
+    // UNUSED: UnitSelectionViewModel (its source) takes the settings, analytics and premium manager
+    // only; the unit-selection repository and context holder named here exist nowhere in the tree.
+//UNUSED(UnitSelectionViewModel)     public UnitSelectionRepository newUnitSelectionRepository() {
+//UNUSED(UnitSelectionViewModel)       return new UnitSelectionRepository(new UnitSelectionDataSource());
+//UNUSED(UnitSelectionViewModel)     }
 
     /**
      * A new repository on every call. The local data source inside it is the shared singleton.
@@ -298,9 +300,9 @@ public final class AppComponents {
     /**
      * Derives the context from the module on every call. Nothing is cached.
      */
-//PENDING(ReminderViewModel)     public ContextHolder getContextHolder() {
-//PENDING(ReminderViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
-//PENDING(ReminderViewModel)     }
+//UNUSED(UnitSelectionViewModel)     public ContextHolder getContextHolder() {
+//UNUSED(UnitSelectionViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
+//UNUSED(UnitSelectionViewModel)     }
 
 //PENDING(WearDataItemProcessor)     public GoalStore getGoalStore() {
 //PENDING(ExercisePreferencesRepository)       return GoalModule.provide(exercisePreferencesProvider.get());
@@ -588,10 +590,10 @@ public final class AppComponents {
 
     }
 
-//PENDING(UnitSelectionActivity)     @Override
-//PENDING(UnitSelectionActivity)     public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
+    @Override
+    public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
 
-//PENDING(UnitSelectionActivity)     }
+    }
 
     @Override
     public void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity) {
@@ -603,10 +605,10 @@ public final class AppComponents {
 
     }
 
-//PENDING(ReminderActivity)     @Override
-//PENDING(ReminderActivity)     public void injectReminderActivity(ReminderActivity reminderActivity) {
+    @Override
+    public void injectReminderActivity(ReminderActivity reminderActivity) {
 
-//PENDING(ReminderActivity)     }
+    }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
@@ -818,7 +820,7 @@ public final class AppComponents {
 
     public Provider<UnitsViewModel> unitsViewModelProvider;
 
-//PENDING(ReminderViewModel)     public Provider<ReminderViewModel> reminderViewModelProvider;
+    public Provider<ReminderViewModel> reminderViewModelProvider;
 
     public Provider<ScheduleViewModel> scheduleViewModelProvider;
 
@@ -832,7 +834,7 @@ public final class AppComponents {
 
     public Provider<PremiumViewModel> premiumViewModelProvider;
 
-//PENDING(UnitSelectionViewModel)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
+    public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
 
     public Provider<ExerciseHistoryViewModel> exerciseHistoryViewModelProvider;
 
@@ -874,14 +876,14 @@ public final class AppComponents {
       this.heightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 1);
       this.weightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 2);
       this.unitsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 3);
-//PENDING(ReminderViewModel)       this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
+      this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
       this.scheduleViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 5);
       this.genderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 6);
       this.healthConnectViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 7);
       this.settingsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 8);
       this.measurementHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 9);
       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
-//PENDING(UnitSelectionViewModel)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
+      this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
 //PENDING(WorkoutDurationViewModel)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
@@ -929,14 +931,14 @@ public final class AppComponents {
       builder.put(HeightViewModelBindsKey.NAME, heightViewModelProvider);
       builder.put(WeightViewModelBindsKey.NAME, weightViewModelProvider);
       builder.put(UnitsViewModelBindsKey.NAME, unitsViewModelProvider);
-//PENDING(ReminderViewModel)       builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
+      builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
       builder.put(ScheduleViewModelBindsKey.NAME, scheduleViewModelProvider);
       builder.put(GenderViewModelBindsKey.NAME, genderViewModelProvider);
       builder.put(HealthConnectViewModelBindsKey.NAME, healthConnectViewModelProvider);
       builder.put(SettingsViewModelBindsKey.NAME, settingsViewModelProvider);
       builder.put(MeasurementHistoryViewModelBindsKey.NAME, measurementHistoryViewModelProvider);
       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
-//PENDING(UnitSelectionViewModel)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
+      builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
 //PENDING(WorkoutDurationViewModel)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
@@ -981,8 +983,8 @@ public final class AppComponents {
           case 3:
           return (T) new UnitsViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(ReminderViewModel)           case 4:
-//PENDING(ReminderViewModel)           return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+          case 4:
+          return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 5:
           return (T) new ScheduleViewModel(component.jsonSinkProvider.get());
@@ -1002,8 +1004,8 @@ public final class AppComponents {
           case 10:
           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(UnitSelectionViewModel)           case 11:
-//PENDING(UnitSelectionViewModel)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
+          case 11:
+          return (T) new UnitSelectionViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
 
           case 12:
           return (T) new ExerciseHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());

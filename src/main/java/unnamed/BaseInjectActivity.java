@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.ralnevik.workoutapp.main.MainActivity;
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 
 public abstract class BaseInjectActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
    /**
@@ -71,7 +71,7 @@ public abstract class BaseInjectActivity extends ComponentActivity implements Ge
       // not retried.
       if (!this.injected) {
          this.injected = true;
-//PENDING(ReminderActivity)          ((MainComponent)this.generatedComponent()).injectReminderActivity((ReminderActivity) UnsafeCasts.unsafeCast(this));
+         ((MainComponent)this.generatedComponent()).injectReminderActivity((ReminderActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }

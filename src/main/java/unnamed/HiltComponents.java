@@ -11,7 +11,7 @@ import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 //PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
@@ -20,7 +20,7 @@ import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 //PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 //PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -55,7 +55,7 @@ interface ApplicationComponent {
 
 /** Injector of BaseInjectActivity's subclass. */
 interface MainComponent {
-//PENDING(ReminderActivity)   void injectReminderActivity(ReminderActivity reminderActivity);
+  void injectReminderActivity(ReminderActivity reminderActivity);
 }
 
 interface SettingsActivityInjector {
@@ -107,7 +107,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
 //PENDING(CoachAssessmentActivity)   public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
 
-//PENDING(UnitSelectionActivity)   public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
+  public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
 
 //PENDING(WorkoutSessionSummaryActivity)   public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
 

@@ -228,6 +228,10 @@ public final class Injection {
         return new ReminderManagerImpl(context.getApplicationContext());
     }
 
+    public static ReminderScheduler provideReminderScheduler() {
+        return provideReminderScheduler(applicationContext);
+    }
+
     /**
      * Told of each body measurement the input dialog saves. Nothing in the build takes the saved
      * logs further yet (the fitness syncs will), so it keeps them to itself.

@@ -160,7 +160,7 @@ fun getDayItemKey(index: Int, item: DayItem): Any {
 
 @Composable
 fun ReminderDaysScreen(
-    viewModel: ReminderDaysViewModel,
+    viewModel: ReminderViewModel,
     onNextClicked: () -> Unit,
     onBackClicked: () -> Unit,
 ) {

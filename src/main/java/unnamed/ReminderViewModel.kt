@@ -16,14 +16,21 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.UUID
 
-class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, private val localReminderRepository: ReminderScheduler, private val remoteConfig: SettingsRepository, private val analytics: Analytics, private val premiumManager: PremiumManager): ViewModel() {
+class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, private val localReminderRepository: ReminderScheduler, private val remoteConfig: SettingsRepository, private val analytics: JsonSink, private val premiumManager: PremiumManager): ViewModel() {
+
+    /**
+     * The graph's form (AppComponents): the reminder store and the alarms (ReminderManagerImpl) are
+     * the app's own.
+     */
+    constructor(settings: SettingsRepository, analytics: JsonSink) :
+        this(SaveReminderUseCase(), Injection.provideReminderScheduler(), settings, analytics, PremiumManager(settings))
 
     /**
      * Each instance starts from a new random id, at hour 0 and minute 0, with no days selected and
      * enabled set.
      */
     private val _reminder = MutableStateFlow<ReminderData>(createDefaultReminder())
-    val reminder: StateFlow<ReminderData> = _reminder.asStateFlow()
+    val reminderData: StateFlow<ReminderData> = _reminder.asStateFlow()
 
 
     /**
@@ -34,13 +41,13 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
     val daysNextFlow = _daysNextChannel.asSharedFlow()
 
     private val _premiumOfferChannel = MutableSharedFlow<Unit>()
-    val premiumOfferFlow = _premiumOfferChannel.asSharedFlow()
+    val freeTrialFlow = _premiumOfferChannel.asSharedFlow()
 
     private val _premiumScreenChannel = MutableSharedFlow<Unit>()
-    val premiumScreenFlow = _premiumScreenChannel.asSharedFlow()
+    val premiumFlow = _premiumScreenChannel.asSharedFlow()
 
     private val _onboardingPremiumChannel = MutableSharedFlow<Unit>()
-    val onboardingPremiumFlow = _onboardingPremiumChannel.asSharedFlow()
+    val mainFlow = _onboardingPremiumChannel.asSharedFlow()
 
     fun setTimeAndSaveReminder(hour: Int, minute: Int) {
         _reminder.update {
@@ -53,7 +60,7 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
         // event is emitted only after both saves return, and never if either throws.
         viewModelScope.launch {
             saveReminderUseCase.execute(_reminder.value)
-            localReminderRepository.save(_reminder.value.toLocal())
+            localReminderRepository.schedule(_reminder.value.toLocal())
             _daysNextChannel.emit(Unit)
         }
     }
@@ -96,8 +103,8 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
      * the onboarding check and its analytics event are skipped and the premium flow starts
      * directly.
      */
-    fun loadPremiumView(showOnboardingPremium: Boolean) = viewModelScope.launch {
-        if (remoteConfig.isPremiumUser()) {
+    fun setRemindersEnabled(showOnboardingPremium: Boolean) = viewModelScope.launch {
+        if (remoteConfig.isPremium()) {
             _onboardingPremiumChannel.emit(Unit)
             return@launch
         }
@@ -121,22 +128,22 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
         }
     }
 
-    fun logScreen(screen: String) {
+    fun trackEvent(screen: String) {
         analytics.remove(screen)
     }
 
-    fun onDaysNextClicked() {
+    fun saveDays() {
         analytics.putValue("REMINDER_DAYS_NEXT_CLICKED", _reminder.value)
     }
 
-    fun onTimeNextClicked() {
+    fun saveReminderSettings() {
         analytics.putValue("REMINDER_TIME_NEXT_CLICKED", _reminder.value)
     }
 
     /**
      * Only the chosen day flips, so toggling the same day twice restores it.
      */
-    fun toggleDay(weekday: DayOfWeek) {
+    fun onDayOfWeekClicked(weekday: DayOfWeek) {
         _reminder.update {
             when (weekday) {
                 DayOfWeek.MONDAY -> {

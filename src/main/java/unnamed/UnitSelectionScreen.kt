@@ -110,7 +110,7 @@ fun UnitSelectionScreen(
                     // appear top to bottom in order.
                     Text(
                         modifier = Modifier.fadeSlideAnimation(visible = isVisible),
-                        style = MaterialTheme.typography.i().copy(fontWeight = FontWeight.a()),
+                        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
                         text = stringResource(id = R.string.select_units_of_measurement),
                     )
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class UnitSelectionViewModel(
-    private val preferences: PremiumStatus,
+    private val preferences: SettingsRepository,
     private val analytics: JsonSink,
-    private val subscriptionManager: SubscriptionManager,
+    private val subscriptionManager: PremiumManager,
 ) : ViewModel() {
     private val state = MutableStateFlow(
        UiState()
@@ -34,21 +34,28 @@ class UnitSelectionViewModel(
     private val onboardingPremiumEvents = MutableSharedFlow<Unit>()
     val onboardingPremiumFlow = onboardingPremiumEvents.asSharedFlow()
 
+    /** The screen (UnitSelectionScreen) collects the events through these. */
+    fun freeTrialEvents() = freeTrialFlow
+
+    fun premiumEvents() = premiumFlow
+
+    fun mainEvents() = onboardingPremiumFlow
+
     /**
      * Each call emits on exactly one of the three event flows.
      */
-    fun loadNextStep(showOnboardingPremiumScreen: Boolean) {
+    fun navigateNext(showOnboardingPremiumScreen: Boolean) {
         viewModelScope.launch {
             // Marked before the premium check, so premium users are recorded as having seen the
             // flow too.
-            preferences.setHasSeenPremiumFlow(true)
-            if (preferences.hasPremium()) {
+            preferences.setOnboardingComplete(true)
+            if (preferences.isPremium()) {
                 onboardingPremiumEvents.emit(Unit)
                 return@launch
             }
 
             if (showOnboardingPremiumScreen) {
-                val showOnboardingPremium = subscriptionManager.isOnboardingPremiumEligible()
+                val showOnboardingPremium = subscriptionManager.shouldShowOnboardingPremium()
                 analytics.putObject(
                     "ONBOARDING_PREMIUM_SCREEN_SHOWN",
                     JSONObject().apply {
@@ -66,20 +73,20 @@ class UnitSelectionViewModel(
         }
     }
 
-    fun onSaveClicked() {
+    fun completeUnitSelection() {
         analytics.remove("UNIT_SELECTION_SAVE_CLICKED")
     }
 
-    fun saveSelectedUnits() {
+    fun saveUnitSettings() {
         preferences.setWeightUnit(state.value.weightUnit)
         preferences.setDistanceUnit(state.value.distanceUnit)
 
         // Height unit follows the distance unit; any other distance unit leaves the stored height
         // unit unchanged.
         if (state.value.distanceUnit == MeasurementUnit.KILOMETRES) {
-            preferences.setHeightUnit(MeasurementUnit.CENTIMETRES)
+            preferences.setSizeUnit(MeasurementUnit.CENTIMETRES)
         } else if (state.value.distanceUnit == MeasurementUnit.MILES) {
-            preferences.setHeightUnit(MeasurementUnit.INCHES)
+            preferences.setSizeUnit(MeasurementUnit.INCHES)
         }
     }
 
@@ -98,7 +105,7 @@ class UnitSelectionViewModel(
     private suspend fun emitPremiumEvent() {
         // The eligibility result is logged before routing, so the analytics event records which
         // branch follows.
-        val showFreeTrialOffer = subscriptionManager.isFreeTrialEligible()
+        val showFreeTrialOffer = subscriptionManager.isFreeTrialAvailable()
 
         analytics.putObject(
             "PREMIUM_FLOW_STARTED",

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BaseComposeActivity;
 import unnamed.ThemeKt;
 import unnamed.UnitSelectionScreenKt;
-import unnamed.ax0;
-import unnamed.rw0;
-import unnamed.ss0;
-import unnamed.ur0;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Unit selection screen, used both from settings and during onboarding.
@@ -31,50 +31,50 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     final boolean onboarding = getIntent().getBooleanExtra("ONBOARDING", false);
 
     // The key 558187487 must stay equal to the one passed to ax0.R in renderContent.
-    ur0.b(this, null, ss0.c(558187487, true, (Function2<rw0, Integer, Unit>) (function2, integer) -> renderContent(onboarding, this, function2, integer)), 1, null);
+    ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(558187487, true, (Function2<Composer, Integer, Unit>) (function2, integer) -> renderContent(onboarding, this, function2, integer)));
   }
 
   /**
    * Wraps the sheet host in the app theme; the last parameter carries the change flags.
    */
-  public static Unit renderContent(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
+  public static Unit renderContent(final boolean onboarding, final UnitSelectionActivity activity, Composer composer, int unused) {
     // Skip recomposition when nothing changed.
-    if ((unused & 3) == 2 && composer.h()) {
+    if ((unused & 3) == 2 && composer.getSkipping()) {
       // J skips this group, keeping the previously emitted content.
-      composer.J();
+      composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
-    if (ax0.I()) {
-      ax0.R(558187487, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous> (UnitSelectionActivity.kt:29)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(558187487, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous> (UnitSelectionActivity.kt:29)");
     }
-    ThemeKt.AppTheme(ss0.e(298431828, true, (Function2<rw0, Integer, Unit>) (function2, integer) -> renderSheetHost(onboarding, activity, function2, integer), composer, 54), composer, 6);
-    if (ax0.I()) {
-      ax0.Q();
+    ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(298431828, true, (Function2<Composer, Integer, Unit>) (function2, integer) -> renderSheetHost(onboarding, activity, function2, integer), composer, 54), composer, 6);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return Unit.INSTANCE;
   }
 
-  public static final Unit renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, rw0 composer, int unused) {
+  public static final Unit renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, Composer composer, int unused) {
     // Same skip rule: low bits equal to 2 mean no input changed, and h() reports whether skipping
     // is allowed.
-    if ((unused & 3) == 2 && composer.h()) {
-      composer.J();
+    if ((unused & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
-    if (ax0.I()) {
-      ax0.R(298431828, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous>.<anonymous> (UnitSelectionActivity.kt:30)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(298431828, unused, -1, "com.ralnevik.workoutapp.unitselection.UnitSelectionActivity.onCreate.<anonymous>.<anonymous> (UnitSelectionActivity.kt:30)");
     }
     // The callback is remembered in the composer and rebuilt only when the activity changes or on
     // first composition.
-    boolean activityChanged = composer.C(activity);
-    Object onComplete = composer.A();
-    if (activityChanged || onComplete == rw0.a_4.a()) {
+    boolean activityChanged = composer.changedInstance(activity);
+    Object onComplete = composer.rememberedValue();
+    if (activityChanged || onComplete == Composer.Companion.getEmpty()) {
       onComplete = (Function0<Unit>) () -> completeUnitSelection(activity);
-      composer.p(onComplete);
+      composer.updateRememberedValue(onComplete);
     }
     UnitSelectionScreenKt.UnitSelectionScreen(null, false, onboarding, null, (Function0)onComplete, composer, 48, 9);
-    if (ax0.I()) {
-      ax0.Q();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +100,7 @@ public final class WeeklyGoalActivity extends WeeklyGoalActivityBase {
     // Onboarding continues to the reminder step; every other mode, including null, closes the
     // screen.
     if (mode == GoalMode.ONBOARDING) {
-//PENDING(ReminderActivity)       ReminderActivity.Companion.launch(activity, PremiumEntryPoint.BUILD_WORKOUTS, true);
+      ReminderActivity.Companion.start(activity, PremiumEntryPoint.BUILD_WORKOUTS, true);
     } else {
       activity.finish();
     }

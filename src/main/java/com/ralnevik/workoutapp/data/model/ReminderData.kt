@@ -4,8 +4,8 @@ import com.ralnevik.workoutapp.common.domain.model.ReminderType
 
 data class ReminderData(
     val id: String,
-    val type: ReminderType?,
-    val hourOfDay: Int,
+    val reminderType: ReminderType?,
+    val hour: Int,
     val minute: Int,
     val monday: Boolean,
     val tuesday: Boolean,

@@ -7,6 +7,6 @@ import com.ralnevik.workoutapp.common.data.local.model.Reminder
  * reminder keeps its type as text.
  */
 fun ReminderData.toLocal(): Reminder = Reminder(
-    id, requireNotNull(type), hourOfDay, minute,
+    id, requireNotNull(reminderType), hour, minute,
     monday, tuesday, wednesday, thursday, friday, saturday, sunday, enabled
 )

@@ -26,7 +26,7 @@ import unnamed.PremiumEntryPoint
 import unnamed.ReminderDaysScreen
 import unnamed.ReminderTimeScreen
 import unnamed.ReminderViewModel
-import unnamed.remindersPermissionScreen
+import unnamed.RemindersPermissionScreen
 
 class ReminderActivity : BaseInjectActivity() {
 
@@ -139,12 +139,12 @@ class ReminderActivity : BaseInjectActivity() {
         objective: PremiumEntryPoint,
         onboarding: Boolean,
     ) {
-        remindersPermissionScreen(
-            onEnablePermissionClicked = ::onEnablePermissionClicked,
+        RemindersPermissionScreen(
+            onSetReminders = ::onEnablePermissionClicked,
             onPermissionGranted = { onPermissionGranted(navController) },
             onPermissionDenied = { onPermissionDenied(objective, onboarding) },
-            onMaybeLaterClicked = { onMaybeLaterClicked(objective, onboarding) },
-            onBackClicked = { handleDaysBack(navController) }
+            onMaybeLater = { onMaybeLaterClicked(objective, onboarding) },
+            onClose = { handleDaysBack(navController) }
         )
     }
 
@@ -152,7 +152,7 @@ class ReminderActivity : BaseInjectActivity() {
     private fun daysSection(navController: NavHostController) {
         ReminderDaysScreen(
             viewModel = viewModel,
-            onSelectTimeClicked = { onTimeSelected(navController) },
+            onNextClicked = { onTimeSelected(navController) },
             onBackClicked = { handleTimeBack(navController) }
         )
     }
@@ -165,8 +165,8 @@ class ReminderActivity : BaseInjectActivity() {
     ) {
         ReminderTimeScreen(
             viewModel = viewModel,
-            onContinueClicked = { onTimeContinue(objective, onboarding) },
-            onBackClicked = { handlePermissionBack(navController) }
+            onNext = { onTimeContinue(objective, onboarding) },
+            onClose = { handlePermissionBack(navController) }
         )
     }
 
@@ -232,7 +232,7 @@ class ReminderActivity : BaseInjectActivity() {
     private fun navigateAfterObjective(objective: PremiumEntryPoint, onboarding: Boolean) {
         when (objective) {
             PremiumEntryPoint.BUILD_WORKOUTS -> {
-                UnitSelectionActivity.start(this, onboarding)
+                UnitSelectionActivity.Companion.launch(this, onboarding)
             }
 
             PremiumEntryPoint.PERSONALIZED_WORKOUT_PLAN -> {
