@@ -10,20 +10,20 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import java.util.UUID;
 
 /**
- * Presents one workout session by id; openRealm must run before any other call and closeRealm
+ * Presents one workout session by id; subscribe must run before any other call and unsubscribe
  * after the last.
  */
-public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
-    public final WorkoutSessionView view;
-    public final PremiumStatus premiumStatus;
+public class WorkoutSessionPresenter2 implements WorkoutSessionSummaryPresenter {
+    public final WorkoutSessionSummaryView view;
+    public final SettingsRepository premiumStatus;
     public final SessionTracker sessionTracker;
     public final String sessionId;
-    public final WorkoutSessionWearLauncher wearLauncher;
+    public final SessionLauncher wearLauncher;
 
     public Realm realm;
     public WorkoutSession session;
 
-    public WorkoutSessionPresenter2(String sessionId, WorkoutSessionView view, PremiumStatus premiumStatus, SessionTracker sessionTracker, WorkoutSessionWearLauncher wearLauncher) {
+    public WorkoutSessionPresenter2(String sessionId, WorkoutSessionSummaryView view, SettingsRepository premiumStatus, SessionTracker sessionTracker, SessionLauncher wearLauncher) {
         this.sessionId = sessionId;
         this.view = view;
         view.setPresenter(this);
@@ -33,21 +33,21 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     }
 
     @Override
-    public void loadSession() {
+    public void loadWorkoutSession() {
         // Keeps the managed session so later transactions can edit it in place.
         session = (WorkoutSession) realm.where(WorkoutSession.class).equalTo("id", sessionId).findFirst();
         view.showSession(session);
-        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getMeasurementUnit());
+        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getWeightUnit());
         view.showSummary(builtSummary, session);
     }
 
     @Override
-    public void openRealm() {
+    public void subscribe() {
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void closeRealm() {
+    public void unsubscribe() {
         realm.close();
     }
 
@@ -57,11 +57,11 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     }
 
     @Override
-    public void deleteSession() {
+    public void deleteWorkoutSession() {
         // An unmanaged copy is taken first so the tracker still gets usable data after the managed
         // object is deleted below.
         WorkoutSession unmanagedSession = realm.copyFromRealm(session);
-        sessionTracker.onSessionChanged(unmanagedSession);
+        if (sessionTracker != null) sessionTracker.onSessionChanged(unmanagedSession);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -80,7 +80,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
      */
     public void resumeSession() {
         WorkoutSession unmanagedSession = realm.copyFromRealm(session);
-        sessionTracker.onSessionChanged(unmanagedSession);
+        if (sessionTracker != null) sessionTracker.onSessionChanged(unmanagedSession);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -97,7 +97,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     }
 
     @Override
-    public void onCloseClicked() {
+    public void completeWorkoutSession() {
         // If session has changes
         if (session.getWorkout() != null
                 && (!session.getExercisesAdded().isEmpty()
@@ -107,17 +107,38 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
                 || !session.getExercisesModified().isEmpty())) {
             view.showWorkoutChangesDialog(sessionId);
         } else {
+            view.showWorkoutSessionCompletion();
             view.close();
         }
     }
 
+    /**
+     * The changes sheet opened by completeWorkoutSession has applied the chosen changes: the session
+     * is done.
+     */
     @Override
-    public void onSessionSelected() {
+    public void onWorkoutChangesClosed() {
+        view.showWorkoutSessionCompletion();
+        view.close();
+    }
+
+    @Override
+    public void editNameAndDate() {
+        view.showEditWorkoutSession(sessionId);
+    }
+
+    @Override
+    public void shareWorkoutSession() {
+        view.showShareWorkoutSession(sessionId);
+    }
+
+    @Override
+    public void editWorkoutSession() {
         view.showSessionDetails(sessionId);
     }
 
     @Override
-    public void onNotesRequested() {
+    public void editNotes() {
         // Editing notes is a premium feature; other users see the upsell.
         if (premiumStatus.isPremium()) {
             view.showNotesEditor(session.getNotes());
@@ -127,7 +148,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
     }
 
     @Override
-    public void updateNotes(final String notes) {
+    public void saveNotes(final String notes) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -135,12 +156,12 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
             }
         });
         // The summary is rebuilt because it takes the session, whose notes just changed.
-        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getMeasurementUnit());
+        WorkoutSummary builtSummary = buildSummary(session, premiumStatus.getWeightUnit());
         view.showSummary(builtSummary, session);
     }
 
     @Override
-    public void duplicateSession() {
+    public void performAgain() {
         // Changes are made on an unmanaged copy so the original stored session is untouched.
         final WorkoutSession unmanagedSession = realm.copyFromRealm(session);
         // Every session, exercise, superset and set gets a new id so the copy never clashes with
@@ -188,7 +209,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionPresenter {
         });
 
         // Both calls take the new id, not sessionId.
-        wearLauncher.launch(unmanagedSession.getId());
+        if (wearLauncher != null) wearLauncher.launch(unmanagedSession.getId());
 
         view.showDuplicatedSession(unmanagedSession.getId());
     }

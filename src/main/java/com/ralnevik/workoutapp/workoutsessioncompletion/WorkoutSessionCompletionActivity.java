@@ -14,7 +14,7 @@ public class WorkoutSessionCompletionActivity extends AppCompatActivity {
 
     public WorkoutSessionCompletionPresenterImpl presenter;
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, WorkoutSessionCompletionActivity.class);
         context.startActivity(intent);
     }

@@ -8,15 +8,15 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseActivity;
 import unnamed.Injection;
-import unnamed.SummaryMode;
-import unnamed.UseCase;
+import unnamed.SessionTracker;
 import unnamed.WorkoutSessionPresenter2;
+import unnamed.WorkoutSessionSummaryMode;
 
 public class WorkoutSessionSummaryActivity extends BaseActivity {
-  public UseCase useCase;
+  public SessionTracker useCase;
   public WorkoutSessionPresenter2 presenter;
 
-  public SummaryMode mode;
+  public WorkoutSessionSummaryMode mode;
 
   /**
    * Both helpers set the WORKOUT_SESSION and MODE extras, which onCreate reads without null
@@ -25,14 +25,14 @@ public class WorkoutSessionSummaryActivity extends BaseActivity {
   public static void startWorkoutSession(Context context, String sessionId) {
     Intent intent = new Intent(context, WorkoutSessionSummaryActivity.class);
     intent.putExtra("WORKOUT_SESSION", sessionId);
-    intent.putExtra("MODE", SummaryMode.WORKOUT_SESSION);
+    intent.putExtra("MODE", WorkoutSessionSummaryMode.WORKOUT_SESSION);
     context.startActivity(intent);
   }
 
-  public static void startWorkoutHistory(Context context, String sessionId) {
+  public static void start(Context context, String sessionId) {
     Intent intent = new Intent(context, WorkoutSessionSummaryActivity.class);
     intent.putExtra("WORKOUT_SESSION", sessionId);
-    intent.putExtra("MODE", SummaryMode.HISTORY);
+    intent.putExtra("MODE", WorkoutSessionSummaryMode.HISTORY);
     context.startActivity(intent);
   }
 
@@ -41,7 +41,7 @@ public class WorkoutSessionSummaryActivity extends BaseActivity {
     // Only a summary shown during a running session resumes it on back. History mode just closes.
     super.onBackPressed();
 
-    if (mode == SummaryMode.WORKOUT_SESSION) {
+    if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
       presenter.resumeSession();
     }
   }
@@ -57,30 +57,32 @@ public class WorkoutSessionSummaryActivity extends BaseActivity {
                     .getString("WORKOUT_SESSION");
 
     mode =
-            (SummaryMode)
+            (WorkoutSessionSummaryMode)
                     getIntent().getExtras().getSerializable("MODE");
 
     WorkoutSessionSummaryFragment fragment =
             (WorkoutSessionSummaryFragment)
-                    H1().h0(R.id.content_frame);
+                    getSupportFragmentManager().findFragmentById(R.id.content_frame);
     // A fragment is created and added only when the content_frame lookup returns null. A fragment
     // already held there is reused rather than added a second time.
     if (fragment == null) {
       fragment = WorkoutSessionSummaryFragment.newInstance(mode);
-      H1()
-              .o()
-              .b(R.id.content_frame, fragment)
-              .h();
+      getSupportFragmentManager()
+              .beginTransaction()
+              .add(R.id.content_frame, fragment)
+              .commit();
     }
 
     // The presenter is rebuilt on every onCreate around whichever fragment was found or added
     // above.
+    // The session tracker is injected by the app graph; no watch launcher is given until the watch
+    // side is joined.
     presenter =
             new WorkoutSessionPresenter2(
                     workoutSessionId,
                     fragment,
                     Injection.provideRepository(getApplicationContext()),
                     useCase,
-                    Injection.provideSettings(getApplicationContext()));
+                    null);
   }
 }

@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Injection;
-import unnamed.DividerModel;
+import unnamed.DividerViewModel;
 import unnamed.ExerciseViewModel;
 import unnamed.JsonSink;
 import unnamed.WorkoutSessionSetViewModel;
-import unnamed.WorkoutSessionSummary;
+import unnamed.WorkoutSummary;
 import unnamed.WorkoutSessionSummaryAdapter;
 import unnamed.WorkoutSessionSummaryMode;
 import unnamed.WorkoutSessionSummaryPresenter;
@@ -230,7 +230,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void showNotesDialog(String notes) {
+  public void showNotesEditor(String notes) {
     // Inflated with a null parent because the dialog supplies its own container.
     View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog_edit_text_view, null);
     TextInputLayout textInputLayout = (TextInputLayout) dialogView
@@ -255,13 +255,28 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void showWorkoutSessionSummary(WorkoutSessionSummary workoutSessionSummary, WorkoutSession workoutSession) {
+  public void showSummary(WorkoutSummary workoutSessionSummary, WorkoutSession workoutSession) {
     adapter.setViewModels(createViewModels(workoutSessionSummary, workoutSession));
   }
 
   @Override
   public void close() {
     requireActivity().finish();
+  }
+
+  @Override
+  public void onSessionDeleted() {
+    close();
+  }
+
+  @Override
+  public void showDeleteConfirmation(String workoutSessionId) {
+    confirmDelete();
+  }
+
+  @Override
+  public void navigateBack(String workoutSessionId) {
+    WorkoutSessionDetailActivity.launchForSession(requireContext(), workoutSessionId);
   }
 
   @Override
@@ -275,7 +290,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void showToolbarTitle(WorkoutSession workoutSession) {
+  public void showSession(WorkoutSession workoutSession) {
     if (mode == WorkoutSessionSummaryMode.HISTORY) {
       toolbar.setTitle(getString(R.string.session_details));
     } else if (mode == WorkoutSessionSummaryMode.WORKOUT_SESSION) {
@@ -284,12 +299,12 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void showWorkoutSessionDetail(String workoutSessionId) {
+  public void showSessionDetails(String workoutSessionId) {
     WorkoutSessionDetailActivity.launchForEdit(requireContext(), workoutSessionId);
   }
 
   @Override
-  public void showPerformAgain(String workoutSessionId) {
+  public void showDuplicatedSession(String workoutSessionId) {
     WorkoutSessionDetailActivity.launchForSession(requireContext(), workoutSessionId);
   }
 
@@ -299,14 +314,14 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   }
 
   @Override
-  public void showWorkoutSessionChanges(String workoutSessionId) {
+  public void showWorkoutChangesDialog(String workoutSessionId) {
     WorkoutSessionChangesFragment
       .newInstance(workoutSessionId)
       .show(getChildFragmentManager(), "WORKOUT_SESSION_CHANGES_FRAGMENT");
   }
 
   @Override
-  public void showPremium() {
+  public void showPremiumUpsell() {
     PremiumActivity.Companion.start(requireContext());
   }
 
@@ -315,16 +330,16 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
    * header, then each exercise. Dividers separate the sections.
    */
   public final List<ViewModel> createViewModels(
-    WorkoutSessionSummary workoutSessionSummary,
+    WorkoutSummary workoutSessionSummary,
     WorkoutSession workoutSession
   ) {
     List<ViewModel> viewModels = new ArrayList<>();
 
     viewModels.add(new HeadlineViewModel(workoutSession.getName()));
 
-    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
     viewModels.add(new WorkoutSessionViewModel(workoutSession));
-    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
     viewModels.add(new FlatButtonViewModel(
       getString(R.string.edit_name_and_date),
       new View.OnClickListener() {
@@ -335,7 +350,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
         }
       }
     ));
-    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     // A null note and an empty note both show the "tap to add" prompt instead of the text.
     boolean hasNoNotes = workoutSession.getNotes() == null
@@ -352,10 +367,10 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
       }
     ));
 
-    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     viewModels.add(new HeaderViewModel(workoutSessionSummary));
-    viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_RIGHT));
+    viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_RIGHT));
 
     for (int i = 0; i < workoutSession.getWorkoutSessionExercises().size(); i++) {
       WorkoutSessionExercise workoutSessionExercise = workoutSession
@@ -400,7 +415,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
       // Dividers go only between exercises. For example, 3 exercises produce 2 dividers, and none
       // follow the last one.
       if (i < workoutSession.getWorkoutSessionExercises().size() - 1) {
-        viewModels.add(new DividerModel(DividerModel.Padding.PADDING_LEFT_AND_TOP));
+        viewModels.add(new DividerViewModel(DividerViewModel.Padding.PADDING_LEFT_AND_TOP));
       }
     }
 

@@ -54,7 +54,7 @@ public class ExerciseReplacedModel extends ExerciseReplaceModel
     return R.layout.item_exercise_replace;
   }
 
-  public ExerciseReplacedModel setFromExerciseName(String fromExerciseName) {
+  public ExerciseReplacedModel setOriginalName(String fromExerciseName) {
     // Each setter calls onMutation before assigning. Keep this order in any new setter, or a
     // change made after adding would go undetected.
     onMutation();
@@ -62,55 +62,55 @@ public class ExerciseReplacedModel extends ExerciseReplaceModel
     return this;
   }
 
-  public ExerciseReplacedModel setFromThumbnailUrl(String fromThumbnailUrl) {
+  public ExerciseReplacedModel setOriginalThumbnailUrl(String fromThumbnailUrl) {
     onMutation();
     this.fromThumbnailUrl = fromThumbnailUrl;
     return this;
   }
 
-  public ExerciseReplacedModel setFromStandardResolutionUrl(String fromStandardResolutionUrl) {
+  public ExerciseReplacedModel setOriginalStandardResolutionUrl(String fromStandardResolutionUrl) {
     onMutation();
     this.fromStandardResolutionUrl = fromStandardResolutionUrl;
     return this;
   }
 
-  public ExerciseReplacedModel setFromCustom(boolean fromCustom) {
+  public ExerciseReplacedModel setOriginalCustom(boolean fromCustom) {
     onMutation();
     this.fromCustom = fromCustom;
     return this;
   }
 
-  public ExerciseReplacedModel setToExerciseName(String toExerciseName) {
+  public ExerciseReplacedModel setReplacementName(String toExerciseName) {
     onMutation();
     this.toExerciseName = toExerciseName;
     return this;
   }
 
-  public ExerciseReplacedModel setToThumbnailUrl(String toThumbnailUrl) {
+  public ExerciseReplacedModel setReplacementThumbnailUrl(String toThumbnailUrl) {
     onMutation();
     this.toThumbnailUrl = toThumbnailUrl;
     return this;
   }
 
-  public ExerciseReplacedModel setToStandardResolutionUrl(String toStandardResolutionUrl) {
+  public ExerciseReplacedModel setReplacementStandardResolutionUrl(String toStandardResolutionUrl) {
     onMutation();
     this.toStandardResolutionUrl = toStandardResolutionUrl;
     return this;
   }
 
-  public ExerciseReplacedModel setToCustom(boolean toCustom) {
+  public ExerciseReplacedModel setReplacementCustom(boolean toCustom) {
     onMutation();
     this.toCustom = toCustom;
     return this;
   }
 
-  public ExerciseReplacedModel setSelected(boolean selected) {
+  public ExerciseReplacedModel setChecked(boolean selected) {
     onMutation();
     this.selected = selected;
     return this;
   }
 
-  public ExerciseReplacedModel setCheckBoxClickListener(
+  public ExerciseReplacedModel setClickListener(
       View.OnClickListener checkBoxClickListener) {
     onMutation();
     this.checkBoxClickListener = checkBoxClickListener;
@@ -126,7 +126,7 @@ public class ExerciseReplacedModel extends ExerciseReplaceModel
   /**
    * Takes a CharSequence key instead of a numeric id and returns this type for chaining.
    */
-  public ExerciseReplacedModel withId(CharSequence key) {
+  public ExerciseReplacedModel setKey(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.ralnevik.workoutapp.BasePresenter;
+
+/**
+ * Presenter of the completion screen (WorkoutSessionCompletionPresenterImpl).
+ */
+public interface WorkoutSessionCompletionPresenter extends BasePresenter {
+}
