@@ -97,11 +97,11 @@ public class WorkoutSessionChangesController extends EpoxyController {
     @Override
     public void buildModels() {
         headlineModel
-                .setHeadline(context.getString(R.string.update_your_workout))
+                .headline(context.getString(R.string.update_your_workout))
                 .addTo(this);
 
         subtitleModel
-                .setSubtitle(context.getString(R.string.update_your_workout_description))
+                .subtitle(context.getString(R.string.update_your_workout_description))
                 .addTo(this);
 
         // The four reorder rows share one condition and must appear or vanish together, or a lone
@@ -132,7 +132,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
                 .addIf(!exercisesReordered.isEmpty(), this);
 
         exercisesAddedSubheaderModel
-                .setSubheader(context.getString(R.string.exercises_added))
+                .subheader(context.getString(R.string.exercises_added))
                 .addIf(!exercisesAdded.isEmpty(), this);
 
         // Rows are keyed by the exercise id with no category prefix. An id that is both in the
@@ -166,7 +166,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
                 .addIf(!exercisesAdded.isEmpty(), this);
 
         exercisesRemovedSubheaderModel
-                .setSubheader(context.getString(R.string.exercises_removed))
+                .subheader(context.getString(R.string.exercises_removed))
                 .addIf(!exercisesRemoved.isEmpty(), this);
 
         for (int index = 0; index < exercisesRemoved.size(); index++) {
@@ -194,7 +194,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
                 .addIf(!exercisesRemoved.isEmpty(), this);
 
         exercisesReplacedSubheaderModel
-                .setSubheader(context.getString(R.string.exercises_replaced))
+                .subheader(context.getString(R.string.exercises_replaced))
                 .addIf(!exercisesReplaced.isEmpty(), this);
 
         for (int index = 0; index < exercisesReplaced.size(); index++) {
@@ -243,7 +243,7 @@ public class WorkoutSessionChangesController extends EpoxyController {
                 .addIf(!exercisesReplaced.isEmpty(), this);
 
         exercisesModifiedSubheaderModel
-                .setSubheader(context.getString(R.string.exercises_modified))
+                .subheader(context.getString(R.string.exercises_modified))
                 .addIf(!exercisesModified.isEmpty(), this);
 
         for (int index = 0; index < exercisesModified.size(); index++) {

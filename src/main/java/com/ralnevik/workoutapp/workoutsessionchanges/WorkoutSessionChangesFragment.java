@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
-import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +30,7 @@ import unnamed.WorkoutSessionEditPresenter;
 public class WorkoutSessionChangesFragment extends BottomSheetDialogFragment
         implements SessionChangesView, WorkoutSessionChangesController.Listener {
 
+    public static final String RESULT_CHANGES_SAVED = "WORKOUT_SESSION_CHANGES_SAVED";
     private static final String ARG_WORKOUT_SESSION_ID = "WORKOUT_SESSION_ID";
 
     public SessionChangesPresenter presenter;
@@ -144,15 +144,13 @@ public class WorkoutSessionChangesFragment extends BottomSheetDialogFragment
     }
 
     /**
-     * The presenter has saved the marked changes: the sheet closes and the summary it was opened
-     * from finishes the session.
+     * The presenter has saved the marked changes: the sheet closes and tells the screen that opened
+     * it (RESULT_CHANGES_SAVED), which then finishes the session.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        if (getParentFragment() instanceof WorkoutSessionSummaryFragment) {
-            ((WorkoutSessionSummaryFragment) getParentFragment()).presenter.onWorkoutChangesClosed();
-        }
+        getParentFragmentManager().setFragmentResult(RESULT_CHANGES_SAVED, new Bundle());
     }
 
     @Override

@@ -112,6 +112,9 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
     // Assumes arguments were set through newInstance. If they were not, this call has no bundle to
     // read.
     mode = (WorkoutSessionSummaryMode) getArguments().getSerializable("MODE");
+    // The changes sheet opened by Done reports when it has saved; the session is then done.
+    getChildFragmentManager().setFragmentResultListener(WorkoutSessionChangesFragment.RESULT_CHANGES_SAVED, this,
+      (requestKey, result) -> presenter.onWorkoutChangesClosed());
   }
 
   @Override
