@@ -4,29 +4,17 @@ import com.ralnevik.workoutapp.BaseView;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 
 /**
- * Screen contract that EditWorkoutSessionPresenter drives to show data, toggle progress and close.
+ * Screen contract that EditWorkoutSessionPresenter drives to show data, errors and close.
  */
 public interface EditWorkoutSessionView extends BaseView<EditWorkoutSessionPresenter> {
 
     void close();
 
-    void hideProgress();
+    void showNameError();
 
-    void showDuration(String duration);
+    void showDateError();
 
-    void showError(String error);
-
-    void showExerciseName(String exerciseName);
-
-    void showNote(String note);
-
-    void showProgress();
-
-    void showSession(SessionDetails details, WorkoutSession workoutSession);
-
-    void showStartTime(String str);
-
-    void showTitle(String title);
+    void showDates(long startDate, long endDate);
 
     void showWorkoutSession(WorkoutSession workoutSession);
 }

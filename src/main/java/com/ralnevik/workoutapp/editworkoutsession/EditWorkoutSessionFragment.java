@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -32,7 +33,6 @@ import unnamed.BaseFragment;
 import unnamed.DateFormatter;
 import unnamed.EditWorkoutSessionPresenter;
 import unnamed.EditWorkoutSessionView;
-import unnamed.SelectionListener;
 
 /**
  * Edits a workout session's name and its start and end date and time; checks and saving are left
@@ -166,10 +166,10 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
     startDateTextInputLayout.getEditText().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
-        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.c().setSelection(startDate).build();
-        datePicker.z8(new SelectionListener<Long>() {
+        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker().setSelection(startDate).build();
+        datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
           @Override
-          public void onSelected(Long selection) {
+          public void onPositiveButtonClick(Long selection) {
             // A null selection means nothing was picked, so the date stays unchanged.
             if (selection != null) {
               // The date picker returns midnight UTC of the chosen day; reading it in local time
@@ -183,7 +183,7 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
           }
         });
 
-        datePicker.q8(getParentFragmentManager(), "StartDatePicker");
+        datePicker.show(getParentFragmentManager(), "StartDatePicker");
       }
     });
 
@@ -192,20 +192,20 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
       @Override
       public void onClick(final View view) {
         final MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-            .k(startCalendar.get(Calendar.HOUR_OF_DAY))
-            .l(startCalendar.get(Calendar.MINUTE))
-            .m(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
+            .setHour(startCalendar.get(Calendar.HOUR_OF_DAY))
+            .setMinute(startCalendar.get(Calendar.MINUTE))
+            .setTimeFormat(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
             .build();
 
-        timePicker.y8(new View.OnClickListener() {
+        timePicker.addOnPositiveButtonClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             // Only the hour and minute are passed on; the date part of the start stays as it was.
-            presenter.setStartTime(timePicker.A8(), timePicker.B8());
+            presenter.setStartTime(timePicker.getHour(), timePicker.getMinute());
           }
         });
 
-        timePicker.q8(getParentFragmentManager(), "StartTimePicker");
+        timePicker.show(getParentFragmentManager(), "StartTimePicker");
       }
     });
 
@@ -214,10 +214,10 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
       @Override
       public void onClick(final View view) {
 
-        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.c().setSelection(endDate).build();
-        datePicker.z8(new SelectionListener<Long>() {
+        MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker().setSelection(endDate).build();
+        datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
           @Override
-          public void onSelected(Long selection) {
+          public void onPositiveButtonClick(Long selection) {
             if (selection != null) {
               // Read in UTC for the same reason as the start date, so the picked day does not
               // shift.
@@ -228,7 +228,7 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
           }
         });
 
-        datePicker.q8(getParentFragmentManager(), "EndDatePicker");
+        datePicker.show(getParentFragmentManager(), "EndDatePicker");
       }
     });
     endTimeTextInputLayout.getEditText().setText(DateFormatter.formatTime(endDate, getContext()));
@@ -236,19 +236,19 @@ public class EditWorkoutSessionFragment extends BaseFragment implements EditWork
       @Override
       public void onClick(final View view) {
         final MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-            .k(endCalendar.get(Calendar.HOUR_OF_DAY))
-            .l(endCalendar.get(Calendar.MINUTE))
-            .m(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
+            .setHour(endCalendar.get(Calendar.HOUR_OF_DAY))
+            .setMinute(endCalendar.get(Calendar.MINUTE))
+            .setTimeFormat(DateFormat.is24HourFormat(view.getContext()) ? 1 : 0)
             .build();
 
-        timePicker.y8(new View.OnClickListener() {
+        timePicker.addOnPositiveButtonClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            presenter.setEndTime(timePicker.A8(), timePicker.B8());
+            presenter.setEndTime(timePicker.getHour(), timePicker.getMinute());
           }
         });
 
-        timePicker.q8(getParentFragmentManager(), "EndTimePicker");
+        timePicker.show(getParentFragmentManager(), "EndTimePicker");
       }
     });
   }

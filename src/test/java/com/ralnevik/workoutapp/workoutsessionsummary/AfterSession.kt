@@ -1,0 +1,65 @@
+package com.ralnevik.workoutapp.workoutsessionsummary
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
+import com.ralnevik.workoutapp.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import unnamed.Injection
+
+/** A finished session made through the app's use cases, and the screens' intents followed. */
+object AfterSession {
+    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Starts a session of a seeded workout, logs 60 kg x 10 on its first set and finishes it. */
+    fun finishedSession(workoutId: String = "workout-full-body-b"): String = runBlocking {
+        val id = Injection.provideAddWorkoutSessionFromWorkoutUseCase()
+            .execute(workoutId, MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
+        val exercise = Injection.provideWorkoutSessionRepository().getWorkoutSession(id)!!.workoutSessionExercises[0]
+        Injection.provideCompleteSetUseCase().execute(
+            exercise.workoutSessionSets[0].id, 60f, 10, null, exercise.exercise!!.category, id, exercise.id, null
+        )
+        Injection.provideFinishWorkoutSessionUseCase().execute(id)
+        id
+    }
+
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "expected ${type.simpleName}, got $intent" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Lays the list out tall enough for every row to be bound and returns the texts shown. */
+    fun texts(recyclerView: RecyclerView): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        recyclerView.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY)
+        )
+        recyclerView.layout(0, 0, 1080, 20000)
+        return texts(recyclerView as View)
+    }
+
+    fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun session(id: String) = runBlocking { Injection.provideWorkoutSessionRepository().getWorkoutSession(id) }
+}
