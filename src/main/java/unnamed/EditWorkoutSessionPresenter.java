@@ -101,7 +101,7 @@ public class EditWorkoutSessionPresenter implements BasePresenter {
         view.close();
     }
 
-    // The day changes in local time; the time of day stays.
+    // The day changes in local time; the time of day stays. A picked time starts on its minute.
     private static long withDate(long time, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
@@ -114,6 +114,8 @@ public class EditWorkoutSessionPresenter implements BasePresenter {
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 }
