@@ -29,14 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ExercisePickerMode;
 import unnamed.Injection;
 
-/**
- * Waits in src/test/pending until ExerciseSummaryFragment is in the build (its notes gate opens
- * premium.PremiumActivity) and the detail's summary tab is back.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseSummaryTest {
 
-  static ExerciseDetailActivity openDetail(String exerciseName) {
+  public static ExerciseDetailActivity openDetail(String exerciseName) {
     ExercisesActivity picker = ExercisePickerTest.openPicker(null, ExercisePickerMode.VIEW);
     ExercisePickerTest.row(picker, exerciseName).performClick();
     Intent intent = shadowOf(picker).getNextStartedActivity();
@@ -59,7 +55,7 @@ public class ExerciseSummaryTest {
     }
   }
 
-  static void clickViewNotes(ExerciseDetailActivity detail) {
+  public static void clickViewNotes(ExerciseDetailActivity detail) {
     RecyclerView summaryList = detail.findViewById(R.id.exercise_summary_recycler_view);
     summaryList.scrollToPosition(summaryList.getAdapter().getItemCount() - 1);
     ShadowLooper.idleMainLooper();
