@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
+import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.main.MainActivity
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,16 +19,27 @@ import unnamed.Injection
 object AfterSession {
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** Starts a session of a seeded workout, logs 60 kg x 10 on its first set and finishes it. */
-    fun finishedSession(workoutId: String = "workout-full-body-b"): String = runBlocking {
+    /** Starts a session of a seeded workout and logs 60 kg x 10 on its first set. */
+    fun loggedSession(workoutId: String = "workout-full-body-b"): String = runBlocking {
         val id = Injection.provideAddWorkoutSessionFromWorkoutUseCase()
             .execute(workoutId, MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
         val exercise = Injection.provideWorkoutSessionRepository().getWorkoutSession(id)!!.workoutSessionExercises[0]
         Injection.provideCompleteSetUseCase().execute(
             exercise.workoutSessionSets[0].id, 60f, 10, null, exercise.exercise!!.category, id, exercise.id, null
         )
-        Injection.provideFinishWorkoutSessionUseCase().execute(id)
         id
+    }
+
+    /** A logged session finished as the app does it. */
+    fun finishedSession(): String = loggedSession().also { runBlocking { Injection.provideFinishWorkoutSessionUseCase().execute(it) } }
+
+    /** Opens the session's overview, finishes it there and follows it to the summary it opens. */
+    fun finishInOverview(main: MainActivity, sessionId: String): WorkoutSessionSummaryActivity {
+        WorkoutSessionDetailActivity.launchForSession(main, sessionId)
+        val overview = follow(main, WorkoutSessionDetailActivity::class.java)
+        overview.findViewById<View>(R.id.finish_workout_button)!!.performClick()
+        waitUntil { shadowOf(overview).peekNextStartedActivity() != null }
+        return follow(overview, WorkoutSessionSummaryActivity::class.java)
     }
 
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {

@@ -23,9 +23,8 @@ class ShareWorkoutSessionTest {
     @Test
     fun shareSendsThePictureOfTheSessionCard() {
         val main = AfterSession.startApp()
-        val sessionId = AfterSession.finishedSession()
-        WorkoutSessionSummaryActivity.startWorkoutSession(main, sessionId)
-        val summary = follow(main, WorkoutSessionSummaryActivity::class.java)
+        val sessionId = AfterSession.loggedSession()
+        val summary = AfterSession.finishInOverview(main, sessionId)
         summary.findViewById<Button>(R.id.share_workout_button)!!.performClick()
         val share = follow(summary, ShareWorkoutSessionActivity::class.java)
 

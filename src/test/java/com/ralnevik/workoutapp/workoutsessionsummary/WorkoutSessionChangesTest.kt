@@ -30,7 +30,7 @@ class WorkoutSessionChangesTest {
     @Test
     fun applyingChangesUpdatesTheWorkoutWithTheMarkedOnes() {
         val main = AfterSession.startApp()
-        val sessionId = AfterSession.finishedSession()
+        val sessionId = AfterSession.loggedSession()
         val exercises = AfterSession.session(sessionId)!!.workoutSessionExercises
         // two exercises left out of this session
         runBlocking {
@@ -41,8 +41,7 @@ class WorkoutSessionChangesTest {
         val removed = exercises[3].exercise!!.name
         assertEquals(4, workoutExercises().size)
 
-        WorkoutSessionSummaryActivity.startWorkoutSession(main, sessionId)
-        val summary = follow(main, WorkoutSessionSummaryActivity::class.java)
+        val summary = AfterSession.finishInOverview(main, sessionId)
         summary.findViewById<Button>(R.id.primary_action_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionFragment
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
 import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession.follow
 import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession.session
 import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession.texts
@@ -104,9 +105,7 @@ class WorkoutSessionHistorySummaryTest {
         assertEquals(summary.getString(R.string.perform_again), button.text.toString())
         button.performClick()
 
-        val intent = shadowOf(summary).nextStartedActivity
-        assertEquals("com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity", intent.component!!.className)
-        val newId = intent.getStringExtra("WORKOUT_SESSION")!!
+        val newId = follow(summary, WorkoutSessionDetailActivity::class.java).workoutSession
         assertNotEquals(sessionId, newId)
         val original = session(sessionId)!!
         val again = session(newId)!!

@@ -12,6 +12,7 @@ import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession.texts
 import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,8 @@ class WorkoutSessionSummaryTest {
     fun summaryShowsTheLoggedSetsAndDoneShowsTheWeeklyGoalProgress() {
         runBlocking { Injection.provideWeeklyGoalRepository().setWeeklyGoal(3) }
         val main = AfterSession.startApp()
-        val sessionId = AfterSession.finishedSession()
-
-        WorkoutSessionSummaryActivity.startWorkoutSession(main, sessionId)
-        val summary = follow(main, WorkoutSessionSummaryActivity::class.java)
+        val sessionId = AfterSession.loggedSession()
+        val summary = AfterSession.finishInOverview(main, sessionId)
         val shown = texts(summary.findViewById<RecyclerView>(R.id.workout_session_summary_recycler_view)!!)
         val first = AfterSession.session(sessionId)!!.workoutSessionExercises[0]
         assertTrue(shown.toString(), shown.contains("Full Body B"))
@@ -48,5 +47,18 @@ class WorkoutSessionSummaryTest {
             "2 days away from your weekly goal",
             completion.findViewById<TextView>(R.id.weekly_goal_subheader_text_view)!!.text.toString()
         )
+    }
+
+    @Test
+    fun backFromTheSummaryReopensTheSession() {
+        val main = AfterSession.startApp()
+        val sessionId = AfterSession.loggedSession()
+        val summary = AfterSession.finishInOverview(main, sessionId)
+        assertTrue(AfterSession.session(sessionId)!!.isComplete)
+
+        summary.onBackPressed()
+        assertTrue(summary.isFinishing)
+        assertFalse(AfterSession.session(sessionId)!!.isComplete)
+        assertEquals(0L, AfterSession.session(sessionId)!!.endDate)
     }
 }

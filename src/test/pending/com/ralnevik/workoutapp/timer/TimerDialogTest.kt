@@ -1,8 +1,6 @@
 /*
- * Waits (src/test/pending) for the session screens to compile (WorkoutSessionActivity through
- * WorkoutSessionExerciseFragment, ExerciseStatisticsBottomSheet and ExerciseStatisticsFragment;
- * WorkoutSessionDetailActivity through WorkoutSessionSummaryActivity) and for WorkoutSessionActivity
- * to be a Hilt holder: TimerScreen's hiltViewModel builds its factory from the host activity.
+ * Waits (src/test/pending) for WorkoutSessionActivity to be a Hilt holder: TimerScreen's
+ * hiltViewModel builds its factory from the host activity. (The session screens compile.)
  */
 package com.ralnevik.workoutapp.timer
 

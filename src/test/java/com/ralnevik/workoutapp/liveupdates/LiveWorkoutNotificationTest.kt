@@ -1,7 +1,3 @@
-/*
- * Waits (src/test/pending) for the session screens to compile: WorkoutSessionActivity and
- * WorkoutSessionDetailActivity, which NotificationHelper opens and this test drives.
- */
 package com.ralnevik.workoutapp.liveupdates
 
 import android.Manifest
