@@ -4,7 +4,8 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 
 /**
  * Told of a session about to be deleted or reopened (an unmanaged copy), for whatever mirrors the
- * session outside the app. None is given until the watch side is joined; the summary then skips it.
+ * session outside the app. The app graph injects it into the summary; without one the summary skips
+ * it (as the overview does without its SessionHelper).
  */
 public interface SessionTracker {
     void onSessionChanged(WorkoutSession session);

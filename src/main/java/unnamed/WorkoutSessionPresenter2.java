@@ -18,12 +18,12 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionSummaryPresenter 
     public final SettingsRepository premiumStatus;
     public final SessionTracker sessionTracker;
     public final String sessionId;
-    public final SessionLauncher wearLauncher;
+    public final WorkoutSessionWearLauncher wearLauncher;
 
     public Realm realm;
     public WorkoutSession session;
 
-    public WorkoutSessionPresenter2(String sessionId, WorkoutSessionSummaryView view, SettingsRepository premiumStatus, SessionTracker sessionTracker, SessionLauncher wearLauncher) {
+    public WorkoutSessionPresenter2(String sessionId, WorkoutSessionSummaryView view, SettingsRepository premiumStatus, SessionTracker sessionTracker, WorkoutSessionWearLauncher wearLauncher) {
         this.sessionId = sessionId;
         this.view = view;
         view.setPresenter(this);
@@ -209,7 +209,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionSummaryPresenter 
         });
 
         // Both calls take the new id, not sessionId.
-        if (wearLauncher != null) wearLauncher.launch(unmanagedSession.getId());
+        wearLauncher.launchWorkoutSessionOnWatch(unmanagedSession.getId());
 
         view.showDuplicatedSession(unmanagedSession.getId());
     }

@@ -35,6 +35,7 @@ import java.util.TimeZone;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
+import unnamed.ScheduleRepository;
 import unnamed.Injection;
 import unnamed.MeasurementInputMode;
 import unnamed.MeasurementInputPresenter;
@@ -50,6 +51,8 @@ import unnamed.WorkoutTextFormatter;
  */
 public class MeasurementInputFragment extends BaseDialogFragment implements MeasurementInputView {
     public MeasurementInputUserActions presenter;
+    /** Injected by the app graph (AppComponents' fragment component). */
+    public ScheduleRepository scheduleRepository;
     public MeasurementLogObserver schedulerProvider = Injection.provideMeasurementLogObserver();
 
     @BindView(R.id.root_layout)

@@ -75,14 +75,13 @@ public class WorkoutSessionSummaryActivity extends BaseActivity {
 
     // The presenter is rebuilt on every onCreate around whichever fragment was found or added
     // above.
-    // The session tracker is injected by the app graph; no watch launcher is given until the watch
-    // side is joined.
+    // The session tracker is injected by the app graph.
     presenter =
             new WorkoutSessionPresenter2(
                     workoutSessionId,
                     fragment,
                     Injection.provideRepository(getApplicationContext()),
                     useCase,
-                    null);
+                    Injection.provideWorkoutSessionWearLauncher(getApplicationContext()));
   }
 }
