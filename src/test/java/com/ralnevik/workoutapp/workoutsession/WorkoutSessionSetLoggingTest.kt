@@ -11,7 +11,6 @@ import com.ralnevik.workoutapp.workoutsession.SessionScreens.session
 import com.ralnevik.workoutapp.workoutsession.SessionScreens.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +52,7 @@ class WorkoutSessionSetLoggingTest {
         waitUntil { stored()[0].isComplete }
         assertEquals(60f to 10, stored()[0].weight to stored()[0].reps)
         waitUntil { stored()[1].weight == 60f }
-        assertNotNull(session(sessionId)!!.restStartDate)
+        waitUntil { session(sessionId)!!.restStartDate != null }
 
         // second set: other values, then rated through the RPE dialog
         waitUntil { sets(list)[1].findViewById<NumberPicker>(R.id.weight_number_picker)!!.value == 60f }
