@@ -22,12 +22,12 @@ import java.util.List;
 import unnamed.BaseFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import unnamed.FeedbackLauncher;
-import unnamed.HistoryPresenter;
+import unnamed.HistoryView.HistoryPresenter;
 import unnamed.HistoryPresenterImpl;
 import unnamed.HistoryView;
 import unnamed.Injection;
 import unnamed.JsonSink;
-import unnamed.ListDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.StoreLauncher;
 
 public class HistoryFragment extends BaseFragment implements HistoryView,
@@ -75,7 +75,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         // The item views are created after this, so the controller must exist before any presenter
         // callback builds models.
@@ -156,13 +156,13 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
             workoutSessionNames[i] = workoutSessions.get(i).getName();
         }
 
-        new ListDialog.Builder(requireContext())
+        new MaterialDialog.Builder(requireContext())
                 .title(R.string.select_a_workout_session)
                 .items(workoutSessionNames)
                 .itemsColor(getResources().getColor(R.color.white))
-                .itemsCallback(new ListDialog.ItemCallback() {
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onItemSelected(ListDialog dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // The which index maps directly into workoutSessions because names were
                         // built in the same order.
                         showWorkoutSessionSummary(workoutSessions.get(which));

@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.history.HistoryFragment;
 
 import unnamed.BaseActivity;
 
@@ -90,6 +92,12 @@ public class MainActivity extends BaseActivity {
 
   /** Puts the tab's fragment into the content frame; tabs whose screens are not built stay empty. */
   private boolean showTab(int itemId) {
+    // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
+    if (itemId == R.id.action_history) show(HistoryFragment.newInstance());
     return true;
+  }
+
+  private void show(Fragment fragment) {
+    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
   }
 }
