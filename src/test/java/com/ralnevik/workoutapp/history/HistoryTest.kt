@@ -45,13 +45,13 @@ class HistoryTest {
         val second = finishedSession("workout-upper-body", day = 2)
         val activity = openHistory()
 
-        val calendar = list(activity).findViewById<MaterialCalendarView>(R.id.calendar_view)
+        val calendar = calendar(activity)
         assertTrue(isMarked(calendar, 1))
         assertTrue(isMarked(calendar, 2))
         assertFalse(isMarked(calendar, 3))
         assertEquals(listOf("Upper Body", "Full Body A"), sessionNames(activity))
         // Two sessions are too few for the rate-the-app card.
-        assertNull(list(activity).findViewById(R.id.positive_button))
+        assertNull(list(activity).findViewById<View>(R.id.positive_button))
 
         day(calendar, 1).performClick()
 
@@ -68,12 +68,12 @@ class HistoryTest {
         val later = finishedSession("workout-lower-body", day = 1, hour = 18)
         val activity = openHistory()
 
-        day(list(activity).findViewById(R.id.calendar_view), 1).performClick()
+        day(calendar(activity), 1).performClick()
         ShadowLooper.idleMainLooper()
 
         assertNull(shadowOf(activity).nextStartedActivity)
         val picker = ShadowDialog.getLatestDialog()
-        val items = picker.findViewById<View>(android.R.id.content).let { findList(it) }
+        val items = findList(picker.findViewById(android.R.id.content)!!)
         assertEquals(2, items.count)
         assertEquals("Lower Body", items.getItemAtPosition(1).toString())
         items.performItemClick(null, 1, 1)
@@ -95,7 +95,7 @@ class HistoryTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + activity.packageName, store.dataString)
-        assertNull(list(activity).findViewById(R.id.positive_button))
+        assertNull(list(activity).findViewById<View>(R.id.positive_button))
         assertFalse(Injection.provideSettingsRepository().shouldShowAppRating())
     }
 
@@ -108,11 +108,11 @@ class HistoryTest {
         assertEquals(activity.getString(R.string.give_feedback), rateCardTitle(activity))
         tapRateCard(activity, R.id.negative_button)
 
-        assertNull(list(activity).findViewById(R.id.positive_button))
+        assertNull(list(activity).findViewById<View>(R.id.positive_button))
         assertNull(shadowOf(activity).nextStartedActivity)
         // Coming back to the tab loads the sessions again, without the card.
         val again = openHistory()
-        assertNull(list(again).findViewById(R.id.positive_button))
+        assertNull(list(again).findViewById<View>(R.id.positive_button))
     }
 
     /** Logs a set of the workout and finishes the session, then dates it on that day of this month. */
@@ -141,13 +141,15 @@ class HistoryTest {
 
     private fun openHistory(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.action_history
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.action_history
         ShadowLooper.idleMainLooper()
         layOut(list(activity))
         return activity
     }
 
-    private fun list(activity: MainActivity): RecyclerView = activity.findViewById(R.id.history_recycler_view)
+    private fun list(activity: MainActivity): RecyclerView = activity.findViewById(R.id.history_recycler_view)!!
+
+    private fun calendar(activity: MainActivity): MaterialCalendarView = list(activity).findViewById(R.id.calendar_view)!!
 
     private fun layOut(view: View) {
         view.measure(
@@ -158,7 +160,7 @@ class HistoryTest {
     }
 
     private fun day(calendar: MaterialCalendarView, day: Int): TextView =
-        calendar.findViewWithTag(CalendarDay.from(thisMonth.get(Calendar.YEAR), thisMonth.get(Calendar.MONTH), day))
+        calendar.findViewWithTag<TextView>(CalendarDay.from(thisMonth.get(Calendar.YEAR), thisMonth.get(Calendar.MONTH), day))!!
 
     private fun isMarked(calendar: MaterialCalendarView, day: Int): Boolean {
         val text = day(calendar, day).text
@@ -173,12 +175,12 @@ class HistoryTest {
     }
 
     private fun rateCardTitle(activity: MainActivity): String {
-        val card = list(activity).findViewById<View>(R.id.positive_button).parent.parent as View
-        return card.findViewById<TextView>(R.id.title_text_view).text.toString()
+        val card = list(activity).findViewById<View>(R.id.positive_button)!!.parent.parent as View
+        return card.findViewById<TextView>(R.id.title_text_view)!!.text.toString()
     }
 
     private fun tapRateCard(activity: MainActivity, button: Int) {
-        list(activity).findViewById<Button>(button).performClick()
+        list(activity).findViewById<Button>(button)!!.performClick()
         ShadowLooper.idleMainLooper()
         layOut(list(activity))
     }
