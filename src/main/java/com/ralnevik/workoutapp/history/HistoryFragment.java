@@ -28,7 +28,7 @@ import unnamed.HistoryView;
 import unnamed.Injection;
 import unnamed.JsonSink;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.StoreLauncher;
+import unnamed.RateAppHelper;
 
 public class HistoryFragment extends BaseFragment implements HistoryView,
         HistoryController.Listener {
@@ -134,7 +134,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
 
     @Override
     public void openStore() {
-        StoreLauncher.open(requireContext());
+        RateAppHelper.rateApp(requireContext());
     }
 
     @Override
