@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.history.HistoryFragment;
 
 import unnamed.BaseActivity;
 
@@ -96,7 +95,6 @@ public class MainActivity extends BaseActivity {
    */
   private boolean showTab(int itemId) {
     // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
-    if (itemId == R.id.action_history) show(HistoryFragment.newInstance());
     return true;
   }
 
