@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.dashboard.DashboardFragment;
+import com.ralnevik.workoutapp.history.HistoryFragment;
 
 import unnamed.BaseActivity;
 
@@ -96,6 +97,7 @@ public class MainActivity extends BaseActivity {
    */
   private boolean showTab(int itemId) {
     // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
+    if (itemId == R.id.action_history) show(HistoryFragment.newInstance());
     if (itemId == R.id.action_dashboard) show(DashboardFragment.newInstance(getIntent().getBooleanExtra("START_WITH_BODY_VIEW", false)));
     return true;
   }

@@ -16,6 +16,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession
 import com.ralnevik.workoutapp.common.domain.model.ExerciseCategory
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import com.ralnevik.workoutapp.main.MainActivity
+import com.ralnevik.workoutapp.workoutsessionsummary.AfterSession
 import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
@@ -41,7 +42,7 @@ class HistoryTest {
 
     @Test
     fun finishedSessionsAreMarkedAndListedAndADayOpensItsSummary() {
-        val first = finishedSession("workout-full-body-a", day = 1)
+        finishedSession("workout-full-body-a", day = 1)
         val second = finishedSession("workout-upper-body", day = 2)
         val activity = openHistory()
 
@@ -53,13 +54,12 @@ class HistoryTest {
         // Two sessions are too few for the rate-the-app card.
         assertNull(list(activity).findViewById<View>(R.id.positive_button))
 
-        day(calendar, 1).performClick()
-
-        val summary = shadowOf(activity).nextStartedActivity
-        assertEquals(WorkoutSessionSummaryActivity::class.java.name, summary.component!!.className)
-        assertEquals(first, summary.getStringExtra("WORKOUT_SESSION"))
         day(calendar, 2).performClick()
-        assertEquals(second, shadowOf(activity).nextStartedActivity.getStringExtra("WORKOUT_SESSION"))
+        assertEquals(second, shadowOf(activity).peekNextStartedActivity().getStringExtra("WORKOUT_SESSION"))
+        val summary = AfterSession.follow(activity, WorkoutSessionSummaryActivity::class.java)
+        val shown = AfterSession.texts(summary.findViewById<RecyclerView>(R.id.workout_session_summary_recycler_view)!!)
+        assertTrue(shown.toString(), shown.contains("Upper Body"))
+        assertFalse(shown.contains("Full Body A"))
     }
 
     @Test
