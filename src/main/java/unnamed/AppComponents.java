@@ -35,7 +35,7 @@ import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
-//PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
+import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
@@ -618,10 +618,10 @@ public final class AppComponents {
 //PENDING(WorkoutSessionSummaryActivity)       injectSummaryActivityBody(summaryActivity);
 //PENDING(WorkoutSessionSummaryActivity)     }
 
-//PENDING(HealthConnectActivity)     @Override
-//PENDING(HealthConnectActivity)     public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
+    @Override
+    public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
 
-//PENDING(HealthConnectActivity)     }
+    }
 
     @Override
     public void injectSettingsActivity(SettingsActivity settingsActivity) {

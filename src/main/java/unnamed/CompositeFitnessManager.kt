@@ -3,8 +3,8 @@ package unnamed
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession
 
 /**
- * Hands a finished workout to each fitness platform export (SessionRepository) the app has; none is
- * built yet (Injection passes an empty list), so a workout stays in the app's own store only.
+ * Hands a finished workout to each fitness platform export (SessionRepository) the app has: Google
+ * Fit and Health Connect (Injection).
  */
 class CompositeFitnessManager(private val exports: List<SessionRepository>) {
     suspend fun saveWorkout(workoutSession: WorkoutSession) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.ralnevik.workoutapp.analytics.Analytics
 
@@ -40,14 +39,6 @@ class ScheduleDetailViewModel(
     private val equipmentRepository: EquipmentRepository,
     private val analytics: Analytics,
 ) : ViewModel()
-
-class HealthConnectViewModel(
-    private val context: Context,
-    private val settings: SettingsRepository,
-    private val sessions: WorkoutSessionLocalRepository,
-) : ViewModel()
-
-class WorkoutSessionLocalRepository(private val context: Context, private val settings: SettingsRepository)
 
 class WorkoutSessionViewModel(
     private val exerciseId: String,

@@ -13,7 +13,7 @@ import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
-//PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
+import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 //PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 //PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
@@ -111,7 +111,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
 //PENDING(WorkoutSessionSummaryActivity)   public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
 
-//PENDING(HealthConnectActivity)   public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
+  public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
 
 //PENDING(WorkoutExerciseSetDetailActivity)   public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
 

@@ -7,17 +7,22 @@ import android.preference.PreferenceManager;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 import com.ralnevik.workoutapp.data.prefs.AppPreferencesImpl;
+import com.ralnevik.workoutapp.googlefit.FitnessManager;
+import com.ralnevik.workoutapp.googlefit.FitnessManagerImpl;
 import com.ralnevik.workoutapp.reminders.ReminderManagerImpl;
 import com.ralnevik.workoutapp.util.schedulers.BaseSchedulerProvider;
 import com.ralnevik.workoutapp.util.schedulers.SchedulerProvider;
+
+import androidx.health.connect.client.HealthConnectClient;
 
 import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.NodeClient;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import kotlinx.coroutines.Dispatchers;
+import healthconnectprovider.HealthConnectProvider;
 import pairedwatch.DataLayer;
 
 /**
@@ -228,12 +233,13 @@ public final class Injection {
         return new ReminderManagerImpl(context.getApplicationContext());
     }
 
-    /**
-     * Told of each body measurement the input dialog saves. Nothing in the build takes the saved
-     * logs further yet (the fitness syncs will), so it keeps them to itself.
-     */
+    /** Told of each body measurement the input dialog saves: weights go to Google Fit and Health Connect. */
     public static MeasurementLogObserver provideMeasurementLogObserver() {
+        FitnessManager googleFit = provideFitnessManager();
+        MeasurementLogObserver healthConnect = provideHealthConnectSync();
         return measurementLog -> {
+            googleFit.insertMeasurementLog(measurementLog);
+            healthConnect.onMeasurementLogSaved(measurementLog);
         };
     }
 
@@ -267,9 +273,24 @@ public final class Injection {
                 provideExercisePreferencesRepository(), sessions, sessions, new CoachWorkoutRealmDataSource());
     }
 
-    /** No fitness platform export is built yet. */
+    /** Finished workouts go to Google Fit and Health Connect (each writes only while connected). */
     public static CompositeFitnessManager provideCompositeFitnessManager() {
-        return new CompositeFitnessManager(Collections.emptyList());
+        return new CompositeFitnessManager(Arrays.asList(new GoogleFitExport(provideFitnessManager()), provideHealthConnectSync()));
+    }
+
+    /** Google Fit (play-services-fitness; here its stand-in under stubs/). */
+    public static FitnessManager provideFitnessManager() {
+        return new FitnessManagerImpl(applicationContext, provideSettings(applicationContext));
+    }
+
+    /** Workouts and weights into Health Connect. */
+    public static WorkoutSessionLocalRepository provideHealthConnectSync() {
+        return new WorkoutSessionLocalRepository(applicationContext, provideSettingsRepository());
+    }
+
+    /** Health Connect's client: its provider app is not here, so the stand-in (stubs/healthconnectprovider). */
+    public static HealthConnectClient provideHealthConnectClient(Context context) {
+        return HealthConnectProvider.get();
     }
 
     public static WorkoutSessionWearPublisher provideWorkoutSessionWearPublisher(Context context) {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
+import androidx.health.connect.client.HealthConnectClient;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
@@ -226,6 +228,12 @@ public class PreferenceSettings implements SettingsRepository {
   @Override
   public boolean isConnectedToHealthConnect() {
     return prefs.getBoolean("CONNECTED_TO_HEALTH_CONNECT", false);
+  }
+
+  /** Health Connect is on this device (a system module from Android 14, an app before). */
+  @Override
+  public boolean isHealthConnectAvailable() {
+    return HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE;
   }
 
   public int getLastLaunchedVersion() {

@@ -35,6 +35,7 @@ public interface SettingsRepository extends PremiumStatus {
     boolean isFirstLaunch();
     CoachAssessmentData getCoachAssessment();
     boolean isConnectedToHealthConnect();
+    boolean isHealthConnectAvailable();
     boolean shouldShowAppRating();
     void setSizeUnit(MeasurementUnit unit);
     float getWeightIncrement();

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.googlefit;
 
-import com.ralnevik.workoutapp.data.model.MeasurementLog;
-import com.ralnevik.workoutapp.data.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 
 /**
  * Mirrors local workout and measurement changes into a fitness backend.

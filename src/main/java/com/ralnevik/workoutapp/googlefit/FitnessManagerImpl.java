@@ -2,11 +2,11 @@ package com.ralnevik.workoutapp.googlefit;
 
 import android.content.Context;
 
-import com.ralnevik.workoutapp.data.model.Measurement;
-import com.ralnevik.workoutapp.data.model.MeasurementLog;
+import com.ralnevik.workoutapp.common.data.local.model.Measurement;
+import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementName;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
-import com.ralnevik.workoutapp.data.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 import com.ralnevik.workoutapp.util.DateUtil;
 import com.ralnevik.workoutapp.util.MathUtil;

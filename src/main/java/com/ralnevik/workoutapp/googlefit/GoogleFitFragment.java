@@ -21,7 +21,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
 import unnamed.BaseFragment;
-import unnamed.GoogleFitOptions;
 import unnamed.GoogleFitPresenter;
 import unnamed.GoogleFitView;
 import unnamed.Injection;
@@ -86,8 +85,8 @@ public class GoogleFitFragment extends BaseFragment implements GoogleFitView {
     public void requestGoogleFitPermissions() {
         // The result arrives in the activity's onActivityResult with request code 0
         GoogleSignIn.requestPermissions(requireActivity(), 0,
-                GoogleSignIn.getAccountForExtension(requireActivity(), GoogleFitOptions.FITNESS_OPTIONS),
-                GoogleFitOptions.FITNESS_OPTIONS);
+                GoogleSignIn.getAccountForExtension(requireActivity(), FitnessConfigurations.OPTIONS),
+                FitnessConfigurations.OPTIONS);
     }
 
     @Override

@@ -20,20 +20,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThemeKt;
 import unnamed.BaseHealthConnectActivity;
-import unnamed.ComponentActivityKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.HealthConnectClient;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.health.connect.client.HealthConnectClient;
 import unnamed.HealthConnectScreenKt;
 import unnamed.HealthConnectViewModel;
 import unnamed.HealthPermissions;
-import unnamed.KFunction;
-import unnamed.PermissionController;
+import kotlin.reflect.KFunction;
+import androidx.health.connect.client.PermissionController;
 
 /**
  * Hosts the Health Connect screen and handles the permission request, the store installer and the
@@ -64,7 +64,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
                 new CreationExtrasProvider(null, this));
 
         // Registers a callback for an activity result in order to handle permission requests from Health Connect.
-        permissionsContract = PermissionController.Companion.createRequestPermissionResultContract$default(PermissionController.Companion, null, 1, null);
+        permissionsContract = PermissionController.Companion.createRequestPermissionResultContract();
         // The launcher is registered in the constructor because result callbacks have to be
         // registered before the activity is started. The granted set is passed straight to the
         // ViewModel.
@@ -104,7 +104,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
     public final void openHealthConnectSettings() {
         try {
             Intent intent = new Intent();
-            intent.setAction(HealthConnectClient.Companion.getACTION_HEALTH_CONNECT_SETTINGS());
+            intent.setAction(HealthConnectClient.Companion.getHealthConnectSettingsAction());
             this.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // A duration of 1 is Toast.LENGTH_LONG.
@@ -115,7 +115,7 @@ public final class HealthConnectActivity extends BaseHealthConnectActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-2052360231, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> HealthConnectContent(this, composer, changed)), 1, null);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-2052360231, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> HealthConnectContent(this, composer, changed)));
     }
 
     public static final Unit HealthConnectContent(HealthConnectActivity activity, Composer composer, int changed) {
