@@ -12,4 +12,12 @@ public class ExportDataPresenter implements ExportDataContract$Presenter {
 
     exportDataView.setPresenter(this);
   }
+
+  @Override
+  public void subscribe() {
+  }
+
+  @Override
+  public void unsubscribe() {
+  }
 }
