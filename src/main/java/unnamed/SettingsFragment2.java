@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.about.AboutActivity;
 import com.ralnevik.workoutapp.backupdata.BackupDataActivity;
 import com.ralnevik.workoutapp.exportdata.ExportDataActivity;
@@ -23,7 +25,12 @@ import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.reminders.RemindersActivity;
 import com.ralnevik.workoutapp.signin.SignInActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,14 +39,14 @@ import java.util.concurrent.TimeUnit;
  * analytics event. The presenter updates summaries and visibility through SettingsView.
  */
 public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCompat implements SettingsView, SharedPreferences.OnSharedPreferenceChangeListener,
-        ApiClient.ConnectionFailedListener {
+        GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * Assigned only in setPresenter, which must run before the view is created, since several
      * lifecycle methods call it without a null check.
      */
     public SettingsPresenter presenter;
-    public final Analytics analytics = AnalyticsProvider.getInstance();
+    public final Analytics analytics = Injection.provideAnalytics();
 
     public Preference signInPreference;
     public Preference profileInfoPreference;
@@ -52,7 +59,7 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
     public Preference healthConnectPreference;
     public Preference googleFitPreference;
     public Preference disconnectGoogleFitPreference;
-    public SignInApiClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     public static SettingsFragment2 newInstance() {
         return new SettingsFragment2();
@@ -69,10 +76,10 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
         // the system bar, so the last entry is not drawn under it.
         ViewCompat.setOnApplyWindowInsetsListener(getListView(), (view1, insets) -> {
             // Pad the bottom of the list by the system bar inset.
-            int bottomInset = insets.getInsets(InsetsCompat.Type.systemBars()).bottom;
+            int bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
             view1.setPadding(0, 0, 0, bottomInset);
 
-            return InsetsCompat.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         });
         return view;
     }
@@ -91,8 +98,8 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
         // Built once and captured by the share handler, so the link always names the installed
         // package.
         final String shareUrl = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.J).b().a();
-        googleSignInClient = com.google.android.gms.auth.api.signin.a.b(requireActivity(), gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso);
         signInPreference = findPreference("SIGN_IN_WITH_GOOGLE");
         signInPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -194,7 +201,7 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
         healthConnectPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                HealthConnectActivity.launcher.start(requireContext());
+                HealthConnectActivity.Companion.launch(requireContext());
                 return true;
             }
         });
@@ -356,7 +363,12 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
     public void setHealthConnectStatus(int availability) {
         // Visibility is restored here because hideHealthConnect may have hidden the entry earlier.
         healthConnectPreference.setVisible(true);
-        healthConnectPreference.H0(availability);
+        healthConnectPreference.setTitle(availability);
+    }
+
+    @Override
+    public void setHealthConnectVisible(boolean visible) {
+        healthConnectPreference.setVisible(visible);
     }
 
     @Override
@@ -398,7 +410,7 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
      */
     public final void showDisconnectDialog() {
         String message = getResources().getString(R.string.disconnect_from_google_fit_message);
-        new MaterialDialogBuilder(requireActivity())
+        new MaterialAlertDialogBuilder(requireActivity())
                 .setMessage(message)
                 .setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
                     @Override
@@ -450,6 +462,6 @@ public class SettingsFragment2 extends androidx.preference.PreferenceFragmentCom
     }
 
     @Override
-    public void onEvent(ConnectionEvent event) {
+    public void onConnectionFailed(ConnectionResult event) {
     }
 }

@@ -4,66 +4,68 @@ import android.os.Build;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
+import com.ralnevik.workoutapp.googlefit.FitnessManager;
 
 import io.realm.Realm;
 
 /**
- * open() must run before onStart(), and onStart() before any setter, because realm and
- * userPreferences are only assigned there.
+ * subscribe() must run before loadSettings(), and loadSettings() before any setter, because realm
+ * and userPreferences are only assigned there.
  */
 public class SettingsPresenterImpl implements SettingsPresenter {
     public final SettingsView view;
     public final SettingsRepository healthConnect;
-    public final ConnectionHelper connection;
+    public final FitnessManager connection;
     public Realm realm;
     public UserPreferences userPreferences;
 
-    public SettingsPresenterImpl(SettingsView settingsView, SettingsRepository healthConnect, ConnectionHelper connection) {
+    public SettingsPresenterImpl(SettingsView settingsView, SettingsRepository healthConnect, FitnessManager connection) {
         this.view = settingsView;
         this.healthConnect = healthConnect;
         this.connection = connection;
 
-        settingsView.attachPresenter(this);
+        settingsView.setPresenter(this);
     }
 
     @Override
-    public void onStart() {
+    public void loadSettings() {
         // findFirst() returns null when no UserPreferences row exists, and the getters below would
         // then throw.
         userPreferences = realm.where(UserPreferences.class).findFirst();
         view.setHealthConnectVisible(healthConnect.isHealthConnectAvailable());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (healthConnect.isHealthConnectConnected()) {
+            if (healthConnect.isConnectedToHealthConnect()) {
                 // change text to manage
-                view.setHealthConnectText(R.string.manage_health_connect);
+                view.setHealthConnectStatus(R.string.manage_health_connect);
             } else {
-                view.setHealthConnectText(R.string.connect_to_health_connect);
+                view.setHealthConnectStatus(R.string.connect_to_health_connect);
             }
         } else {
             // remove health connect stuff
             view.hideHealthConnect();
         }
 
-        if (healthConnect.isHealthConnectLinked()) {
-            view.showDisconnectHealthConnect();
+        if (healthConnect.isConnectedToGoogleFit()) {
+            view.showGoogleFitDisconnected();
         } else {
-            view.showConnectHealthConnect();
+            view.showGoogleFitConnected();
         }
 
-        view.setWeeklyGoal(userPreferences.getWeeklyGoal());
-        view.setRestTimeText(userPreferences.getDefaultRestTime());
-        view.setCoachTips(userPreferences.showCoachTips());
+        view.setWeeklyGoalSummary(userPreferences.getWeeklyGoal());
+        view.setRestTimeSummary(userPreferences.getDefaultRestTime());
+        view.setShowCoachTips(userPreferences.showCoachTips());
+        view.setPremiumUnlocked(healthConnect.isPremium());
     }
 
     @Override
-    public void open() {
-        // Each open() needs a matching destroy(), which closes this instance.
+    public void subscribe() {
+        // Each subscribe() needs a matching unsubscribe(), which closes this instance.
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void setCoachTips(final boolean show) {
+    public void onShowCoachTipsChanged(final boolean show) {
         // A managed Realm object may only be changed inside a write transaction.
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -74,12 +76,12 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void showRestTime() {
-        view.displayRestTime(userPreferences.getDefaultRestTime());
+    public void onDefaultRestTimeClicked() {
+        view.showDefaultRestTimePicker(userPreferences.getDefaultRestTime());
     }
 
     @Override
-    public void setRestTime(final int restTime) {
+    public void setDefaultRestTime(final int restTime) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -88,19 +90,19 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         });
 
         // Reads back from the stored object, so the text shows the committed value.
-        view.setRestTimeText(userPreferences.getDefaultRestTime());
+        view.setRestTimeSummary(userPreferences.getDefaultRestTime());
     }
 
     @Override
-    public void disconnectHealthConnect() {
+    public void disconnectGoogleFit() {
         connection.disconnect();
-        healthConnect.setHealthConnectLinked(false);
+        healthConnect.setConnectedToGoogleFit(false);
 
-        view.showConnectHealthConnect();
+        view.showGoogleFitConnected();
     }
 
     @Override
-    public void destroy() {
+    public void unsubscribe() {
         realm.close();
     }
 }

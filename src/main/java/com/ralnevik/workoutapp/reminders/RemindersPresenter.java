@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.reminders;
 
-import com.ralnevik.workoutapp.data.model.Reminder;
+import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
 import com.ralnevik.workoutapp.settings.DayOfWeek;
 

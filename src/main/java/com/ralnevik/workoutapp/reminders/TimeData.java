@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.reminders;
 
-import com.ralnevik.workoutapp.data.model.Reminder;
+import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 
 /**
  * Carries a chosen time for one reminder; hour is 0 to 23 as stored by Reminder.setHourOfDay.
