@@ -1,5 +1,6 @@
 package healthconnectprovider
 
+import android.content.Context
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.aggregate.AggregationResult
@@ -79,6 +80,10 @@ class HealthConnectProvider private constructor() : HealthConnectClient {
 
     companion object {
         private var instance = HealthConnectProvider()
+
+        /** What HealthConnectClient.getSdkStatus tells: with this stand-in in place, the provider is there. */
+        @JvmStatic
+        fun getSdkStatus(context: Context): Int = HealthConnectClient.SDK_AVAILABLE
 
         @JvmStatic
         @Synchronized

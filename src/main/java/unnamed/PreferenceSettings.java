@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import androidx.health.connect.client.HealthConnectClient;
 
 import com.google.gson.Gson;
+import healthconnectprovider.HealthConnectProvider;
 import com.google.gson.JsonSyntaxException;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
@@ -230,10 +231,10 @@ public class PreferenceSettings implements SettingsRepository {
     return prefs.getBoolean("CONNECTED_TO_HEALTH_CONNECT", false);
   }
 
-  /** Health Connect is on this device (a system module from Android 14, an app before). */
+  /** Health Connect's provider is on this device (here its stand-in, see Injection.provideHealthConnectClient). */
   @Override
   public boolean isHealthConnectAvailable() {
-    return HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE;
+    return HealthConnectProvider.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE;
   }
 
   public int getLastLaunchedVersion() {

@@ -71,7 +71,7 @@ public class WorkoutSessionDetailActivity extends BaseActivity {
                     .commit();
         }
 
-        presenter = new WorkoutSessionDetailPresenter(workoutSession, mode, workoutSessionDetailFragment, null, Injection.provideReorderExercisesUseCase(), Injection.provideSaveExerciseOrderUseCase(), Injection.provideFinishWorkoutSessionUseCase(), Injection.provideDeleteWorkoutSessionExerciseUseCase(), Injection.provideWorkoutSessionRepository(), Injection.provideRemoveFromSupersetUseCase(), sessionHelper);
+        presenter = new WorkoutSessionDetailPresenter(workoutSession, mode, workoutSessionDetailFragment, Injection.provideCompositeFitnessManager(), Injection.provideReorderExercisesUseCase(), Injection.provideSaveExerciseOrderUseCase(), Injection.provideFinishWorkoutSessionUseCase(), Injection.provideDeleteWorkoutSessionExerciseUseCase(), Injection.provideWorkoutSessionRepository(), Injection.provideRemoveFromSupersetUseCase(), sessionHelper);
         liveUpdatesHelper = new NotificationHelper(this);
     }
 
