@@ -10,6 +10,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.ralnevik.workoutapp.analytics.Analytics;
 
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.NodeClient;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,14 +27,14 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
-import kotlinx.coroutines.CoroutineDispatcher;
+import java.util.Collections;
 import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
 //PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 //PENDING(CoachAssessmentViewModel) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
-//PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
+import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
@@ -47,9 +50,9 @@ import com.ralnevik.workoutapp.settings.SettingsActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
-//PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
-//PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-//PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 
 import java.util.Map;
 import java.util.Set;
@@ -106,7 +109,7 @@ public final class AppComponents {
 
     public Provider<PremiumManager> lifecycleTrackerProvider;
 
-    public Provider<CoroutineDispatcher> dispatchersProvider;
+    public Provider<DataClient> dispatchersProvider;
 
     public Provider<UserPreferencesLocalDataSource> userPreferencesProvider;
 
@@ -118,17 +121,17 @@ public final class AppComponents {
 
     public Provider<WorkoutSessionRepositoryDelegate> sessionRepositoryProvider;
 
-//PENDING(WorkoutSessionWearPublisher)     public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
+    public Provider<WorkoutSessionWearPublisher> wearPublisherProvider;
 
     public Provider<ExercisePreferencesRealmDataSource> exercisePreferencesRealmProvider;
 
-//PENDING(ExercisePreferencesRepository)     public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
+    public Provider<ExercisePreferencesRepository> exercisePreferencesProvider;
 
     public Provider<MeasurementUnitsRepository> measurementUnitsProvider;
 
     public Provider<WorkoutSessionLocalRepository> sessionLocalRepositoryProvider;
 
-    public Provider<ScheduleRepository> scheduleRepositoryProvider;
+    public Provider<CompositeFitnessManager> scheduleRepositoryProvider;
 
     public Provider<Analytics> jsonSinkProvider;
 
@@ -142,13 +145,13 @@ public final class AppComponents {
 
     public Provider<ExercisePreferencesLocalDataSource> exercisePreferencesLocalProvider;
 
-//PENDING(WearDataItemProcessor)     public Provider<NodeClient> nodeClientProvider;
+    public Provider<NodeClient> nodeClientProvider;
 
-//PENDING(WearDataItemProcessor)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
+//PENDING(CoachSettingsCache)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
 
-//PENDING(WearDataItemProcessor)     public Provider<CoachSessionSyncer> coachSessionSyncerProvider;
+    public Provider<CoachWorkoutRealmDataSource> coachSessionSyncerProvider;
 
-//PENDING(WearDataItemProcessor)     public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
+    public Provider<WearDataItemProcessor> wearDataItemProcessorProvider;
 
     /**
      * The module is assigned before initialize() so that no provider can see a null module, even
@@ -185,9 +188,9 @@ public final class AppComponents {
       this.coachRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 2));
       this.sessionRealmDataSourceProvider = DoubleCheck.provider(new ProviderFactory<>(self, 8));
       this.sessionRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 7));
-//PENDING(WorkoutSessionWearPublisher)       this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
+      this.wearPublisherProvider = DoubleCheck.provider(new ProviderFactory<>(self, 6));
       this.exercisePreferencesRealmProvider = DoubleCheck.provider(new ProviderFactory<>(self, 11));
-//PENDING(ExercisePreferencesRepository)       this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
+      this.exercisePreferencesProvider = DoubleCheck.provider(new ProviderFactory<>(self, 10));
       this.measurementUnitsProvider = DoubleCheck.provider(new ProviderFactory<>(self, 9));
       this.sessionLocalRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 13));
       this.scheduleRepositoryProvider = DoubleCheck.provider(new ProviderFactory<>(self, 12));
@@ -197,10 +200,10 @@ public final class AppComponents {
       this.coachAssessmentStoreProvider = DoubleCheck.provider(new ProviderFactory<>(self, 18));
       this.coachAssessmentsSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 17));
       this.exercisePreferencesLocalProvider = DoubleCheck.provider(new ProviderFactory<>(self, 19));
-//PENDING(WearDataItemProcessor)       this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
-//PENDING(WearDataItemProcessor)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
-//PENDING(WearDataItemProcessor)       this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
-//PENDING(WearDataItemProcessor)       this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
+      this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
+//PENDING(CoachSettingsCache)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
+      this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
+      this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
     }
 
     @Override
@@ -233,7 +236,7 @@ public final class AppComponents {
       ApplicationInjector.injectPremiumStatus(instance, premiumStatusProvider.get());
       ApplicationInjector.injectLifecycleTracker(instance, lifecycleTrackerProvider.get());
       ApplicationInjector.injectCoachRepository(instance, coachRepositoryProvider.get());
-//PENDING(WorkoutSessionWearPublisher)       ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
+      ApplicationInjector.injectWearPublisher(instance, wearPublisherProvider.get());
       ApplicationInjector.injectMeasurementUnits(instance, measurementUnitsProvider.get());
       return instance;
     }
@@ -242,13 +245,13 @@ public final class AppComponents {
      * Unscoped: the module method runs on every call. Only the session repository passed in is
      * shared.
      */
-//PENDING(WearDataItemProcessor)     public MessageDigestProvider getMessageDigest() {
-//PENDING(WearDataItemProcessor)       return MessageDigestModule.provide(sessionRepositoryProvider.get());
-//PENDING(WearDataItemProcessor)     }
+    public WorkoutSessionRepository getMessageDigest() {
+      return sessionRepositoryProvider.get();
+    }
 
-//PENDING(WearDataItemProcessor)     public PreferencesProvider getPreferences() {
-//PENDING(WearDataItemProcessor)       return PreferencesModule.provide(coachSessionSyncerProvider.get());
-//PENDING(WearDataItemProcessor)     }
+    public CoachWorkoutDataSource getPreferences() {
+      return coachSessionSyncerProvider.get();
+    }
 
     /**
      * A new repository on every call, wrapping the single shared WearDataClient.
@@ -271,13 +274,13 @@ public final class AppComponents {
       return new ExercisePreferencesLocalRepository(exercisePreferencesLocalProvider.get());
     }
 
-//PENDING(WearDataItemProcessor)     public WeekSchedulerProvider getWeekScheduler() {
-//PENDING(WearDataItemProcessor)       return WeekSchedulerModule.provide(sessionRepositoryProvider.get());
-//PENDING(WearDataItemProcessor)     }
+    public WorkoutSessionRepository getWeekScheduler() {
+      return sessionRepositoryProvider.get();
+    }
 
-//PENDING(WorkoutSessionWearPublisher)     public WorkoutsPerWeekProvider getWorkoutsPerWeek() {
-//PENDING(WorkoutSessionWearPublisher)       return WorkoutsPerWeekModule.provide(sessionRepositoryProvider.get());
-//PENDING(WorkoutSessionWearPublisher)     }
+    public WorkoutSessionRepository getWorkoutsPerWeek() {
+      return sessionRepositoryProvider.get();
+    }
 
     public CoachAssessmentDataSource getDataStore() {
       return coachAssessmentStoreProvider.get();
@@ -291,9 +294,9 @@ public final class AppComponents {
       return premiumStatusProvider.get();
     }
 
-//PENDING(WorkoutSessionWearPublisher)     public NodeProvider getNodeProvider() {
-//PENDING(WorkoutSessionWearPublisher)       return NodeModule.provide(sessionRepositoryProvider.get());
-//PENDING(WorkoutSessionWearPublisher)     }
+    public IncompleteSessionsSource getNodeProvider() {
+      return sessionRepositoryProvider.get()::observeIncompleteWorkoutSessions;
+    }
 
     /**
      * Derives the context from the module on every call. Nothing is cached.
@@ -302,23 +305,23 @@ public final class AppComponents {
 //PENDING(ReminderViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
 //PENDING(ReminderViewModel)     }
 
-//PENDING(WearDataItemProcessor)     public GoalStore getGoalStore() {
-//PENDING(ExercisePreferencesRepository)       return GoalModule.provide(exercisePreferencesProvider.get());
-//PENDING(ExercisePreferencesRepository)     }
+    public ExercisePreferencesRepository getGoalStore() {
+      return exercisePreferencesProvider.get();
+    }
 
-//PENDING(WearDataItemProcessor)     public SessionStore getSessionStore() {
-//PENDING(WearDataItemProcessor)       return SessionModule.provide(coachDataProvider.get());
-//PENDING(WearDataItemProcessor)     }
+    public WeeklyGoalRepository getSessionStore() {
+      return coachDataProvider.get();
+    }
 
-//PENDING(WearDataItemProcessor)     public SummaryStore getSummaryStore() {
-//PENDING(WearDataItemProcessor)       return SummaryModule.provide(coachDataProvider.get());
-//PENDING(WearDataItemProcessor)     }
+    public WeeklyGoalRepository getSummaryStore() {
+      return coachDataProvider.get();
+    }
 
-//PENDING(WearDataItemProcessor)     public RequestConverterProvider getRequestConverter() {
+    public MeasurementUnitsRepository getRequestConverter() {
       // Unscoped like the other getters here: a new converter is produced from the shared coach
       // data on each call.
-//PENDING(WearDataItemProcessor)       return RequestConverter.convert(coachDataProvider.get());
-//PENDING(WearDataItemProcessor)     }
+      return measurementUnitsProvider.get();
+    }
 
     /**
      * Creates the object for one numeric provider id. The id-to-type mapping lives only in the
@@ -352,10 +355,10 @@ public final class AppComponents {
           case 2:
           // Needs premium status (id 0), dispatchers (id 3), and both coach-data-backed stores (id
           // 4 through getStats and getDataStore).
-          return (T) new CoachRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), component.dispatchersProvider.get(), component.getStats(), component.getDataStore());
+          return (T) new CoachRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get(), Dispatchers.getIO(), component.getStats(), component.getDataStore());
 
           case 3:
-          return (T) Dispatchers.getIO();
+          return (T) Injection.provideWearDataClient(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)));
 
           case 4:
           return (T) new CoachDataRepositoryWrapper(component.userPreferencesProvider.get());
@@ -363,10 +366,10 @@ public final class AppComponents {
           case 5:
           return (T) new UserPreferencesLocalDataSource();
 
-//PENDING(WorkoutSessionWearPublisher)           case 6:
+          case 6:
           // Needs dispatchers and two values derived from the session repository (id 7, which in
           // turn needs id 8).
-//PENDING(WorkoutSessionWearPublisher)           return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
+          return (T) new WorkoutSessionWearPublisher(component.dispatchersProvider.get(), component.getNodeProvider(), component.getWorkoutsPerWeek());
 
           case 7:
           return (T) new WorkoutSessionRepositoryDelegate(component.sessionRealmDataSourceProvider.get());
@@ -375,10 +378,10 @@ public final class AppComponents {
           return (T) new WorkoutSessionRealmDataSource();
 
           case 9:
-          return (T) new MeasurementUnitsRepository(component.dispatchersProvider.get(), component.getSettingsStore());
+          return (T) new MeasurementUnitsRepository(Dispatchers.getIO(), component.getSettingsStore());
 
-//PENDING(ExercisePreferencesRepository)           case 10:
-//PENDING(ExercisePreferencesRepository)           return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
+          case 10:
+          return (T) new ExercisePreferencesRepository(component.exercisePreferencesRealmProvider.get());
 
           case 11:
           return (T) new ExercisePreferencesRealmDataSource();
@@ -386,7 +389,7 @@ public final class AppComponents {
           case 12:
           // Depends on the local session repository (id 13), which also needs premium status (id
           // 0).
-          return (T) new ScheduleRepository(new ScheduleRealmDataSource());
+          return (T) new CompositeFitnessManager(Collections.emptyList());
 
           case 13:
           return (T) new WorkoutSessionLocalRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get());
@@ -409,20 +412,20 @@ public final class AppComponents {
           case 19:
           return (T) new ExercisePreferencesLocalDataSource();
 
-//PENDING(WearDataItemProcessor)           case 20:
+          case 20:
           // Widest dependency set in this graph. Resolving it touches dispatchers, the node client
           // (id 21), several coach-data stores (id 4), the session repository (id 7) and the
           // session syncer (id 22).
-//PENDING(WearDataItemProcessor)           return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
+          return (T) new WearDataItemProcessor(component.dispatchersProvider.get(), component.nodeClientProvider.get(), component.getSummaryStore(), component.getSessionStore(), component.getRequestConverter(), component.getGoalStore(), component.getMessageDigest(), component.getWeekScheduler(), component.getPreferences());
 
-//PENDING(WearDataItemProcessor)           case 21:
-//PENDING(WearDataItemProcessor)           return (T) DatabaseModule.provide(AppContextModule.provide(ApplicationComponent.getAppModule(component)));
+          case 21:
+          return (T) Injection.provideWearNodeClient(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)));
 
-//PENDING(WearDataItemProcessor)           case 22:
-//PENDING(WearDataItemProcessor)           return (T) new CoachSessionSyncer(component.coachSettingsCacheProvider.get());
+          case 22:
+          return (T) new CoachWorkoutRealmDataSource();
 
-//PENDING(WearDataItemProcessor)           case 23:
-//PENDING(WearDataItemProcessor)           return (T) new CoachSettingsCache();
+//PENDING(CoachSettingsCache)           case 23:
+//PENDING(CoachSettingsCache)           return (T) new CoachSettingsCache();
 
           default:
           // Reached only if an id is passed that has no case. This surfaces a mismatch between
@@ -613,10 +616,10 @@ public final class AppComponents {
 
     }
 
-//PENDING(WorkoutSessionSummaryActivity)     @Override
-//PENDING(WorkoutSessionSummaryActivity)     public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
-//PENDING(WorkoutSessionSummaryActivity)       injectSummaryActivityBody(summaryActivity);
-//PENDING(WorkoutSessionSummaryActivity)     }
+    @Override
+    public void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity) {
+      injectSummaryActivityBody(summaryActivity);
+    }
 
 //PENDING(HealthConnectActivity)     @Override
 //PENDING(HealthConnectActivity)     public void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity) {
@@ -644,20 +647,20 @@ public final class AppComponents {
 
 //PENDING(WorkoutExerciseSetDetailActivity)     }
 
-//PENDING(WorkoutSessionActivity)     @Override
-//PENDING(WorkoutSessionActivity)     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
+    @Override
+    public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
 
-//PENDING(WorkoutSessionActivity)     }
+    }
 
     @Override
     public void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity) {
 
     }
 
-//PENDING(WorkoutSessionDetailActivity)     @Override
-//PENDING(WorkoutSessionDetailActivity)     public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
-//PENDING(WorkoutSessionDetailActivity)       injectSessionDetailActivityBody(sessionDetailActivity);
-//PENDING(WorkoutSessionDetailActivity)     }
+    @Override
+    public void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity) {
+      injectSessionDetailActivityBody(sessionDetailActivity);
+    }
 
 //PENDING(EditScheduleActivity)     @Override
 //PENDING(EditScheduleActivity)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
@@ -743,17 +746,17 @@ public final class AppComponents {
       return instance;
     }
 
-//PENDING(WorkoutSessionDetailActivity)     public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
-//PENDING(WorkoutSessionDetailActivity)         WorkoutSessionDetailActivity instance) {
-//PENDING(WorkoutSessionDetailActivity)       SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(WorkoutSessionDetailActivity)       return instance;
-//PENDING(WorkoutSessionDetailActivity)     }
+    public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
+        WorkoutSessionDetailActivity instance) {
+      SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+      return instance;
+    }
 
-//PENDING(WorkoutSessionSummaryActivity)     public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
-//PENDING(WorkoutSessionSummaryActivity)         WorkoutSessionSummaryActivity instance) {
-//PENDING(WorkoutSessionSummaryActivity)       SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
-//PENDING(WorkoutSessionSummaryActivity)       return instance;
-//PENDING(WorkoutSessionSummaryActivity)     }
+    public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
+        WorkoutSessionSummaryActivity instance) {
+      SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1206,17 +1209,17 @@ public final class AppComponents {
 
     }
 
-//PENDING(WearSubscriberService)     @Override
-//PENDING(WearSubscriberService)     public void injectWearService(WearSubscriberService wearSubscriberService) {
-//PENDING(WearSubscriberService)       injectWearSubscriber(wearSubscriberService);
-//PENDING(WearSubscriberService)     }
+    @Override
+    public void injectWearService(WearSubscriberService wearSubscriberService) {
+      injectWearSubscriber(wearSubscriberService);
+    }
 
-//PENDING(WearSubscriberService)     public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
+    public final WearSubscriberService injectWearSubscriber(WearSubscriberService instance) {
       // Both injected values are application singletons, shared with every activity that uses
       // them.
-//PENDING(WearSubscriberService)       WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
-//PENDING(WearSubscriberService)       WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
-//PENDING(WearSubscriberService)       return instance;
-//PENDING(WearSubscriberService)     }
+      WearSubscriberMembersInjector.injectWearDataItemProcessor(instance, applicationComponent.wearDataItemProcessorProvider.get());
+      WearSubscriberMembersInjector.injectScheduleRepository(instance, applicationComponent.scheduleRepositoryProvider.get());
+      return instance;
+    }
   }
 }

@@ -12,16 +12,16 @@ import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
-//PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 //PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
-//PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
-//PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 //PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 //PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
-//PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
+import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -66,6 +66,10 @@ interface FreeTrialActivityComponent {
   void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity);
 }
 
+interface WorkoutSessionActivityInjector {
+  void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity);
+}
+
 interface PremiumActivityInjector {
   void injectPremiumActivity(PremiumActivity premiumActivity);
 }
@@ -95,7 +99,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainComponent,
     SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector,
-    WeeklyGoalActivityInjector, PremiumActivityInjector {
+    WeeklyGoalActivityInjector, PremiumActivityInjector, WorkoutSessionActivityInjector {
   public abstract void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity);
 
   public abstract void injectObjectiveActivity(ObjectiveActivity objectiveActivity);
@@ -109,15 +113,14 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
 //PENDING(UnitSelectionActivity)   public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
 
-//PENDING(WorkoutSessionSummaryActivity)   public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
+  public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
 
 //PENDING(HealthConnectActivity)   public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
 
 //PENDING(WorkoutExerciseSetDetailActivity)   public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
 
-//PENDING(WorkoutSessionActivity)   public abstract void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity);
 
-//PENDING(WorkoutSessionDetailActivity)   public abstract void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity);
+  public abstract void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity);
 
 //PENDING(EditScheduleActivity)   public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
 
@@ -137,8 +140,12 @@ abstract class FragmentComponentBase implements FragmentComponent, GeneratedComp
 //PENDING(SupersetDialogFragment)   public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
 }
 
-abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
-//PENDING(WearSubscriberService)   public abstract void injectWearService(WearSubscriberService wearSubscriberService);
+interface WearSubscriberServiceInjector {
+  void injectWearService(WearSubscriberService wearSubscriberService);
+}
+
+abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent,
+    WearSubscriberServiceInjector {
 }
 
 interface ActivityRetainedComponentBuilderBase

@@ -3,10 +3,10 @@ package unnamed;
 import com.ralnevik.workoutapp.MainApplication;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
-//PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-//PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
-//PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
+import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 /*
  * Written by hand in the shape of Dagger's generated members injectors: each sets the fields the
@@ -14,6 +14,10 @@ import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
  */
 
 final class ApplicationInjector {
+  static void injectWearPublisher(MainApplication instance, WorkoutSessionWearPublisher wearPublisher) {
+    instance.wearPublisher = wearPublisher;
+  }
+
   static void injectPremiumStatus(MainApplication instance, SettingsRepository premiumStatus) {
     instance.premiumStatus = premiumStatus;
   }
@@ -32,42 +36,42 @@ final class ApplicationInjector {
 }
 
 final class EditSessionMembersInjector {
-  static void injectMembers(EditWorkoutSessionActivity instance, ScheduleRepository scheduleRepository) {
-    instance.scheduleRepository = scheduleRepository;
+  static void injectMembers(EditWorkoutSessionActivity instance, CompositeFitnessManager fitnessManager) {
+    instance.fitnessManager = fitnessManager;
   }
 }
 
-// Each injects the graph's scheduleRepositoryProvider into a field of that name; the class gives it one.
-//PENDING(WorkoutSessionDetailActivity) final class SessionDetailMembersInjector {
-//PENDING(WorkoutSessionDetailActivity)   static void injectMembers(WorkoutSessionDetailActivity instance, ScheduleRepository scheduleRepository) {
-//PENDING(WorkoutSessionDetailActivity)     instance.scheduleRepository = scheduleRepository;
-//PENDING(WorkoutSessionDetailActivity)   }
-//PENDING(WorkoutSessionDetailActivity) }
+// The graph's scheduleRepositoryProvider is the fitness-platform export (CompositeFitnessManager).
+final class SessionDetailMembersInjector {
+  static void injectMembers(WorkoutSessionDetailActivity instance, CompositeFitnessManager fitnessManager) {
+    instance.fitnessManager = fitnessManager;
+  }
+}
 
-//PENDING(WorkoutSessionSummaryActivity) final class SummaryActivityMembersInjector {
-//PENDING(WorkoutSessionSummaryActivity)   static void injectMembers(WorkoutSessionSummaryActivity instance, ScheduleRepository scheduleRepository) {
-//PENDING(WorkoutSessionSummaryActivity)     instance.scheduleRepository = scheduleRepository;
-//PENDING(WorkoutSessionSummaryActivity)   }
-//PENDING(WorkoutSessionSummaryActivity) }
+final class SummaryActivityMembersInjector {
+  static void injectMembers(WorkoutSessionSummaryActivity instance, CompositeFitnessManager fitnessManager) {
+    instance.fitnessManager = fitnessManager;
+  }
+}
 
 final class MeasurementFragmentMembersInjector {
-  static void injectMembers(MeasurementInputFragment instance, ScheduleRepository scheduleRepository) {
-    instance.scheduleRepository = scheduleRepository;
+  static void injectMembers(MeasurementInputFragment instance, CompositeFitnessManager fitnessManager) {
+    instance.fitnessManager = fitnessManager;
   }
 }
 
 final class HistoryMembersInjector {
-  static void injectMembers(MeasurementHistoryActivity instance, ScheduleRepository scheduleRepository) {
-    instance.scheduleRepository = scheduleRepository;
+  static void injectMembers(MeasurementHistoryActivity instance, CompositeFitnessManager fitnessManager) {
+    instance.fitnessManager = fitnessManager;
   }
 }
 
-//PENDING(WearSubscriberService) final class WearSubscriberMembersInjector {
-//PENDING(WearSubscriberService)   static void injectWearDataItemProcessor(WearSubscriberService instance, WearDataItemProcessor processor) {
-//PENDING(WearSubscriberService)     instance.wearDataItemProcessor = processor;
-//PENDING(WearSubscriberService)   }
-//PENDING(WearSubscriberService)
-//PENDING(WearSubscriberService)   static void injectScheduleRepository(WearSubscriberService instance, ScheduleRepository scheduleRepository) {
-//PENDING(WearSubscriberService)     instance.scheduleRepository = scheduleRepository;
-//PENDING(WearSubscriberService)   }
-//PENDING(WearSubscriberService) }
+final class WearSubscriberMembersInjector {
+  static void injectWearDataItemProcessor(WearSubscriberService instance, WearDataItemProcessor processor) {
+    instance.wearDataItemProcessor = processor;
+  }
+
+  static void injectScheduleRepository(WearSubscriberService instance, CompositeFitnessManager fitnessManager) {
+    instance.compositeFitnessManager = fitnessManager;
+  }
+}

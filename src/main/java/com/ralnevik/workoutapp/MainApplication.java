@@ -9,6 +9,7 @@ import unnamed.PremiumManager;
 import unnamed.RealmConfigHolder2;
 import unnamed.SettingsRepository;
 import unnamed.UserPreferencesWearPublisher;
+import unnamed.WorkoutSessionWearPublisher;
 
 /**
  * The application. BaseApplication builds the app's graph (AppComponents) and injects these fields
@@ -19,6 +20,7 @@ public class MainApplication extends BaseApplication {
     public PremiumManager lifecycleTracker;
     public CoachRepository coachRepository;
     public MeasurementUnitsRepository measurementUnits;
+    public WorkoutSessionWearPublisher wearPublisher;
 
     @Override
     public void onCreate() {

@@ -8,16 +8,16 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseEditWorkoutSessionActivity;
 import unnamed.EditWorkoutSessionPresenter;
-import unnamed.ScheduleRepository;
+import unnamed.CompositeFitnessManager;
 
 /**
  * Host of EditWorkoutSessionFragment (its Hilt base is BaseEditWorkoutSessionActivity); the graph
- * injects the schedule repository.
+ * injects the fitness-platform export.
  */
 public class EditWorkoutSessionActivity extends BaseEditWorkoutSessionActivity {
     public static final String EXTRA_WORKOUT_SESSION_ID = "WORKOUT_SESSION_ID";
 
-    public ScheduleRepository scheduleRepository;
+    public CompositeFitnessManager fitnessManager;
     public EditWorkoutSessionPresenter presenter;
 
     public static void start(Context context, String workoutSessionId) {

@@ -8,11 +8,11 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseActivity;
 import unnamed.MeasurementHistoryPresenter;
-import unnamed.ScheduleRepository;
+import unnamed.CompositeFitnessManager;
 
-/** Host of MeasurementHistoryFragment for one measurement; the graph injects the schedule repository. */
+/** Host of MeasurementHistoryFragment for one measurement; the graph injects the fitness-platform export. */
 public class MeasurementHistoryActivity extends BaseActivity {
-    public ScheduleRepository scheduleRepository;
+    public CompositeFitnessManager fitnessManager;
 
     public static void start(Context context, String measurementId) {
         context.startActivity(new Intent(context, MeasurementHistoryActivity.class).putExtra("MEASUREMENT", measurementId));

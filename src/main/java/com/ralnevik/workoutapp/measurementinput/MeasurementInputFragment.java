@@ -35,7 +35,7 @@ import java.util.TimeZone;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
-import unnamed.ScheduleRepository;
+import unnamed.CompositeFitnessManager;
 import unnamed.Injection;
 import unnamed.MeasurementInputMode;
 import unnamed.MeasurementInputPresenter;
@@ -52,7 +52,7 @@ import unnamed.WorkoutTextFormatter;
 public class MeasurementInputFragment extends BaseDialogFragment implements MeasurementInputView {
     public MeasurementInputUserActions presenter;
     /** Injected by the app graph (AppComponents' fragment component). */
-    public ScheduleRepository scheduleRepository;
+    public CompositeFitnessManager fitnessManager;
     public MeasurementLogObserver schedulerProvider = Injection.provideMeasurementLogObserver();
 
     @BindView(R.id.root_layout)

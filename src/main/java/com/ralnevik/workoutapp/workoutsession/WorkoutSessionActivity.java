@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.workoutsessionexercise.WorkoutSessionExerciseFragment;
 
-import unnamed.BaseActivity;
 import unnamed.SessionMode;
+import unnamed.WorkoutSessionActivityBase;
 
 /**
  * Host of one session exercise's set logging (WorkoutSessionExerciseFragment). Opened from the
  * session overview and the live notification with the extras WORKOUT_SESSION, EXERCISE and MODE.
  */
-public class WorkoutSessionActivity extends BaseActivity implements WorkoutSessionExerciseFragment.OnCompleteSetListener {
+public class WorkoutSessionActivity extends WorkoutSessionActivityBase implements WorkoutSessionExerciseFragment.OnCompleteSetListener {
 
     public static void start(Context context, String workoutSessionId, String workoutSessionExerciseId, SessionMode mode) {
         Intent intent = new Intent(context, WorkoutSessionActivity.class);

@@ -11,6 +11,7 @@ import com.ralnevik.workoutapp.liveupdates.WorkoutSessionLiveUpdatesService;
 import unnamed.BaseActivity;
 import unnamed.Injection;
 import unnamed.NotificationHelper;
+import unnamed.CompositeFitnessManager;
 import unnamed.SessionHelper;
 import unnamed.SessionMode;
 import unnamed.WorkoutSessionDetailPresenter;
@@ -23,6 +24,8 @@ public class WorkoutSessionDetailActivity extends BaseActivity {
     public SessionMode mode;
     public NotificationHelper liveUpdatesHelper;
     public SessionHelper sessionHelper;
+    /** Injected by the app graph (AppComponents' activity component). */
+    public CompositeFitnessManager fitnessManager;
 
     /**
      * Both launchers put the session id under the same key and differ only in MODE, which onCreate

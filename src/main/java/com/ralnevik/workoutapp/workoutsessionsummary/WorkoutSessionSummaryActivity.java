@@ -8,12 +8,15 @@ import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseActivity;
 import unnamed.Injection;
+import unnamed.CompositeFitnessManager;
 import unnamed.SessionTracker;
 import unnamed.WorkoutSessionPresenter2;
 import unnamed.WorkoutSessionSummaryMode;
 
 public class WorkoutSessionSummaryActivity extends BaseActivity {
   public SessionTracker useCase;
+  /** Injected by the app graph (AppComponents' activity component). */
+  public CompositeFitnessManager fitnessManager;
   public WorkoutSessionPresenter2 presenter;
 
   public WorkoutSessionSummaryMode mode;

@@ -6,13 +6,11 @@ import unnamed.CompositeFitnessManager
 import unnamed.WearDataItemProcessor
 import unnamed.WorkoutSessionExerciseMapper
 import com.google.android.gms.wearable.DataEventBuffer
-import unnamed.ScheduleRepository
 import unnamed.WearSubscriberServiceBase
 
 class WearSubscriberService : WearSubscriberServiceBase() {
     lateinit var wearDataItemProcessor: WearDataItemProcessor
     lateinit var compositeFitnessManager: CompositeFitnessManager
-    lateinit var scheduleRepository: ScheduleRepository
 
     override fun onDataChanged(dataEvents: DataEventBuffer) {
         dataEvents.use {

@@ -1,7 +1,3 @@
-/*
- * Waits (src/test/pending) for WorkoutSessionActivity to be a Hilt holder: TimerScreen's
- * hiltViewModel builds its factory from the host activity. (The session screens compile.)
- */
 package com.ralnevik.workoutapp.timer
 
 import android.Manifest
