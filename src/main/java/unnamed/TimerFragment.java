@@ -13,9 +13,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -26,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Dialog hosting the timer screen for a given title, initial duration and mode.
@@ -185,23 +181,6 @@ public final class TimerFragment extends DialogFragment {
         return (View) composeView;
     }
     
-    /**
-     * TimerScreen asks hiltViewModel for a TimerViewModel through its assisted factory: the
-     * creation callback it passes in the extras gets a TimerViewModelFactory, as from Hilt's
-     * view-model factory.
-     */
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                TimerViewModelFactory factory = (duration, mode) -> new TimerViewModel(requireActivity().getApplication(), duration, mode);
-                return (T) extras.get(HiltViewModelFactory.CREATION_CALLBACK_KEY).invoke(factory);
-            }
-        };
-    }
-
     public final void setListener(DurationListener listener) {
         this.listener = listener;
     }
