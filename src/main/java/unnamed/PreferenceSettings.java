@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
+import androidx.health.connect.client.HealthConnectClient;
+
 import com.google.gson.Gson;
+import healthconnectprovider.HealthConnectProvider;
 import com.google.gson.JsonSyntaxException;
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
@@ -226,6 +229,12 @@ public class PreferenceSettings implements SettingsRepository {
   @Override
   public boolean isConnectedToHealthConnect() {
     return prefs.getBoolean("CONNECTED_TO_HEALTH_CONNECT", false);
+  }
+
+  /** Health Connect's provider is on this device (here its stand-in, see Injection.provideHealthConnectClient). */
+  @Override
+  public boolean isHealthConnectAvailable() {
+    return HealthConnectProvider.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE;
   }
 
   public int getLastLaunchedVersion() {
