@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
-//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-//PENDING(CoachAssessmentViewModel) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 //PENDING(WearSubscriberService) import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
@@ -578,10 +578,10 @@ public final class AppComponents {
      * No members are injected into these activities. Only the four activities with a *Body method
      * receive a dependency, the schedule repository.
      */
-//PENDING(CoachAssessmentActivity)     @Override
-//PENDING(CoachAssessmentActivity)     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
+    @Override
+    public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
 
-//PENDING(CoachAssessmentActivity)     }
+    }
 
     @Override
     public void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity) {
@@ -702,6 +702,13 @@ public final class AppComponents {
       builder.put(WeeklyGoalViewModelKey.NAME, WeeklyGoalViewModelKeyModule.provide());
       builder.put(WorkoutDurationViewModelKey.NAME, WorkoutDurationViewModelKeyModule.provide());
       builder.put(ScheduleDetailViewModelKey.NAME, ScheduleDetailViewModelKeyModule.provide());
+      // The coach assessment's steps (ids 22 to 27).
+      builder.put(CoachWelcomeViewModelKey.NAME, CoachWelcomeViewModelKeyModule.provide());
+      builder.put(FitnessGoalViewModelKey.NAME, FitnessGoalViewModelKeyModule.provide());
+      builder.put(ExperienceLevelViewModelKey.NAME, ExperienceLevelViewModelKeyModule.provide());
+      builder.put(WorkoutSetupViewModelKey.NAME, WorkoutSetupViewModelKeyModule.provide());
+      builder.put(MuscleImportanceViewModelKey.NAME, MuscleImportanceViewModelKeyModule.provide());
+      builder.put(EquipmentSelectionViewModelKey.NAME, EquipmentSelectionViewModelKeyModule.provide());
       builder.put(WorkoutsPerWeekSelectionViewModelKey.NAME, WorkoutsPerWeekSelectionViewModelKeyModule.provide());
       return builder.build();
     }
@@ -838,11 +845,11 @@ public final class AppComponents {
 
     public Provider<WeeklyGoalViewModel> weeklyGoalViewModelProvider;
 
-//PENDING(WorkoutDurationViewModel)     public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
+    public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
 
     public Provider<ScheduleDetailViewModel> scheduleDetailViewModelProvider;
 
-//PENDING(CoachAssessmentViewModel)     public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
+    public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
@@ -853,6 +860,18 @@ public final class AppComponents {
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
     public Provider<WorkoutsPerWeekSelectionViewModelFactory> workoutsPerWeekFactoryProvider;
+
+    public Provider<CoachWelcomeViewModel> coachWelcomeViewModelProvider;
+
+    public Provider<FitnessGoalViewModel> fitnessGoalViewModelProvider;
+
+    public Provider<ExperienceLevelViewModel> experienceLevelViewModelProvider;
+
+    public Provider<WorkoutSetupViewModel> workoutSetupViewModelProvider;
+
+    public Provider<MuscleImportanceViewModel> muscleImportanceViewModelProvider;
+
+    public Provider<EquipmentSelectionViewModel> equipmentSelectionViewModelProvider;
 
     public ViewModelComponent(ApplicationComponent component,
         ActivityRetainedComponent activityRetained,
@@ -884,16 +903,22 @@ public final class AppComponents {
 //PENDING(UnitSelectionViewModel)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
-//PENDING(WorkoutDurationViewModel)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
+      this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
       this.scheduleDetailViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 15);
       // SingleCheck caches a factory for this component only. Each ViewModelComponent gets its own
       // factory instances.
-//PENDING(CoachAssessmentViewModel)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
+      this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
 //PENDING(CreateSupersetViewModel)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
+      this.coachWelcomeViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 22);
+      this.fitnessGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 23);
+      this.experienceLevelViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 24);
+      this.workoutSetupViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 25);
+      this.muscleImportanceViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 26);
+      this.equipmentSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 27);
     }
 
     @Override
@@ -913,7 +938,7 @@ public final class AppComponents {
     public ImmutableMap buildAssistedFactoryMap() {
       // Six entries, one per assisted factory (ids 16 to 21).
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
-//PENDING(CoachAssessmentViewModel)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
+      builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
 //PENDING(CreateSupersetViewModel)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
@@ -939,8 +964,14 @@ public final class AppComponents {
 //PENDING(UnitSelectionViewModel)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
-//PENDING(WorkoutDurationViewModel)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
+      builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
       builder.put(ScheduleDetailViewModelBindsKey.NAME, scheduleDetailViewModelProvider);
+      builder.put(CoachWelcomeViewModelBindsKey.NAME, coachWelcomeViewModelProvider);
+      builder.put(FitnessGoalViewModelBindsKey.NAME, fitnessGoalViewModelProvider);
+      builder.put(ExperienceLevelViewModelBindsKey.NAME, experienceLevelViewModelProvider);
+      builder.put(WorkoutSetupViewModelBindsKey.NAME, workoutSetupViewModelProvider);
+      builder.put(MuscleImportanceViewModelBindsKey.NAME, muscleImportanceViewModelProvider);
+      builder.put(EquipmentSelectionViewModelBindsKey.NAME, equipmentSelectionViewModelProvider);
       return builder.build();
     }
 
@@ -1011,22 +1042,22 @@ public final class AppComponents {
           case 13:
           return (T) new WeeklyGoalViewModel(component.coachDataProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(WorkoutDurationViewModel)           case 14:
-//PENDING(WorkoutDurationViewModel)           return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+          case 14:
+          return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 15:
           return (T) new ScheduleDetailViewModel(component.premiumStatusProvider.get(), component.newWearDataRepository(), component.jsonSinkProvider.get());
 
-//PENDING(CoachAssessmentViewModel)           case 16:
+          case 16:
           // The offline flag is supplied at create() time. The other arguments are singletons that
           // are resolved again on each create().
-//PENDING(CoachAssessmentViewModel)           return (T) new CoachAssessmentViewModelFactory() {
-//PENDING(CoachAssessmentViewModel)             @Override
-//PENDING(CoachAssessmentViewModel)             public CoachAssessmentViewModel create(boolean offline) {
-//PENDING(CoachAssessmentViewModel)               return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
-//PENDING(CoachAssessmentViewModel)             }
-//PENDING(CoachAssessmentViewModel)           }
-//PENDING(CoachAssessmentViewModel)           ;
+          return (T) new CoachAssessmentViewModelFactory() {
+            @Override
+            public CoachAssessmentViewModel create(boolean offline) {
+              return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
+            }
+          }
+          ;
 
           case 17:
           return (T) new CoachSettingsViewModelFactory() {
@@ -1077,6 +1108,24 @@ public final class AppComponents {
             }
           }
           ;
+
+          case 22:
+          return (T) new CoachWelcomeViewModel(component.jsonSinkProvider.get());
+
+          case 23:
+          return (T) new FitnessGoalViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 24:
+          return (T) new ExperienceLevelViewModel(component.coachRepositoryProvider.get(), component.jsonSinkProvider.get());
+
+          case 25:
+          return (T) new WorkoutSetupViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 26:
+          return (T) new MuscleImportanceViewModel(component.coachDataProvider.get(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 27:
+          return (T) new EquipmentSelectionViewModel(component.newWearDataRepository(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           default:
           throw new AssertionError(providerId);

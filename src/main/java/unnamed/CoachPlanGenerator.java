@@ -120,7 +120,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
 
     public io.realm.Realm realm;
     public boolean resultPending;
-    public PremiumStatus resultCallback;
+    public SettingsRepository resultCallback;
 
     /**
      * setPresenter is called before assessmentId and the result fields are assigned.
@@ -128,7 +128,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     public CoachPlanGenerator(CoachDataSource dataSource,
                               String assessmentId,
                               boolean resultPending,
-                              PremiumStatus resultCallback) {
+                              SettingsRepository resultCallback) {
         this.dataSource = dataSource;
         this.dataSource.setPresenter(this);
         this.assessmentId = assessmentId;
@@ -137,7 +137,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     }
 
     @Override
-    public void onStart() {
+    public void onCreateView() {
         realm = io.realm.Realm.getDefaultInstance();
     }
 
@@ -146,7 +146,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
      * resume saves a new schedule.
      */
     @Override
-    public void onResume() {
+    public void subscribe() {
         assessment = realm.where(CoachAssessment.class)
                 .equalTo("id", assessmentId)
                 .findFirst();
@@ -156,12 +156,12 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     }
 
     @Override
-    public void onStop() {
-        dataSource.showCoachAssessment(assessment.getId(), resultPending);
+    public void finishLoading() {
+        dataSource.showCoachAssessmentDetail(assessment.getId(), resultPending);
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         realm.close();
     }
 
@@ -1122,7 +1122,7 @@ public class CoachPlanGenerator implements PresenterLifecycle {
             @Override
             public void execute(io.realm.Realm realm) {
                 for (Workout workout : workouts) {
-                    workout.setName(dataSource.generateWorkoutName(workout));
+                    workout.setName(dataSource.getWorkoutMuscleSummary(workout));
                 }
             }
         });
@@ -1957,8 +1957,8 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     }
 
     @Override
-    public void onFinish() {
-        if (resultPending) resultCallback.update(true);
+    public void onLoadingAnimationEnd() {
+        if (resultPending) resultCallback.setOnboardingComplete(true);
     }
 
     /**

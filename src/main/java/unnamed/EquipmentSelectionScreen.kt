@@ -42,18 +42,18 @@ fun EquipmentSelectionScreen(
 ) {
     // Keyed on the flow object, so collection restarts only if the view model hands out a
     // different flow. Every emitted event navigates once, whatever its value.
-    LaunchedEffect(viewModel.navigationEvent) {
-        viewModel.navigationEvent.collect {
+    LaunchedEffect(viewModel.saveRequestFlow) {
+        viewModel.saveRequestFlow.collect {
             onNavigateNext()
         }
     }
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
     EquipmentSelectionScreenContent(
         uiState = uiState,
-        onEquipmentClicked = viewModel::onEquipmentClicked,
+        onEquipmentClicked = viewModel::toggleEquipment,
         onNextClicked = {
-            viewModel.saveSelection()
-            viewModel.navigateToNext()
+            viewModel.saveEquipment()
+            viewModel.trackNextClicked()
         },
         onBackClicked = onBackClicked,
     )
@@ -110,7 +110,7 @@ fun EquipmentSelectionScreenContent(
                     // Each group adds a full-width header followed by its cards. The cards fill
                     // two columns, so a group with an odd count leaves one cell empty before the
                     // next header.
-                    for (group in uiState.equipmentGroups) {
+                    for (group in uiState.categories) {
                         item(span = { GridItemSpan(maxLineSpan) }) {
                             Text(
                                 text = stringResource(categoryLabelRes(group.category)),

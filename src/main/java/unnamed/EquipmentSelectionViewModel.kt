@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.EquipmentCategory
 import com.ralnevik.workoutapp.common.domain.model.EquipmentData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSetup
@@ -17,7 +18,7 @@ import org.json.JSONObject
 
 class EquipmentSelectionViewModel(
   private val equipmentRepository: EquipmentRepository,
-  private val assessmentManager: PremiumStatus,
+  private val assessmentManager: SettingsRepository,
   private val analyticsTracker: Analytics,
 ) : ViewModel() {
   /**
@@ -81,7 +82,7 @@ class EquipmentSelectionViewModel(
       val categories = groupByCategory(availableEquipment)
 
       // Workout setup from the saved assessment data
-      val workoutSetup = assessmentManager.getAssessmentData().workoutSetup
+      val workoutSetup = assessmentManager.getCoachAssessment().workoutSetup
 
       // Default selection based on the workout setup
       val defaultSelected = filterEquipmentForSetup(workoutSetup, availableEquipment)
@@ -122,9 +123,9 @@ class EquipmentSelectionViewModel(
    */
   fun saveEquipment() {
     // Read-modify-write: other assessment fields are kept and only the equipment list is replaced.
-    val assessmentResult = assessmentManager.getAssessmentData()
+    val assessmentResult = assessmentManager.getCoachAssessment()
     assessmentResult.equipment = state.value.selectedEquipment.toList()
-    assessmentManager.saveAssessmentData(assessmentResult)
+    assessmentManager.setCoachAssessment(assessmentResult)
 
     // Emit a save request after saving locally.
     viewModelScope.launch {

@@ -35,18 +35,18 @@ fun ExperienceLevelScreen(
 ) {
     // The screen navigates on each emission of navigationFlow rather than straight from the
     // button. Collection restarts only if the flow instance changes.
-    LaunchedEffect(viewModel.navigationFlow) {
-        viewModel.navigationFlow.collect { onNextClicked() }
+    LaunchedEffect(viewModel.saveEvents) {
+        viewModel.saveEvents.collect { onNextClicked() }
     }
 
     val experienceLevel by viewModel.experienceLevel.collectAsStateWithLifecycle()
 
     ExperienceLevelScreenContent(
         level = experienceLevel,
-        onLevelChanged = viewModel::onExperienceLevelChanged,
+        onLevelChanged = viewModel::setExperienceLevel,
         onNextClicked = {
-            viewModel.onNextClicked()
-            viewModel.navigateNext()
+            viewModel.trackNextClicked()
+            viewModel.saveExperienceLevel()
         },
         onBackClicked = onBackClicked,
     )

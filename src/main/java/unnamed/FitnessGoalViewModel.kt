@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.ralnevik.workoutapp.common.domain.model.MainGoal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +20,7 @@ import org.json.JSONObject
  * - **onNextClicked** <br> When the user clicks "Next". This event sends an analytics event with the selected goal
  */
 class FitnessGoalViewModel(
-  private val preferences: PremiumStatus,
+  private val preferences: SettingsRepository,
   private val analytics: JsonSink,
 ) : ViewModel() {
 
@@ -38,7 +39,7 @@ class FitnessGoalViewModel(
    */
   fun onNextClicked() {
     analytics.putObject("COACH_FITNESS_GOAL_NEXT_CLICKED", JSONObject().apply {
-      put("fitnessGoal", fitnessGoalState.value.fitnessGoal)
+      put("fitnessGoal", fitnessGoalState.value.goal)
     })
   }
 
@@ -46,6 +47,6 @@ class FitnessGoalViewModel(
     // Re-read at save time and only fitnessGoal is replaced, so other fields keep their current
     // stored values rather than those from construction.
     val coachProfile = preferences.getCoachAssessment()
-    preferences.setCoachAssessment(coachProfile.copy(fitnessGoal = fitnessGoalState.value.fitnessGoal))
+    preferences.setCoachAssessment(coachProfile.copy(fitnessGoal = fitnessGoalState.value.goal))
   }
 }

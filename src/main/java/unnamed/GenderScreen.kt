@@ -50,7 +50,7 @@ fun GenderScreen(
     // model emits on navigationEvents, not directly from this click.
     GenderScreenContent(
         gender = gender,
-        onGenderChanged = viewModel::onGenderChanged,
+        onGenderChanged = viewModel::setSelectedGender,
         onNext = {
             viewModel.submitGender()
             viewModel.trackNextClick()

@@ -71,9 +71,9 @@ interface WorkoutsPerWeekSelectionViewModelFactory {
     fun create(showPaywall: Boolean): WorkoutsPerWeekSelectionViewModel
 }
 
-//PENDING(CoachAssessmentViewModel) interface CoachAssessmentViewModelFactory {
-//PENDING(CoachAssessmentViewModel)     fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
-//PENDING(CoachAssessmentViewModel) }
+interface CoachAssessmentViewModelFactory {
+    fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
+}
 
 //PENDING(CreateSupersetViewModel) interface CreateSupersetViewModelFactory {
 //PENDING(CreateSupersetViewModel)     fun create(state: CreateSupersetState, workoutId: String, workoutModuleId: String): CreateSupersetViewModel

@@ -10,7 +10,7 @@ import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 //PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
@@ -105,7 +105,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
   public abstract void injectHistoryActivity(MeasurementHistoryActivity historyActivity);
 
 
-//PENDING(CoachAssessmentActivity)   public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
+  public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
 
 //PENDING(UnitSelectionActivity)   public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
 

@@ -92,19 +92,19 @@ fun MuscleImportanceScreen(
 ) {
     // The events value only keys the effect; the collection re-reads viewModel.events(), so each
     // emission calls onNext once while this effect is alive.
-    val events = viewModel.events()
+    val events = viewModel.nextClickedEvents
     LaunchedEffect(events) {
         // Any emitted value, whatever its content, triggers navigation.
-        viewModel.events().collect {
+        viewModel.nextClickedEvents.collect {
             onNext()
         }
     }
-    val state = viewModel.muscleImportances().collectAsStateWithLifecycle()
+    val state = viewModel.importance.collectAsStateWithLifecycle()
     val map = unwrapMuscleImportance(state)
     val onMuscleImportanceChanged: (Muscle, MuscleImportanceLevel) -> Unit =
         remember(viewModel) {
             { muscle, importanceLevel ->
-                viewModel.onMuscleImportanceChanged(muscle, importanceLevel)
+                viewModel.onUpdateImportanceLevel(muscle, importanceLevel)
             }
         }
     // Shadows the onNext parameter: the button saves and navigates through the view model, while
@@ -125,8 +125,8 @@ fun unwrapMuscleImportance(state: State<Map<Muscle, MuscleImportanceLevel>>): Ma
 fun onNextClicked(viewModel: MuscleImportanceViewModel) {
     // Save runs before navigateNext so the request to move on comes after the changes were handed
     // to the view model.
-    viewModel.saveChanges()
-    viewModel.navigateNext()
+    viewModel.saveMuscleImportance()
+    viewModel.trackNextClicked()
 }
 
 @Composable

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.Gender
 import com.ralnevik.workoutapp.common.domain.model.Muscle
 import com.ralnevik.workoutapp.common.domain.model.Muscle.ABS
@@ -97,7 +98,7 @@ class MuscleImportanceViewModel(
 
     fun saveMuscleImportance() {
         val muscleImportance = importance.value
-        val coachAssessmentData = coachAssessmentRepository.getCoachAssessmentData()
+        val coachAssessmentData = coachAssessmentRepository.getCoachAssessment()
         coachAssessmentData.chestImportanceLevel = muscleImportance[CHEST]
         coachAssessmentData.backImportanceLevel = muscleImportance[BACK]
         coachAssessmentData.shouldersImportanceLevel = muscleImportance[SHOULDERS]
@@ -108,7 +109,7 @@ class MuscleImportanceViewModel(
         coachAssessmentData.calvesImportanceLevel = muscleImportance[CALVES]
         coachAssessmentData.glutesImportanceLevel = muscleImportance[GLUTES]
         coachAssessmentData.forearmsImportanceLevel = muscleImportance[FOREARMS]
-        coachAssessmentRepository.setCoachAssessmentData(coachAssessmentData)
+        coachAssessmentRepository.setCoachAssessment(coachAssessmentData)
         // Emitted only after the data is handed to the repository. With no replay, the event
         // reaches only collectors already subscribed, and an event sent with none is lost.
         // Launching keeps this method non-suspending.

@@ -93,3 +93,27 @@ final class ScheduleDetailViewModelKeyModule { static boolean provide() { return
 final class WorkoutsPerWeekSelectionViewModelKey { static final String NAME = "unnamed.WorkoutsPerWeekSelectionViewModel"; }
 final class WorkoutsPerWeekSelectionViewModelBindsKey { static final String NAME = WorkoutsPerWeekSelectionViewModelKey.NAME; }
 final class WorkoutsPerWeekSelectionViewModelKeyModule { static boolean provide() { return true; } }
+
+final class CoachWelcomeViewModelKey { static final String NAME = "unnamed.CoachWelcomeViewModel"; }
+final class CoachWelcomeViewModelBindsKey { static final String NAME = CoachWelcomeViewModelKey.NAME; }
+final class CoachWelcomeViewModelKeyModule { static boolean provide() { return true; } }
+
+final class FitnessGoalViewModelKey { static final String NAME = "unnamed.FitnessGoalViewModel"; }
+final class FitnessGoalViewModelBindsKey { static final String NAME = FitnessGoalViewModelKey.NAME; }
+final class FitnessGoalViewModelKeyModule { static boolean provide() { return true; } }
+
+final class ExperienceLevelViewModelKey { static final String NAME = "unnamed.ExperienceLevelViewModel"; }
+final class ExperienceLevelViewModelBindsKey { static final String NAME = ExperienceLevelViewModelKey.NAME; }
+final class ExperienceLevelViewModelKeyModule { static boolean provide() { return true; } }
+
+final class WorkoutSetupViewModelKey { static final String NAME = "unnamed.WorkoutSetupViewModel"; }
+final class WorkoutSetupViewModelBindsKey { static final String NAME = WorkoutSetupViewModelKey.NAME; }
+final class WorkoutSetupViewModelKeyModule { static boolean provide() { return true; } }
+
+final class MuscleImportanceViewModelKey { static final String NAME = "unnamed.MuscleImportanceViewModel"; }
+final class MuscleImportanceViewModelBindsKey { static final String NAME = MuscleImportanceViewModelKey.NAME; }
+final class MuscleImportanceViewModelKeyModule { static boolean provide() { return true; } }
+
+final class EquipmentSelectionViewModelKey { static final String NAME = "unnamed.EquipmentSelectionViewModel"; }
+final class EquipmentSelectionViewModelBindsKey { static final String NAME = EquipmentSelectionViewModelKey.NAME; }
+final class EquipmentSelectionViewModelKeyModule { static boolean provide() { return true; } }

@@ -35,15 +35,15 @@ fun WorkoutDurationScreen(
 ) {
     // Keyed on the flow instance so collection survives recomposition; each emitted click
     // navigates once.
-    LaunchedEffect(viewModel.nextClicks) {
-        viewModel.nextClicks.collect { onNavigateNext() }
+    LaunchedEffect(viewModel.getNextClicks()) {
+        viewModel.getNextClicks().collect { onNavigateNext() }
     }
 
-    val duration by viewModel.workoutDuration.collectAsStateWithLifecycle()
+    val duration by viewModel.getWorkoutDuration2().collectAsStateWithLifecycle()
 
     WorkoutDurationScreenContent(
         duration = duration,
-        onWorkoutDurationChanged = viewModel::onWorkoutDurationChanged,
+        onWorkoutDurationChanged = viewModel::setWorkoutDuration,
         onNextClick = {
             viewModel.saveWorkoutDuration()
             viewModel.onNextClicked()

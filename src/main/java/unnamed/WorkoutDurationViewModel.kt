@@ -1,25 +1,33 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class WorkoutDurationViewModel(private val coachAssessmentRepository: UserPreferences, private val analytics: Analytics) : sq8() {
+class WorkoutDurationViewModel(private val coachAssessmentRepository: SettingsRepository, private val analytics: Analytics) : ViewModel() {
     /**
      * Starts from the stored duration so a returning user sees their earlier choice.
      */
-    private val durationState: ks4<WorkoutDuration?> = cl7.a(getSavedWorkoutDuration())
-    private val workoutDurationFlow: al7<WorkoutDuration?> = vh2.b(durationState)
-    private val nextClickEvents: fs4<Unit> = jc7.b()
-    private val nextClicks: gc7<Unit> = vh2.a(nextClickEvents)
+    private val durationState: MutableStateFlow<WorkoutDuration?> = MutableStateFlow(getSavedWorkoutDuration())
+    private val workoutDurationFlow: StateFlow<WorkoutDuration?> = durationState.asStateFlow()
+    private val nextClickEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    private val nextClicks: SharedFlow<Unit> = nextClickEvents.asSharedFlow()
 
-    fun getSavedWorkoutDuration(): WorkoutDuration? = coachAssessmentRepository.getCoachAssessmentData().workoutDuration
+    fun getSavedWorkoutDuration(): WorkoutDuration? = coachAssessmentRepository.getCoachAssessment().workoutDuration
 
-    fun getNextClicks(): gc7<Unit> = nextClicks
+    fun getNextClicks(): SharedFlow<Unit> = nextClicks
 
-    fun getWorkoutDuration2(): al7<WorkoutDuration?> = workoutDurationFlow
+    fun getWorkoutDuration2(): StateFlow<WorkoutDuration?> = workoutDurationFlow
 
     fun onNextClicked() {
         val properties = JSONObject()
@@ -34,14 +42,14 @@ class WorkoutDurationViewModel(private val coachAssessmentRepository: UserPrefer
     fun saveWorkoutDuration() {
         // Nothing is saved and no next event is sent until a duration has been chosen.
         val workoutDuration = workoutDurationFlow.value ?: return
-        val coachAssessmentData = coachAssessmentRepository.getCoachAssessmentData()
+        val coachAssessmentData = coachAssessmentRepository.getCoachAssessment()
         // The whole assessment is read, changed and written back so its other fields are kept.
         coachAssessmentData.workoutDuration = workoutDuration
-        coachAssessmentRepository.setCoachAssessmentData(coachAssessmentData)
+        coachAssessmentRepository.setCoachAssessment(coachAssessmentData)
         // The next event is sent only after the assessment is stored, so listeners see the saved
         // duration.
         viewModelScope.launch {
-            nextClickEvents.c(Unit)
+            nextClickEvents.emit(Unit)
         }
     }
 }

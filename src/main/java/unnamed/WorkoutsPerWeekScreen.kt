@@ -37,7 +37,7 @@ fun WorkoutsPerWeekSelectionScreen(
 ) {
     // The factory runs only when the ViewModel is first created, so a later change to syncEnabled
     // does not reach an existing instance.
-    val viewModel = hiltViewModel<WorkoutsPerWeekSelectionViewModel, WorkoutsPerWeekSelectionViewModel.Factory>(
+    val viewModel = hiltViewModel<WorkoutsPerWeekSelectionViewModel, WorkoutsPerWeekSelectionViewModelFactory>(
         creationCallback = { factory -> factory.create(syncEnabled) },
     )
 
@@ -49,11 +49,11 @@ fun WorkoutsPerWeekSelectionScreen(
         }
     }
 
-    val workoutsPerWeek by viewModel.workoutsPerWeek.collectAsStateWithLifecycle()
+    val workoutsPerWeek by viewModel.workoutsPerWeekState.collectAsStateWithLifecycle()
 
     WorkoutsPerWeekSelectionScreenContent(
         workoutsPerWeek = workoutsPerWeek,
-        onWorkoutsPerWeekChanged = viewModel::onWorkoutsPerWeekChanged,
+        onWorkoutsPerWeekChanged = viewModel::selectWorkoutsPerWeek,
         onNextClicked = {
             viewModel.saveWorkoutsPerWeek()
             viewModel.trackNextClicked()

@@ -21,7 +21,8 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import unnamed.AgeScreen
 import unnamed.AppTheme
 import unnamed.BaseActivity
-import unnamed.BodyMeasurementsScreen
+import unnamed.CoachAssessmentActivityBase
+import unnamed.FitnessGoalScreen
 import unnamed.CoachAssessmentViewModelFactory
 import unnamed.CoachWelcomeScreen
 import unnamed.EquipmentSelectionScreen
@@ -33,7 +34,7 @@ import unnamed.WorkoutDurationScreen
 import unnamed.WorkoutSetupScreen
 import unnamed.WorkoutsPerWeekSelectionScreen
 
-class CoachAssessmentActivity : BaseActivity() {
+class CoachAssessmentActivity : CoachAssessmentActivityBase() {
 
     companion object {
 
@@ -223,8 +224,8 @@ class CoachAssessmentActivity : BaseActivity() {
         // is this exact action object.
         composable<CoachAssessmentAction.StartAction> {
             CoachWelcomeScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNext = onCompleted,
+                onButtonClick = onCanceled,
             )
         }
     }
@@ -235,8 +236,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.PreviousAction> {
             UnitSelectionScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNext = onCompleted,
+                onClick = onCanceled,
             )
         }
     }
@@ -247,8 +248,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.ConfirmAction> {
             GenderScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNext = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -259,8 +260,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.ResultStepAction> {
             AgeScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNextClicked = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -270,9 +271,9 @@ class CoachAssessmentActivity : BaseActivity() {
         onCanceled: () -> Unit,
     ) {
         composable<CoachAssessmentAction.RetryAction> {
-            BodyMeasurementsScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+            FitnessGoalScreen(
+                onNextClick = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -283,8 +284,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.BackAction> {
             ExperienceLevelScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNextClicked = onCompleted,
+                onBackClicked = onCanceled,
             )
         }
     }
@@ -296,9 +297,9 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.SkipAction> {
             WorkoutsPerWeekSelectionScreen(
-                showEquipment = showEquipment,
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                syncEnabled = showEquipment,
+                onNext = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -309,8 +310,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.ContinueAction> {
             WorkoutDurationScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNavigateNext = onCompleted,
+                onBackClick = onCanceled,
             )
         }
     }
@@ -321,8 +322,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.NextAction> {
             WorkoutSetupScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNavigate = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -333,8 +334,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.SubmitAction> {
             MuscleImportanceScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNext = onCompleted,
+                onBack = onCanceled,
             )
         }
     }
@@ -345,8 +346,8 @@ class CoachAssessmentActivity : BaseActivity() {
     ) {
         composable<CoachAssessmentAction.FinishAction> {
             EquipmentSelectionScreen(
-                onSubmit = onCompleted,
-                onDismiss = onCanceled,
+                onNavigateNext = onCompleted,
+                onBackClicked = onCanceled,
             )
         }
     }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
+import unnamed.CoachAssessmentsSyncer as AssessmentStore
+import unnamed.SettingsRepository
+import unnamed.WeeklyGoalRepository
 
 class CoachAssessmentViewModel(
     private val bypassed: Boolean,
@@ -20,16 +23,16 @@ class CoachAssessmentViewModel(
 
     private val steps: List<Step> = listOf(
         Step(CoachAssessmentAction.START),
-        Step(CoachAssessmentAction.SKIP),
+        Step(CoachAssessmentAction.PREVIOUS) { shouldShowUnit() },
         Step(CoachAssessmentAction.CONFIRM) { shouldShowGender() },
         Step(CoachAssessmentAction.RESULT) { shouldShowAge() },
-        Step(CoachAssessmentAction.RETRY) { shouldShowUnit() },
+        Step(CoachAssessmentAction.RETRY),
         Step(CoachAssessmentAction.BACK),
+        Step(CoachAssessmentAction.SKIP),
         Step(CoachAssessmentAction.CONTINUE),
-        Step(CoachAssessmentAction.PREVIOUS),
+        Step(CoachAssessmentAction.NEXT),
         Step(CoachAssessmentAction.SUBMIT),
-        Step(CoachAssessmentAction.FINISH) { shouldShowShowEquipment() },
-        Step(CoachAssessmentAction.NEXT)
+        Step(CoachAssessmentAction.FINISH) { shouldShowShowEquipment() }
     )
 
     /**
@@ -49,8 +52,8 @@ class CoachAssessmentViewModel(
         // The loads run in a coroutine, so gender and age stay null until they finish; visibility
         // checks made earlier treat them as missing and show those steps.
         viewModelScope.launch {
-            gender = assessmentRepository.loadGender()
-            age = assessmentRepository.loadAge()
+            gender = assessmentRepository.getGender()
+            age = assessmentRepository.getYearOfBirth()
         }
 
         // Runs before the loads above finish, so the session always holds a fresh assessment with
@@ -90,8 +93,8 @@ class CoachAssessmentViewModel(
 
     // First step after the given position whose visibility check passes
     private fun findNextStep(currentPosition: Int): Step? {
-        // Steps with no check are always visible, so only the last step, NEXT, can lead to a save;
-        // from NEXT nothing follows and the assessment is saved.
+        // Steps with no check are always visible, so only the last step, FINISH, can lead to a save,
+        // or SUBMIT when FINISH is hidden; then nothing follows and the assessment is saved.
         return steps.drop(currentPosition + 1)
             .firstOrNull { it.isVisible() }
     }
