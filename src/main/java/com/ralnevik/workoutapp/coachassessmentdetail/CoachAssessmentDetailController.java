@@ -117,7 +117,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
         // argument. For example, 4 weeks selects the "other" form and shows 4. An empty week list
         // gives 0.
         scheduleDurationModel
-                .icon(R.drawable.ic_time)
+                .imageResourceId(R.drawable.ic_time)
                 .text(
                         context.getResources().getQuantityString(
                                 R.plurals.number_of_weeks,
@@ -134,7 +134,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
         // workoutsPerWeek must be non-null here, because getValue picks the plural form and also
         // fills in the displayed number.
         daysPerWeekModel
-                .icon(R.drawable.ic_calendar_range)
+                .imageResourceId(R.drawable.ic_calendar_range)
                 .text(
                         context.getResources().getQuantityString(
                                 R.plurals.days_per_week,
@@ -158,7 +158,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         weeklySetsSubtitleModel
-                .setSubtitle(context.getString(R.string.weekly_sets_per_muscle_group_description))
+                .subtitle(context.getString(R.string.weekly_sets_per_muscle_group_description))
                 .addTo(this);
 
         // The small padding separates the subtitle from the muscle group grid below it.
@@ -167,8 +167,8 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         setsPerMuscleGroupModel
-                .setsPerMuscleGroupMap(setsPerMuscleGroupMap)
-                .imageSize(MuscleGroupModel.ImageSize.XLARGE)
+                .setSetsPerMuscleGroupMap(setsPerMuscleGroupMap)
+                .setMuscleImageViewSize(MuscleGroupModel.ImageSize.XLARGE)
                 .addTo(this);
 
         weeklySetsPaddingModel
@@ -181,7 +181,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         workoutsSubtitleModel
-                .setSubtitle(context.getString(R.string.workouts_description))
+                .subtitle(context.getString(R.string.workouts_description))
                 .addTo(this);
 
         workoutsSubtitlePaddingModel
@@ -189,7 +189,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         workoutListModel
-                .coachSchedule(coachSchedule)
+                .setCoachSchedule(coachSchedule)
                 .addTo(this);
 
         workoutListPaddingModel
@@ -202,7 +202,7 @@ public class CoachAssessmentDetailController extends EpoxyController {
                 .addTo(this);
 
         exercisesSubtitleModel
-                .setSubtitle(context.getString(R.string.exercises_description))
+                .subtitle(context.getString(R.string.exercises_description))
                 .addTo(this);
 
         exercisesSubtitlePaddingModel

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.CoachDataSource;
 import unnamed.PresenterLifecycle;
-import unnamed.WindowUtils;
+import unnamed.WindowHelper;
 import unnamed.WorkoutTextFormatter;
 import androidx.fragment.app.Fragment;
 
@@ -92,7 +92,7 @@ public class CoachAssessmentLoadingFragment extends Fragment implements CoachDat
         View view = inflater.inflate(R.layout.fragment_coach_assessment_loading, container, false);
         ButterKnife.bind(this, view);
 
-        WindowUtils.setUpWindow(requireActivity().getWindow());
+        WindowHelper.setupWindow(requireActivity().getWindow());
 
         // Each bar's animator runs progress up to 1000, so this max must match for a bar to end
         // full. The ProgressBar default is 100.
