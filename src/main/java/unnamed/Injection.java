@@ -233,6 +233,10 @@ public final class Injection {
         return new ReminderManagerImpl(context.getApplicationContext());
     }
 
+    public static ReminderScheduler provideReminderScheduler() {
+        return provideReminderScheduler(applicationContext);
+    }
+
     /** Told of each body measurement the input dialog saves: weights go to Google Fit and Health Connect. */
     public static MeasurementLogObserver provideMeasurementLogObserver() {
         FitnessManager googleFit = provideFitnessManager();
