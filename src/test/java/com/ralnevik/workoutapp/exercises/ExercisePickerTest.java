@@ -102,7 +102,7 @@ public class ExercisePickerTest {
   @Test
   public void searchMuscleAndEquipmentFiltersNarrowTheSeededExercises() {
     ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
-    assertEquals(16, shownExercises(picker).size());
+    assertEquals(68, shownExercises(picker).size());
 
     SearchView searchView = picker.findViewById(R.id.search_view);
     searchView.setQuery("press", false);
@@ -116,14 +116,15 @@ public class ExercisePickerTest {
     MusclesFragment muscles = (MusclesFragment) sheet(picker, MusclesFragment.FRAGMENT_TAG);
     ((View) findText(muscles.getView(), "Chest").getParent()).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(List.of("Barbell Bench Press", "Incline Dumbbell Press", "Push-up"), shownExercises(picker));
+    assertEquals(List.of("Barbell Bench Press", "Cable Crossover", "Decline Push-up", "Dumbbell Fly", "Incline Dumbbell Press",
+        "Incline Push-up", "Knee Push-up", "Push-up", "Staggered Push-up", "Wide Push-up"), shownExercises(picker));
 
     picker.findViewById(R.id.equipment_chip).performClick();
     ShadowLooper.idleMainLooper();
     EquipmentFragment equipment = (EquipmentFragment) sheet(picker, EquipmentFragment.TAG);
     ((View) findText(equipment.getView(), "Dumbbells").getParent()).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(List.of("Incline Dumbbell Press"), shownExercises(picker));
+    assertEquals(List.of("Dumbbell Fly", "Incline Dumbbell Press"), shownExercises(picker));
   }
 
   public static View row(ExercisesActivity picker, String exerciseName) {
@@ -141,11 +142,8 @@ public class ExercisePickerTest {
   @Test
   public void twoPickedExercisesAreAddedToTheWorkout() {
     ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
-    ((SearchView) picker.findViewById(R.id.search_view)).setQuery("dumbbell", false);
-    ShadowLooper.idleMainLooper();
-
-    row(picker, "Incline Dumbbell Press").findViewById(R.id.check_box).performClick();
-    row(picker, "Dumbbell Lateral Raise").findViewById(R.id.check_box).performClick();
+    check(picker, "incline dumbbell", "Incline Dumbbell Press");
+    check(picker, "lateral", "Dumbbell Lateral Raise");
     assertEquals("Add exercises (2)", ((TextView) picker.findViewById(R.id.add_exercises_button)).getText().toString());
     picker.findViewById(R.id.add_exercises_button).performClick();
 
@@ -215,14 +213,15 @@ public class ExercisePickerTest {
     }
     ExercisesActivity picker = openPicker(benchPressId, ExercisePickerMode.REPLACE_WORKOUT_EXERCISE);
     List<String> shown = shownExercises(picker);
-    assertEquals(List.of("Incline Dumbbell Press", "Push-up"), shown.subList(0, 2));
+    assertEquals(List.of("Cable Crossover", "Decline Push-up", "Dumbbell Fly", "Incline Dumbbell Press", "Incline Push-up",
+        "Knee Push-up", "Push-up", "Staggered Push-up", "Wide Push-up"), shown.subList(0, 9));
     assertTrue(!shown.contains("Barbell Bench Press"));
 
-    row(picker, "Push-up").findViewById(R.id.check_box).performClick();
+    row(picker, "Decline Push-up").findViewById(R.id.check_box).performClick();
 
     assertTrue(picker.isFinishing());
     try (Realm realm = Realm.getDefaultInstance()) {
-      assertEquals("Push-up", realm.where(WorkoutExercise.class).equalTo("id", benchPressId).findFirst()
+      assertEquals("Decline Push-up", realm.where(WorkoutExercise.class).equalTo("id", benchPressId).findFirst()
           .getExercise().getName());
     }
   }
