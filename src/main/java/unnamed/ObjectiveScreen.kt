@@ -69,7 +69,7 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
                     onClick = {
                         viewModel.select(PremiumEntryPoint.PERSONALIZED_WORKOUT_PLAN)
                         viewModel.proceed()
-                        CoachAssessmentActivity.start(context, showFollowUpScreen = true)
+                        CoachAssessmentActivity.startWithOnboarding(context, onboarding = true)
                     }
                 )
 
@@ -82,7 +82,7 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
                     onClick = {
                         viewModel.select(PremiumEntryPoint.BUILD_WORKOUTS)
                         viewModel.proceed()
-                        WeeklyGoalActivity.start(context)
+                        WeeklyGoalActivity.launcher.startOnboarding(context)
                     }
                 )
 
@@ -95,7 +95,7 @@ fun ObjectiveScreen(viewModel: ObjectiveViewModel = viewModel()) {
                     onClick = {
                         viewModel.select(PremiumEntryPoint.RESTORE_DATA)
                         viewModel.proceed()
-                        BackupDataActivity.start(context, BackupMode.RESTORE)
+                        BackupDataActivity.start(context, BackupDataMode.RESTORE)
                     }
                 )
             }

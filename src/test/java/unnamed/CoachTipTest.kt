@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.os.Looper
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
@@ -46,6 +47,7 @@ class CoachTipTest {
     }
 
     private fun loadTips(premium: Boolean): String? {
+        ReturningUser.onboarded()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         PreferenceSettings(RuntimeEnvironment.getApplication()).setPremiumEnabled(premium)
         val sessionId = runBlocking {

@@ -17,8 +17,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.dashboard.DashboardFragment;
 import com.ralnevik.workoutapp.history.HistoryFragment;
+import com.ralnevik.workoutapp.onboarding.discoverschedules.DiscoverSchedulesActivity;
 
 import unnamed.BaseActivity;
+import unnamed.Injection;
 
 /**
  * The app's start screen: a bottom navigation between the Home, Schedules, History and Dashboard
@@ -69,6 +71,10 @@ public class MainActivity extends BaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The first start goes through the onboarding, which ends here (startOnboarding) or after the
+    // unit selection; both mark it complete.
+    if (getIntent().getBooleanExtra("ONBOARDING", false)) Injection.provideSettingsRepository(this).setOnboardingComplete(true);
+    if (!Injection.provideSettingsRepository(this).isOnboardingComplete()) { DiscoverSchedulesActivity.start(this); finish(); return; }
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
 

@@ -1,32 +1,25 @@
 package com.ralnevik.workoutapp.reminders;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 
-import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
-import com.ralnevik.workoutapp.main.MainActivity;
 
 import java.util.Calendar;
 
 import io.realm.Realm;
 
+import unnamed.NotificationHelper;
+
 /**
  * Receives a reminder's daily alarm (set by ReminderManagerImpl) and, when the reminder is still
- * on for this weekday, posts its notification; a weigh-in reminder opens the body page.
+ * on for this weekday, posts its notification (NotificationHelper's workout or weigh-in reminder).
  */
 public class ReminderReceiver extends BroadcastReceiver {
-
-  private static final String CHANNEL_ID = "reminders_channel";
 
   @Override
   public void onReceive(Context context, Intent intent) {
@@ -35,25 +28,14 @@ public class ReminderReceiver extends BroadcastReceiver {
       if (reminder == null || !reminder.isEnabled() || !isOn(reminder, Calendar.getInstance().get(Calendar.DAY_OF_WEEK))) {
         return;
       }
-      boolean weighIn = reminder.getType() == ReminderType.WEIGH_IN;
-      Intent open = new Intent(context, MainActivity.class);
-      open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-      open.putExtra("START_WITH_BODY_VIEW", weighIn);
-      NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-            context.getString(R.string.reminders_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-      }
-      NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-          .setSmallIcon(weighIn ? R.drawable.ic_scale : R.drawable.ic_timer)
-          .setContentTitle(context.getString(weighIn ? R.string.weigh_in_reminder : R.string.workout_reminder))
-          .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-          .setAutoCancel(true);
-      if (weighIn) {
-        notification.setContentText(context.getString(R.string.weigh_in_reminder_message));
-      }
-      if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-        manager.notify(reminder.getId().hashCode(), notification.build());
+      // The helper's builders open the app (a weigh-in reminder on the body page); its constructor
+      // sets up the reminders channel.
+      NotificationHelper notificationHelper = new NotificationHelper(context);
+      NotificationCompat.Builder notification = reminder.getType() == ReminderType.WEIGH_IN
+          ? notificationHelper.buildWeighInReminderNotification()
+          : notificationHelper.buildWorkoutReminderNotification();
+      if (notificationHelper.areNotificationsEnabled()) {
+        notificationHelper.getNotificationManager().notify(reminder.getId().hashCode(), notification.build());
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.coachassessment
 
+import com.ralnevik.workoutapp.ReturningUser
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -46,6 +47,7 @@ class CoachAssessmentTest {
     /** J24: from the app's start, each step answered; the answers are saved as a coach assessment. */
     @Test
     fun answersAreSavedAsACoachAssessmentAndItsPlanIsGenerated() {
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         CoachAssessmentActivity.start(main)
         ActivityScenario.launch<CoachAssessmentActivity>(shadowOf(main).nextStartedActivity).use { scenario ->

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.coachassessmentdetail
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,6 +62,7 @@ class CoachPlanTest {
     /** J25: two sets of answers give two generated plans; each overview follows its answers and continues to the reminders. */
     @Test
     fun twoSetsOfAnswersGiveTwoPlansAndTheirOverviews() {
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val gym = runBlocking { Injection.provideEquipmentRepository().getAllEquipment() }
         val upperBody = CoachAssessmentData("plan-a", MainGoal.BUILD_MUSCLE, ExperienceLevel.THREE, WorkoutsPerWeek.THREE,

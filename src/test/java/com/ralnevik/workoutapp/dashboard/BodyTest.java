@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.dashboard;
 
+import com.ralnevik.workoutapp.ReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +51,7 @@ public class BodyTest {
   static final long DAY = 24 * 60 * 60 * 1000L;
 
   public static BodyFragment openBody() {
+    ReturningUser.onboarded();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     return (BodyFragment) StatisticsTest.dashboardPage(main, 1);
   }
@@ -144,6 +146,7 @@ public class BodyTest {
     Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
         .getAllNotifications().get(0);
     Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+    ReturningUser.onboarded();
     MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().visible().get();
     ShadowLooper.idleMainLooper();
     DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.dashboard;
 
+import com.ralnevik.workoutapp.ReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class StatisticsTest {
   }
 
   static StatisticsFragment openStatistics() {
+    ReturningUser.onboarded();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     return (StatisticsFragment) dashboardPage(main, 0);
   }

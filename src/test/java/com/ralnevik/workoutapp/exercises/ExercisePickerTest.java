@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.exercises;
 
+import com.ralnevik.workoutapp.ReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import unnamed.Injection;
 public class ExercisePickerTest {
 
   public static ExercisesActivity openPicker(String workoutId, ExercisePickerMode mode) {
+    ReturningUser.onboarded();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     ExercisesActivity.startWithModel(main, workoutId, mode);
     Intent intent = shadowOf(main).getNextStartedActivity();

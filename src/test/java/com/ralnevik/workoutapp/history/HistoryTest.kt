@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.history
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.content.Intent
 import android.text.Spanned
 import android.view.View
@@ -140,6 +141,7 @@ class HistoryTest {
     }
 
     private fun openHistory(): MainActivity {
+        ReturningUser.onboarded()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.action_history
         ShadowLooper.idleMainLooper()

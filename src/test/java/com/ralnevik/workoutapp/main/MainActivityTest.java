@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.main;
 
+import com.ralnevik.workoutapp.ReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ public class MainActivityTest {
   public void startShowsBottomNavigation() {
     assertTrue(ApplicationProvider.getApplicationContext() instanceof MainApplication);
 
+    ReturningUser.onboarded();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation_view);
@@ -36,6 +38,7 @@ public class MainActivityTest {
 
   @Test
   public void startWithHistoryViewSelectsTheHistoryTab() {
+    ReturningUser.onboarded();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     MainActivity.startWithHistoryView(activity);

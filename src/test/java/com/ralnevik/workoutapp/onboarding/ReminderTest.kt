@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ApplicationProvider
 import com.ralnevik.workoutapp.common.data.local.model.Reminder
-import com.ralnevik.workoutapp.main.MainActivity
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity
 import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity
@@ -41,9 +40,9 @@ class ReminderTest {
     @Test
     fun aReminderForTwoDaysAtAPickedTimeIsScheduledAndPostsItsNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        WeeklyGoalActivity.launcher.startOnboarding(main)
-        val goal = Robolectric.buildActivity(WeeklyGoalActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val objective = Onboarding.toObjective()
+        compose.onNodeWithText("Build my own workouts").performClick()
+        val goal = Robolectric.buildActivity(WeeklyGoalActivity::class.java, shadowOf(objective).nextStartedActivity).setup()
         compose.onNodeWithText("Next").performClick()
         compose.waitUntil(5_000) { shadowOf(goal.get()).peekNextStartedActivity() != null }
         val reminders = Robolectric.buildActivity(ReminderActivity::class.java, shadowOf(goal.get()).nextStartedActivity).setup().get()

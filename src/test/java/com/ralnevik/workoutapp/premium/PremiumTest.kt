@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.premium
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -64,6 +65,7 @@ class PremiumTest {
     @Test
     fun aPaidYearlyPurchaseMakesTheUserPremiumAndClosesWhenAsked() {
         Purchases.setPaymentsAuthorizedForTesting(true)
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         PremiumActivity.startWithArgs(main, PremiumEntryPoint.BUILD_WORKOUTS, true)
         val paywall = openPaywall(started(main)).get()
@@ -77,6 +79,7 @@ class PremiumTest {
 
     @Test
     fun closingRoutesByEntryPoint() {
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         PremiumActivity.start(main)
         val plain = openPaywall(started(main))

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.settings
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.content.Intent
 import android.os.Looper
 import androidx.preference.ListPreference
@@ -36,6 +37,7 @@ class SettingsTest {
 
     companion object {
         fun openSettings(): SettingsActivity {
+            ReturningUser.onboarded()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             SettingsActivity.start(main)
             val intent = shadowOf(main).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.stopwatch
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -28,6 +29,7 @@ class StopwatchTest {
     @Test
     fun countsPausesResumesAndResets() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val stopwatch = StopwatchFragment.newInstance()
         stopwatch.show(main.supportFragmentManager, "STOPWATCH")

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.weeklygoal
 
+import com.ralnevik.workoutapp.ReturningUser
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,6 +27,7 @@ class WeeklyGoalActivityTest {
 
     @Test
     fun weeklyGoalScreenGetsItsViewModelFromTheGraphAndSavesTheGoal() {
+        ReturningUser.onboarded()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         WeeklyGoalActivity.launcher.start(main)
         val intent = shadowOf(main).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.workoutsession
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,10 @@ import unnamed.Injection
 object SessionScreens {
     const val WORKOUT = "workout-full-body-a"
 
-    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun startApp(): MainActivity {
+        ReturningUser.onboarded()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /** What the workout detail does to start a session, then the overview its launcher opens. */
     fun startSessionFromWorkout(main: MainActivity): WorkoutSessionDetailActivity {

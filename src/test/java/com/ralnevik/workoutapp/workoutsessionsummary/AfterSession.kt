@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.workoutsessionsummary
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -17,7 +18,10 @@ import unnamed.Injection
 
 /** A finished session made through the app's use cases, and the screens' intents followed. */
 object AfterSession {
-    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun startApp(): MainActivity {
+        ReturningUser.onboarded()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /** Starts a session of a seeded workout and logs 60 kg x 10 on its first set. */
     fun loggedSession(workoutId: String = "workout-full-body-b"): String = runBlocking {

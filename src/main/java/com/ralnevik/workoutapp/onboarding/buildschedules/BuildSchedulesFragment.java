@@ -34,7 +34,7 @@ import unnamed.BuildSchedulesPresenter;
 import unnamed.BuildSchedulesView;
 import unnamed.DecorViewStyler;
 import unnamed.JsonSink;
-import unnamed.JsonSinkProvider;
+import unnamed.Injection;
 import unnamed.WindowStyler;
 
 /**
@@ -62,7 +62,7 @@ public class BuildSchedulesFragment extends BaseFragment
     @BindView(R.id.continue_button)
     Button continueButton;
 
-    public JsonSink analytics = JsonSinkProvider.getInstance();
+    public JsonSink analytics = Injection.provideJsonSink();
 
     public BuildSchedulesFragment() {
         // Required empty public constructor

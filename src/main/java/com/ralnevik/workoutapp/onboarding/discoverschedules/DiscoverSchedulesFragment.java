@@ -32,7 +32,7 @@ import unnamed.BaseFragment;
 import unnamed.DiscoverSchedulesPresenter;
 import unnamed.DiscoverSchedulesView;
 import unnamed.JsonSink;
-import unnamed.JsonSinkProvider;
+import unnamed.Injection;
 import unnamed.WindowStyler;
 
 /**
@@ -59,7 +59,7 @@ public class DiscoverSchedulesFragment extends BaseFragment
     @BindView(R.id.continue_button)
     Button continueButton;
 
-    public JsonSink analytics = JsonSinkProvider.getInstance();
+    public JsonSink analytics = Injection.provideJsonSink();
 
     public DiscoverSchedulesFragment() {
         // Required empty public constructor

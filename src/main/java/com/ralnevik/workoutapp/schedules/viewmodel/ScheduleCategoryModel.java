@@ -15,8 +15,8 @@ import java.util.List;
 
 import unnamed.AdapterWrapper;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import unnamed.ModelBuildListener;
-import unnamed.ModelBuildState;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
+import com.airbnb.epoxy.DiffResult;
 import com.ralnevik.workoutapp.helper.BaseEpoxyHolder;
 
 /**
@@ -34,11 +34,11 @@ public abstract class ScheduleCategoryModel
     public void bind(Holder holder) {
         holder.controller.setSchedules(schedules);
         holder.controller.setShowScheduleInfo(showScheduleInfo);
-        holder.controller.addModelBuildListener(new ModelBuildListener() {
+        holder.controller.addModelBuildListener(new OnModelBuildFinishedListener() {
             // Runs once, after the first build that follows this bind, then unregisters itself at
             // the end so later rebuilds do not restart the scroll.
             @Override
-            public void onModelBuildFinished(ModelBuildState modelBuildState) {
+            public void onModelBuildFinished(DiffResult modelBuildState) {
                 // Slow continuous scroll over a very long distance, towards the start when stacked from the end
                 holder.scheduleCategoryRecyclerView.smoothScrollBy(
                         (stackFromEnd ? -1 : 1) * 143165576,

@@ -1,5 +1,6 @@
 package com.ralnevik.workoutapp.data.wear
 
+import com.ralnevik.workoutapp.ReturningUser
 import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.wearable.DataMapItem
@@ -43,6 +44,7 @@ class WatchSyncTest {
 
     @Before
     fun startApp() {
+        ReturningUser.onboarded()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         watch = DataLayer.get(activity)
     }

@@ -1,0 +1,94 @@
+package com.ralnevik.workoutapp.onboarding
+
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ralnevik.workoutapp.R
+import com.ralnevik.workoutapp.backupdata.BackupDataActivity
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
+import com.ralnevik.workoutapp.freetrial.FreeTrialActivity
+import com.ralnevik.workoutapp.main.MainActivity
+import com.ralnevik.workoutapp.onboarding.discoverschedules.DiscoverSchedulesActivity
+import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.GoalMode
+import unnamed.Injection
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OnboardingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun next(from: android.app.Activity): Intent = shadowOf(from).nextStartedActivity
+
+    @Test
+    fun theFirstStartTakesTheTourToTheObjectiveWhoseOptionsOpenPlanGoalOrRestore() {
+        val objective = Onboarding.toObjective { page ->
+            if (page is DiscoverSchedulesActivity) {
+                // gain strength, build muscle, lose fat, home workouts
+                assertEquals(4, page.findViewById<RecyclerView>(R.id.discover_schedules_recycler_view)!!.adapter!!.itemCount)
+            }
+        }
+
+        compose.onNodeWithText("Get a personalized workout plan").performClick()
+        val plan = next(objective)
+        assertEquals(CoachAssessmentActivity::class.java.name, plan.component!!.className)
+        assertTrue(plan.getBooleanExtra("ONBOARDING", false))
+        compose.onNodeWithText("Build my own workouts").performClick()
+        val goal = next(objective)
+        assertEquals(WeeklyGoalActivity::class.java.name, goal.component!!.className)
+        assertEquals(GoalMode.ONBOARDING, goal.getSerializableExtra("MODE"))
+        compose.onNodeWithText("Restore my data from a backup").performClick()
+        assertEquals(BackupDataActivity::class.java.name, next(objective).component!!.className)
+    }
+
+    @Test
+    fun theGoalAndUnitsChosenInTheOnboardingAreStoredAndItEndsOnTheTabs() {
+        val units = Onboarding.toUnitSelection(compose, goal = 4)
+        compose.onNodeWithText("Kilograms (kg)").performClick()
+        compose.onNodeWithText("Kilometres (km)").performClick()
+        compose.onNodeWithText("Next").performClick()
+        compose.waitUntil(5_000) { shadowOf(units).peekNextStartedActivity() != null }
+
+        val settings = Injection.provideSettingsRepository(ApplicationProvider.getApplicationContext())
+        assertEquals(4, runBlocking { Injection.provideWeeklyGoalRepository().getWeeklyGoal() })
+        assertEquals(MeasurementUnit.KILOGRAMS, settings.weightUnit)
+        assertEquals(MeasurementUnit.KILOMETRES, settings.distanceUnit)
+        assertTrue(settings.isOnboardingComplete)
+
+        // Not premium: the free-trial offer comes next; closing it opens the tabs.
+        val offer = Onboarding.follow(units, FreeTrialActivity::class.java)
+        Onboarding.closeAllBut(offer)
+        compose.onNode(hasClickAction() and !hasText("Continue")).performClick()
+        val main = Onboarding.follow(offer, MainActivity::class.java)
+        assertFalse(main.isFinishing)
+        assertNotNull(main.findViewById(R.id.bottom_navigation_view))
+    }
+
+    @Test
+    fun aStartAfterTheOnboardingOpensTheTabs() {
+        Injection.provideSettingsRepository(ApplicationProvider.getApplicationContext()).setOnboardingComplete(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(main.isFinishing)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+}
