@@ -33,6 +33,12 @@ object Onboarding {
         return Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
     }
 
+    /** Closes every screen opened on the way (a screen left running keeps later Compose tests from idling). */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     /** Closes every screen opened on the way but [shown], so only its texts and buttons remain. */
     fun closeAllBut(shown: Activity) {
         opened.filter { it.get() !== shown }.forEach { it.pause().stop().destroy() }
@@ -41,9 +47,10 @@ object Onboarding {
 
     /**
      * MainActivity sends the first start through the tour (discover schedules, build schedules, log
-     * workouts), each page's Continue to the next, on to the objective screen. [onPage] sees each page.
+     * workouts), each page's Continue to the next; the last page has started the objective screen.
+     * [onPage] sees each page.
      */
-    fun toObjective(onPage: (Activity) -> Unit = {}): ObjectiveActivity {
+    fun tour(onPage: (Activity) -> Unit = {}): Activity {
         opened.clear()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(main.isFinishing)
@@ -60,15 +67,18 @@ object Onboarding {
             screen.pause().stop().destroy()
             from = screen.get()
         }
-        return follow(from, ObjectiveActivity::class.java)
+        return from
     }
+
+    fun toObjective(): ObjectiveActivity = follow(tour(), ObjectiveActivity::class.java)
 
     /**
      * The objective "build my own workouts", the weekly goal ([goal] days), no reminders: the unit
      * selection. Each screen left behind is closed, so only the one shown holds its texts.
      */
-    fun toUnitSelection(compose: ComposeTestRule, goal: Int): UnitSelectionActivity {
+    fun toUnitSelection(compose: ComposeTestRule, goal: Int, atObjective: (ObjectiveActivity) -> Unit = {}): UnitSelectionActivity {
         val objective = toObjective()
+        atObjective(objective)
         compose.onNodeWithText("Build my own workouts").performClick()
         val weeklyGoal = follow(objective, WeeklyGoalActivity::class.java)
         closeAllBut(weeklyGoal)

@@ -15,8 +15,9 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity
 import com.ralnevik.workoutapp.main.MainActivity
 import com.ralnevik.workoutapp.onboarding.discoverschedules.DiscoverSchedulesActivity
-import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity
+import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.GoalMode
 import unnamed.Injection
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,32 +38,32 @@ class OnboardingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @After
+    fun closeScreens() = Onboarding.closeAll()
+
     private fun next(from: android.app.Activity): Intent = shadowOf(from).nextStartedActivity
 
     @Test
-    fun theFirstStartTakesTheTourToTheObjectiveWhoseOptionsOpenPlanGoalOrRestore() {
-        val objective = Onboarding.toObjective { page ->
+    fun theFirstStartTakesTheTourToTheObjective() {
+        val lastPage = Onboarding.tour { page ->
             if (page is DiscoverSchedulesActivity) {
                 // gain strength, build muscle, lose fat, home workouts
                 assertEquals(4, page.findViewById<RecyclerView>(R.id.discover_schedules_recycler_view)!!.adapter!!.itemCount)
             }
         }
-
-        compose.onNodeWithText("Get a personalized workout plan").performClick()
-        val plan = next(objective)
-        assertEquals(CoachAssessmentActivity::class.java.name, plan.component!!.className)
-        assertTrue(plan.getBooleanExtra("ONBOARDING", false))
-        compose.onNodeWithText("Build my own workouts").performClick()
-        val goal = next(objective)
-        assertEquals(WeeklyGoalActivity::class.java.name, goal.component!!.className)
-        assertEquals(GoalMode.ONBOARDING, goal.getSerializableExtra("MODE"))
-        compose.onNodeWithText("Restore my data from a backup").performClick()
-        assertEquals(BackupDataActivity::class.java.name, next(objective).component!!.className)
+        assertEquals(ObjectiveActivity::class.java.name, next(lastPage).component!!.className)
     }
 
     @Test
-    fun theGoalAndUnitsChosenInTheOnboardingAreStoredAndItEndsOnTheTabs() {
-        val units = Onboarding.toUnitSelection(compose, goal = 4)
+    fun theObjectiveOpensPlanRestoreOrGoalAndTheGoalAndUnitsChosenAreStoredBeforeTheTabs() {
+        val units = Onboarding.toUnitSelection(compose, goal = 4) { objective ->
+            compose.onNodeWithText("Get a personalized workout plan").performClick()
+            val plan = next(objective)
+            assertEquals(CoachAssessmentActivity::class.java.name, plan.component!!.className)
+            assertTrue(plan.getBooleanExtra("ONBOARDING", false))
+            compose.onNodeWithText("Restore my data from a backup").performClick()
+            assertEquals(BackupDataActivity::class.java.name, next(objective).component!!.className)
+        }
         compose.onNodeWithText("Kilograms (kg)").performClick()
         compose.onNodeWithText("Kilometres (km)").performClick()
         compose.onNodeWithText("Next").performClick()
