@@ -286,6 +286,11 @@ public class RealmQuery<E> {
         return findAll();
     }
 
+    /** The older API's sorted findAll: sort(fieldName, sortOrder).findAll(). */
+    public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
+        return sort(fieldName, sortOrder).findAll();
+    }
+
     @SuppressWarnings("unchecked")
     public E findFirst() {
         List<Object> rows = evaluate();

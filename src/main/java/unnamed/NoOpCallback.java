@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * Shared stateless instance. a and cancel both do nothing, so it fits where no callback work is
+ * wanted.
+ */
 public final class NoOpCallback extends LambdaBase implements ThrowableHandler {
 
     public static final NoOpCallback INSTANCE;
@@ -12,6 +16,12 @@ public final class NoOpCallback extends LambdaBase implements ThrowableHandler {
         accept((CallbackInput) o);
         return UnitResult.INSTANCE;
     }
+
+	public void a() {
+	}
+
+	public void cancel() {
+	}
 
     public NoOpCallback() {
         super(1);

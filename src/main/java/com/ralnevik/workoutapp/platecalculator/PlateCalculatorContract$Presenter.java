@@ -1,8 +1,8 @@
 package com.ralnevik.workoutapp.platecalculator;
 
 import com.ralnevik.workoutapp.BasePresenter;
-import com.ralnevik.workoutapp.data.model.Bar;
-import com.ralnevik.workoutapp.data.model.Plate;
+import com.ralnevik.workoutapp.common.data.local.model.Bar;
+import com.ralnevik.workoutapp.common.data.local.model.Plate;
 
 /**
  * Actions the plate calculator screen asks of its presenter.

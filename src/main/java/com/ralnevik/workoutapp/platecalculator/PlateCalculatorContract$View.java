@@ -1,9 +1,9 @@
 package com.ralnevik.workoutapp.platecalculator;
 
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.Bar;
+import com.ralnevik.workoutapp.common.data.local.model.Bar;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
-import com.ralnevik.workoutapp.data.model.Plate;
+import com.ralnevik.workoutapp.common.data.local.model.Plate;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.platecalculator;
 
-import com.ralnevik.workoutapp.data.model.Bar;
-import com.ralnevik.workoutapp.data.model.Plate;
+import com.ralnevik.workoutapp.common.data.local.model.Bar;
+import com.ralnevik.workoutapp.common.data.local.model.Plate;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 
 import io.realm.Realm;

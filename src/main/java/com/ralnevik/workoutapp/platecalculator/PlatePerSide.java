@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.platecalculator;
 
-import com.ralnevik.workoutapp.data.model.Plate;
+import com.ralnevik.workoutapp.common.data.local.model.Plate;
 
 /**
  * One plate and the count of it to load on each side of the bar.

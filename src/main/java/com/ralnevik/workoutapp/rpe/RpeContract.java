@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.rpe;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 public interface RpeContract {
 

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.rpe;
 
-import com.ralnevik.workoutapp.data.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.workoutsessionexercise;
 
-import com.ralnevik.workoutapp.data.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 /**
  * Either weight and reps or distance is filled; the constructor picks which, and the others stay

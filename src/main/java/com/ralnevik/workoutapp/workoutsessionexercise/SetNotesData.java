@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.workoutsessionexercise;
 
-import com.ralnevik.workoutapp.data.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
 
 /**
  * Pairs a notes string with the set it belongs to, for saving through the presenter.

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Has no members; it is used only as a type.
- */
-public final class EmptyMarker {
-}
