@@ -12,10 +12,10 @@ import collections, os, re, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 GROUPS = [
-    ("second", "Second copies of classes that are built (older twins, compiled forms, duplicates)"),
+    ("second", "Second copies of classes that are built: older twins, compiled forms, duplicates"),
     ("nothing", "Nothing calls them, they are no screen, command or handler, and they need more than small mends"),
     ("cannot", "Can't be made to compile here"),
-    ("pending", "Still being joined by the feature branches (no reason given yet)"),
+    ("pending", "Still being joined by the feature branches: no reason given yet"),
 ]
 
 
@@ -64,7 +64,7 @@ def section():
         if not entries[g]:
             continue
         count = sum(len(v) for v in entries[g].values())
-        out += ["", "### %s (%d)" % (title, count), ""]
+        out += ["", "### %s (%d %s)" % (title, count, "file" if count == 1 else "files"), ""]
         for (area, reason), paths in sorted(entries[g].items()):
             out.append("- %s%s: %s" % (area, " — " + reason if reason else "", braces(paths)))
     return "\n".join(out[1:]) + "\n"
