@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class AndroidUrlOpener implements UrlOpener {
+public final class AndroidUrlOpener implements UriHandler {
   public final Context context;
 
   public AndroidUrlOpener(Context context) {
     this.context = context;
   }
 
-  @Override public void openUrl(String url) {
+  @Override public void openUri(String url) {
     try {
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       context.startActivity(intent);

@@ -9,7 +9,7 @@ public final class CharArrayUtilsKt {
                                                         int dstStartIndex) {
 		int srcStartIndex = 0;
 		int srcEndIndex = $this$copyStringToCharArrayFully.length();
-		StringCopy.copyChars($this$copyStringToCharArrayFully, arr, dstStartIndex, srcStartIndex, srcEndIndex);
+		$this$copyStringToCharArrayFully.getChars(srcStartIndex, srcEndIndex, arr, dstStartIndex);
 	}
 
 	public static final void copyStringToCharArray(String $this$copyStringToCharArray, char[] arr,

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Receives values one at a time through a continuation.
  */
 public interface Collector<T> {
 
-    Object emit(T t, Continuation<? super UnitResult> continuation);
+    Object emit(T t, Continuation<? super Unit> continuation);
 
 }

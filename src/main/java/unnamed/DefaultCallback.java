@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback;
+
 /**
  * Concrete subclass of BaseCallback with no overrides of its own.
  */

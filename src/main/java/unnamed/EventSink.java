@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Sink;
+
 /**
  * Marker interface: a Sink that adds no methods of its own.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class GrowableArray<T> {

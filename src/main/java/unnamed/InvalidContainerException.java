@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 import android.view.ViewGroup;
 
 /**
  * Reports an attempt to add a fragment to a container that is not a FragmentContainerView.
  */
-public final class InvalidContainerException extends FragmentException {
+public final class InvalidContainerException extends Violation {
     /**
      * Kept so handlers can inspect the container that was rejected.
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class KeepFirstMerge extends ArityLambda implements TwoArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+public final class KeepFirstMerge extends Lambda implements Function2 {
     public static final KeepFirstMerge instance = new KeepFirstMerge();
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method interface; implementers return the object from getLifecycle.
  */
 public interface LifecycleProvider {
-    androidx.lifecycle.h getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

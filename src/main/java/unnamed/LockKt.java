@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.internal.Symbol;
+
 public final class LockKt {
     public static final Symbol noOwner = new Symbol("NO_OWNER");
     public static final Symbol alreadyLockedByOwner = new Symbol("ALREADY_LOCKED_BY_OWNER");

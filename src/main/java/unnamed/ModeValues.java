@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Integer mode values 0, 1 and 2, reachable statically and through Companion getters. equalValues
  * compares the raw ints.
@@ -22,7 +24,7 @@ public final class ModeValues {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Open addressing with linear probing, where a null slot marks an empty slot. The capacity is a
  * power of two, so the mask replaces modulo.
@@ -16,7 +18,7 @@ public final class OpenHashSet<T> {
   public OpenHashSet(int expected, float loadFactor) {
     this.loadFactor = loadFactor;
     // For example, if roundUp gives 16, then mask is 15 and threshold is 12 at load factor 0.75.
-    int capacity = PowerOfTwo.roundUp(expected);
+    int capacity = Pow2.roundToPowerOfTwo(expected);
     mask  = capacity - 1;
     threshold = (int) (capacity * loadFactor);
     table = (T[]) new Object[capacity];

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PathEffect;
 
-public final class PathEffectHolder implements cb5
+public final class PathEffectHolder implements androidx.compose.ui.graphics.PathEffect
 {
 	public PathEffect pathEffect
 	;

@@ -20,7 +20,7 @@ public class PersonCompat {
         public static Person toPlatformPerson(PersonCompat person) {
             return new Person.Builder()
                     .setName(person.getName())
-                    .setIcon(person.getIcon() != null ? person.getIcon().l() : null)
+                    .setIcon(person.getIcon() != null ? person.getIcon().toIcon() : null)
                     .setUri(person.getUri())
                     .setKey(person.getKey())
                     .setBot(person.isBotFlag())
@@ -124,7 +124,7 @@ public class PersonCompat {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putCharSequence(NAME_KEY, name);
-        bundle.putBundle(ICON_KEY, icon != null ? icon.k() : null);
+        bundle.putBundle(ICON_KEY, icon != null ? icon.toBundle() : null);
         bundle.putString(URI_KEY, uri);
         bundle.putString(KEY_KEY, key);
         bundle.putBoolean("", isBot);

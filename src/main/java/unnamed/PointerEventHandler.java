@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.runtime.Stable;
 import androidx.compose.ui.Modifier;
 
 @Stable

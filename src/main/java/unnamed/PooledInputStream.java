@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
 public final class PooledInputStream extends InputStream {
-    public static final Queue<PooledInputStream> pool = Queues.create(0);
+    public static final Queue<PooledInputStream> pool = Util.createQueue(0);
     public InputStream wrappedStream;
     public IOException lastException;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
  * Callback that emits its values into the given send channel.
  */

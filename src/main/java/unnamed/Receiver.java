@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 public abstract class Receiver<I> {
     public abstract void finish();
 
@@ -8,5 +10,5 @@ public abstract class Receiver<I> {
         receiveWith(i, null);
     }
 
-    public abstract void receiveWith(I i, LaunchOptions options);
+    public abstract void receiveWith(I i, ActivityOptionsCompat options);
 }

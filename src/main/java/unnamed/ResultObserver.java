@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Observer that receives notification about the outcome of an operation.
  *
@@ -25,5 +27,5 @@ public interface ResultObserver<T> {
      *
      * @param disposable the handle for the operation
      */
-    void onSubscribe(uo1 disposable);
+    void onSubscribe(Disposable disposable);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.components.ServiceComponent;
 import android.app.Service;
 
 /**

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TargetFragmentException extends FragmentException {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
+
+public final class TargetFragmentException extends Violation {
     public TargetFragmentException(Fragment f) {
         super(f, "Attempting to get target fragment from fragment " + f);
     }

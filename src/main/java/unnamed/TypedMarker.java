@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adds a type parameter to the disposable contract and nothing else.
  */
-public interface TypedMarker<T> extends Disposable2 {
+public interface TypedMarker<T> extends Disposable {
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class VersionReader {
     public static String readVersion() {
         try {
-            return RuntimeVersion.CURRENT.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

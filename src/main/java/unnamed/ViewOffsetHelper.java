@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -27,8 +28,8 @@ public class ViewOffsetHelper {
    * the saved layout position, so repeated calls are idempotent.
    */
   public void applyOffsets() {
-    ViewOffsetCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
-    ViewOffsetCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
+    ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+    ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
   }
 
   /**
