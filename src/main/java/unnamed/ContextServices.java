@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.EntryPoints;
 import android.content.Context;
 
 public final class ContextServices {
@@ -8,6 +9,6 @@ public final class ContextServices {
     public static final <T> T getService(Context context, Class<T> clazz) {
         // Resolves through the application context, so every context of one app reaches the same
         // registry.
-        return ServiceLocator.resolve(ServiceRegistries.registryOf(context.getApplicationContext()), clazz);
+        return EntryPoints.get(context.getApplicationContext(), clazz);
     }
 }

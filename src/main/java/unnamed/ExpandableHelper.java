@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.expandable.ExpandableWidget;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
@@ -14,7 +15,7 @@ public final class ExpandableHelper {
     /**
      * expandableView must also be a View, or the cast throws.
      */
-    public ExpandableHelper(ExpandableView expandableView) {
+    public ExpandableHelper(ExpandableWidget expandableView) {
         this.view = (View) expandableView;
     }
 
@@ -24,7 +25,7 @@ public final class ExpandableHelper {
     public final void notifyParentLayout() {
         ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).f(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 

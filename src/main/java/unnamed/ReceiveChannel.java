@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.selects.SelectClause1;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -14,7 +18,7 @@ public interface ReceiveChannel<E> {
 
    ChannelIterator<E> iterator();
 
-   SelectClause<ChannelResult<E>> onReceiveCatching();
+   SelectClause1<ChannelResult<E>> onReceiveCatching();
 
    void cancel(CancellationException cause);
 }
