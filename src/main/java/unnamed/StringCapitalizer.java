@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 public class StringCapitalizer {
     public static String capitalize(String str) {
         return capitalizeWithDelimiters(str, null);
@@ -11,7 +13,7 @@ public class StringCapitalizer {
      */
     public static String capitalizeWithDelimiters(String str, char... delimiters) {
         int delimiterCount = delimiters == null ? -1 : delimiters.length;
-        if (StringChecks.isEmpty(str) || delimiterCount == 0) {
+        if (TextUtils.isEmpty(str) || delimiterCount == 0) {
             return str;
         }
         int length = str.length();
