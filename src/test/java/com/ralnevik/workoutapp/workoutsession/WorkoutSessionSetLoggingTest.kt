@@ -58,6 +58,7 @@ class WorkoutSessionSetLoggingTest {
         waitUntil { sets(list)[1].findViewById<NumberPicker>(R.id.weight_number_picker)!!.value == 60f }
         complete(sets(list)[1], 65f, 8)
         waitUntil { stored()[1].isComplete }
+        waitUntil { sets(list)[1].findViewById<View>(R.id.completed_set_header_layout)!!.visibility == View.VISIBLE }
         sets(list)[1].findViewById<View>(R.id.popup_menu_button)!!.performClick()
         chooseMenuItem(logging.getString(R.string.add_rpe))
         val rpe = logging.supportFragmentManager.findFragmentByTag("RPE_FRAGMENT") as RpeFragment
@@ -72,6 +73,7 @@ class WorkoutSessionSetLoggingTest {
         waitUntil { sets(list).size == before + 1 }
         complete(sets(list).last(), 70f, 6)
         waitUntil { stored().last().isComplete }
+        waitUntil { sets(list).last().findViewById<View>(R.id.completed_set_header_layout)!!.visibility == View.VISIBLE }
         sets(list).last().findViewById<View>(R.id.popup_menu_button)!!.performClick()
         chooseMenuItem(logging.getString(R.string.delete))
         waitUntil { stored().size == before }
