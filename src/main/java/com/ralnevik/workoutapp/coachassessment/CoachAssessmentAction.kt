@@ -29,18 +29,20 @@ abstract class CoachAssessmentAction {
     object SubmitAction : CoachAssessmentAction() // muscle importance
     object FinishAction : CoachAssessmentAction() // equipment
 
+    // Getters, not stored values: the code that first touches a step object initialises this class
+    // first, and a stored value read then would still be null.
     companion object {
-        val START: CoachAssessmentAction = StartAction
-        val PREVIOUS: CoachAssessmentAction = PreviousAction
-        val CONFIRM: CoachAssessmentAction = ConfirmAction
-        val RESULT: CoachAssessmentAction = ResultStepAction
-        val RETRY: CoachAssessmentAction = RetryAction
-        val BACK: CoachAssessmentAction = BackAction
-        val SKIP: CoachAssessmentAction = SkipAction
-        val CONTINUE: CoachAssessmentAction = ContinueAction
-        val NEXT: CoachAssessmentAction = NextAction
-        val SUBMIT: CoachAssessmentAction = SubmitAction
-        val FINISH: CoachAssessmentAction = FinishAction
+        val START: CoachAssessmentAction get() = StartAction
+        val PREVIOUS: CoachAssessmentAction get() = PreviousAction
+        val CONFIRM: CoachAssessmentAction get() = ConfirmAction
+        val RESULT: CoachAssessmentAction get() = ResultStepAction
+        val RETRY: CoachAssessmentAction get() = RetryAction
+        val BACK: CoachAssessmentAction get() = BackAction
+        val SKIP: CoachAssessmentAction get() = SkipAction
+        val CONTINUE: CoachAssessmentAction get() = ContinueAction
+        val NEXT: CoachAssessmentAction get() = NextAction
+        val SUBMIT: CoachAssessmentAction get() = SubmitAction
+        val FINISH: CoachAssessmentAction get() = FinishAction
     }
 
     fun serializer(): KSerializer<Any> = object : KSerializer<Any> {

@@ -43,9 +43,9 @@ class CoachAssessmentTest {
         compose.onNodeWithText("Next").performClick()
     }
 
-    /** J24: from the app's start, each step answered; the answers are saved as a coach assessment. */
+    /** J24: from the app's start, each step answered; the answers are saved as a coach assessment and handed to the plan generation. */
     @Test
-    fun answersAreSavedAsACoachAssessmentAndItsPlanIsGenerated() {
+    fun answersAreSavedAsACoachAssessmentAndHandedToThePlanGeneration() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         CoachAssessmentActivity.start(main)
         ActivityScenario.launch<CoachAssessmentActivity>(shadowOf(main).nextStartedActivity).use { scenario ->
