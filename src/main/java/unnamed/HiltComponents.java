@@ -10,8 +10,8 @@ import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 //PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
@@ -20,7 +20,7 @@ import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 //PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -55,7 +55,7 @@ interface ApplicationComponent {
 
 /** Injector of BaseInjectActivity's subclass. */
 interface MainComponent {
-//PENDING(ReminderActivity)   void injectReminderActivity(ReminderActivity reminderActivity);
+  void injectReminderActivity(ReminderActivity reminderActivity);
 }
 
 interface SettingsActivityInjector {
@@ -109,9 +109,9 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
   public abstract void injectHistoryActivity(MeasurementHistoryActivity historyActivity);
 
 
-//PENDING(CoachAssessmentActivity)   public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
+  public abstract void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity);
 
-//PENDING(UnitSelectionActivity)   public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
+  public abstract void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity);
 
   public abstract void injectSummaryActivity(WorkoutSessionSummaryActivity summaryActivity);
 
