@@ -30,10 +30,10 @@ class CreateSupersetViewModel(
         otherId: String,
     ) = when (type) {
         SupersetType.WORKOUT ->
-            WorkoutSupersetStrategy(
-                realm = realm,
-                id = id,
-                otherId = otherId,
+            SupersetEditorPresenter(
+                realm,
+                id,
+                otherId,
             )
 
         SupersetType.WORKOUT_SESSION ->
@@ -47,7 +47,7 @@ class CreateSupersetViewModel(
     private fun forwardSupersetUiState() =
         viewModelScope.launch {
             strategy
-                .observeState()
+                .state
                 .collect {
                     // Mirrors each strategy state into the exposed StateFlow, which keeps only the
                     // latest value.
@@ -56,11 +56,11 @@ class CreateSupersetViewModel(
         }
 
     fun clearSelection() {
-        strategy.clearSelection()
+        strategy.confirmSelection()
     }
 
     fun selectExercise(exerciseId: String) {
-        strategy.selectExercise(exerciseId)
+        strategy.toggleExercise(exerciseId)
     }
 
     /**

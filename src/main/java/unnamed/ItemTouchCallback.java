@@ -16,26 +16,26 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 is the idle action state, so the holder is notified only when a drag or swipe starts.
         if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
             ((ItemTouchViewHolder) viewHolder).onItemSelected();
         }
-        super.B(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Passes the holder's position from l() to the listener.
-        listener.select(viewHolder.l());
+        listener.select(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.d(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // The alpha is restored because the swipe branch of v fades it. Without this, a reused
         // view could stay translucent.
-        viewHolder.y.setAlpha(1.0F);
+        viewHolder.itemView.setAlpha(1.0F);
         if (viewHolder instanceof ItemTouchViewHolder) {
             ((ItemTouchViewHolder) viewHolder).onItemClear();
         }
@@ -43,42 +43,42 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         boolean isGrid = recyclerView.getLayoutManager() instanceof GridLayoutManager;
         int swipeFlags = 0;
         // Grids drag in all four directions; lists drag vertically and may swipe sideways
         if (isGrid) {
             // 15 is 1|2|4|8, all four direction bits, with no second flag.
-            return ItemTouchHelper.Callback.u(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
         // 3 is 1|2 (up and down). 48 is 16|32 (start and end), used only when swipeEnabled is set.
-        return ItemTouchHelper.Callback.u(3, swipeEnabled ? 48 : swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, swipeEnabled ? 48 : swipeFlags);
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
         // While swiping, fade the item out as it moves
         if (actionState == 1) {
             // The fade is proportional to the horizontal travel. For example, width 200 and dX -50
             // give alpha 0.75; a full width gives 0.
-            float alpha = 1.0F - Math.abs(dX) / viewHolder.y.getWidth();
-            viewHolder.y.setAlpha(alpha);
-            viewHolder.y.setTranslationX(dX);
+            float alpha = 1.0F - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
             return;
         }
-        super.v(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder start, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder start, RecyclerView.ViewHolder target) {
         // Reports both positions to the listener and always returns true.
-        listener.canSelect(start.l(), target.l());
+        listener.canSelect(start.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

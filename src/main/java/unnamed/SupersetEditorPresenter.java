@@ -5,6 +5,8 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -14,7 +16,12 @@ import java.util.UUID;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Edits which exercises of one workout form a superset. Opening a plain exercise builds a new
@@ -23,8 +30,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SupersetEditorPresenter implements SupersetEditorContract {
 
-  public final MutableStateStore<SupersetUiState> mutableState;
-  public final StateStore<SupersetUiState> state;
+  public final MutableStateFlow<SupersetUiState> mutableState;
+  public final StateFlow<SupersetUiState> state;
   public final Realm realm;
   public Workout workout;
   public WorkoutExercise selectedWorkoutExercise;
@@ -38,8 +45,8 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     selectedExercises = new ArrayList<>();
     supersetRows = new ArrayList<>();
     // Mask 7 leaves every field of the initial state at its default.
-    mutableState = MutableStateStores.create(new SupersetUiState(null, null, false, 7, null));
-    state = StateStoreViews.asReadOnly(mutableState);
+    mutableState = StateFlowKt.MutableStateFlow(new SupersetUiState(null, null, false, 7, null));
+    state = FlowKt.asStateFlow(mutableState);
 
     load(workoutId, workoutExerciseId);
   }
@@ -49,7 +56,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
    * an id from either level.
    */
   private void buildExerciseMap() {
-    Map<String, WorkoutExercise> exerciseMap = MapBuilders.create();
+    Map<String, WorkoutExercise> exerciseMap = new LinkedHashMap<>();
 
     for (WorkoutExercise exercise : workout.getExerciseList()) {
       exerciseMap.put(exercise.getId(), exercise);
@@ -59,7 +66,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
       }
     }
 
-    workoutExercisesMap = MapBuilders.build(exerciseMap);
+    workoutExercisesMap = Collections.unmodifiableMap(exerciseMap);
   }
 
   /**
@@ -71,7 +78,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
           final RealmList<WorkoutExercise> workoutExercises,
           final List<? extends WorkoutExercise> selectedWorkoutExercises
   ) {
-    final List<SupersetItem> rows = ArrayListKt.createBuilder();
+    final List<SupersetItem> rows = new ArrayList<>();
     final List<String> selectedIds = new ArrayList<>();
     for (WorkoutExercise exercise : selectedWorkoutExercises) {
       selectedIds.add(exercise.getId());
@@ -93,7 +100,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     }
     rows.addAll(newRows);
 
-    return ArrayListKt.build(rows);
+    return Collections.unmodifiableList(rows);
   }
 
   /**
@@ -129,8 +136,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     } else if (exerciseType == ExerciseType.SUPERSET) {
       selectedExercises.addAll(selectedWorkoutExercise.getSupersetExercises());
     } else {
-      NoBranchMatched.raise();
-      return;
+      throw new NoWhenBranchMatchedException();
     }
 
     // Snapshot of the starting selection; ungroupSuperset compares against it to find children
@@ -215,12 +221,12 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
       for (WorkoutExercise selectedExercise : selectedExercises) {
         selectedIds.add(selectedExercise.getId());
       }
-      newState = SupersetUiState.copyWithDefaults(currentState, null, selectedIds, false, 5, null);
+      newState = SupersetUiState.copy$default(currentState, null, selectedIds, false, 5, null);
     } while (!mutableState.compareAndSet(currentState, newState));
   }
 
   @Override
-  public StateStore<SupersetUiState> getState() {
+  public StateFlow<SupersetUiState> getState() {
     return state;
   }
 
@@ -234,9 +240,7 @@ public final class SupersetEditorPresenter implements SupersetEditorContract {
     } else if (exerciseType == ExerciseType.SUPERSET) {
       ungroupSuperset();
     } else {
-      NoBranchMatched.raise();
-
-      return;
+      throw new NoWhenBranchMatchedException();
     }
 
     workout.updateExerciseListPositions();

@@ -31,7 +31,7 @@ public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutEx
 
     public final WorkoutExercise exercise;
     public boolean inSuperset;
-    public androidx.recyclerview.widget.j itemTouchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public final WorkoutExerciseListener listener;
 
     public WorkoutExerciseItem(WorkoutExercise exercise, WorkoutExerciseListener listener) {
@@ -65,7 +65,7 @@ public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutEx
                     // On ACTION_DOWN, the holder goes to the touch helper only if one has been
                     // set; with no helper, touching does nothing.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && itemTouchHelper != null) {
-                        itemTouchHelper.H(holder);
+                        itemTouchHelper.startDrag(holder);
                     }
 
                     // Returning false leaves the touch unconsumed, so other handlers still receive
@@ -106,7 +106,7 @@ public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutEx
                                     // Delete notifies the relay first and then the listener; the
                                     // listener also receives a value taken from the holder.
                                     deleteRelay.onNext(exercise);
-                                    listener.onDeleteClick(holder.l());
+                                    listener.onDeleteClick(holder.getAdapterPosition());
                                 }
 
                                 return true;
@@ -170,7 +170,7 @@ public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutEx
         this.inSuperset = inSuperset;
     }
 
-    public void setItemTouchHelper(androidx.recyclerview.widget.j itemTouchHelper) {
+    public void setItemTouchHelper(androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper) {
         this.itemTouchHelper = itemTouchHelper;
     }
 

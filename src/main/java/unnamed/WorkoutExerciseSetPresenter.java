@@ -22,10 +22,10 @@ public class WorkoutExerciseSetPresenter implements WorkoutExerciseSetPresenterC
     @Override
     public void loadWorkoutExerciseSet() {
         this.exerciseSet = this.realm.where(WorkoutExerciseSet.class)
-                .equalTo("", this.exerciseSetId)
+                .equalTo("id", this.exerciseSetId)
                 .findFirst();
         this.exercise = this.realm.where(WorkoutExercise.class)
-                .equalTo("", this.exerciseId)
+                .equalTo("id", this.exerciseId)
                 .findFirst();
 
         this.view.showWorkoutExerciseSet(this.exercise, this.exerciseSet);

@@ -10,19 +10,19 @@ import io.realm.Realm;
 import java.util.Collections;
 import java.util.UUID;
 
-public class WorkoutPresenter implements WorkoutContract {
+public class WorkoutPresenter implements EditWorkoutPresenter {
     public final ExerciseHelper exerciseHelper = new ExerciseHelper();
 
     public final String scheduleId;
     public final String workoutId;
-    public final WorkoutView view;
+    public final EditWorkoutView view;
 
     public Realm realm;
 
     public Schedule schedule;
     public Workout workout;
 
-    public WorkoutPresenter(String scheduleId, String workoutId, WorkoutView view) {
+    public WorkoutPresenter(String scheduleId, String workoutId, EditWorkoutView view) {
         this.scheduleId = scheduleId;
         this.workoutId = workoutId;
         this.view = view;
@@ -30,12 +30,12 @@ public class WorkoutPresenter implements WorkoutContract {
     }
 
     @Override
-    public void openRealm() {
+    public void prepare() {
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void loadWorkout() {
+    public void subscribe() {
         // Both the schedule and the workout are looked up by id; the view is then shown the
         // workout.
         schedule = realm.where(Schedule.class).equalTo("id", scheduleId).findFirst();
@@ -44,8 +44,8 @@ public class WorkoutPresenter implements WorkoutContract {
     }
 
     @Override
-    public void openExercise(WorkoutExercise workoutExercise) {
-        view.showWorkoutExercise(workoutId, workoutExercise.getId());
+    public void openSuperset(WorkoutExercise workoutExercise) {
+        view.showCreateSuperset(workoutId, workoutExercise.getId());
     }
 
     @Override
@@ -73,8 +73,8 @@ public class WorkoutPresenter implements WorkoutContract {
     }
 
     @Override
-    public void openWorkoutSettings() {
-        view.showWorkoutSettings(workout);
+    public void addExercise() {
+        view.showExercises(workout);
     }
 
     /**
@@ -83,11 +83,11 @@ public class WorkoutPresenter implements WorkoutContract {
     @Override
     public void addExercise(WorkoutExercise workoutExercise) {
         exerciseHelper.addExercise(realm, workout, workoutExercise);
-        loadWorkout();
+        subscribe();
     }
 
     @Override
-    public void renameWorkout(final String name) {
+    public void updateWorkoutName(final String name) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -158,12 +158,40 @@ public class WorkoutPresenter implements WorkoutContract {
     }
 
     @Override
-    public void openSchedule() {
-        view.showSchedule(scheduleId);
+    public void reorderWorkout() {
+        view.showReorderWorkouts(scheduleId);
+    }
+
+    /**
+     * Moves the exercise out of its superset to just after it; a superset left empty is replaced
+     * by the exercise. The view is then shown the workout again.
+     */
+    @Override
+    public void removeExerciseFromSuperset(final WorkoutExercise workoutExercise) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                WorkoutExercise superset = workoutExercise.getSuperset();
+                int index = superset == null ? -1 : workout.getExerciseList().indexOf(superset);
+                if (index == -1) {
+                    return;
+                }
+                superset.getSupersetExercises().remove(workoutExercise);
+                if (superset.getSupersetExercises().isEmpty()) {
+                    workout.getExerciseList().set(index, workoutExercise);
+                    superset.cascadeDelete();
+                    superset.deleteFromRealm();
+                } else {
+                    workout.getExerciseList().add(index + 1, workoutExercise);
+                }
+                workout.updateExerciseListPositions();
+            }
+        });
+        subscribe();
     }
 
     @Override
-    public void closeRealm() {
+    public void unsubscribe() {
         realm.close();
     }
 }

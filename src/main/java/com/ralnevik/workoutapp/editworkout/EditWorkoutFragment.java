@@ -42,18 +42,17 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Injection;
 import unnamed.BaseFragment;
-import unnamed.EditMode;
+import com.ralnevik.workoutapp.constants.ViewMode;
 import unnamed.EditWorkoutPresenter;
 import unnamed.EditWorkoutView;
 import unnamed.EmptyExercisesItem;
 import unnamed.ExercisePickerMode;
 import unnamed.ItemTouchCallback;
 import unnamed.JsonSink;
-import unnamed.ListItem;
+import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import unnamed.SupersetDialogFragment;
-import unnamed.SupersetOrigin;
+import unnamed.SupersetType;
 import unnamed.WorkoutExerciseItem;
-import unnamed.WorkoutExercisesAdapter;
 import unnamed.WorkoutPresenter;
 
 import kotlin.Unit;
@@ -77,15 +76,15 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
     @BindView(R.id.popup_menu_button) ImageButton popupMenuButton;
 
     public ItemTouchHelper itemTouchHelper;
-    public EditMode mode;
+    public ViewMode mode;
     public EditWorkoutPresenter presenter;
-    public WorkoutExercisesAdapter adapter;
+    public ExercisesAdapter adapter;
 
     /**
      * The argument keys here must match the ones read in onCreate. mode must be Serializable to be
      * stored in the Bundle.
      */
-    public static EditWorkoutFragment newInstance(EditMode mode, String scheduleId, String workoutId) {
+    public static EditWorkoutFragment newInstance(ViewMode mode, String scheduleId, String workoutId) {
         EditWorkoutFragment fragment = new EditWorkoutFragment();
 
         Bundle args = new Bundle();
@@ -102,7 +101,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         super.onCreate(savedInstanceState);
         // getArguments() returns null if the fragment was not created through newInstance, and
         // this line then throws.
-        mode = (EditMode) getArguments().getSerializable("MODE");
+        mode = (ViewMode) getArguments().getSerializable("MODE");
         String workoutId = getArguments().getString("WORKOUT");
         String scheduleId = getArguments().getString("SCHEDULE");
 
@@ -177,14 +176,14 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         });
 
         exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        exercisesRecyclerView.h(new DividerItemDecoration(getContext(), 1));
+        exercisesRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
-        adapter = new WorkoutExercisesAdapter(presenter);
+        adapter = new ExercisesAdapter(presenter);
         exercisesRecyclerView.setAdapter(adapter);
 
         // In VIEW mode itemTouchHelper stays null, so drag reordering is off and the items get a
         // null helper.
-        if (mode != EditMode.VIEW) {
+        if (mode != ViewMode.VIEW) {
             ItemTouchCallback touchCallback = new ItemTouchCallback(adapter, false);
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(exercisesRecyclerView);
@@ -231,7 +230,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         workoutDayTextView.setText(getString(R.string.workout_day, workout.getPosition()));
 
         // In VIEW mode the stored name always replaces the field's text.
-        if (mode == EditMode.VIEW) {
+        if (mode == ViewMode.VIEW) {
             workoutNameEditText.setText(workout.getName());
         }
         else if (workoutNameEditText.getText().toString().isEmpty()) {
@@ -241,7 +240,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         // An empty exercise list shows one EmptyExercisesItem placeholder instead of an empty
         // list.
         if (workout.getExerciseList().isEmpty()) {
-            List<ListItem> emptyExerciseModels = new ArrayList<>();
+            List<ViewModel> emptyExerciseModels = new ArrayList<>();
             emptyExerciseModels.add(new EmptyExercisesItem());
             adapter.setItems(emptyExerciseModels);
         }
@@ -254,8 +253,8 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
      * Builds one list item per exercise. Entries whose type is neither EXERCISE nor SUPERSET
      * produce no item.
      */
-    public final List<ListItem> createExerciseModels(List<WorkoutExercise> workoutExerciseList) {
-        List<ListItem> exerciseModels = new ArrayList<>();
+    public final List<ViewModel> createExerciseModels(List<WorkoutExercise> workoutExerciseList) {
+        List<ViewModel> exerciseModels = new ArrayList<>();
 
         for (WorkoutExercise workoutExercise : workoutExerciseList) {
             // Create and edit both call openSuperset; they differ only in the analytics event they
@@ -340,7 +339,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
 
     @Override
     public void showCreateSuperset(String scheduleId, String workoutId) {
-        SupersetDialogFragment dialog = SupersetDialogFragment.newInstance(SupersetOrigin.WORKOUT, scheduleId, workoutId);
+        SupersetDialogFragment dialog = SupersetDialogFragment.newInstance(SupersetType.WORKOUT, scheduleId, workoutId);
         // When the dialog closes, the presenter subscribes again, so the workout reloads with any
         // superset changes.
         dialog.setOnCloseCallback(() -> onSupersetDialogClosed());
@@ -362,8 +361,8 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
         ExercisesActivity.startWithModel(getContext(), workout.getId(), ExercisePickerMode.WORKOUT);
     }
 
-    public final void applyMode(EditMode mode) {
-        if (mode == EditMode.VIEW) {
+    public final void applyMode(ViewMode mode) {
+        if (mode == ViewMode.VIEW) {
             workoutNameEditText.setEnabled(false);
             addExerciseButton.setVisibility(View.GONE);
             popupMenuButton.setVisibility(View.GONE);

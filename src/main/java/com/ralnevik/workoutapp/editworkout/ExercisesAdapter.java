@@ -5,37 +5,40 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.editworkout.viewmodel.EmptyViewModel;
-import com.ralnevik.workoutapp.editworkout.viewmodel.ExerciseViewModel;
+import unnamed.EmptyExercisesItem;
+import unnamed.WorkoutExerciseItem;
 import com.ralnevik.workoutapp.editworkout.viewmodel.SupersetViewModel;
-import com.ralnevik.workoutapp.helper.ListItemTouchHelperAdapter;
+import unnamed.SelectionController;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListItemTouchHelperAdapter {
+import unnamed.EditWorkoutPresenter;
+import unnamed.WorkoutExerciseListener;
 
-  private final EditWorkoutContract$Presenter presenter;
+public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectionController, WorkoutExerciseListener {
+
+  private final EditWorkoutPresenter presenter;
   private List<ViewModel> viewModelList = new ArrayList<>();
 
   public ExercisesAdapter() {
     this.presenter = null;
   }
 
-  public ExercisesAdapter(EditWorkoutContract$Presenter presenter) {
+  public ExercisesAdapter(EditWorkoutPresenter presenter) {
     this.presenter = presenter;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == R.layout.item_exercise) {
-      return ExerciseViewModel.createViewHolder(parent);
+      return WorkoutExerciseItem.createViewHolder(parent);
     } else if (viewType == R.layout.item_superset) {
       return SupersetViewModel.createViewHolder(parent);
     } else if (viewType == R.layout.item_edit_workout_empty_view) {
-      return EmptyViewModel.createViewHolder(parent);
+      return EmptyExercisesItem.createViewHolder(parent);
     } else {
       return null;
     }
@@ -56,30 +59,30 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     return viewModelList.size();
   }
 
-  public void replaceAll(List<ViewModel> viewModelList) {
+  public void setItems(List<ViewModel> viewModelList) {
     this.viewModelList = viewModelList;
     notifyDataSetChanged();
   }
 
-  public void remove(final int position) {
+  public void removeItem(final int position) {
     viewModelList.remove(position);
     notifyItemRemoved(position);
   }
 
   @Override
-  public boolean onItemMove(int fromPosition, int toPosition) {
+  public boolean canSelect(int fromPosition, int toPosition) {
     if (fromPosition < toPosition) {
       for (int i = fromPosition; i < toPosition; i++) {
         Collections.swap(viewModelList, i, i + 1);
         if (presenter != null) {
-          presenter.swapWorkoutExercisePositions(fromPosition, toPosition);
+          presenter.swapExercises(i, i + 1);
         }
       }
     } else {
       for (int i = fromPosition; i > toPosition; i--) {
         Collections.swap(viewModelList, i, i - 1);
         if (presenter != null) {
-          presenter.swapWorkoutExercisePositions(fromPosition, toPosition);
+          presenter.swapExercises(i, i - 1);
         }
       }
     }
@@ -88,6 +91,19 @@ public class ExercisesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   @Override
-  public void onItemDismiss(int position) { }
+  public void select(int position) { }
+
+
+  public void refreshItem(final int position) {
+    notifyItemChanged(position);
+  }
+
+  @Override
+  public void onDeleteClick(int position) {
+    removeItem(position);
+  }
+
+  @Override
+  public void clear() { }
 
 }

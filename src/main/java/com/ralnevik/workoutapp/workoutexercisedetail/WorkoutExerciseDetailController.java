@@ -77,7 +77,7 @@ public class WorkoutExerciseDetailController extends EpoxyController {
     // assigned here.
     addSetButtonModel
         .text(context.getString(R.string.add_set))
-        .onClickListener(new View.OnClickListener() {
+        .clickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             listener.onAddSetClicked();
           }

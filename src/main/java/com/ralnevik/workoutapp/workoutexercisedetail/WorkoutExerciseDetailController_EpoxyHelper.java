@@ -34,10 +34,10 @@ public class WorkoutExerciseDetailController_EpoxyHelper extends ControllerHelpe
     // A different instance means the controller assigned the field itself; a changed id means it
     // set its own id.
     if (previousModel != currentModel) {
-      ErrorReporter.report("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (",
+      ErrorReporter.fail("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (",
           controller.getClass().getSimpleName(), "#", fieldName, ")");
     } else if (currentModel != null && currentModel.id() != defaultId) {
-      ErrorReporter.report("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (",
+      ErrorReporter.fail("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (",
           controller.getClass().getSimpleName(), "#", fieldName, ")");
     }
   }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +58,8 @@ public class WorkoutExerciseDetailFragment extends BaseFragment
         // Bottom padding equals the system bar inset, so the last rows can scroll clear of the
         // navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(workoutExerciseDetailRecyclerView, (v, windowInsets) -> {
-            v.setPadding(0, 0, 0, windowInsets.getInsets(Insets.Type.systemBars()).bottom);
-            return Insets.DONE;
+            v.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return WindowInsetsCompat.CONSUMED;
         });
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);

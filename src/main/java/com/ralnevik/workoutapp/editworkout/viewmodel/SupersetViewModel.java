@@ -29,9 +29,9 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DragStateViewHolder;
-import unnamed.ExerciseViewModel;
-import unnamed.ViewModelAdapter;
+import unnamed.ItemTouchViewHolder;
+import unnamed.WorkoutExerciseItem;
+import com.ralnevik.workoutapp.editworkout.ExercisesAdapter;
 
 /**
  * One row of the workout list holding a superset; its member exercises are shown in a nested list
@@ -39,7 +39,7 @@ import unnamed.ViewModelAdapter;
  */
 public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
   public final WorkoutExercise workoutExercise;
-  public final ViewModelAdapter adapter;
+  public final ExercisesAdapter adapter;
   /**
    * Each subject is created once per view model, so subscribers attached through the getters keep
    * receiving events across rebinds.
@@ -52,7 +52,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
 
   public ItemTouchHelper itemTouchHelper;
 
-  public SupersetViewModel(WorkoutExercise workoutExercise, ViewModelAdapter adapter) {
+  public SupersetViewModel(WorkoutExercise workoutExercise, ExercisesAdapter adapter) {
     this.workoutExercise = workoutExercise;
     this.adapter = adapter;
   }
@@ -76,7 +76,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
           // The helper is set after construction; before setItemTouchHelper is called, pressing
           // the handle does nothing.
           if (itemTouchHelper != null) {
-            itemTouchHelper.H(holder);
+            itemTouchHelper.startDrag(holder);
           }
         }
         // Returning false leaves the touch unconsumed, so the handle still gets its normal touch
@@ -117,23 +117,23 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
     });
   }
 
-  public Observable<WorkoutExercise> getEditSupersetObservable() {
+  public Observable<WorkoutExercise> editSupersetClicks() {
     return editSupersetSubject.hide();
   }
 
-  public Observable<WorkoutExercise> getDeleteSupersetObservable() {
+  public Observable<WorkoutExercise> deleteSupersetClicks() {
     return deleteSupersetSubject.hide();
   }
 
-  public Observable<WorkoutExercise> getExerciseClickObservable() {
+  public Observable<WorkoutExercise> replaceClicks() {
     return exerciseClickSubject.hide();
   }
 
-  public Observable<WorkoutExercise> getExerciseLongClickObservable() {
+  public Observable<WorkoutExercise> removeFromSupersetClicks() {
     return exerciseLongClickSubject.hide();
   }
 
-  public Observable<WorkoutExercise> getExerciseSwipeObservable() {
+  public Observable<WorkoutExercise> deleteExerciseClicks() {
     return exerciseSwipeSubject.hide();
   }
 
@@ -150,7 +150,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
   /**
    * Highlights the whole row through the activated state while it is being dragged.
    */
-  public static class ViewHolder extends RecyclerView.ViewHolder implements DragStateViewHolder {
+  public static class ViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
     public final Context context;
     @BindView(R.id.drag_vertical_view)
     ImageView dragVerticalView;
@@ -161,7 +161,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
     @BindView(R.id.superset_recycler_view)
     RecyclerView supersetRecyclerView;
 
-    public ViewModelAdapter nestedAdapter;
+    public ExercisesAdapter nestedAdapter;
 
     public ViewHolder(View view) {
       super(view);
@@ -174,13 +174,13 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
       supersetRecyclerView.setLayoutManager(new LinearLayoutManager(context));
       // One nested adapter per holder; rebinding replaces its items instead of creating a new
       // adapter.
-      nestedAdapter = new ViewModelAdapter();
+      nestedAdapter = new ExercisesAdapter();
       supersetRecyclerView.setAdapter(nestedAdapter);
     }
 
     public void bindSupersetExercises(
         WorkoutExercise workoutExercise,
-        final ViewModelAdapter adapter,
+        final ExercisesAdapter adapter,
         final PublishSubject<WorkoutExercise> exerciseClickSubject,
         final PublishSubject<WorkoutExercise> exerciseLongClickSubject,
         final PublishSubject<WorkoutExercise> exerciseSwipeSubject) {
@@ -194,23 +194,23 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
 
       List<ViewModel> nestedViewModels = new ArrayList<>();
       for (WorkoutExercise nestedWorkoutExercise : workoutExercise.getSupersetExercises()) {
-        ExerciseViewModel exerciseViewModel = new ExerciseViewModel(nestedWorkoutExercise, nestedAdapter);
+        WorkoutExerciseItem exerciseViewModel = new WorkoutExerciseItem(nestedWorkoutExercise, nestedAdapter);
         // Marks each member as part of a superset so it renders differently from a top-level
         // exercise.
         exerciseViewModel.setInSuperset(true);
-        exerciseViewModel.getExerciseClickObservable().subscribe(new Consumer<WorkoutExercise>() {
+        exerciseViewModel.replaceClicks().subscribe(new Consumer<WorkoutExercise>() {
           @Override
           public void accept(WorkoutExercise workoutExercise) {
             exerciseClickSubject.onNext(workoutExercise);
           }
         });
-        exerciseViewModel.getExerciseLongClickObservable().subscribe(new Consumer<WorkoutExercise>() {
+        exerciseViewModel.removeFromSupersetClicks().subscribe(new Consumer<WorkoutExercise>() {
           @Override
           public void accept(WorkoutExercise workoutExercise) {
             exerciseLongClickSubject.onNext(workoutExercise);
           }
         });
-        exerciseViewModel.getExerciseSwipeObservable().subscribe(new Consumer<WorkoutExercise>() {
+        exerciseViewModel.deleteClicks().subscribe(new Consumer<WorkoutExercise>() {
           @Override
           public void accept(WorkoutExercise workoutExercise) {
             exerciseSwipeSubject.onNext(workoutExercise);
@@ -229,7 +229,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
     }
 
     @Override
-    public void onItemCleared() {
+    public void onItemClear() {
       itemView.setActivated(false);
     }
 
