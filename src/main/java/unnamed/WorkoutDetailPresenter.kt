@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -8,8 +9,8 @@ import kotlinx.coroutines.launch
 class WorkoutDetailPresenter(
     private val workoutId: String,
     private val view: WorkoutDetailContract.View,
-    private val workoutResultLoader: WorkoutResultLoader,
-    private val sessionCreator: SessionCreator,
+    private val workoutResultLoader: WorkoutRepository,
+    private val sessionCreator: AddWorkoutSessionFromWorkoutUseCase,
     private val settingsRepository: SettingsRepository,
     private val sessionStore: SessionStore
 ) : WorkoutDetailContract.Presenter {
@@ -20,18 +21,19 @@ class WorkoutDetailPresenter(
      */
     lateinit var presenterScope: CoroutineScope
 
-    init { view.attachPresenter(this) }
+    init { view.setPresenter(this) }
 
-    override fun start() {
+    override fun subscribe() {
         // Each start() makes a fresh scope, so a presenter cancelled by stop() can be started
         // again.
         presenterScope = MainScope()
+        loadWorkout()
     }
 
     override fun loadWorkout() {
         presenterScope.launch {
             // A null result leaves the view untouched rather than showing an empty workout.
-            val result = workoutResultLoader.load(workoutId) ?: return@launch
+            val result = workoutResultLoader.getWorkoutResult(workoutId) ?: return@launch
             view.showWorkout(result.workout, result.inMemory)
         }
     }
@@ -40,20 +42,20 @@ class WorkoutDetailPresenter(
         presenterScope.launch {
             val unit = settingsRepository.getWeightUnit()
             val distanceUnit = settingsRepository.getDistanceUnit()
-            val workoutSessionId = sessionCreator.createSession(
+            val workoutSessionId = sessionCreator.execute(
                 workoutId = workoutId,
-                unit = unit,
+                weightUnit = unit,
                 distanceUnit = distanceUnit
             ) ?: return@launch
 
             // The session id is stored before navigating, so the session screen can find it.
             sessionStore.store(workoutSessionId)
-            view.navigateToSession(workoutSessionId)
+            view.showWorkoutSessionDetailView(workoutSessionId)
         }
     }
 
     /**
      * Cancelling drops pending loads and session creation, so no view call happens after stop.
      */
-    override fun stop() { presenterScope.cancel() }
+    override fun unsubscribe() { presenterScope.cancel() }
 }

@@ -24,7 +24,7 @@ class DataLayerTest {
     @Test
     fun sessionFromWorkoutLogsACompletedSetPrefillsTheNextAndStartsTheRest() = runBlocking {
         val sessionId = Injection.provideAddWorkoutSessionFromWorkoutUseCase()
-            .execute("workout-full-body-a", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
+            .execute("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
         val exercise = sessions.getWorkoutSession(sessionId)!!.workoutSessionExercises.first { it.position == 1 }
         val (first, second) = exercise.workoutSessionSets.sortedBy { it.set }
 

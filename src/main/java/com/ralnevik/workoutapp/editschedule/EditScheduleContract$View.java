@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.editschedule;
 
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 
 public interface EditScheduleContract$View extends BaseView<EditScheduleContract$Presenter> {
 

@@ -1,8 +1,8 @@
 package com.ralnevik.workoutapp.editschedule;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.Schedule;
-import com.ralnevik.workoutapp.data.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Workout;
 
 import io.realm.Realm;
 

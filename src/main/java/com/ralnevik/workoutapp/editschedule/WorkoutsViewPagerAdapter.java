@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralnevik.workoutapp.constants.ViewMode;
-import com.ralnevik.workoutapp.data.model.Schedule;
-import com.ralnevik.workoutapp.data.model.Workout;
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.editworkout.EditWorkoutFragment;
 
 import io.realm.RealmList;
@@ -35,19 +35,19 @@ public class WorkoutsViewPagerAdapter extends FragmentPagerAdapter {
   public Fragment getItem(int position) {
     EditWorkoutFragment fragment = EditWorkoutFragment.newInstance(viewMode, schedule.getId(), workoutList.get(position).getId());
 
-    fragment.getOnDuplicateWorkoutObservable().subscribe(new Action1<Boolean>() {
+    fragment.duplicateObservable().subscribe(new Action1<Boolean>() {
       @Override
       public void call(Boolean onDuplicateWorkout) {
         onDuplicateWorkoutSubject.onNext(true);
       }
-    });
+    }::call);
 
-    fragment.getOnDeleteWorkoutObservable().subscribe(new Action1<Boolean>() {
+    fragment.deleteObservable().subscribe(new Action1<Boolean>() {
       @Override
       public void call(Boolean onDeleteWorkout) {
         onDeleteWorkoutSubject.onNext(true);
       }
-    });
+    }::call);
 
     return fragment;
   }

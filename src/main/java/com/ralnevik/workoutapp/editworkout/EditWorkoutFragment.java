@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
@@ -67,7 +68,7 @@ public class EditWorkoutFragment extends BaseFragment implements EditWorkoutView
     public PublishSubject<Boolean> duplicateSubject = PublishSubject.create();
     public PublishSubject<Boolean> deleteSubject = PublishSubject.create();
 
-    public JsonSink analytics = Injection.provideAnalytics();
+    public Analytics analytics = Injection.provideAnalytics();
 
     @BindView(R.id.exercises_recycler_view) RecyclerView exercisesRecyclerView;
     @BindView(R.id.workout_day_text_view) TextView workoutDayTextView;

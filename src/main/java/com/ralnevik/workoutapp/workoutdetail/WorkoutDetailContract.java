@@ -2,8 +2,7 @@ package com.ralnevik.workoutapp.workoutdetail;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.Workout;
-import com.ralnevik.workoutapp.data.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutData;
 
 /**
  * Pairs the workout detail view and presenter, including starting a session from the shown
@@ -11,11 +10,13 @@ import com.ralnevik.workoutapp.data.model.WorkoutSession;
  */
 public class WorkoutDetailContract {
     public interface View extends BaseView<Presenter> {
-        void showWorkout(Workout workout);
-        void showWorkoutSessionDetailView(WorkoutSession workoutSession);
+        void showWorkout(WorkoutData workout, boolean inMemory);
+        void showWorkoutSessionDetailView(String workoutSessionId);
     }
 
     public interface Presenter extends BasePresenter {
+        void loadWorkout();
+
         void createWorkoutSession();
     }
 }

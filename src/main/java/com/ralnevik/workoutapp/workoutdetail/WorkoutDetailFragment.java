@@ -18,9 +18,8 @@ import unnamed.Injection;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.analytics.Analytics;
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
-import com.ralnevik.workoutapp.data.model.Workout;
-import com.ralnevik.workoutapp.data.model.WorkoutExercise;
-import com.ralnevik.workoutapp.data.model.WorkoutSession;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutData;
+import com.ralnevik.workoutapp.common.domain.model.WorkoutExerciseData;
 import com.ralnevik.workoutapp.helper.viewmodel.PaddingViewModel;
 import com.ralnevik.workoutapp.helper.viewmodel.SubheaderViewModel;
 import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
@@ -118,7 +117,7 @@ public class WorkoutDetailFragment extends Fragment implements WorkoutDetailCont
     }
 
     @Override
-    public void showWorkout(Workout workout) {
+    public void showWorkout(WorkoutData workout, boolean inMemory) {
         toolbar.setTitle(workout.getName());
         workoutDetailAdapter.replaceData(mapToViewModels(workout.getExerciseList()));
     }
@@ -127,13 +126,13 @@ public class WorkoutDetailFragment extends Fragment implements WorkoutDetailCont
      * Turns exercises into list rows: a superset gets a subheader row before it, and padding goes
      * only before a single exercise that follows another item.
      */
-    private List<ViewModel> mapToViewModels(List<WorkoutExercise> exercises) {
+    private List<ViewModel> mapToViewModels(List<WorkoutExerciseData> exercises) {
         List<ViewModel> viewModels = new ArrayList<>();
 
         // For example, exercise, superset, exercise becomes exercise, subheader, superset,
         // padding, exercise; there is no padding before the superset or after the last item.
         for (int i = 0; i < exercises.size(); i++) {
-            WorkoutExercise exercise = exercises.get(i);
+            WorkoutExerciseData exercise = exercises.get(i);
             // Types other than EXERCISE and SUPERSET add no row, yet they can still get padding
             // after them.
             if (exercise.getType() == ExerciseType.EXERCISE) {
@@ -153,10 +152,10 @@ public class WorkoutDetailFragment extends Fragment implements WorkoutDetailCont
     }
 
     @Override
-    public void showWorkoutSessionDetailView(WorkoutSession workoutSession) {
+    public void showWorkoutSessionDetailView(String workoutSessionId) {
         // Opens the session screen before closing this one, so it is shown in place of the workout
         // details.
-        WorkoutSessionDetailActivity.startActivity(getContext(), workoutSession.getId());
+        WorkoutSessionDetailActivity.launchForSession(getContext(), workoutSessionId);
 
         // Set the result to OK after the Workout Session is created
         getActivity().setResult(Activity.RESULT_OK);

@@ -18,7 +18,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ModelAdapter;
+import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailAdapter;
 
 /**
  * Row model for a superset: a single list row that holds a nested list of its member exercises.
@@ -57,7 +57,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
         @BindView(R.id.superset_recycler_view)
         RecyclerView supersetRecyclerView;
 
-        public final ModelAdapter adapter;
+        public final WorkoutDetailAdapter adapter;
 
         /**
          * The nested list, its layout manager and its adapter are created once per holder and
@@ -69,7 +69,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
 
             context = view.getContext();
             supersetRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-            adapter = new ModelAdapter();
+            adapter = new WorkoutDetailAdapter();
             supersetRecyclerView.setAdapter(adapter);
         }
 
@@ -77,7 +77,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
          * Builds fresh models on every bind; an empty superset list leaves the nested list empty.
          */
         public void bindData(WorkoutExerciseData workoutExerciseData) {
-            List<BaseModel> supersetExerciseViewModels = new ArrayList<>();
+            List<ViewModel> supersetExerciseViewModels = new ArrayList<>();
             List<WorkoutExerciseData> supersetExercises = workoutExerciseData.getSupersetExercises();
             for (WorkoutExerciseData supersetExercise : supersetExercises) {
                 // Members render with the plain exercise row, so tapping one opens that exercise's
@@ -86,7 +86,7 @@ public class SupersetViewModel extends ViewModel<SupersetViewModel.ViewHolder> {
                         new ExerciseViewModel(supersetExercise));
             }
 
-            adapter.setModels(supersetExerciseViewModels);
+            adapter.replaceData(supersetExerciseViewModels);
         }
     }
 }
