@@ -2,15 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a list index to a content type by applying contentType to the item at that index; an index
  * out of range throws.
  */
-public final class ItemContentTypeFunction extends bv3 implements xq2 {
-    public final xq2 contentType;
+public final class ItemContentTypeFunction extends Lambda implements Function1 {
+    public final Function1 contentType;
     public final List items;
 
-    public ItemContentTypeFunction(xq2 contentType, List items) {
+    public ItemContentTypeFunction(Function1 contentType, List items) {
         super(1);
         this.contentType = contentType;
         this.items = items;

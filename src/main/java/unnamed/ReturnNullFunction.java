@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Content type function that returns null for every item.
  */
-public final class ReturnNullFunction extends bv3 implements xq2 {
+public final class ReturnNullFunction extends Lambda implements Function1 {
     public static final ReturnNullFunction INSTANCE = new ReturnNullFunction();
 
     public ReturnNullFunction() {

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one row; it passes the exercise id, not the exercise, to onItemClick.
  */
 public final class SupersetExerciseClick implements Function0 {
-    public final xq2<String, qe8> onItemClick;
-    public final SupersetExercise item;
+    public final Function1<String, Unit> onItemClick;
+    public final SupersetItem item;
 
-    public SupersetExerciseClick(xq2<? super String, qe8> onItemClick, SupersetExercise item) {
-        this.onItemClick = (xq2<String, qe8>) onItemClick;
+    public SupersetExerciseClick(Function1<? super String, Unit> onItemClick, SupersetItem item) {
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
         this.item = item;
     }
 
@@ -21,6 +23,6 @@ public final class SupersetExerciseClick implements Function0 {
     @Override
     public Object invoke() {
         click();
-        return qe8.a;
+        return Unit.INSTANCE;
     }
 }
