@@ -50,7 +50,7 @@ class CoachTipTest {
         PreferenceSettings(RuntimeEnvironment.getApplication()).setPremiumEnabled(premium)
         val sessionId = runBlocking {
             Injection.provideAddWorkoutSessionFromWorkoutUseCase()
-                .execute("workout-full-body-a", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
+                .execute("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
         }
         val exercise = runBlocking { Injection.provideWorkoutSessionRepository().getWorkoutSession(sessionId)!! }
             .workoutSessionExercises.first { it.type == ExerciseType.EXERCISE }

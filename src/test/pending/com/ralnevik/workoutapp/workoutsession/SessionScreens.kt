@@ -17,7 +17,7 @@ import unnamed.Injection
 
 /** Starts the app and a session from a seeded workout, and follows the screens' intents. */
 object SessionScreens {
-    const val WORKOUT = "workout-full-body-a"
+    const val WORKOUT = "7759e166-6a4b-5c73-bf0b-ce0b398f68a7"
 
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
