@@ -55,7 +55,7 @@ public class ExerciseViewModel extends ViewModel<ExerciseViewModel.ViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Opens the exercise itself by its id, not the workout exercise entry.
-                ExerciseDetailActivity.start(workoutExerciseData.getExercise().getId(), v.getContext());
+                ExerciseDetailActivity.launch(workoutExerciseData.getExercise().getId(), v.getContext());
             }
         });
     }
