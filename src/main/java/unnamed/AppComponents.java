@@ -46,7 +46,7 @@ import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 //PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 //PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
@@ -638,11 +638,11 @@ public final class AppComponents {
       injectHistoryActivityBody(historyActivity);
     }
 
-//PENDING(WorkoutExerciseSetDetailActivity)     @Override
-//PENDING(WorkoutExerciseSetDetailActivity)     public void injectWorkoutExerciseSetDetailActivity(
-//PENDING(WorkoutExerciseSetDetailActivity)         WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
+    @Override
+    public void injectWorkoutExerciseSetDetailActivity(
+        WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
 
-//PENDING(WorkoutExerciseSetDetailActivity)     }
+    }
 
 //PENDING(WorkoutSessionActivity)     @Override
 //PENDING(WorkoutSessionActivity)     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
@@ -846,7 +846,7 @@ public final class AppComponents {
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
-//PENDING(CreateSupersetViewModel)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
+    public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
     public Provider<TimerViewModelFactory> supersetFactoryProvider;
 
@@ -890,7 +890,7 @@ public final class AppComponents {
       // factory instances.
 //PENDING(CoachAssessmentViewModel)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
-//PENDING(CreateSupersetViewModel)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
+      this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
@@ -915,7 +915,7 @@ public final class AppComponents {
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
 //PENDING(CoachAssessmentViewModel)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
-//PENDING(CreateSupersetViewModel)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
+      builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
@@ -1037,16 +1037,16 @@ public final class AppComponents {
           }
           ;
 
-//PENDING(CreateSupersetViewModel)           case 18:
-//PENDING(CreateSupersetViewModel)           return (T) new CreateSupersetViewModelFactory() {
-//PENDING(CreateSupersetViewModel)             @Override
-//PENDING(CreateSupersetViewModel)             public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
-//PENDING(CreateSupersetViewModel)                 String workoutModuleId) {
+          case 18:
+          return (T) new CreateSupersetViewModelFactory() {
+            @Override
+            public CreateSupersetViewModel create(SupersetType state, String workoutId,
+                String workoutModuleId) {
               // Uses only the three runtime arguments and no bindings from the graph.
-//PENDING(CreateSupersetViewModel)               return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
-//PENDING(CreateSupersetViewModel)             }
-//PENDING(CreateSupersetViewModel)           }
-//PENDING(CreateSupersetViewModel)           ;
+              return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
+            }
+          }
+          ;
 
           case 19:
           return (T) new TimerViewModelFactory() {
@@ -1149,10 +1149,10 @@ public final class AppComponents {
       injectMeasurementFragment(fragment);
     }
 
-//PENDING(SupersetDialogFragment)     @Override
-//PENDING(SupersetDialogFragment)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
+    @Override
+    public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
 
-//PENDING(SupersetDialogFragment)     }
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

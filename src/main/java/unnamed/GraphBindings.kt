@@ -75,6 +75,6 @@ interface WorkoutsPerWeekSelectionViewModelFactory {
 //PENDING(CoachAssessmentViewModel)     fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
 //PENDING(CoachAssessmentViewModel) }
 
-//PENDING(CreateSupersetViewModel) interface CreateSupersetViewModelFactory {
-//PENDING(CreateSupersetViewModel)     fun create(state: CreateSupersetState, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
-//PENDING(CreateSupersetViewModel) }
+interface CreateSupersetViewModelFactory {
+    fun create(state: SupersetType, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
+}

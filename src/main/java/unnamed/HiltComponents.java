@@ -14,7 +14,7 @@ import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 //PENDING(WorkoutSessionSummaryActivity) import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 //PENDING(HealthConnectActivity) import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
-//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 //PENDING(WorkoutSessionActivity) import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 //PENDING(WorkoutSessionDetailActivity) import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 //PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
@@ -113,7 +113,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
 //PENDING(HealthConnectActivity)   public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
 
-//PENDING(WorkoutExerciseSetDetailActivity)   public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
+  public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
 
 //PENDING(WorkoutSessionActivity)   public abstract void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity);
 
@@ -134,7 +134,7 @@ abstract class FragmentComponentBase implements FragmentComponent, GeneratedComp
 
 //PENDING(TimerDialogFragment)   public abstract void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment);
 
-//PENDING(SupersetDialogFragment)   public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
+  public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
 }
 
 abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {

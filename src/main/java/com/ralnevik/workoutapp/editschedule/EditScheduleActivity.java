@@ -18,7 +18,7 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.constants.ViewMode;
 
-import unnamed.BaseActivity;
+import unnamed.EditScheduleActivityBase;
 import unnamed.Injection;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.Injection;
  * first, and a new schedule left empty is deleted. Extras: SCHEDULE (id) and MODE (ViewMode,
  * EDIT when absent).
  */
-public class EditScheduleActivity extends BaseActivity implements EditScheduleContract$View {
+public class EditScheduleActivity extends EditScheduleActivityBase implements EditScheduleContract$View {
 
     public EditScheduleContract$Presenter presenter;
     public ViewMode mode;

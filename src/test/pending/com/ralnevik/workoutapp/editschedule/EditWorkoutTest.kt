@@ -29,13 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import unnamed.AppTheme
 import unnamed.ExercisePickerMode
-import unnamed.CreateSupersetScreen
-import unnamed.CreateSupersetViewModel
 import unnamed.ItemTouchCallback
-import unnamed.SupersetDialogFragment
-import unnamed.SupersetType
 import java.time.Duration
 
 const val FULL_BODY = "341b2a72-165c-427f-9bce-90aeae19d5c9"
@@ -63,12 +58,12 @@ fun EditWorkoutFragment.rows(): List<View> {
 fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
 /** Picks an item of the popup menu last shown. */
-fun clickPopupItem(activity: android.app.Activity, title: String, idleAfter: Boolean = true) {
+fun clickPopupItem(activity: android.app.Activity, title: String) {
     val windowManager = activity.windowManager
     val list = (Shadow.extract<ShadowWindowManagerImpl>(windowManager)).views.reversed().firstNotNullOf { findListView(it) }
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
     list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
-    if (idleAfter) idle()
+    idle()
 }
 
 private fun findListView(view: View): ListView? = when (view) {
@@ -113,17 +108,12 @@ class EditWorkoutTest {
 
         // superset: the row menu opens the create-superset screen on that exercise
         page.rows()[1].requireViewById<View>(R.id.more_button).performClick()
-        // (the dialog's screen gets its view model from the Hilt graph, which is not wired yet: the
-        // dialog is closed before it composes, and the screen is run on that view model)
-        clickPopupItem(activity, "Create superset", idleAfter = false)
-        activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("CREATE_SUPERSET_FRAGMENT") as SupersetDialogFragment
-        val args = dialog.requireArguments()
-        dialog.dismissNow()
-        val viewModel = CreateSupersetViewModel(args.getSerializable("TYPE") as SupersetType, args.getString("ID")!!, args.getString("OTHER_ID")!!)
-        compose.setContent { AppTheme { CreateSupersetScreen(viewModel, onBack = {}, onSave = {}) } }
+        clickPopupItem(activity, "Create superset")
         compose.onNodeWithText("Seated Cable Row").performClick()
         compose.onNodeWithText("Save").performClick()
+        idle()
+        // the dialog closes and the page shows the superset
+        assertEquals("2 exercises", page.rows()[1].text(R.id.number_of_exercises_text_view))
         activity.finish()
         idle()
 
@@ -172,20 +162,14 @@ class EditWorkoutTest {
     fun supersetIsEditedFromItsRowMenu() {
         val activity = openEditSchedule(FULL_BODY, ViewMode.EDIT)
         activity.page(FULL_BODY_A).rows()[3].requireViewById<View>(R.id.popup_menu_button).performClick()
-        clickPopupItem(activity, "Edit superset", idleAfter = false)
-        activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("CREATE_SUPERSET_FRAGMENT") as SupersetDialogFragment
-        assertEquals("workout-full-body-a-4", dialog.requireArguments().getString("OTHER_ID"))
-        dialog.dismissNow()
-
-        val viewModel = CreateSupersetViewModel(SupersetType.WORKOUT, FULL_BODY_A, "workout-full-body-a-4")
-        compose.setContent { AppTheme { CreateSupersetScreen(viewModel, onBack = {}, onSave = {}) } }
+        clickPopupItem(activity, "Edit superset")
         compose.onNodeWithText("Edit superset").assertExists()
         // one exercise left selected: nothing can be saved
         compose.onNodeWithText("Cable Triceps Pushdown").performClick()
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithText("Seated Cable Row").performClick()
         compose.onNodeWithText("Save").performClick()
+        idle()
 
         // the dropped member follows the superset
         assertEquals(listOf("workout-full-body-a-1", "workout-full-body-a-2", "workout-full-body-a-4", "workout-full-body-a-4-2"),
