@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +17,7 @@ import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 /**
  * Lazily creates its component manager and injects EditWorkoutSessionActivity exactly once.
  */
-public abstract class BaseEditWorkoutSessionActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseEditWorkoutSessionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
