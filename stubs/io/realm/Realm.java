@@ -15,6 +15,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class Realm implements Closeable {
 
     public interface Transaction {
@@ -255,6 +257,12 @@ public class Realm implements Closeable {
 
     public void deleteAll() {
         store.deleteAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> clazz, JSONObject json) {
+        store.checkInTransaction();
+        return (E) store.importJson(clazz, json);
     }
 
     public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> clazz, InputStream inputStream) {

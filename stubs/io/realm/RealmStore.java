@@ -582,6 +582,14 @@ final class RealmStore {
         }
     }
 
+    RealmObject importJson(Class<?> type, JSONObject json) {
+        try {
+            return fromJson(info(type), json);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Could not read JSON for " + type.getSimpleName(), e);
+        }
+    }
+
     private RealmObject fromJson(ModelInfo mi, JSONObject json) throws JSONException {
         RealmObject o = null;
         if (mi.primaryKey != null && json.has(mi.primaryKey.getName())) {

@@ -111,7 +111,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
                         }
                     });
 
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         }
         else {
@@ -121,7 +121,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
             // The premium lock is set only for a schedule that is not already current. A current
             // schedule stays usable even after premium lapses.
             if (!userPreferences.isCurrentSchedule(schedule)) {
-                view.setPremiumLockVisible(schedule.isPremium() && !premiumStatus.isPremiumUser());
+                view.setPremiumLockVisible(schedule.isPremium() && !premiumStatus.isPremium());
             }
         }
 
@@ -139,7 +139,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
 
     @Override
     public boolean isPremiumUser() {
-        return premiumStatus.isPremiumUser();
+        return premiumStatus.isPremium();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
         backgroundRealm.close();
         // Pending fetches are disposed of after the realms are closed, so a result that arrives
         // late could still try to write to the closed backgroundRealm.
-        disposables.b();
+        disposables.dispose();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
         else {
             // For local schedules, the premium gate is checked against the schedule's own flag,
             // not against the free limit.
-            if (schedule.isPremium() && !premiumStatus.isPremiumUser()) {
+            if (schedule.isPremium() && !premiumStatus.isPremium()) {
                 view.showPremiumUpgrade();
                 eventTracker.remove("SCHEDULE_DETAIL_USE_SCHEDULE_CLICKED_PREMIUM");
             }
@@ -311,6 +311,6 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
     private boolean isFreeLimitReached() {
         // A user without premium may keep one custom schedule. For example, if one already exists,
         // size 1 >= 1 means the limit is reached.
-        return !premiumStatus.isPremiumUser() && customSchedules.size() >= 1;
+        return !premiumStatus.isPremium() && customSchedules.size() >= 1;
     }
 }

@@ -42,10 +42,10 @@ public class SchedulePresenter implements SchedulePresenterContract {
     public void onWorkoutClicked(Workout workout) {
         // Premium workouts open only for premium users; others see the upsell instead.
         if (workout.isPremium() && !subscriptionManager.isPremium()) {
-            view.showPremiumRequired();
+            view.openPremium();
             return;
         }
-        view.showWorkout(workout);
+        view.openWorkoutDetail(workout);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SchedulePresenter implements SchedulePresenterContract {
         // Non-premium users may have at most one custom schedule; with one already, creation is
         // blocked. Requires loadSchedules to have run first, or schedules is null.
         if (!subscriptionManager.isPremium() && (schedules.size() >= 1)) {
-            view.showPremiumRequired();
+            view.openPremium();
             analytics.remove("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED_PREMIUM");
         } else {
             realm.executeTransaction(new Realm.Transaction() {
@@ -151,7 +151,7 @@ public class SchedulePresenter implements SchedulePresenterContract {
                     // Created inside the transaction so the new object is written before the view
                     // opens it.
                     final Schedule schedule = Schedule.newInstance(realm, name);
-                    view.openSchedule(schedule);
+                    view.openEditSchedule(schedule);
                 }
             });
             analytics.remove("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED");

@@ -6,8 +6,8 @@ import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import java.util.List;
 
 /**
- * View contract for showing a list of workouts, driven by WorkoutListPresenter.
+ * View contract for showing a list of workouts, driven by ReorderWorkoutsPresenter.
  */
-public interface WorkoutListView extends BaseView<WorkoutListPresenter> {
+public interface WorkoutListView extends BaseView<ReorderWorkoutsPresenter> {
     void showWorkouts(List<Workout> workouts);
 }

@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.deeplinking;
 
 import com.ralnevik.workoutapp.analytics.Analytics;
-import com.ralnevik.workoutapp.data.model.Schedule;
+import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.data.prefs.AppPreferences;
 
 import io.realm.Realm;

@@ -74,7 +74,7 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             new UserModelBuilder()
-                    .setTextAttribute(schedule.getUser().getId())
+                    .setId(schedule.getUser().getId())
                     .setProfilePhotoUrl(schedule.getUser().getProfilePhoto())
                     .setCreatorName(schedule.getUser().getName())
                     .setShortBio(schedule.getUser().getShortBio())
@@ -141,7 +141,7 @@ public class ScheduleOverviewController extends EpoxyController {
         // no orphan heading.
         if (schedule.getWorkouts() != null && !schedule.getWorkouts().isEmpty()) {
             workoutsSubheaderModel
-                    .setSubheader(context.getString(R.string.workouts))
+                    .subheader(context.getString(R.string.workouts))
                     .addTo(this);
 
             // Each workout model takes its id from workout.getId(), so two workouts with the same
@@ -149,7 +149,7 @@ public class ScheduleOverviewController extends EpoxyController {
             for (int i = 0; i < schedule.getWorkouts().size(); i++) {
                 final Workout workout = schedule.getWorkouts().get(i);
                 WorkoutModelBuilder workoutModelBuilder = new WorkoutModelBuilder()
-                        .setTextAttribute(workout.getId())
+                        .setId(workout.getId())
                         .setWorkoutPosition(workout.getPosition())
                         .setWorkoutName(workout.getName())
                         .setNumberOfExercises(workout.getExerciseList().size())
@@ -179,8 +179,8 @@ public class ScheduleOverviewController extends EpoxyController {
                     .addTo(this);
 
             endScheduleOutlinedButtonModel
-                    .setText(context.getString(R.string.end_plan))
-                    .setClickListener(new View.OnClickListener() {
+                    .text(context.getString(R.string.end_plan))
+                    .clickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             listener.onEndScheduleClicked();

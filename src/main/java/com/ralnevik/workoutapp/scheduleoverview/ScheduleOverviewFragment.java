@@ -27,7 +27,7 @@ import unnamed.JsonSink;
 import unnamed.ScheduleOverviewPresenter;
 import unnamed.ScheduleOverviewPresenterImpl;
 import unnamed.ScheduleOverviewView;
-import unnamed.ServiceLocator;
+import unnamed.Injection;
 import unnamed.UserFragment;
 
 /**
@@ -43,7 +43,7 @@ public class ScheduleOverviewFragment extends BaseFragment implements ScheduleOv
 
     public ScheduleOverviewController controller;
 
-    public JsonSink analytics = ServiceLocator.analytics();
+    public JsonSink analytics = Injection.provideJsonSink();
 
     public static ScheduleOverviewFragment newInstance(String scheduleId) {
         ScheduleOverviewFragment scheduleOverviewFragment = new ScheduleOverviewFragment();
@@ -61,7 +61,7 @@ public class ScheduleOverviewFragment extends BaseFragment implements ScheduleOv
         String scheduleId = getArguments().getString("SCHEDULE");
         // The presenter is not kept here; it is expected to register itself through setPresenter
         // during construction.
-        new ScheduleOverviewPresenterImpl(scheduleId, this, ServiceLocator.repositoryFor(getContext()));
+        new ScheduleOverviewPresenterImpl(scheduleId, this, Injection.provideRepository(getContext()));
     }
 
     @Override

@@ -19,11 +19,10 @@ import com.ralnevik.workoutapp.schedules.viewmodel.ScheduleWorkoutModelItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoachAssessmentModelType;
+import unnamed.ScheduleType;
 import unnamed.DividerModel;
 import unnamed.EpoxyModelBase;
 import unnamed.PaddingModel;
-import unnamed.ScheduleModelType;
 import unnamed.WorkoutTextFormatter;
 
 /**
@@ -190,7 +189,7 @@ public class SchedulesController extends EpoxyController {
     private ScheduleModelItem createScheduleModel(Schedule schedule) {
         return new ScheduleModelItem()
             .setTitle(schedule.getId())
-            .setType(ScheduleModelType.SCHEDULES)
+            .setType(ScheduleType.SCHEDULES)
             .setCoverPhoto(schedule.getCoverPhoto())
             .setName(schedule.getName())
             .setOverview(WorkoutTextFormatter.scheduleSummary(context, schedule))
@@ -202,7 +201,7 @@ public class SchedulesController extends EpoxyController {
     private HomeCoachAssessmentModelBuilder createCoachAssessmentModel(CoachAssessment coachAssessment) {
         return new HomeCoachAssessmentModelBuilder()
             .setKey(coachAssessment.getId())
-            .setType(CoachAssessmentModelType.SCHEDULES)
+            .setType(ScheduleType.SCHEDULES)
             .setCoverPhoto(coachAssessment.getCoachSchedule() != null ? coachAssessment.getCoachSchedule().getCoverPhoto() : null)
             .setName(WorkoutTextFormatter.mainGoalLabel(context, coachAssessment.getFitnessGoal()))
             .setOverview(WorkoutTextFormatter.coachAssessmentSummary(context, coachAssessment, true))
@@ -224,9 +223,9 @@ public class SchedulesController extends EpoxyController {
         // The carousel id is the section constant, which keeps each section's carousel stable
         // across rebuilds.
         new com.airbnb.epoxy.CarouselModel_()
-            .M(id)
+            .id(id)
             .models(scheduleModels)
-            .padding(com.airbnb.epoxy.Carousel.Padding.a(
+            .padding(com.airbnb.epoxy.Carousel.Padding.resource(
                 R.dimen.list_item_spacing_small,
                 R.dimen.list_item_spacing_none,
                 R.dimen.list_item_spacing_small,
@@ -249,9 +248,9 @@ public class SchedulesController extends EpoxyController {
         }
 
         new com.airbnb.epoxy.CarouselModel_()
-            .M(id)
+            .id(id)
             .models(coachAssessmentModels)
-            .padding(com.airbnb.epoxy.Carousel.Padding.a(
+            .padding(com.airbnb.epoxy.Carousel.Padding.resource(
                 R.dimen.list_item_spacing_small,
                 R.dimen.list_item_spacing_none,
                 R.dimen.list_item_spacing_small,

@@ -26,18 +26,18 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityResult;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseFragment;
-import unnamed.EditScheduleMode;
+import com.ralnevik.workoutapp.constants.ViewMode;
 import unnamed.Injection;
 import unnamed.JsonSink;
 import unnamed.SchedulePresenter;
 import unnamed.SchedulePresenterContract;
 import unnamed.ScheduleListState;
 import unnamed.ScheduleView;
-import unnamed.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Shows the schedules list and handles its clicks; the presenter loads data into the controller,
@@ -189,7 +189,7 @@ public class SchedulesFragment extends BaseFragment implements ScheduleView, Sch
     public void openEditSchedule(Schedule schedule) {
         Intent intent = new Intent(getContext(), EditScheduleActivity.class);
         intent.putExtra("SCHEDULE", schedule.getId());
-        intent.putExtra("MODE", EditScheduleMode.ADD);
+        intent.putExtra("MODE", ViewMode.ADD);
 
         editScheduleLauncher.launch(intent);
     }
