@@ -5,7 +5,7 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import java.util.List;
 
-public interface WorkoutEditorView extends BaseView<WorkoutHeader> {
+public interface WorkoutEditorView extends BaseView<ScheduleStatisticsPresenterContract> {
 
     void showHeader(ScheduleGraph scheduleGraph);
 

@@ -8,8 +8,12 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
 import com.ralnevik.workoutapp.constants.ViewMode;
@@ -17,6 +21,7 @@ import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.scheduleoverview.ScheduleOverviewFragment;
+import com.ralnevik.workoutapp.schedulestatistics.ScheduleStatisticsFragment;
 
 import unnamed.BaseActivity;
 import unnamed.Injection;
@@ -25,9 +30,10 @@ import unnamed.ScheduleDetailPresenter;
 import unnamed.ScheduleDetailView;
 
 /**
- * One schedule: its overview (ScheduleOverviewFragment) with use, share, duplicate, edit and
- * delete. Extras: SCHEDULE (id), or SCHEDULE_URL for a schedule fetched from a link. Result 1
- * tells the caller that the schedules changed.
+ * One schedule in two pages, its overview (ScheduleOverviewFragment) and its statistics
+ * (ScheduleStatisticsFragment), with use, share, duplicate, edit and delete. Extras: SCHEDULE (id),
+ * or SCHEDULE_URL for a schedule fetched from a link. Result 1 tells the caller that the schedules
+ * changed.
  */
 public class ScheduleDetailActivity extends BaseActivity implements ScheduleDetailView {
     /** Shared schedules are links to this address carrying the schedule's JSON as "data". */
@@ -38,6 +44,8 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
     public View loadingIndicator;
     public View errorView;
     public Button useScheduleButton;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
 
     public static void start(Context context, String scheduleId) {
         Intent intent = new Intent(context, ScheduleDetailActivity.class);
@@ -53,6 +61,8 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         loadingIndicator = findViewById(R.id.loading_indicator);
         errorView = findViewById(R.id.error_text_view);
         useScheduleButton = findViewById(R.id.use_schedule_button);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.inflateMenu(R.menu.menu_schedule_detail);
@@ -79,7 +89,16 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         new ScheduleDetailPresenter(getIntent().getStringExtra("SCHEDULE"), getIntent().getStringExtra("SCHEDULE_URL"),
                 this, Injection.provideRepository(this), Injection.provideJsonSink());
         presenter.openRealms();
+        if (savedInstanceState != null) {
+            presenter.setPosition(savedInstanceState.getInt("POSITION"));
+        }
         presenter.loadSchedule();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("POSITION", viewPager.getCurrentItem());
     }
 
     @Override
@@ -103,17 +122,33 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         errorView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Only a stored schedule has an overview page; a fetched one shows its name until it is used. */
+    /** Only a stored schedule has pages; a fetched one shows its name until it is used. */
     @Override
     public void showSchedule(Schedule schedule, int position) {
         toolbar.setTitle(schedule.getName());
         boolean custom = presenter.isCustom() && !presenter.hasScheduleUrl();
         toolbar.getMenu().findItem(R.id.action_edit).setVisible(custom);
         toolbar.getMenu().findItem(R.id.action_delete).setVisible(custom);
-        if (!presenter.hasScheduleUrl() && getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.content_frame, ScheduleOverviewFragment.newInstance(schedule.getId()))
-                    .commit();
+        if (!presenter.hasScheduleUrl() && viewPager.getAdapter() == null) {
+            String scheduleId = schedule.getId();
+            viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                @Override
+                public int getCount() {
+                    return 2;
+                }
+
+                @Override
+                public Fragment getItem(int page) {
+                    return page == 0 ? ScheduleOverviewFragment.newInstance(scheduleId) : ScheduleStatisticsFragment.newInstance(scheduleId);
+                }
+
+                @Override
+                public CharSequence getPageTitle(int page) {
+                    return getString(page == 0 ? R.string.overview : R.string.statistics);
+                }
+            });
+            tabLayout.setupWithViewPager(viewPager);
+            viewPager.setCurrentItem(position);
         }
     }
 

@@ -58,7 +58,7 @@ public class ScheduleStatisticsController extends EpoxyController {
         // A span size override that returns totalSpanSize makes the spacer fill the whole row of
         // the grid.
         topPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.SMALL)
-                .setSpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
+                .applySpanSizeOverride((totalSpanSize, position, itemCount) -> totalSpanSize)
                 .addTo(this);
 
         totalWorkoutSessionsCardModel.title(context.getString(R.string.workout_sessions))

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -26,12 +27,12 @@ import unnamed.SpacingItemDecoration;
 import unnamed.ScheduleGraph;
 import unnamed.ScheduleStatisticsPresenter;
 import unnamed.ScheduleStatisticsPresenterContract;
-import unnamed.ScheduleStatisticsViewContract;
+import unnamed.WorkoutEditorView;
 import unnamed.UnitSelection;
-import unnamed.WorkoutRepositories;
+import unnamed.Injection;
 
 public class ScheduleStatisticsFragment extends BaseFragment
-        implements ScheduleStatisticsViewContract, ScheduleStatisticsController.ScheduleStatisticsListener {
+        implements WorkoutEditorView, ScheduleStatisticsController.ScheduleStatisticsListener {
     public ScheduleStatisticsPresenterContract presenter;
     public ScheduleStatisticsController controller;
 
@@ -62,7 +63,7 @@ public class ScheduleStatisticsFragment extends BaseFragment
         String schedule = getArguments().getString("SCHEDULE");
         // The presenter is not stored here; it must hand itself back through setPresenter, which
         // presenter.start() in onCreateView relies on.
-        new ScheduleStatisticsPresenter(schedule, this, WorkoutRepositories.create(getContext()));
+        new ScheduleStatisticsPresenter(schedule, this, Injection.provideRepository(getContext()));
     }
 
     @Override
@@ -81,9 +82,9 @@ public class ScheduleStatisticsFragment extends BaseFragment
                     0,
                     0,
                     scheduleStatisticsRecyclerViewPaddingBottom + insets.getInsets(
-                            ViewCompat.Type.systemBars()).bottom);
+                            WindowInsetsCompat.Type.systemBars()).bottom);
 
-            return ViewCompat.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         controller = new ScheduleStatisticsController(getContext(), this);

@@ -50,7 +50,7 @@ public class ScheduleStatisticsMarkerView extends MarkerView {
                 primaryTextView.setText(getContext().getString(R.string.hours_value, WorkoutTextFormatter.formatDecimal(e.getY())));
             }
 
-            secondaryTextView.setText(DateFormatter.formatRange(exerciseItem.getStartDate(), exerciseItem.getEndDate()));
+            secondaryTextView.setText(DateFormatter.formatRange(exerciseItem.getStartTime(), exerciseItem.getEndTime()));
         } else {
             primaryTextView.setVisibility(View.GONE);
             secondaryTextView.setVisibility(View.GONE);
