@@ -1,9 +1,7 @@
 package com.ralnevik.workoutapp.scheduledetail;
 
 import static com.ralnevik.workoutapp.schedules.SchedulesTest.clickText;
-import static com.ralnevik.workoutapp.schedules.SchedulesTest.findText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +21,7 @@ import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
 import com.ralnevik.workoutapp.deeplinking.DeepLinkingActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
+import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailActivity;
 
 import io.realm.Realm;
 
@@ -98,7 +97,8 @@ public class ScheduleDetailTest {
   public void useEndDuplicateShareDeleteAndImportTheSharedLink() {
     clickText(main.findViewById(R.id.content_frame), "Full Body Basics");
     Activity detail = follow(main);
-    assertNotNull(findText(detail.getWindow().getDecorView(), "Full Body A"));
+    clickText(detail.getWindow().getDecorView(), "Full Body A");
+    assertEquals(WorkoutDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
     // Use: the schedule becomes current and the app goes back to Home.
     detail.findViewById(R.id.use_schedule_button).performClick();
@@ -148,17 +148,25 @@ public class ScheduleDetailTest {
   }
 
   @Test
-  public void premiumScheduleAndSecondSharedScheduleGoToThePaywallForAFreeUser() {
+  public void premiumScheduleItsWorkoutsAndASecondSharedScheduleGoToThePaywallForAFreeUser() {
     clickText(main.findViewById(R.id.content_frame), "Home Fat Burner");
     Activity detail = follow(main);
     detail.findViewById(R.id.use_schedule_button).performClick();
     assertEquals(PremiumActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     assertTrue(preferences().getCurrentSchedules().isEmpty());
+    clickText(detail.getWindow().getDecorView(), "Home Circuit");
+    assertEquals(PremiumActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+    // A link opened before onboarding is done goes to the app's start and imports nothing.
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse(ScheduleDetailActivity.SHARE_LINK + "?data=%7B%22id%22%3A%22s2%22%2C%22custom%22%3Atrue%7D"));
+    Activity deepLink = Robolectric.buildActivity(DeepLinkingActivity.class, link).setup().get();
+    assertEquals(MainActivity.class.getName(), shadowOf(deepLink).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(0, customSchedules());
 
     realm.executeTransaction(r -> Schedule.newInstance(r, "Mine"));
     Injection.provideSettings(main).setOnboardingComplete(true);
-    Activity deepLink = Robolectric.buildActivity(DeepLinkingActivity.class, new Intent(Intent.ACTION_VIEW,
-        Uri.parse(ScheduleDetailActivity.SHARE_LINK + "?data=%7B%22id%22%3A%22s2%22%2C%22custom%22%3Atrue%7D"))).setup().get();
+    deepLink = Robolectric.buildActivity(DeepLinkingActivity.class, link).setup().get();
     assertEquals(PremiumActivity.class.getName(), shadowOf(deepLink).getNextStartedActivity().getComponent().getClassName());
     assertEquals(1, customSchedules());
   }
