@@ -16,6 +16,7 @@ import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,10 @@ public class SchedulesTest {
     Intent detail = shadowOf(activity).getNextStartedActivity();
     assertEquals(ScheduleDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("0bff49b5-2e49-400e-a611-6ca7f9b6a26e", detail.getStringExtra("SCHEDULE"));
+
+    clickText(root, "Quick Core");
+    Intent workout = shadowOf(activity).getNextStartedActivity();
+    assertEquals(WorkoutDetailActivity.class.getName(), workout.getComponent().getClassName());
 
     // A free user's first custom schedule opens in the editor; the second goes to the paywall.
     activity.findViewById(R.id.fab_add_schedule).performClick();
