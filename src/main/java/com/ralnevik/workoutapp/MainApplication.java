@@ -1,15 +1,24 @@
 package com.ralnevik.workoutapp;
 
-import android.app.Application;
-
 import io.realm.Realm;
+import unnamed.BaseApplication;
+import unnamed.CoachRepository;
 import unnamed.Injection;
+import unnamed.MeasurementUnitsRepository;
+import unnamed.PremiumManager;
 import unnamed.RealmConfigHolder2;
+import unnamed.SettingsRepository;
+import unnamed.UserPreferencesWearPublisher;
 
 /**
- * The application.
+ * The application. BaseApplication builds the app's graph (AppComponents) and injects these fields
+ * when onCreate starts.
  */
-public class MainApplication extends Application {
+public class MainApplication extends BaseApplication {
+    public SettingsRepository premiumStatus;
+    public PremiumManager lifecycleTracker;
+    public CoachRepository coachRepository;
+    public MeasurementUnitsRepository measurementUnits;
 
     @Override
     public void onCreate() {
@@ -18,5 +27,10 @@ public class MainApplication extends Application {
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
         Injection.init(this);
+        // The watch gets the current schedules and coach plans and the units, and each change to them.
+        UserPreferencesWearPublisher preferences = Injection.provideUserPreferencesWearPublisher(this);
+        preferences.observeCurrentSchedules();
+        preferences.observeCurrentCoachAssessments();
+        preferences.observeMeasurementUnits();
     }
 }
