@@ -35,7 +35,7 @@ import com.ralnevik.workoutapp.MainApplication;
 //PENDING(CoachAssessmentViewModel) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
-//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
 import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
@@ -45,7 +45,7 @@ import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 //PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
-//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 //PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
@@ -662,15 +662,15 @@ public final class AppComponents {
       injectSessionDetailActivityBody(sessionDetailActivity);
     }
 
-//PENDING(EditScheduleActivity)     @Override
-//PENDING(EditScheduleActivity)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
+    @Override
+    public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
 
-//PENDING(EditScheduleActivity)     }
+    }
 
-//PENDING(ScheduleDetailActivity)     @Override
-//PENDING(ScheduleDetailActivity)     public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
+    @Override
+    public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
 
-//PENDING(ScheduleDetailActivity)     }
+    }
 
     @Override
     public void injectPremiumActivity(PremiumActivity premiumActivity) {

@@ -17,8 +17,8 @@ import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
 import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
-//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 //PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
@@ -78,6 +78,10 @@ interface WeeklyGoalActivityInjector {
   void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity);
 }
 
+interface EditScheduleActivityInjector {
+  void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
+}
+
 interface EditWorkoutSessionInjector {
   void injectEditSessionActivity(EditWorkoutSessionActivity exerciseActivity);
 }
@@ -99,7 +103,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainComponent,
     SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector,
-    WeeklyGoalActivityInjector, PremiumActivityInjector, WorkoutSessionActivityInjector {
+    WeeklyGoalActivityInjector, PremiumActivityInjector, WorkoutSessionActivityInjector, EditScheduleActivityInjector {
   public abstract void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity);
 
   public abstract void injectObjectiveActivity(ObjectiveActivity objectiveActivity);
@@ -122,9 +126,9 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
   public abstract void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity);
 
-//PENDING(EditScheduleActivity)   public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
+  public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
 
-//PENDING(ScheduleDetailActivity)   public abstract void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity);
+  public abstract void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity);
 }
 
 abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedComponent,
