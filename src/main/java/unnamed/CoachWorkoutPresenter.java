@@ -10,11 +10,11 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 
 import io.realm.Realm;
 
-public class CoachWorkoutPresenter implements Presenter {
+public class CoachWorkoutPresenter implements CoachWorkoutView.Presenter {
 
     public final String assessmentId;
     public final CoachWorkoutView view;
-    public final PremiumStatus settings;
+    public final SettingsRepository settings;
     public final WorkoutSessionWearLauncher tracker;
     public int currentWeekPosition = 0;
     public int[] workoutPositions = new int[]{};
@@ -23,7 +23,7 @@ public class CoachWorkoutPresenter implements Presenter {
     public CoachWorkoutPresenter(
             String assessmentId,
             CoachWorkoutView view,
-            PremiumStatus settings,
+            SettingsRepository settings,
             WorkoutSessionWearLauncher tracker) {
         this.assessmentId = assessmentId;
         this.view = view;
@@ -51,14 +51,14 @@ public class CoachWorkoutPresenter implements Presenter {
     @Override
     public void onWorkoutSelected(CoachWorkout workout) {
         if (workout.getWorkoutSession() == null) {
-            WorkoutSession workoutSession = new WorkoutSessionFactory(realm).createSession(workout.getWorkout(), settings.getSessionPreference(), settings.getMeasurementUnit());
+            WorkoutSession workoutSession = new WorkoutSessionFactory(realm).createSession(workout.getWorkout(), settings.getDistanceUnit(), settings.getWeightUnit());
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     workout.setWorkoutSession(workoutSession);
                 }
             });
-            tracker.launchWorkoutSession(workoutSession.getId());
+            tracker.launchWorkoutSessionOnWatch(workoutSession.getId());
             view.showWorkoutSession(workoutSession);
         } else {
             view.showWorkoutSession(workout.getWorkoutSession());
@@ -82,7 +82,7 @@ public class CoachWorkoutPresenter implements Presenter {
     @Override
     public void loadAssessment() {
         CoachAssessment assessment = (CoachAssessment) realm.where(CoachAssessment.class)
-                .equalTo("", assessmentId)
+                .equalTo("id", assessmentId)
                 .findFirst();
         boolean isPositionsEmpty = workoutPositions.length == 0;
 
@@ -98,9 +98,9 @@ public class CoachWorkoutPresenter implements Presenter {
                 currentWeekPosition,
                 isPositionsEmpty,
                 workoutPositions,
-                computeWeekVolumes(assessment.getCoachSchedule(), settings.getMeasurementUnit()),
-                settings.getMeasurementUnit(),
-                settings.getDisplayPreference());
+                computeWeekVolumes(assessment.getCoachSchedule(), settings.getWeightUnit()),
+                settings.getWeightUnit(),
+                settings.isPremium());
     }
 
     @Override

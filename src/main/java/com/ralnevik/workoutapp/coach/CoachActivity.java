@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.ralnevik.workoutapp.R;
 
 import unnamed.BaseActivity;
-import unnamed.CoachPresenter;
+import unnamed.CoachWorkoutPresenter;
 import unnamed.Injection;
 
 public class CoachActivity extends BaseActivity {
@@ -41,6 +41,6 @@ public class CoachActivity extends BaseActivity {
     }
 
     // Create the presenter for the fragment
-    CoachPresenter coachPresenter = new CoachPresenter(coachAssessmentJson, coachFragment, Injection.provideRepository(getApplicationContext()), Injection.provideSettingsRepository(getApplicationContext()));
+    CoachWorkoutPresenter coachPresenter = new CoachWorkoutPresenter(coachAssessmentJson, coachFragment, Injection.provideRepository(getApplicationContext()), Injection.provideWorkoutSessionWearLauncher(getApplicationContext()));
   }
 }

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coach;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.coach.viewmodel.CoachWeekModel;
-import com.ralnevik.workoutapp.coach.viewmodel.CoachWeekModelBuilder;
+import com.ralnevik.workoutapp.coach.viewmodel.CoachWeekEpoxyModel;
 import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule;
 import com.ralnevik.workoutapp.common.data.local.model.CoachWeek;
 import com.ralnevik.workoutapp.common.data.local.model.CoachWorkout;
@@ -34,27 +34,27 @@ public class CoachController extends EpoxyController {
       // Copied into a variable because the loop counter i is not effectively final and cannot be
       // captured by the listener.
       int weekIndex = i;
-      new CoachWeekModelBuilder()
+      new CoachWeekEpoxyModel()
           .id(coachWeek.getId())
           .coachWeek(coachWeek)
           .selectedTabPosition(selectedTabPositions[i])
           .weightUnit(weightUnit)
           // Without coach, only the first week is unlocked
-          .locked(coachEnabled ? false : weekIndex >= 1)
-          .listener(new CoachWeekModel.Listener() {
+          .workoutLocked(coachEnabled ? false : weekIndex >= 1)
+          .listener(new CoachWeekModel.CoachWeekListener() {
             @Override
-            public void onWeekHeaderClicked() {
+            public void onUnlockClicked() {
               listener.onWeekHeaderClicked();
             }
 
             @Override
-            public void onTabPositionChanged(int workoutWeekPosition) {
+            public void onTabSelected(int workoutWeekPosition) {
               // Adds the week index so the receiver knows which week's tab changed.
               listener.onTabPositionChanged(weekIndex, workoutWeekPosition);
             }
 
             @Override
-            public void onWorkoutSessionClicked(WorkoutSession workoutSession) {
+            public void onSessionClicked(WorkoutSession workoutSession) {
               listener.onWorkoutSessionClicked(workoutSession);
             }
 
@@ -64,12 +64,12 @@ public class CoachController extends EpoxyController {
             }
 
             @Override
-            public void onExerciseSwapped(WorkoutExercise workoutExercise) {
+            public void onExerciseSettingsClicked(WorkoutExercise workoutExercise) {
               listener.onExerciseSwapped(workoutExercise);
             }
 
             @Override
-            public void onCoachWorkoutClicked(CoachWorkout coachWorkout) {
+            public void onStartWorkoutClicked(CoachWorkout coachWorkout) {
               listener.onCoachWorkoutClicked(coachWorkout);
             }
           })

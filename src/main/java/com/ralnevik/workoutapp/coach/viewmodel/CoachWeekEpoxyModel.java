@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.coach.viewmodel.CoachWeekModel.Holder;
 import com.ralnevik.workoutapp.common.data.local.model.CoachWeek;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 

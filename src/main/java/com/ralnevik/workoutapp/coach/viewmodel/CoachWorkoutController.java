@@ -43,7 +43,7 @@ public class CoachWorkoutController extends EpoxyController {
   public void buildModels() {
     // setCoachWorkout must be called before any build, since coachWorkout is dereferenced here
     // without a null check.
-    topPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);
+    new PaddingModel().setId("top_padding").setSpacing(EpoxyModelBase.SpacingValue.XSMALL).addTo(this);
 
     if (coachWorkout.getWorkoutSession() != null) {
       // A session still in progress adds no summary row. Only the exercise rows follow.

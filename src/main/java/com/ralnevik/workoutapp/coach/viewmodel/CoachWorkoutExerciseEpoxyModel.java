@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ralnevik.workoutapp.R;
+import com.ralnevik.workoutapp.coach.viewmodel.CoachWorkoutExerciseModel.Holder;
 import com.ralnevik.workoutapp.common.data.local.model.Exercise;
 
 /**

@@ -21,6 +21,12 @@ public class CoachWorkoutSessionModelBuilder extends CoachWorkoutSessionModel
         return this;
     }
 
+    /** The session's id as the row's id. */
+    public CoachWorkoutSessionModelBuilder setId(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
     /**
      * Every field setter calls onMutation() before it writes. Keep that order in any setter added here.
      */
