@@ -31,8 +31,8 @@ import java.util.Collections;
 import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
-//PENDING(CoachAssessmentActivity) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
-//PENDING(CoachAssessmentViewModel) import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
+import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
 import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
@@ -43,11 +43,11 @@ import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.measurementhistory.MeasurementHistoryActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
-//PENDING(ReminderActivity) import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
+import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
 import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
-//PENDING(UnitSelectionActivity) import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
+import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
 import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
@@ -263,9 +263,11 @@ public final class AppComponents {
     /**
      * A new repository and a new data source on every call. Nothing here is cached.
      */
-//PENDING(ReminderViewModel)     public UnitSelectionRepository newUnitSelectionRepository() {
-//PENDING(ReminderViewModel)       return new UnitSelectionRepository(new UnitSelectionDataSource());
-//PENDING(ReminderViewModel)     }
+    // UNUSED: UnitSelectionViewModel (its source) takes the settings, analytics and premium manager
+    // only; the unit-selection repository and context holder named here exist nowhere in the tree.
+//UNUSED(UnitSelectionViewModel)     public UnitSelectionRepository newUnitSelectionRepository() {
+//UNUSED(UnitSelectionViewModel)       return new UnitSelectionRepository(new UnitSelectionDataSource());
+//UNUSED(UnitSelectionViewModel)     }
 
     /**
      * A new repository on every call. The local data source inside it is the shared singleton.
@@ -301,9 +303,9 @@ public final class AppComponents {
     /**
      * Derives the context from the module on every call. Nothing is cached.
      */
-//PENDING(ReminderViewModel)     public ContextHolder getContextHolder() {
-//PENDING(ReminderViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
-//PENDING(ReminderViewModel)     }
+//UNUSED(UnitSelectionViewModel)     public ContextHolder getContextHolder() {
+//UNUSED(UnitSelectionViewModel)       return ContextModule.provide(AppContextModule.provide(appModule));
+//UNUSED(UnitSelectionViewModel)     }
 
     public ExercisePreferencesRepository getGoalStore() {
       return exercisePreferencesProvider.get();
@@ -581,20 +583,20 @@ public final class AppComponents {
      * No members are injected into these activities. Only the four activities with a *Body method
      * receive a dependency, the schedule repository.
      */
-//PENDING(CoachAssessmentActivity)     @Override
-//PENDING(CoachAssessmentActivity)     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
+    @Override
+    public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
 
-//PENDING(CoachAssessmentActivity)     }
+    }
 
     @Override
     public void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity) {
 
     }
 
-//PENDING(UnitSelectionActivity)     @Override
-//PENDING(UnitSelectionActivity)     public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
+    @Override
+    public void injectUnitSelectionActivity(UnitSelectionActivity unitSelectionActivity) {
 
-//PENDING(UnitSelectionActivity)     }
+    }
 
     @Override
     public void injectFreeTrialActivity(FreeTrialActivity freeTrialActivity) {
@@ -606,10 +608,10 @@ public final class AppComponents {
 
     }
 
-//PENDING(ReminderActivity)     @Override
-//PENDING(ReminderActivity)     public void injectReminderActivity(ReminderActivity reminderActivity) {
+    @Override
+    public void injectReminderActivity(ReminderActivity reminderActivity) {
 
-//PENDING(ReminderActivity)     }
+    }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
@@ -705,6 +707,13 @@ public final class AppComponents {
       builder.put(WeeklyGoalViewModelKey.NAME, WeeklyGoalViewModelKeyModule.provide());
       builder.put(WorkoutDurationViewModelKey.NAME, WorkoutDurationViewModelKeyModule.provide());
       builder.put(ScheduleDetailViewModelKey.NAME, ScheduleDetailViewModelKeyModule.provide());
+      // The coach assessment's steps (ids 22 to 27).
+      builder.put(CoachWelcomeViewModelKey.NAME, CoachWelcomeViewModelKeyModule.provide());
+      builder.put(FitnessGoalViewModelKey.NAME, FitnessGoalViewModelKeyModule.provide());
+      builder.put(ExperienceLevelViewModelKey.NAME, ExperienceLevelViewModelKeyModule.provide());
+      builder.put(WorkoutSetupViewModelKey.NAME, WorkoutSetupViewModelKeyModule.provide());
+      builder.put(MuscleImportanceViewModelKey.NAME, MuscleImportanceViewModelKeyModule.provide());
+      builder.put(EquipmentSelectionViewModelKey.NAME, EquipmentSelectionViewModelKeyModule.provide());
       builder.put(WorkoutsPerWeekSelectionViewModelKey.NAME, WorkoutsPerWeekSelectionViewModelKeyModule.provide());
       return builder.build();
     }
@@ -821,7 +830,7 @@ public final class AppComponents {
 
     public Provider<UnitsViewModel> unitsViewModelProvider;
 
-//PENDING(ReminderViewModel)     public Provider<ReminderViewModel> reminderViewModelProvider;
+    public Provider<ReminderViewModel> reminderViewModelProvider;
 
     public Provider<ScheduleViewModel> scheduleViewModelProvider;
 
@@ -835,17 +844,17 @@ public final class AppComponents {
 
     public Provider<PremiumViewModel> premiumViewModelProvider;
 
-//PENDING(UnitSelectionViewModel)     public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
+    public Provider<UnitSelectionViewModel> unitSelectionViewModelProvider;
 
     public Provider<ExerciseHistoryViewModel> exerciseHistoryViewModelProvider;
 
     public Provider<WeeklyGoalViewModel> weeklyGoalViewModelProvider;
 
-//PENDING(WorkoutDurationViewModel)     public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
+    public Provider<WorkoutDurationViewModel> workoutDurationViewModelProvider;
 
     public Provider<ScheduleDetailViewModel> scheduleDetailViewModelProvider;
 
-//PENDING(CoachAssessmentViewModel)     public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
+    public Provider<CoachAssessmentViewModelFactory> coachAssessmentFactoryProvider;
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
@@ -856,6 +865,18 @@ public final class AppComponents {
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
     public Provider<WorkoutsPerWeekSelectionViewModelFactory> workoutsPerWeekFactoryProvider;
+
+    public Provider<CoachWelcomeViewModel> coachWelcomeViewModelProvider;
+
+    public Provider<FitnessGoalViewModel> fitnessGoalViewModelProvider;
+
+    public Provider<ExperienceLevelViewModel> experienceLevelViewModelProvider;
+
+    public Provider<WorkoutSetupViewModel> workoutSetupViewModelProvider;
+
+    public Provider<MuscleImportanceViewModel> muscleImportanceViewModelProvider;
+
+    public Provider<EquipmentSelectionViewModel> equipmentSelectionViewModelProvider;
 
     public ViewModelComponent(ApplicationComponent component,
         ActivityRetainedComponent activityRetained,
@@ -877,26 +898,32 @@ public final class AppComponents {
       this.heightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 1);
       this.weightViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 2);
       this.unitsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 3);
-//PENDING(ReminderViewModel)       this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
+      this.reminderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 4);
       this.scheduleViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 5);
       this.genderViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 6);
       this.healthConnectViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 7);
       this.settingsViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 8);
       this.measurementHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 9);
       this.premiumViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 10);
-//PENDING(UnitSelectionViewModel)       this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
+      this.unitSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 11);
       this.exerciseHistoryViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 12);
       this.weeklyGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 13);
-//PENDING(WorkoutDurationViewModel)       this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
+      this.workoutDurationViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 14);
       this.scheduleDetailViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 15);
       // SingleCheck caches a factory for this component only. Each ViewModelComponent gets its own
       // factory instances.
-//PENDING(CoachAssessmentViewModel)       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
+      this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
+      this.coachWelcomeViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 22);
+      this.fitnessGoalViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 23);
+      this.experienceLevelViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 24);
+      this.workoutSetupViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 25);
+      this.muscleImportanceViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 26);
+      this.equipmentSelectionViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 27);
     }
 
     @Override
@@ -916,7 +943,7 @@ public final class AppComponents {
     public ImmutableMap buildAssistedFactoryMap() {
       // Six entries, one per assisted factory (ids 16 to 21).
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
-//PENDING(CoachAssessmentViewModel)       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
+      builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
@@ -932,18 +959,24 @@ public final class AppComponents {
       builder.put(HeightViewModelBindsKey.NAME, heightViewModelProvider);
       builder.put(WeightViewModelBindsKey.NAME, weightViewModelProvider);
       builder.put(UnitsViewModelBindsKey.NAME, unitsViewModelProvider);
-//PENDING(ReminderViewModel)       builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
+      builder.put(ReminderViewModelBindsKey.NAME, reminderViewModelProvider);
       builder.put(ScheduleViewModelBindsKey.NAME, scheduleViewModelProvider);
       builder.put(GenderViewModelBindsKey.NAME, genderViewModelProvider);
       builder.put(HealthConnectViewModelBindsKey.NAME, healthConnectViewModelProvider);
       builder.put(SettingsViewModelBindsKey.NAME, settingsViewModelProvider);
       builder.put(MeasurementHistoryViewModelBindsKey.NAME, measurementHistoryViewModelProvider);
       builder.put(PremiumViewModelBindsKey.NAME, premiumViewModelProvider);
-//PENDING(UnitSelectionViewModel)       builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
+      builder.put(UnitSelectionViewModelBindsKey.NAME, unitSelectionViewModelProvider);
       builder.put(ExerciseHistoryViewModelBindsKey.NAME, exerciseHistoryViewModelProvider);
       builder.put(WeeklyGoalViewModelBindsKey.NAME, weeklyGoalViewModelProvider);
-//PENDING(WorkoutDurationViewModel)       builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
+      builder.put(WorkoutDurationViewModelBindsKey.NAME, workoutDurationViewModelProvider);
       builder.put(ScheduleDetailViewModelBindsKey.NAME, scheduleDetailViewModelProvider);
+      builder.put(CoachWelcomeViewModelBindsKey.NAME, coachWelcomeViewModelProvider);
+      builder.put(FitnessGoalViewModelBindsKey.NAME, fitnessGoalViewModelProvider);
+      builder.put(ExperienceLevelViewModelBindsKey.NAME, experienceLevelViewModelProvider);
+      builder.put(WorkoutSetupViewModelBindsKey.NAME, workoutSetupViewModelProvider);
+      builder.put(MuscleImportanceViewModelBindsKey.NAME, muscleImportanceViewModelProvider);
+      builder.put(EquipmentSelectionViewModelBindsKey.NAME, equipmentSelectionViewModelProvider);
       return builder.build();
     }
 
@@ -984,8 +1017,8 @@ public final class AppComponents {
           case 3:
           return (T) new UnitsViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(ReminderViewModel)           case 4:
-//PENDING(ReminderViewModel)           return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+          case 4:
+          return (T) new ReminderViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 5:
           return (T) new ScheduleViewModel(component.jsonSinkProvider.get());
@@ -1005,8 +1038,8 @@ public final class AppComponents {
           case 10:
           return (T) new PremiumViewModel(component.premiumStatusProvider.get(), component.billingManagerProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(UnitSelectionViewModel)           case 11:
-//PENDING(UnitSelectionViewModel)           return (T) new UnitSelectionViewModel(component.newUnitSelectionRepository(), component.getContextHolder(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
+          case 11:
+          return (T) new UnitSelectionViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
 
           case 12:
           return (T) new ExerciseHistoryViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.lifecycleTrackerProvider.get());
@@ -1014,22 +1047,22 @@ public final class AppComponents {
           case 13:
           return (T) new WeeklyGoalViewModel(component.coachDataProvider.get(), component.jsonSinkProvider.get());
 
-//PENDING(WorkoutDurationViewModel)           case 14:
-//PENDING(WorkoutDurationViewModel)           return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+          case 14:
+          return (T) new WorkoutDurationViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           case 15:
           return (T) new ScheduleDetailViewModel(component.premiumStatusProvider.get(), component.newWearDataRepository(), component.jsonSinkProvider.get());
 
-//PENDING(CoachAssessmentViewModel)           case 16:
+          case 16:
           // The offline flag is supplied at create() time. The other arguments are singletons that
           // are resolved again on each create().
-//PENDING(CoachAssessmentViewModel)           return (T) new CoachAssessmentViewModelFactory() {
-//PENDING(CoachAssessmentViewModel)             @Override
-//PENDING(CoachAssessmentViewModel)             public CoachAssessmentViewModel create(boolean offline) {
-//PENDING(CoachAssessmentViewModel)               return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
-//PENDING(CoachAssessmentViewModel)             }
-//PENDING(CoachAssessmentViewModel)           }
-//PENDING(CoachAssessmentViewModel)           ;
+          return (T) new CoachAssessmentViewModelFactory() {
+            @Override
+            public CoachAssessmentViewModel create(boolean offline) {
+              return new CoachAssessmentViewModel(offline, component.premiumStatusProvider.get(), component.coachDataProvider.get(), component.coachAssessmentsSyncerProvider.get());
+            }
+          }
+          ;
 
           case 17:
           return (T) new CoachSettingsViewModelFactory() {
@@ -1080,6 +1113,24 @@ public final class AppComponents {
             }
           }
           ;
+
+          case 22:
+          return (T) new CoachWelcomeViewModel(component.jsonSinkProvider.get());
+
+          case 23:
+          return (T) new FitnessGoalViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 24:
+          return (T) new ExperienceLevelViewModel(component.coachRepositoryProvider.get(), component.jsonSinkProvider.get());
+
+          case 25:
+          return (T) new WorkoutSetupViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 26:
+          return (T) new MuscleImportanceViewModel(component.coachDataProvider.get(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+
+          case 27:
+          return (T) new EquipmentSelectionViewModel(component.newWearDataRepository(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
 
           default:
           throw new AssertionError(providerId);

@@ -62,9 +62,9 @@ interface WorkoutsPerWeekSelectionViewModelFactory {
     fun create(showPaywall: Boolean): WorkoutsPerWeekSelectionViewModel
 }
 
-//PENDING(CoachAssessmentViewModel) interface CoachAssessmentViewModelFactory {
-//PENDING(CoachAssessmentViewModel)     fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
-//PENDING(CoachAssessmentViewModel) }
+interface CoachAssessmentViewModelFactory {
+    fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
+}
 
 interface CreateSupersetViewModelFactory {
     fun create(state: SupersetType, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
