@@ -9,7 +9,6 @@ import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.common.data.local.model.Schedule
 import com.ralnevik.workoutapp.constants.ViewMode
 import io.realm.Realm
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.Injection
 
 fun schedule(id: String): Schedule? = Realm.getDefaultInstance().where(Schedule::class.java).equalTo("id", id).findFirst()
 
@@ -29,12 +27,10 @@ fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 @Config(qualifiers = "w400dp-h1200dp")
 class EditScheduleTest {
 
-    private fun newSchedule() = runBlocking { Injection.provideScheduleRepository().addSchedule("My plan") }
-
     @Test
     fun newScheduleIsNamedGivenWorkoutsAndSaved() {
-        val id = newSchedule()
-        val activity = openEditSchedule(id, ViewMode.ADD)
+        val activity = openEditSchedule(null, ViewMode.ADD)
+        val id = activity.intent.getStringExtra("SCHEDULE")!!
         val name = activity.requireViewById<EditText>(R.id.schedule_name_edit_text)
 
         activity.requireViewById<View>(R.id.add_workout_button).performClick()
@@ -63,8 +59,8 @@ class EditScheduleTest {
 
     @Test
     fun newScheduleLeftEmptyIsDeleted() {
-        val id = newSchedule()
-        val activity = openEditSchedule(id, ViewMode.ADD)
+        val activity = openEditSchedule(null, ViewMode.ADD)
+        val id = activity.intent.getStringExtra("SCHEDULE")!!
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         assertNull(schedule(id))

@@ -1,6 +1,6 @@
 package com.ralnevik.workoutapp.editschedule
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerImpl
@@ -12,12 +12,16 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.constants.ViewMode
 import com.ralnevik.workoutapp.editworkout.EditWorkoutFragment
 import com.ralnevik.workoutapp.exercises.ExercisePickerTest
 import com.ralnevik.workoutapp.exercises.ExercisesActivity
+import com.ralnevik.workoutapp.main.MainActivity
+import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity
+import com.ralnevik.workoutapp.schedules.SchedulesTest
 import androidx.appcompat.widget.SearchView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,11 +44,33 @@ fun workoutA() = io.realm.Realm.getDefaultInstance().where(com.ralnevik.workouta
 
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
+/** Builds the activity the last intent [from] started names. */
+fun <T : Activity> follow(from: Activity): T {
+    val intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
+
+/** Starts the app on its Schedules tab. */
+fun schedulesTab(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+    main.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.action_schedules
+    idle()
+    return main
+}
+
+/** From the app's start: the Schedules tab, the schedule's detail, then its menu's edit (or the tab's add button for a new one). */
 fun openEditSchedule(scheduleId: String?, mode: ViewMode): EditScheduleActivity {
-    val intent = Intent(ApplicationProvider.getApplicationContext(), EditScheduleActivity::class.java)
-        .putExtra("SCHEDULE", scheduleId)
-        .putExtra("MODE", mode)
-    return Robolectric.buildActivity(EditScheduleActivity::class.java, intent).setup().get().also { idle() }
+    val main = schedulesTab()
+    if (mode == ViewMode.ADD) {
+        main.requireViewById<View>(R.id.fab_add_schedule).performClick()
+        return follow(main)
+    }
+    SchedulesTest.clickText(main.requireViewById(R.id.content_frame), schedule(scheduleId!!)!!.name)
+    val detail = follow<ScheduleDetailActivity>(main)
+    detail.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+    return follow(detail)
 }
 
 fun EditScheduleActivity.page(workoutId: String) =

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Schedule;
+import com.ralnevik.workoutapp.constants.ViewMode;
+import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+import com.ralnevik.workoutapp.editschedule.EditWorkoutTestKt;
 
 import io.realm.Realm;
 
@@ -20,16 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
 public class ReorderWorkoutsTest {
 
   @Test
   public void draggingAWorkoutSavesTheNewOrderAndDays() throws Exception {
     String scheduleId = "341b2a72-165c-427f-9bce-90aeae19d5c9";
-    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReorderWorkoutsActivity.class);
-    intent.putExtra("SCHEDULE", scheduleId);
+    // From the app's start: the schedule's editor, a workout page's menu, "Reorder workouts".
+    EditScheduleActivity edit = EditWorkoutTestKt.openEditSchedule(scheduleId, ViewMode.EDIT);
+    EditWorkoutTestKt.page(edit, "7759e166-6a4b-5c73-bf0b-ce0b398f68a7").requireView().findViewById(R.id.popup_menu_button).performClick();
+    EditWorkoutTestKt.clickPopupItem(edit, "Reorder workouts");
+    Intent intent = Shadows.shadowOf(edit).getNextStartedActivity();
     ReorderWorkoutsActivity activity = Robolectric.buildActivity(ReorderWorkoutsActivity.class, intent).setup().visible().get();
     ShadowLooper.idleMainLooper();
     RecyclerView list = activity.findViewById(R.id.reorder_workouts_recycler_view);

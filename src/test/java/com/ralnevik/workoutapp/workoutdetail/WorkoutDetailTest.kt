@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession
 import com.ralnevik.workoutapp.editschedule.FULL_BODY_A
+import com.ralnevik.workoutapp.editschedule.follow
+import com.ralnevik.workoutapp.editschedule.schedulesTab
+import com.ralnevik.workoutapp.schedules.SchedulesTest
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,9 +38,11 @@ class WorkoutDetailTest {
 
     @Test
     fun showsTheWorkoutAndStartsASessionFromIt() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WorkoutDetailActivity.start(host, FULL_BODY_A)
-        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = schedulesTab()
+        SchedulesTest.clickText(main.requireViewById(R.id.content_frame), "Full Body Basics")
+        val schedule = follow<Activity>(main)
+        SchedulesTest.clickText(schedule.window.decorView, "Full Body A")
+        val activity = follow<WorkoutDetailActivity>(schedule)
         val list = activity.requireViewById<RecyclerView>(R.id.workout_detail_recycler_view)
         waitFor { list.childCount > 0 }
 

@@ -52,7 +52,6 @@ public class SchedulesTest {
     ShadowLooper.idleMainLooper();
   }
 
-  static void dump(View v, String p) { System.out.println(p + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " " + ((TextView) v).getText() : "")); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  "); }
 
   @Test
   public void schedulesTabShowsCategoriesOpensScheduleAndLimitsFreeCustomSchedules() {
