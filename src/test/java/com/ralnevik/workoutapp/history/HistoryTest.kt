@@ -42,8 +42,8 @@ class HistoryTest {
 
     @Test
     fun finishedSessionsAreMarkedAndListedAndADayOpensItsSummary() {
-        finishedSession("workout-full-body-a", day = 1)
-        val second = finishedSession("workout-upper-body", day = 2)
+        finishedSession("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", day = 1)
+        val second = finishedSession("cf2b3e72-c483-5221-b506-e19ebc51dd14", day = 2)
         val activity = openHistory()
 
         val calendar = calendar(activity)
@@ -64,8 +64,8 @@ class HistoryTest {
 
     @Test
     fun aDayWithSeveralSessionsOpensAPickerThatOpensTheChosenSummary() {
-        finishedSession("workout-full-body-a", day = 1)
-        val later = finishedSession("workout-lower-body", day = 1, hour = 18)
+        finishedSession("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", day = 1)
+        val later = finishedSession("591ca27c-5e8c-5800-b1fc-af5e06b8704c", day = 1, hour = 18)
         val activity = openHistory()
 
         day(calendar(activity), 1).performClick()
@@ -84,7 +84,7 @@ class HistoryTest {
 
     @Test
     fun aHappyUserIsAskedToRateAndSentToTheStoreOnce() {
-        repeat(3) { finishedSession("workout-full-body-a", day = it + 1) }
+        repeat(3) { finishedSession("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", day = it + 1) }
         val activity = openHistory()
         assertEquals(activity.getString(R.string.enjoying_daily_strength), rateCardTitle(activity))
 
@@ -101,7 +101,7 @@ class HistoryTest {
 
     @Test
     fun anUnhappyUserIsOfferedFeedbackAndNotAskedAgain() {
-        repeat(3) { finishedSession("workout-full-body-a", day = it + 1) }
+        repeat(3) { finishedSession("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", day = it + 1) }
         val activity = openHistory()
 
         tapRateCard(activity, R.id.negative_button)

@@ -78,7 +78,7 @@ class TimerDialogTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = SessionScreens.startApp()
         val sessionId = runBlocking {
-            Injection.provideAddWorkoutSessionFromWorkoutUseCase().execute("workout-quick-core", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
+            Injection.provideAddWorkoutSessionFromWorkoutUseCase().execute("052aee56-afb3-50d5-9b62-cb1a20994160", MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
         }
         WorkoutSessionDetailActivity.launchForSession(main, sessionId)
         val overview = SessionScreens.follow(main, WorkoutSessionDetailActivity::class.java)

@@ -20,7 +20,7 @@ object AfterSession {
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Starts a session of a seeded workout and logs 60 kg x 10 on its first set. */
-    fun loggedSession(workoutId: String = "workout-full-body-b"): String = runBlocking {
+    fun loggedSession(workoutId: String = "c4dddeee-b2c2-5cf1-8928-96b976717b8a"): String = runBlocking {
         val id = Injection.provideAddWorkoutSessionFromWorkoutUseCase()
             .execute(workoutId, MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
         val exercise = Injection.provideWorkoutSessionRepository().getWorkoutSession(id)!!.workoutSessionExercises[0]

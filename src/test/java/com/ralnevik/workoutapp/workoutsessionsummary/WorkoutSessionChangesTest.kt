@@ -24,7 +24,7 @@ import unnamed.Injection
 class WorkoutSessionChangesTest {
 
     private fun workoutExercises() = runBlocking {
-        Injection.provideWorkoutRepository().getWorkoutResult("workout-full-body-b")!!.workout.exerciseList.map { it.exercise!!.name }
+        Injection.provideWorkoutRepository().getWorkoutResult("c4dddeee-b2c2-5cf1-8928-96b976717b8a")!!.workout.exerciseList.map { it.exercise!!.name }
     }
 
     @Test
