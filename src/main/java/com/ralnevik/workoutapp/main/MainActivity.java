@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.dashboard.DashboardFragment;
 import com.ralnevik.workoutapp.history.HistoryFragment;
+import com.ralnevik.workoutapp.home.HomeFragment;
 import com.ralnevik.workoutapp.schedules.SchedulesFragment;
 
 import unnamed.BaseActivity;
@@ -98,10 +99,18 @@ public class MainActivity extends BaseActivity {
    */
   private boolean showTab(int itemId) {
     // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
+    if (itemId == R.id.action_home) show(home());
     if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
     if (itemId == R.id.action_history) show(HistoryFragment.newInstance());
     if (itemId == R.id.action_dashboard) show(DashboardFragment.newInstance(getIntent().getBooleanExtra("START_WITH_BODY_VIEW", false)));
     return true;
+  }
+
+  /** Home, whose "find a workout plan" requests switch to the Schedules tab. */
+  private HomeFragment home() {
+    HomeFragment home = HomeFragment.newInstance(getIntent().getStringExtra("SCHEDULE"), getIntent().getBooleanExtra("ONBOARDING", false));
+    home.observeFindScheduleRequests().subscribe(find -> bottomNavigationView.setSelectedItemId(R.id.action_schedules));
+    return home;
   }
 
   private void show(Fragment fragment) {
