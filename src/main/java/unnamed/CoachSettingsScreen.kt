@@ -125,7 +125,7 @@ fun CoachSettingsScreen(
     val workoutDuration = coach?.workoutDuration
     // isPlanActive decides whether the screen offers End plan or Start plan, so exactly one of the
     // two is shown.
-    val isPlanActive = state.value.isPlanActive
+    val isPlanActive = state.value.isCoachAssessmentAdded
 
     CoachSettingsScreenContent(
         fitnessGoal = fitnessGoal,

@@ -16,6 +16,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
 import com.ralnevik.workoutapp.exercises.ExercisesActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
@@ -39,7 +40,12 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     private RecyclerView coachRecyclerView;
 
     private CoachSchedule observedSchedule;
-    private final RealmChangeListener<CoachSchedule> scheduleListener = schedule -> presenter.loadAssessment();
+    // A deleted plan (coach settings) has nothing left to show.
+    private final RealmChangeListener<CoachSchedule> scheduleListener = schedule -> {
+        if (schedule.isValid()) {
+            presenter.loadAssessment();
+        }
+    };
 
     public static CoachFragment newInstance() {
         return new CoachFragment();
@@ -51,6 +57,16 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
 
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.menu_coach);
+        toolbar.setOnMenuItemClickListener(item -> {
+            String coachAssessmentId = requireActivity().getIntent().getStringExtra("COACH_ASSESSMENT");
+            if (item.getItemId() == R.id.action_coach_settings) {
+                // A restarted plan starts again from its first open day.
+                presenter.resetPositions();
+                CoachSettingsActivity.start(requireContext(), coachAssessmentId);
+                return true;
+            }
+            return false;
+        });
 
         coachRecyclerView = view.findViewById(R.id.coach_recycler_view);
         coachRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
