@@ -16,6 +16,7 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
+import com.ralnevik.workoutapp.coachscheduleselection.CoachScheduleSelectionActivity;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
 import com.ralnevik.workoutapp.exercises.ExercisesActivity;
@@ -63,6 +64,10 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
                 // A restarted plan starts again from its first open day.
                 presenter.resetPositions();
                 CoachSettingsActivity.start(requireContext(), coachAssessmentId);
+                return true;
+            }
+            if (item.getItemId() == R.id.action_switch_plan) {
+                CoachScheduleSelectionActivity.start(requireContext());
                 return true;
             }
             return false;

@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coachscheduleselection;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.airbnb.epoxy.EpoxyController;
 import com.ralnevik.workoutapp.coachscheduleselection.viewmodel.CoachAssessmentModel;
 import com.ralnevik.workoutapp.coachscheduleselection.viewmodel.CoachAssessmentModelBuilder;
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class CoachScheduleSelectionController extends EpoxyController {
           .id(coachAssessment.getId())
           .image(CoachAssessmentImages.getImage(context, coachAssessment, false))
           .startDate(coachAssessment.getCoachSchedule().getStartDate())
-          .checked(currentCoachAssessment.getId().equals(coachAssessment.getId()))
+          .checked(currentCoachAssessment != null && currentCoachAssessment.getId().equals(coachAssessment.getId()))
           .onCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 import com.ralnevik.workoutapp.main.MainActivity;
 
 import java.util.List;

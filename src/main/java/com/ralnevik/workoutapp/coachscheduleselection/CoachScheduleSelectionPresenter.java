@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.coachscheduleselection;
 
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
-import com.ralnevik.workoutapp.data.model.UserPreferences;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -96,5 +96,19 @@ public class CoachScheduleSelectionPresenter implements CoachScheduleSelectionCo
 
             coachScheduleSelectionView.updateView(coachAssessments, userPreferences.getCurrentCoachAssessment());
         }
+    }
+
+    /** Nothing to set up before the view exists: the store opens in subscribe. */
+    public void init() {
+    }
+
+    /** A checked row becomes the current plan. */
+    public void selectCoachAssessment(CoachAssessment coachAssessment) {
+        updateCurrentCoachAssessment(coachAssessment);
+    }
+
+    /** A row's confirmed delete. */
+    public void showCoachAssessmentInfo(CoachAssessment coachAssessment) {
+        deleteCoachAssessment(coachAssessment);
     }
 }

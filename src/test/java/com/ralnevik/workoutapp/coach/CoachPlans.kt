@@ -20,7 +20,7 @@ import unnamed.CoachAssessmentStore
  * assessment among the user's current plans), its days being seeded workouts.
  */
 object CoachPlans {
-    fun create(id: String = "assessment-1", weeks: Int = 3): String {
+    fun create(id: String = "assessment-1", weeks: Int = 3, startDate: Long = System.currentTimeMillis()): String {
         runBlocking {
             CoachAssessmentStore().saveAssessment(CoachAssessmentData(id, MainGoal.BUILD_MUSCLE, ExperienceLevel.TWO,
                 WorkoutsPerWeek.THREE, WorkoutDuration.FORTY_FIVE_MINUTES))
@@ -29,6 +29,7 @@ object CoachPlans {
             realm.executeTransaction {
                 val workouts = it.where(Workout::class.java).findAll().take(3)
                 val schedule = it.createObject(CoachSchedule::class.java, "$id-schedule")
+                schedule.startDate = startDate
                 for (w in 0 until weeks) {
                     val week = it.createObject(CoachWeek::class.java, "$id-week-$w")
                     workouts.forEachIndexed { d, workout ->
