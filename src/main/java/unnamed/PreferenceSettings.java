@@ -251,6 +251,13 @@ public class PreferenceSettings implements SettingsRepository {
   }
 
   @Override
+  public void setCoachEnabled(boolean coachEnabled) {
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean("COACH_ENABLED", coachEnabled);
+    editor.apply();
+  }
+
+  @Override
   public void setSizeUnit(MeasurementUnit unit) {
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString("SIZE_UNIT", unit.toString());

@@ -24,6 +24,8 @@ public interface SettingsRepository extends PremiumStatus {
     void setShowInstallWearAppMessage(boolean shouldShow);
     MeasurementUnit getDistanceUnit();
     void setPremiumEnabled(boolean premiumEnabled);
+    boolean isCoachEnabled();
+    void setCoachEnabled(boolean coachEnabled);
     void setCoachAssessment(CoachAssessmentData coachAssessment);
     boolean isConnectedToGoogleFit();
     boolean isRestTimerVibrateEnabled();

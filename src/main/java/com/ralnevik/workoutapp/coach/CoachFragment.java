@@ -18,6 +18,7 @@ import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.coachscheduleselection.CoachScheduleSelectionActivity;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
+import com.ralnevik.workoutapp.coachupgrade.CoachUpgradeActivity;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
 import com.ralnevik.workoutapp.exercises.ExercisesActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
@@ -150,6 +151,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
 
     @Override
     public void onWeekHeaderClicked() {
+        CoachUpgradeActivity.start(requireContext());
     }
 
     @Override

@@ -11,9 +11,11 @@ import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeFeatureModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeHeaderModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradePurchaseOptionsModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTermsOfPurchaseModel2;
-import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel2;
+import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel_;
 
+import unnamed.DividerModel;
 import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Builds the Coach upgrade screen as a list of Epoxy models. The rows come from the purchased,
@@ -74,7 +76,7 @@ public class CoachUpgradeController extends EpoxyController {
     PaddingModel unlockPremiumFeaturesTitlePaddingModel;
 
     @AutoModel
-    CoachUpgradeTitleModel2 unlockPremiumFeaturesTitleModel;
+    CoachUpgradeTitleModel_ unlockPremiumFeaturesTitleModel;
 
     @AutoModel
     CoachUpgradeFeatureModel2 premiumPlansFeatureModel;
@@ -104,7 +106,7 @@ public class CoachUpgradeController extends EpoxyController {
     CoachUpgradeFeatureModel2 addMeasurementsFeatureModel;
 
     @AutoModel
-    upgradesuccess.CoachUpgradeSuccessModel coachUpgradeSuccessModel;
+    com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeSuccessModel_ coachUpgradeSuccessModel;
 
     private final Context context;
     private final PurchaseListener listener;
@@ -157,35 +159,35 @@ public class CoachUpgradeController extends EpoxyController {
 
             // Each benefit and feature row is built from one drawable, a title string and a
             // description string. The numbers are resource IDs.
-            personalizedWorkoutPlansBenefitModel.icon(2131230939)
+            personalizedWorkoutPlansBenefitModel.imageResId(2131230939)
                     .title(context.getString(2131886235))
-                    .description(context.getString(2131886234))
+                    .subtitle(context.getString(2131886234))
                     .addTo(this);
 
             personalizedWorkoutPlansBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
-            confidenceBenefitModel.icon(2131230937)
+            confidenceBenefitModel.imageResId(2131230937)
                     .title(context.getString(2131886231))
-                    .description(context.getString(2131886230))
+                    .subtitle(context.getString(2131886230))
                     .addTo(this);
 
             confidenceBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
-            exercisesBenefitModel.icon(2131231044)
+            exercisesBenefitModel.imageResId(2131231044)
                     .title(context.getString(2131886233))
-                    .description(context.getString(2131886232))
+                    .subtitle(context.getString(2131886232))
                     .addTo(this);
 
             exercisesBenefitPaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
                     .addTo(this);
 
             // Purchase options and terms are only shown while Coach is not enabled.
-            coachUpgradePurchaseOptionsModel.annualPrice(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.b() : null)
-                    .annualFreeTrialPeriod(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.a() : null)
-                    .monthlyPrice(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.b() : null)
-                    .monthlyFreeTrialPeriod(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.a() : null)
+            coachUpgradePurchaseOptionsModel.annualPrice(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.getPrice() : null)
+                    .annualFreeTrialPeriod(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.getFreeTrialPeriod() : null)
+                    .monthlyPrice(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.getPrice() : null)
+                    .monthlyFreeTrialPeriod(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.getFreeTrialPeriod() : null)
                     .annualClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -209,9 +211,9 @@ public class CoachUpgradeController extends EpoxyController {
             // The terms use the same annual price, annual trial and monthly price as the options
             // above. Both rows must read the same SKU fields so the terms match the offer shown.
             // No monthly trial is passed here.
-            coachUpgradeTermsOfPurchaseModel.annualFreeTrialPeriod(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.a() : null)
-                    .annualPrice(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.b() : null)
-                    .monthlyPrice(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.b() : null)
+            coachUpgradeTermsOfPurchaseModel.annualFreeTrialPeriod(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.getFreeTrialPeriod() : null)
+                    .annualPrice(coachAnnualSkuDetails != null ? coachAnnualSkuDetails.getPrice() : null)
+                    .monthlyPrice(coachMonthlySkuDetails != null ? coachMonthlySkuDetails.getPrice() : null)
                     .addIf(!coachEnabled, this);
 
             coachUpgradeTermsOfPurchasePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)
@@ -219,7 +221,7 @@ public class CoachUpgradeController extends EpoxyController {
 
             // The divider and everything after it are always added while not purchased, whatever
             // the enabled state is. Only the purchase rows depend on coachEnabled.
-            premiumFeaturesTopDividerModel.dividerPadding(common.DividerStyle.DividerPadding.PADDING_LEFT_AND_RIGHT)
+            premiumFeaturesTopDividerModel.padding(DividerModel.Padding.PADDING_LEFT_AND_RIGHT)
                     .addTo(this);
 
             unlockPremiumFeaturesTitlePaddingModel.setSpacing(EpoxyModelBase.SpacingValue.LARGE)

@@ -8,9 +8,9 @@ import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeFeatureModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeHeaderModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradePurchaseOptionsModel2;
 import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTermsOfPurchaseModel2;
-import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel2;
+import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeSuccessModel_;
+import com.ralnevik.workoutapp.coachupgrade.viewmodel.CoachUpgradeTitleModel_;
 
-import coach.CoachUpgradeSuccessModel;
 
 import unnamed.DividerModel;
 import unnamed.PaddingModel;
@@ -118,7 +118,7 @@ public class CoachUpgradeController_EpoxyHelper extends ControllerHelper<CoachUp
     controller.addNotesFeatureModel.id(-13L);
     controller.addMeasurementsFeatureModel = new CoachUpgradeFeatureModel2();
     controller.addMeasurementsFeatureModel.id(-14L);
-    controller.unlockPremiumFeaturesTitleModel = new CoachUpgradeTitleModel2();
+    controller.unlockPremiumFeaturesTitleModel = new CoachUpgradeTitleModel_();
     controller.unlockPremiumFeaturesTitleModel.id(-15L);
     controller.premiumPlansFeatureModel = new CoachUpgradeFeatureModel2();
     controller.premiumPlansFeatureModel.id(-16L);
@@ -138,7 +138,7 @@ public class CoachUpgradeController_EpoxyHelper extends ControllerHelper<CoachUp
     controller.exercisesBenefitModel.id(-23L);
     controller.plateCalculatorFeatureModel = new CoachUpgradeFeatureModel2();
     controller.plateCalculatorFeatureModel.id(-24L);
-    controller.coachUpgradeSuccessModel = new CoachUpgradeSuccessModel();
+    controller.coachUpgradeSuccessModel = new CoachUpgradeSuccessModel_();
     controller.coachUpgradeSuccessModel.id(-25L);
     saveModelsForNextValidation();
   }

@@ -1,5 +1,9 @@
 package com.ralnevik.workoutapp.coachupgrade;
 
+import com.ralnevik.workoutapp.analytics.Analytics;
+
+import unnamed.Injection;
+
 public class CoachUpgradePresenter implements CoachUpgradeContract.Presenter {
   private final CoachUpgradeContract.View coachUpgradeView;
 
@@ -18,5 +22,43 @@ public class CoachUpgradePresenter implements CoachUpgradeContract.Presenter {
     if (!coachEnabled) {
       coachUpgradeView.querySkuDetails();
     }
+  }
+
+  /**
+   * The fragment's shape (CoachUpgradeActivity): the view learns the coach state from start(), and
+   * the fragment queries the products itself once the store is ready.
+   */
+  public CoachUpgradePresenter(final CoachUpgradeView view, Analytics analytics) {
+    this(new CoachUpgradeContract.View() {
+      @Override
+      public void setPresenter(CoachUpgradeContract.Presenter presenter) {
+        view.setPresenter((CoachUpgradePresenter) presenter);
+      }
+
+      @Override
+      public void updateView(boolean coachEnabled) {
+        view.setCoachEnabled(coachEnabled);
+      }
+
+      @Override
+      public void querySkuDetails() {
+        // CoachUpgradeFragment queries the coach products when its billing client is ready.
+      }
+    });
+  }
+
+  /** The fragment's name for subscribe. */
+  public void start() {
+    subscribe();
+  }
+
+  @Override
+  public void subscribe() {
+    loadCoachSubscription(Injection.provideSettingsRepository().isCoachEnabled());
+  }
+
+  /** Holds nothing to release. */
+  @Override
+  public void unsubscribe() {
   }
 }
