@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity
+import kotlinx.coroutines.runBlocking
+import unnamed.Injection
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -31,6 +34,8 @@ class CoachPlanTest {
         shadowOf(Looper.getMainLooper()).idle()
         return coach
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun week(coach: CoachActivity, position: Int): View {
         val weeks = coach.findViewById<RecyclerView>(R.id.coach_recycler_view)!!
@@ -68,5 +73,33 @@ class CoachPlanTest {
         val session = day2.workoutSession
         assertNotNull(session)
         assertEquals(day2.workout.exerciseList.size, session.workoutSessionExercises.size)
+    }
+
+    /** A started day resumes its own session; once finished, the day shows its summary, which opens the session's summary. */
+    @Test
+    fun startedDayResumesAndFinishedDayShowsItsSummary() {
+        val id = CoachPlans.create()
+        val coach = openPlan(id)
+        val start = week(coach, 0).findViewById<Button>(R.id.start_workout_button)!!
+        start.performClick()
+        val sessionId = shadowOf(coach).nextStartedActivity.getStringExtra("WORKOUT_SESSION")
+        idle()
+        val resume = week(coach, 0).findViewById<Button>(R.id.start_workout_button)!!
+        assertEquals("Resume workout", resume.text.toString())
+        resume.performClick()
+        assertEquals(sessionId, shadowOf(coach).nextStartedActivity.getStringExtra("WORKOUT_SESSION"))
+
+        runBlocking { Injection.provideFinishWorkoutSessionUseCase().execute(sessionId!!) }
+        // The plan reopens on the next open day; the finished first day shows its summary.
+        val again = openPlan(id)
+        val tabs = week(again, 0).findViewById<TabLayout>(R.id.coach_week_tab_layout)!!
+        assertEquals(1, tabs.selectedTabPosition)
+        tabs.getTabAt(0)!!.select()
+        idle()
+        val day = week(again, 0)
+        assertEquals(View.GONE, day.findViewById<View>(R.id.start_workout_button)!!.visibility)
+        day.findViewById<Button>(R.id.view_summary_button)!!.performClick()
+        val summary = shadowOf(again).nextStartedActivity
+        assertEquals(WorkoutSessionSummaryActivity::class.java.name, summary.component!!.className)
     }
 }
