@@ -66,6 +66,6 @@ interface CoachAssessmentViewModelFactory {
     fun create(offline: Boolean): com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel
 }
 
-//PENDING(CreateSupersetViewModel) interface CreateSupersetViewModelFactory {
-//PENDING(CreateSupersetViewModel)     fun create(state: CreateSupersetState, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
-//PENDING(CreateSupersetViewModel) }
+interface CreateSupersetViewModelFactory {
+    fun create(state: SupersetType, workoutId: String, workoutModuleId: String): CreateSupersetViewModel
+}

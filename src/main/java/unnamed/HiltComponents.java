@@ -14,11 +14,11 @@ import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
 import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
-//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
-//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
-//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
@@ -78,6 +78,10 @@ interface WeeklyGoalActivityInjector {
   void injectWeeklyGoalActivity(WeeklyGoalActivity weeklyGoalActivity);
 }
 
+interface EditScheduleActivityInjector {
+  void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
+}
+
 interface EditWorkoutSessionInjector {
   void injectEditSessionActivity(EditWorkoutSessionActivity exerciseActivity);
 }
@@ -99,7 +103,7 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainComponent,
     SettingsActivityInjector, FreeTrialActivityComponent, EditWorkoutSessionInjector,
-    WeeklyGoalActivityInjector, PremiumActivityInjector, WorkoutSessionActivityInjector {
+    WeeklyGoalActivityInjector, PremiumActivityInjector, WorkoutSessionActivityInjector, EditScheduleActivityInjector {
   public abstract void injectCoachSettingsActivity(CoachSettingsActivity coachSettingsActivity);
 
   public abstract void injectObjectiveActivity(ObjectiveActivity objectiveActivity);
@@ -117,14 +121,14 @@ abstract class ActivityComponentBase implements ActivityComponent, GeneratedComp
 
   public abstract void injectHealthConnectActivity(HealthConnectActivity healthConnectActivity);
 
-//PENDING(WorkoutExerciseSetDetailActivity)   public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
+  public abstract void injectWorkoutExerciseSetDetailActivity(WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity);
 
 
   public abstract void injectSessionDetailActivity(WorkoutSessionDetailActivity sessionDetailActivity);
 
-//PENDING(EditScheduleActivity)   public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
+  public abstract void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity);
 
-//PENDING(ScheduleDetailActivity)   public abstract void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity);
+  public abstract void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity);
 }
 
 abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedComponent,
@@ -137,7 +141,7 @@ abstract class FragmentComponentBase implements FragmentComponent, GeneratedComp
 
 //PENDING(TimerDialogFragment)   public abstract void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment);
 
-//PENDING(SupersetDialogFragment)   public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
+  public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
 }
 
 interface WearSubscriberServiceInjector {
