@@ -47,7 +47,7 @@ class CoachPlanTest {
     /** J26: the generated plan shows its weeks and each day's exercises; starting day 2 opens its new session. */
     @Test
     fun planShowsWeeksAndDaysAndStartsTheSelectedDaysSession() {
-        val id = CoachPlans.create()
+        val id = CoachPlans.generate()
         val coach = openPlan(id)
         val schedule = Realm.getDefaultInstance().where(CoachAssessment::class.java).equalTo("id", id).findFirst()!!.coachSchedule
         assertEquals(schedule.coachWeeks.size, coach.findViewById<RecyclerView>(R.id.coach_recycler_view)!!.adapter!!.itemCount)
