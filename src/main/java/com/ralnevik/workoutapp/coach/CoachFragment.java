@@ -16,7 +16,6 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
-import com.ralnevik.workoutapp.coachscheduleselection.CoachScheduleSelectionActivity;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.coachupgrade.CoachUpgradeActivity;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
@@ -67,8 +66,8 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
                 CoachSettingsActivity.start(requireContext(), coachAssessmentId);
                 return true;
             }
-            if (item.getItemId() == R.id.action_switch_plan) {
-                CoachScheduleSelectionActivity.start(requireContext());
+            if (item.getItemId() == R.id.action_coach_general_settings) {
+                CoachSettingsActivity.start(requireContext());
                 return true;
             }
             return false;
@@ -151,7 +150,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
 
     @Override
     public void onWeekHeaderClicked() {
-        CoachUpgradeActivity.start(requireContext());
+        CoachUpgradeActivity.startActivity(requireContext());
     }
 
     @Override

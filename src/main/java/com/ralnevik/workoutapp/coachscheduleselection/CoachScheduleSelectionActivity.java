@@ -12,7 +12,7 @@ public class CoachScheduleSelectionActivity extends AppCompatActivity {
   /**
    * Launches the activity with no extras.
    */
-  public static void start(Context context) {
+  public static void startActivity(Context context) {
     Intent intent = new Intent(context, CoachScheduleSelectionActivity.class);
     context.startActivity(intent);
   }

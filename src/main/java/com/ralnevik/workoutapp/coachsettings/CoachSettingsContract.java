@@ -2,7 +2,7 @@ package com.ralnevik.workoutapp.coachsettings;
 
 import com.ralnevik.workoutapp.BasePresenter;
 import com.ralnevik.workoutapp.BaseView;
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 
 /**
  * Contract between the coach settings screen and its presenter.

@@ -13,9 +13,9 @@ import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 import com.ralnevik.workoutapp.coachscheduleselection.CoachScheduleSelectionActivity;
 import com.ralnevik.workoutapp.coachupgrade.CoachUpgradeActivity;
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
 import com.ralnevik.workoutapp.inapppurchase.BillingManager;
-import com.ralnevik.workoutapp.util.StringUtil;
+import unnamed.WorkoutTextFormatter;
 
 /**
  * Preference keys used here must match those in pref_coach_settings, or findPreference returns
@@ -60,7 +60,7 @@ public class CoachSettingsFragment extends PreferenceFragmentCompat implements C
         // Unlock state is read at click time, so a purchase made meanwhile takes effect without
         // reloading the screen.
         if (BillingManager.isCoachEnabled()) {
-          CoachAssessmentActivity.startActivity(getContext());
+          CoachAssessmentActivity.Companion.start(getContext());
         } else {
           CoachUpgradeActivity.startActivity(getContext());
         }
@@ -136,7 +136,7 @@ public class CoachSettingsFragment extends PreferenceFragmentCompat implements C
   public void updateCurrentWorkoutPlan(CoachAssessment coachAssessment) {
     // The current assessment may be null when no plan is set; formatting of that case is left to
     // StringUtil.
-    currentWorkoutPlanPreference.setSummary(StringUtil.formatCoachAssessment(getContext(), coachAssessment, true));
+    currentWorkoutPlanPreference.setSummary(coachAssessment != null ? WorkoutTextFormatter.coachAssessmentSummary(getContext(), coachAssessment, true) : null);
   }
 
   @Override

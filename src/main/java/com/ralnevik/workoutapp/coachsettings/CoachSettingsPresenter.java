@@ -1,7 +1,7 @@
 package com.ralnevik.workoutapp.coachsettings;
 
-import com.ralnevik.workoutapp.data.model.CoachAssessment;
-import com.ralnevik.workoutapp.data.model.UserPreferences;
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
+import com.ralnevik.workoutapp.common.data.local.model.UserPreferences;
 
 import io.realm.Realm;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralnevik.workoutapp.AnalyticsProvider;
 
 public class CoachUpgradeActivity extends AppCompatActivity {
-    public static void start(Context context) {
+    public static void startActivity(Context context) {
         Intent intent = new Intent(context, CoachUpgradeActivity.class);
         context.startActivity(intent);
     }
