@@ -40,6 +40,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     private Toolbar toolbar;
     private RecyclerView coachRecyclerView;
 
+    private boolean presenterStarted;
     private CoachSchedule observedSchedule;
     // A deleted plan (coach settings) has nothing left to show.
     private final RealmChangeListener<CoachSchedule> scheduleListener = schedule -> {
@@ -83,7 +84,11 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onStart();
+        // The presenter's store stays open from the first start until onDestroy.
+        if (!presenterStarted) {
+            presenter.onStart();
+            presenterStarted = true;
+        }
         presenter.loadAssessment();
     }
 

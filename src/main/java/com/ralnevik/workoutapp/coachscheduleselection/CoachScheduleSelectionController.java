@@ -34,8 +34,8 @@ public class CoachScheduleSelectionController extends EpoxyController {
   }
 
   /**
-   * Both setters must be called before a build, because a null list or a null current assessment
-   * throws here.
+   * Both setters must be called before a build, because a null list throws here; with no current
+   * assessment no row is checked.
    */
   @Override
   protected void buildModels() {

@@ -134,8 +134,8 @@ public class CoachSettingsFragment extends PreferenceFragmentCompat implements C
 
   @Override
   public void updateCurrentWorkoutPlan(CoachAssessment coachAssessment) {
-    // The current assessment may be null when no plan is set; formatting of that case is left to
-    // StringUtil.
+    // The current assessment is null when no plan is set (plans generated now are listed without
+    // one); the row then has no summary.
     currentWorkoutPlanPreference.setSummary(coachAssessment != null ? WorkoutTextFormatter.coachAssessmentSummary(getContext(), coachAssessment, true) : null);
   }
 
