@@ -41,6 +41,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     private RecyclerView coachRecyclerView;
 
     private boolean presenterStarted;
+    private CoachSchedule shownSchedule;
     private CoachSchedule observedSchedule;
     // A deleted plan (coach settings) has nothing left to show.
     private final RealmChangeListener<CoachSchedule> scheduleListener = schedule -> {
@@ -84,6 +85,11 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     @Override
     public void onStart() {
         super.onStart();
+        // A plan deleted meanwhile (coach settings, plan selection) has nothing left to show.
+        if (shownSchedule != null && !shownSchedule.isValid()) {
+            requireActivity().finish();
+            return;
+        }
         // The presenter's store stays open from the first start until onDestroy.
         if (!presenterStarted) {
             presenter.onStart();
@@ -114,6 +120,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
             boolean scrollToWeek, int[] workoutPositions, float[] weekVolumes,
             MeasurementUnit weightUnit, boolean coachEnabled) {
         toolbar.setTitle(WorkoutTextFormatter.mainGoalLabel(requireContext(), fitnessGoal));
+        shownSchedule = coachSchedule;
 
         controller.setCoachSchedule(coachSchedule);
         controller.setSelectedTabPositions(workoutPositions);

@@ -13,6 +13,7 @@ import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.Injection
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h3000dp")
 class CoachPlanTest {
 
     private fun openPlan(id: String): CoachActivity {
@@ -101,5 +102,20 @@ class CoachPlanTest {
         day.findViewById<Button>(R.id.view_summary_button)!!.performClick()
         val summary = shadowOf(again).nextStartedActivity
         assertEquals(WorkoutSessionSummaryActivity::class.java.name, summary.component!!.className)
+    }
+
+    /** A plan deleted while its screen is in the background closes that screen when it comes back. */
+    @Test
+    fun deletedPlanClosesItsScreen() {
+        val id = CoachPlans.create()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CoachActivity.startCoachActivity(main, id)
+        val controller = Robolectric.buildActivity(CoachActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        idle()
+        controller.pause().stop()
+        runBlocking { unnamed.CoachAssessmentStore().deleteAssessment(id) }
+        controller.restart().start()
+        idle()
+        assertTrue(controller.get().isFinishing)
     }
 }

@@ -129,7 +129,7 @@ public abstract class CoachWeekModel extends EpoxyModelWithHolder<CoachWeekModel
     public void bindView(View itemView) {
       super.bindView(itemView);
 
-      coachWorkoutRecyclerView.setHasFixedSize(true);
+      coachWorkoutRecyclerView.setHasFixedSize(false);
       coachWorkoutRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       coachWorkoutRecyclerView.setItemAnimator(null);
       // Created once per bound item view; each bind hands it new data instead of making another
