@@ -16,7 +16,6 @@ import com.ralnevik.workoutapp.common.data.local.model.WorkoutExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.domain.model.MainGoal;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
-import com.ralnevik.workoutapp.coachscheduleselection.CoachScheduleSelectionActivity;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.coachupgrade.CoachUpgradeActivity;
 import com.ralnevik.workoutapp.exercisedetail.ExerciseDetailActivity;
@@ -41,6 +40,8 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     private Toolbar toolbar;
     private RecyclerView coachRecyclerView;
 
+    private boolean presenterStarted;
+    private CoachSchedule shownSchedule;
     private CoachSchedule observedSchedule;
     // A deleted plan (coach settings) has nothing left to show.
     private final RealmChangeListener<CoachSchedule> scheduleListener = schedule -> {
@@ -67,8 +68,8 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
                 CoachSettingsActivity.start(requireContext(), coachAssessmentId);
                 return true;
             }
-            if (item.getItemId() == R.id.action_switch_plan) {
-                CoachScheduleSelectionActivity.start(requireContext());
+            if (item.getItemId() == R.id.action_coach_general_settings) {
+                CoachSettingsActivity.start(requireContext());
                 return true;
             }
             return false;
@@ -84,7 +85,16 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onStart();
+        // A plan deleted meanwhile (coach settings, plan selection) has nothing left to show.
+        if (shownSchedule != null && !shownSchedule.isValid()) {
+            requireActivity().finish();
+            return;
+        }
+        // The presenter's store stays open from the first start until onDestroy.
+        if (!presenterStarted) {
+            presenter.onStart();
+            presenterStarted = true;
+        }
         presenter.loadAssessment();
     }
 
@@ -110,6 +120,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
             boolean scrollToWeek, int[] workoutPositions, float[] weekVolumes,
             MeasurementUnit weightUnit, boolean coachEnabled) {
         toolbar.setTitle(WorkoutTextFormatter.mainGoalLabel(requireContext(), fitnessGoal));
+        shownSchedule = coachSchedule;
 
         controller.setCoachSchedule(coachSchedule);
         controller.setSelectedTabPositions(workoutPositions);
@@ -151,7 +162,7 @@ public class CoachFragment extends BaseFragment implements CoachWorkoutView, Coa
 
     @Override
     public void onWeekHeaderClicked() {
-        CoachUpgradeActivity.start(requireContext());
+        CoachUpgradeActivity.startActivity(requireContext());
     }
 
     @Override
