@@ -35,7 +35,7 @@ import com.ralnevik.workoutapp.coachassessment.CoachAssessmentActivity;
 import com.ralnevik.workoutapp.coachassessment.CoachAssessmentViewModel;
 import com.ralnevik.workoutapp.coachsettings.CoachSettingsActivity;
 import com.ralnevik.workoutapp.data.wear.WearSubscriberService;
-//PENDING(EditScheduleActivity) import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
+import com.ralnevik.workoutapp.editschedule.EditScheduleActivity;
 import com.ralnevik.workoutapp.editworkoutsession.EditWorkoutSessionActivity;
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity;
 import com.ralnevik.workoutapp.healthconnect.HealthConnectActivity;
@@ -45,11 +45,11 @@ import com.ralnevik.workoutapp.measurementinput.MeasurementInputFragment;
 import com.ralnevik.workoutapp.onboarding.objective.ObjectiveActivity;
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity;
 import com.ralnevik.workoutapp.premium.PremiumActivity;
-//PENDING(ScheduleDetailActivity) import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
+import com.ralnevik.workoutapp.scheduledetail.ScheduleDetailActivity;
 import com.ralnevik.workoutapp.settings.SettingsActivity;
 import com.ralnevik.workoutapp.unitselection.UnitSelectionActivity;
 import com.ralnevik.workoutapp.weeklygoal.WeeklyGoalActivity;
-//PENDING(WorkoutExerciseSetDetailActivity) import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
+import com.ralnevik.workoutapp.workoutexercisesetdetail.WorkoutExerciseSetDetailActivity;
 import com.ralnevik.workoutapp.workoutsession.WorkoutSessionActivity;
 import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity;
 import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity;
@@ -643,11 +643,11 @@ public final class AppComponents {
       injectHistoryActivityBody(historyActivity);
     }
 
-//PENDING(WorkoutExerciseSetDetailActivity)     @Override
-//PENDING(WorkoutExerciseSetDetailActivity)     public void injectWorkoutExerciseSetDetailActivity(
-//PENDING(WorkoutExerciseSetDetailActivity)         WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
+    @Override
+    public void injectWorkoutExerciseSetDetailActivity(
+        WorkoutExerciseSetDetailActivity workoutExerciseSetDetailActivity) {
 
-//PENDING(WorkoutExerciseSetDetailActivity)     }
+    }
 
     @Override
     public void injectWorkoutSessionActivity(WorkoutSessionActivity workoutSessionActivity) {
@@ -664,15 +664,15 @@ public final class AppComponents {
       injectSessionDetailActivityBody(sessionDetailActivity);
     }
 
-//PENDING(EditScheduleActivity)     @Override
-//PENDING(EditScheduleActivity)     public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
+    @Override
+    public void injectEditScheduleActivity(EditScheduleActivity editScheduleActivity) {
 
-//PENDING(EditScheduleActivity)     }
+    }
 
-//PENDING(ScheduleDetailActivity)     @Override
-//PENDING(ScheduleDetailActivity)     public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
+    @Override
+    public void injectScheduleDetailActivity(ScheduleDetailActivity scheduleDetailActivity) {
 
-//PENDING(ScheduleDetailActivity)     }
+    }
 
     @Override
     public void injectPremiumActivity(PremiumActivity premiumActivity) {
@@ -858,7 +858,7 @@ public final class AppComponents {
 
     public Provider<CoachSettingsViewModelFactory> coachSettingsFactoryProvider;
 
-//PENDING(CreateSupersetViewModel)     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
+    public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
     public Provider<TimerViewModelFactory> supersetFactoryProvider;
 
@@ -914,7 +914,7 @@ public final class AppComponents {
       // factory instances.
       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
-//PENDING(CreateSupersetViewModel)       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
+      this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
       this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
@@ -945,7 +945,7 @@ public final class AppComponents {
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
-//PENDING(CreateSupersetViewModel)       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
+      builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
       builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
@@ -1073,16 +1073,16 @@ public final class AppComponents {
           }
           ;
 
-//PENDING(CreateSupersetViewModel)           case 18:
-//PENDING(CreateSupersetViewModel)           return (T) new CreateSupersetViewModelFactory() {
-//PENDING(CreateSupersetViewModel)             @Override
-//PENDING(CreateSupersetViewModel)             public CreateSupersetViewModel create(CreateSupersetState state, String workoutId,
-//PENDING(CreateSupersetViewModel)                 String workoutModuleId) {
+          case 18:
+          return (T) new CreateSupersetViewModelFactory() {
+            @Override
+            public CreateSupersetViewModel create(SupersetType state, String workoutId,
+                String workoutModuleId) {
               // Uses only the three runtime arguments and no bindings from the graph.
-//PENDING(CreateSupersetViewModel)               return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
-//PENDING(CreateSupersetViewModel)             }
-//PENDING(CreateSupersetViewModel)           }
-//PENDING(CreateSupersetViewModel)           ;
+              return new CreateSupersetViewModel(state, workoutId, workoutModuleId);
+            }
+          }
+          ;
 
           case 19:
           return (T) new TimerViewModelFactory() {
@@ -1203,10 +1203,10 @@ public final class AppComponents {
       injectMeasurementFragment(fragment);
     }
 
-//PENDING(SupersetDialogFragment)     @Override
-//PENDING(SupersetDialogFragment)     public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
+    @Override
+    public void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment) {
 
-//PENDING(SupersetDialogFragment)     }
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
