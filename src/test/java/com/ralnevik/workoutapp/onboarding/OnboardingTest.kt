@@ -1,6 +1,9 @@
 package com.ralnevik.workoutapp.onboarding
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasText
@@ -20,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import unnamed.Injection
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +58,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun theObjectiveOpensPlanRestoreOrGoalAndTheGoalAndUnitsChosenAreStoredBeforeTheTabs() {
+    fun theObjectiveOpensPlanRestoreOrGoalAndTheGoalAndUnitsChosenAreStoredAndHomeShowsTheGoal() {
         val units = Onboarding.toUnitSelection(compose, goal = 4) { objective ->
             compose.onNodeWithText("Get a personalized workout plan").performClick()
             val plan = next(objective)
@@ -81,7 +84,20 @@ class OnboardingTest {
         compose.onNode(hasClickAction() and !hasText("Continue")).performClick()
         val main = Onboarding.follow(offer, MainActivity::class.java)
         assertFalse(main.isFinishing)
-        assertNotNull(main.findViewById(R.id.bottom_navigation_view))
+        // Home's goal strip shows the goal chosen.
+        val home = main.findViewById<View>(R.id.content_frame)!!
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!shows(home, "0 of 4 workouts this week") && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(shows(home, "0 of 4 workouts this week"))
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     @Test
