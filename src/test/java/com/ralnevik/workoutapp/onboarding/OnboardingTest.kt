@@ -101,6 +101,15 @@ class OnboardingTest {
     }
 
     @Test
+    fun theOnboardingEndingOnMainMarksItDone() {
+        MainActivity.startOnboarding(ApplicationProvider.getApplicationContext())
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertFalse(main.isFinishing)
+        assertTrue(Injection.provideSettingsRepository(main).isOnboardingComplete)
+    }
+
+    @Test
     fun aStartAfterTheOnboardingOpensTheTabs() {
         Injection.provideSettingsRepository(ApplicationProvider.getApplicationContext()).setOnboardingComplete(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
