@@ -1,5 +1,7 @@
 package com.ralnevik.workoutapp;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as a user would: creates MainApplication, launches MainActivity, prints the
- * texts the screen shows and, when native graphics is on (-Drobolectric.graphicsMode=NATIVE,
+ * Starts the app as a user would: creates MainApplication, launches MainActivity (following it into
+ * the onboarding on a first start), prints the texts the screen shows and, when native graphics is on (-Drobolectric.graphicsMode=NATIVE,
  * x86_64 only), saves target/screenshot.png. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +30,21 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     ShadowLooper.idleMainLooper();
+    // a first start hands on to the onboarding: show the screen MainActivity opened
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    if (activity.isFinishing() && next != null) {
+      // not made visible: the tour's rows scroll on frame after frame, so it is laid out by hand
+      activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+          .create().start().postCreate(null).resume().get();
+      ShadowLooper.idleMainLooper();
+      View decor = activity.getWindow().getDecorView();
+      android.util.DisplayMetrics display = activity.getResources().getDisplayMetrics();
+      decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+      decor.layout(0, 0, display.widthPixels, display.heightPixels);
+    }
     System.out.println("Application: " + activity.getApplication().getClass().getName());
     System.out.println("Screen: " + activity.getClass().getName());
     View root = activity.getWindow().getDecorView();
