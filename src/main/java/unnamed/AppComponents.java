@@ -61,9 +61,6 @@ import java.util.Set;
  * Root of the object graph: the application component, and the retained, activity, view-model,
  * fragment and service components built from it, each keeping a reference to its parents.
  */
-// Lines marked //PENDING(X) name a class X that is not in the build yet. When X compiles, restore
-// them, with X's injector declarations in HiltComponents.java and MembersInjectors.java:
-//   grep -rl 'PENDING(X)' src/main/java | xargs sed -i 's#^//PENDING(X) ##'
 public final class AppComponents {
   public static AppComponents.ComponentBuilder builder() {
     return new AppComponents.ComponentBuilder();
@@ -147,7 +144,7 @@ public final class AppComponents {
 
     public Provider<NodeClient> nodeClientProvider;
 
-//PENDING(CoachSettingsCache)     public Provider<CoachSettingsCache> coachSettingsCacheProvider;
+    public Provider<CoachSettingsCache> coachSettingsCacheProvider;
 
     public Provider<CoachWorkoutRealmDataSource> coachSessionSyncerProvider;
 
@@ -201,7 +198,7 @@ public final class AppComponents {
       this.coachAssessmentsSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 17));
       this.exercisePreferencesLocalProvider = DoubleCheck.provider(new ProviderFactory<>(self, 19));
       this.nodeClientProvider = DoubleCheck.provider(new ProviderFactory<>(self, 21));
-//PENDING(CoachSettingsCache)       this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
+      this.coachSettingsCacheProvider = DoubleCheck.provider(new ProviderFactory<>(self, 23));
       this.coachSessionSyncerProvider = DoubleCheck.provider(new ProviderFactory<>(self, 22));
       this.wearDataItemProcessorProvider = DoubleCheck.provider(new ProviderFactory<>(self, 20));
     }
@@ -426,8 +423,8 @@ public final class AppComponents {
           case 22:
           return (T) new CoachWorkoutRealmDataSource();
 
-//PENDING(CoachSettingsCache)           case 23:
-//PENDING(CoachSettingsCache)           return (T) new CoachSettingsCache();
+          case 23:
+          return (T) new CoachSettingsCache();
 
           default:
           // Reached only if an id is passed that has no case. This surfaces a mismatch between
@@ -1193,10 +1190,10 @@ public final class AppComponents {
 
     }
 
-//PENDING(TimerDialogFragment)     @Override
-//PENDING(TimerDialogFragment)     public void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment) {
+    @Override
+    public void injectTimerDialogFragment(TimerFragment timerDialogFragment) {
 
-//PENDING(TimerDialogFragment)     }
+    }
 
     @Override
     public void injectMeasurementInputFragment(MeasurementInputFragment fragment) {

@@ -139,7 +139,7 @@ abstract class FragmentComponentBase implements FragmentComponent, GeneratedComp
     DefaultViewModelFactories.FragmentEntryPoint {
   public abstract void injectMeasurementInputFragment(MeasurementInputFragment fragment);
 
-//PENDING(TimerDialogFragment)   public abstract void injectTimerDialogFragment(TimerDialogFragment timerDialogFragment);
+  public abstract void injectTimerDialogFragment(TimerFragment timerDialogFragment);
 
   public abstract void injectSupersetDialogFragment(SupersetDialogFragment supersetDialogFragment);
 }
