@@ -8,7 +8,8 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ApplicationProvider
 import com.ralnevik.workoutapp.common.data.local.model.Reminder
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity
@@ -56,7 +57,8 @@ class ReminderTest {
         compose.onNodeWithText(dayName(tomorrow)).performClick()
         compose.onNodeWithText("Next").performClick()
         compose.waitForIdle()
-        compose.onNodeWithContentDescription("7 o'clock").performClick()
+        // At 6 and 18 o'clock the picker opens on 7, and its hour field carries that label too; the dial's comes last.
+        compose.onAllNodesWithContentDescription("7 o'clock").onLast().performClick()
         compose.onNodeWithText("AM").performClick()
         compose.onNodeWithText("Next").performClick()
         compose.waitUntil(5_000) { shadowOf(reminders).peekNextStartedActivity() != null }
