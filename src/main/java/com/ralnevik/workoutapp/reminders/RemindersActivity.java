@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
@@ -64,7 +64,7 @@ public class RemindersActivity extends BaseActivity implements RemindersContract
 
     @Override
     public void addReminder(Reminder reminder) {
-        MaterialSwitch row = new MaterialSwitch(this);
+        SwitchMaterial row = new SwitchMaterial(this);
         int title = reminder.getType() == ReminderType.WEIGH_IN ? R.string.weigh_in_reminder : R.string.workout_reminder;
         row.setText(getString(title) + "  " + String.format(Locale.getDefault(), "%02d:%02d", reminder.getHourOfDay(), reminder.getMinute()));
         row.setChecked(reminder.isEnabled());

@@ -65,7 +65,10 @@ class OnboardingTest {
             assertEquals(CoachAssessmentActivity::class.java.name, plan.component!!.className)
             assertTrue(plan.getBooleanExtra("ONBOARDING", false))
             compose.onNodeWithText("Restore my data from a backup").performClick()
-            assertEquals(BackupDataActivity::class.java.name, next(objective).component!!.className)
+            val restore = next(objective)
+            assertEquals(BackupDataActivity::class.java.name, restore.component!!.className)
+            // restore mode: restoring only
+            assertEquals(View.GONE, Robolectric.buildActivity(BackupDataActivity::class.java, restore).setup().get().findViewById<View>(R.id.backup_button)!!.visibility)
         }
         compose.onNodeWithText("Kilograms (kg)").performClick()
         compose.onNodeWithText("Kilometres (km)").performClick()

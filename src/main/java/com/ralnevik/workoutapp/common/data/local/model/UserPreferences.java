@@ -56,6 +56,10 @@ public class UserPreferences extends RealmObject {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public RealmList<Exercise> getRecentExercises() {
         return recentExercises;
     }
