@@ -28,7 +28,6 @@ import com.ralnevik.workoutapp.common.data.local.model.MeasurementLog;
 import com.ralnevik.workoutapp.common.data.local.model.Reminder;
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit;
 import com.ralnevik.workoutapp.common.domain.model.ReminderType;
-import com.ralnevik.workoutapp.data.model.Filter;
 import com.ralnevik.workoutapp.main.MainActivity;
 import com.ralnevik.workoutapp.reminders.ReminderReceiver;
 
@@ -112,7 +111,7 @@ public class BodyTest {
     // Untracked built-ins stay off the page.
     assertNull(current(body, "Hips"));
 
-    body.onFilterSelected(Filter.NINETY_DAYS);
+    StatisticsTest.tapChip(body.getView().findViewById(R.id.filter_selection_recycler_view), R.string.ninety_days);
     assertEquals(90f, current(body, "Waist").getPreviousLog().getValue(), 0f);
   }
 

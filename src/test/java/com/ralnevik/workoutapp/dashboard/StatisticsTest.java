@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +83,17 @@ public class StatisticsTest {
     throw new AssertionError("no card " + statistics.getString(title));
   }
 
+  /** Taps the chip of that label in the row, which must lay it out within its width. */
+  static void tapChip(ViewGroup row, int label) {
+    ArrayList<View> chips = new ArrayList<>();
+    row.findViewsWithText(chips, row.getContext().getString(label), View.FIND_VIEWS_WITH_TEXT);
+    Rect bounds = new Rect();
+    chips.get(0).getDrawingRect(bounds);
+    row.offsetDescendantRectToMyCoords(chips.get(0), bounds);
+    assertTrue(bounds.right <= row.getWidth() - row.getPaddingRight());
+    chips.get(0).performClick();
+  }
+
   static SetsPerMuscleChartModel muscleChart(StatisticsFragment statistics) {
     for (EpoxyModel<?> model : models(statistics)) {
       if (model instanceof SetsPerMuscleChartModel) return (SetsPerMuscleChartModel) model;
@@ -151,7 +165,7 @@ public class StatisticsTest {
     statistics.getView().findViewById(R.id.next_button).performClick();
     assertEquals("0", card(statistics, R.string.workouts));
 
-    statistics.onDateIntervalSelected(unnamed.DateInterval.ALL);
+    tapChip(statistics.getView().findViewById(R.id.date_interval_selection_recycler_view), R.string.all);
     assertEquals("3", card(statistics, R.string.workouts));
   }
 
