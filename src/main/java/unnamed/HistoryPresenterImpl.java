@@ -69,6 +69,7 @@ public class HistoryPresenterImpl implements HistoryView.HistoryPresenter {
     @Override
     public void selectDate(Date date) {
         List<WorkoutSession> workoutSessions = realm.where(WorkoutSession.class)
+                .equalTo(WorkoutSession.IS_COMPLETE, true)
                 .between(WorkoutSession.START_DATE, DateFormatter.startOfDay(date.getTime()).getTime(),
                         DateFormatter.endOfDay(date.getTime()).getTime())
                 .findAll();

@@ -45,12 +45,16 @@ class HistoryTest {
     fun finishedSessionsAreMarkedAndListedAndADayOpensItsSummary() {
         finishedSession("7759e166-6a4b-5c73-bf0b-ce0b398f68a7", day = 1)
         val second = finishedSession("cf2b3e72-c483-5221-b506-e19ebc51dd14", day = 2)
+        finishedSession("591ca27c-5e8c-5800-b1fc-af5e06b8704c", day = 3, finish = false)
         val activity = openHistory()
 
         val calendar = calendar(activity)
         assertTrue(isMarked(calendar, 1))
         assertTrue(isMarked(calendar, 2))
         assertFalse(isMarked(calendar, 3))
+        // The unfinished session's day is not marked and opens nothing.
+        day(calendar, 3).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(listOf("Upper Body", "Full Body A"), sessionNames(activity))
         // Two sessions are too few for the rate-the-app card.
         assertNull(list(activity).findViewById<View>(R.id.positive_button))
@@ -116,8 +120,8 @@ class HistoryTest {
         assertNull(list(again).findViewById<View>(R.id.positive_button))
     }
 
-    /** Logs a set of the workout and finishes the session, then dates it on that day of this month. */
-    private fun finishedSession(workoutId: String, day: Int, hour: Int = 10): String = runBlocking {
+    /** Logs a set of the workout and (unless told not to) finishes the session, then dates it on that day of this month. */
+    private fun finishedSession(workoutId: String, day: Int, hour: Int = 10, finish: Boolean = true): String = runBlocking {
         val sessions = Injection.provideWorkoutSessionRepository()
         val id = Injection.provideAddWorkoutSessionFromWorkoutUseCase()
             .execute(workoutId, MeasurementUnit.KILOMETRES, MeasurementUnit.KILOGRAMS)!!
@@ -125,7 +129,7 @@ class HistoryTest {
         Injection.provideCompleteSetUseCase().execute(
             exercise.workoutSessionSets.first().id, 60f, 10, null, ExerciseCategory.WEIGHT_AND_REPS, id, exercise.id, 90
         )
-        Injection.provideFinishWorkoutSessionUseCase().execute(id)
+        if (finish) Injection.provideFinishWorkoutSessionUseCase().execute(id)
         val start = (thisMonth.clone() as Calendar).apply {
             set(Calendar.DAY_OF_MONTH, day)
             set(Calendar.HOUR_OF_DAY, hour)
