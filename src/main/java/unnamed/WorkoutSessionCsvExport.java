@@ -16,8 +16,8 @@ import io.realm.Realm;
 import io.realm.Sort;
 
 /**
- * The finished workout sessions as CSV (CsvWriter): a header, then one row per set, oldest session
- * first; a session without sets still gets one row.
+ * The finished workout sessions as CSV (CsvWriter): a header, then one row per completed set, oldest
+ * session first; a session without completed sets still gets one row.
  */
 public final class WorkoutSessionCsvExport {
     private static final String[] HEADER = {"Date", "Workout", "Exercise", "Set", "Weight", "Unit", "Reps",
@@ -39,6 +39,7 @@ public final class WorkoutSessionCsvExport {
                 for (WorkoutSessionExercise exercise : session.getWorkoutSessionExercises()) {
                     String exerciseName = exercise.getExercise() != null ? exercise.getExercise().getName() : null;
                     for (WorkoutSessionSet set : exercise.getWorkoutSessionSets()) {
+                        if (!set.isComplete()) continue;
                         csvWriter.writeRecord(new String[]{date, session.getName(), exerciseName, String.valueOf(set.getSet()),
                                 text(set.getWeight()), set.getMeasurementUnit() != null ? set.getMeasurementUnit().toString() : null,
                                 text(set.getReps()), text(set.getDistance()),

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.ralnevik.workoutapp.R
+import com.ralnevik.workoutapp.dashboard.StatisticsTest
 import com.ralnevik.workoutapp.settings.FinishedSessions
 import com.ralnevik.workoutapp.settings.SettingsTest
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ class ExportDataTest {
     fun exportingTwoSessionsGivesACsvWithBoth() {
         FinishedSessions.add("s1", "Push day", 1_700_000_000_000L, 45)
         FinishedSessions.add("s2", "Pull, legs", 1_700_100_000_000L, 50)
+        // Two completed sets and one left undone: only the completed ones are written.
+        StatisticsTest.logSession("s3", 1_700_200_000_000L, "Barbell Bench Press", 2)
         val settings = SettingsTest.openSettings()
         val intent = SettingsTest.click(settings, "EXPORT_DATA")!!
         val export = Robolectric.buildActivity(ExportDataActivity::class.java, intent).setup().get()
@@ -39,7 +42,7 @@ class ExportDataTest {
         shadowOf(export).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
 
         val lines = file.readLines()
-        assertEquals(3, lines.size)
+        assertEquals(5, lines.size)
         assertTrue(lines[0].startsWith("\"Date\",\"Workout\""))
         assertTrue(lines[1], lines[1].contains("\"Push day\""))
         assertTrue(lines[2], lines[2].contains("\"Pull, legs\""))
