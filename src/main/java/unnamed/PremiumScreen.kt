@@ -95,6 +95,7 @@ fun PremiumScreen(
     showContinueButton: Boolean,
     source: PremiumSource?,
     closeOnPurchase: Boolean = false,
+    remindTrialEnd: Boolean = false,
     viewModel: PremiumViewModel = viewModel(),
 ) {
     val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
@@ -120,12 +121,12 @@ fun PremiumScreen(
                     }
                 }
                 // Non-premium users see the purchase options; premium users optionally see a
-                // continue button. Only the yearly purchase passes closeOnPurchase.
+                // continue button. Only the yearly purchase passes closeOnPurchase and remindTrialEnd.
                 if (!state.isPremium) {
                     PurchaseOptionsView(
                         state.annualTitleNumber, state.yearlyPrice, state.monthlyPrice, state.monthlyYearlyPrice,
                         state.annualDescriptionNumber, state.lifetimePrice,
-                        onYearlyClick = { viewModel.purchase(activity, viewModel.yearlyProduct, closeOnPurchase) },
+                        onYearlyClick = { viewModel.purchase(activity, viewModel.yearlyProduct, closeOnPurchase, remindTrialEnd) },
                         onMonthlyClick = { viewModel.purchase(activity, viewModel.monthlyProduct) },
                         onLifetimeClick = { viewModel.purchase(activity, viewModel.lifetimeProduct) },
                     )

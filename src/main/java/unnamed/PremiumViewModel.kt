@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralnevik.workoutapp.freetrial.FreeTrialActivity
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Price
 import com.revenuecat.purchases.PurchasesException
@@ -72,8 +73,11 @@ class PremiumViewModel(
         return format.format(price.amountMicros * times / 1_000_000.0)
     }
 
-    /** Buys the package; with closeOnPurchase the screen closes once the purchase made the user premium. */
-    fun purchase(activity: Activity, product: Package?, closeOnPurchase: Boolean = false) {
+    /**
+     * Buys the package; once the purchase made the user premium, remindTrialEnd sets the free trial's
+     * reminder and closeOnPurchase closes the screen.
+     */
+    fun purchase(activity: Activity, product: Package?, closeOnPurchase: Boolean = false, remindTrialEnd: Boolean = false) {
         if (product == null) return
         viewModelScope.launch {
             uiState.update { it.copy(isLoading = true) }
@@ -88,6 +92,9 @@ class PremiumViewModel(
             val premium = premiumStatus.isPremium
             jsonSink.putValue(if (premium) "premium_purchased" else "premium_purchase_not_completed", product.product.id)
             uiState.update { it.copy(isLoading = false, isPremium = premium) }
+            if (premium && remindTrialEnd) {
+                NotificationHelper(activity).scheduleFreeTrialReminder(FreeTrialActivity.TRIAL_DAYS - FreeTrialActivity.REMINDER_DAYS_BEFORE_END)
+            }
             if (premium && closeOnPurchase) activity.finish()
         }
     }

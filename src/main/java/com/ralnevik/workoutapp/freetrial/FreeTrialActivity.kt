@@ -13,15 +13,14 @@ import unnamed.AppTheme
 import unnamed.FreeTrialActivityBase
 import unnamed.FreeTrialOfferScreen
 import unnamed.FreeTrialReminderScreen
-import unnamed.NotificationHelper
 import unnamed.PremiumEntryPoint
 import unnamed.navigateFromPlan
 
 /**
  * Host of the free-trial offer (its Hilt base is FreeTrialActivityBase): the offer
  * (FreeTrialOfferScreen), then the trial reminder (FreeTrialReminderScreen), whose notification
- * permission answer decides whether the trial reminder is set, then the paywall where the trial is
- * bought (the yearly plan). Closing either screen leaves as the paywall's close does.
+ * permission answer decides whether the paywall sets the trial reminder once the trial is bought
+ * there (the yearly plan). Closing either screen leaves as the paywall's close does.
  */
 class FreeTrialActivity : FreeTrialActivityBase() {
     companion object {
@@ -65,10 +64,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     }
 
     private fun startTrial(entryPoint: PremiumEntryPoint, closeOnTrialComplete: Boolean, remind: Boolean) {
-        if (remind) {
-            NotificationHelper(this).scheduleFreeTrialReminder(TRIAL_DAYS - REMINDER_DAYS_BEFORE_END)
-        }
-        PremiumActivity.startWithArgs(this, entryPoint, closeOnTrialComplete)
+        PremiumActivity.startWithArgs(this, entryPoint, closeOnTrialComplete, remindTrialEnd = remind)
         finish()
     }
 }

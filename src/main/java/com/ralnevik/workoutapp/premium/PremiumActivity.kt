@@ -13,7 +13,8 @@ import unnamed.PremiumSource
 /**
  * Host of the premium paywall (PremiumScreen). The starters' extras give the screen its entry point
  * (where closing goes), its source (the order of the features), whether a continue button follows
- * a purchase (onboarding) and whether the yearly purchase closes the screen.
+ * a purchase (onboarding), whether the yearly purchase closes the screen and whether it sets the
+ * free trial's reminder.
  */
 class PremiumActivity : PremiumActivityBase() {
     companion object {
@@ -21,6 +22,7 @@ class PremiumActivity : PremiumActivityBase() {
         const val EXTRA_CLOSE_ON_PURCHASE = "CLOSE_ON_PURCHASE"
         const val EXTRA_SOURCE = "PREMIUM_SOURCE"
         const val EXTRA_ONBOARDING = "ONBOARDING"
+        const val EXTRA_REMIND_TRIAL_END = "REMIND_TRIAL_END"
 
         fun start(context: Context) = launch(context, null, false, null, false)
 
@@ -29,14 +31,17 @@ class PremiumActivity : PremiumActivityBase() {
             premiumEntryPoint: PremiumEntryPoint,
             closeOnPurchase: Boolean,
             premiumSource: PremiumSource? = null,
-        ) = launch(context, premiumEntryPoint, closeOnPurchase, premiumSource, true)
+            remindTrialEnd: Boolean = false,
+        ) = launch(context, premiumEntryPoint, closeOnPurchase, premiumSource, true, remindTrialEnd)
 
+        @JvmOverloads
         fun launch(
             context: Context,
             premiumEntryPoint: PremiumEntryPoint?,
             closeOnPurchase: Boolean,
             premiumSource: PremiumSource?,
             onboarding: Boolean,
+            remindTrialEnd: Boolean = false,
         ) {
             context.startActivity(
                 Intent(context, PremiumActivity::class.java)
@@ -44,6 +49,7 @@ class PremiumActivity : PremiumActivityBase() {
                     .putExtra(EXTRA_CLOSE_ON_PURCHASE, closeOnPurchase)
                     .putExtra(EXTRA_SOURCE, premiumSource)
                     .putExtra(EXTRA_ONBOARDING, onboarding)
+                    .putExtra(EXTRA_REMIND_TRIAL_END, remindTrialEnd)
             )
         }
     }
@@ -54,9 +60,10 @@ class PremiumActivity : PremiumActivityBase() {
         val source = intent.getSerializableExtra(EXTRA_SOURCE) as PremiumSource?
         val onboarding = intent.getBooleanExtra(EXTRA_ONBOARDING, false)
         val closeOnPurchase = intent.getBooleanExtra(EXTRA_CLOSE_ON_PURCHASE, false)
+        val remindTrialEnd = intent.getBooleanExtra(EXTRA_REMIND_TRIAL_END, false)
         setContent {
             AppTheme {
-                PremiumScreen(entryPoint, onboarding, source, closeOnPurchase)
+                PremiumScreen(entryPoint, onboarding, source, closeOnPurchase, remindTrialEnd)
             }
         }
     }

@@ -19,11 +19,14 @@ import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.freetrial.FreeTrialActivity
 import com.ralnevik.workoutapp.freetrial.FreeTrialReminderWorker
 import com.ralnevik.workoutapp.premium.PremiumActivity
+import com.revenuecat.purchases.Purchases
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +46,11 @@ class FreeTrialTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    @After
+    fun declinePaymentsAgain() = Purchases.setPaymentsAuthorizedForTesting(false)
+
     @Test
-    fun theTrialOfferSetsTheTrialReminderWhoseWorkerPostsItsNotificationAndGrantsNothing() {
+    fun theTrialReminderIsSetOnlyOnceTheTrialIsBoughtAndItsWorkerPostsItsNotification() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val units = Onboarding.toUnitSelection(compose, goal = 3)
@@ -55,9 +61,15 @@ class FreeTrialTest {
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Continue").performClick()
         ShadowLooper.idleMainLooper() // the permission's answer is posted
-        // The trial is bought on the paywall; until then nothing is granted.
-        assertEquals(PremiumActivity::class.java.name, shadowOf(trial).nextStartedActivity.component!!.className)
+        // The trial is bought on the paywall; until then nothing is granted and no reminder is set.
+        Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(trial).nextStartedActivity).setup()
+        compose.onNodeWithText("Subscribe yearly").performClick()
+        compose.waitForIdle()
         assertFalse(Injection.provideSettingsRepository(app).isPremium())
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("free_trial_expiry").get().isEmpty())
+        Purchases.setPaymentsAuthorizedForTesting(true)
+        compose.onNodeWithText("Subscribe yearly").performClick()
+        compose.waitForIdle()
 
         val reminder = WorkManager.getInstance(app).getWorkInfosByTag("free_trial_expiry").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
