@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.workoutsession
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.customviews.NumberPicker
@@ -46,6 +47,7 @@ class WorkoutSessionSetLoggingTest {
         val logging = SessionScreens.follow(overview, WorkoutSessionActivity::class.java)
         val list = logging.findViewById<RecyclerView>(R.id.workout_session_exercise_recycler_view)!!
         waitUntil { sets(list).size == exercise.workoutSessionSets.size }
+        assertEquals(logging.getString(R.string.reps), sets(list)[0].findViewById<TextView>(R.id.reps_text_view)!!.text.toString())
 
         // first set: completed, the next one prefilled with its values, the rest timer started
         complete(sets(list)[0], 60f, 10)
