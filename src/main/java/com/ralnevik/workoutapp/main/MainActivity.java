@@ -99,12 +99,8 @@ public class MainActivity extends BaseActivity {
     return R.id.action_home;
   }
 
-  /**
-   * Puts the tab's fragment into the content frame, one line a tab; tabs whose screens are not
-   * built stay empty.
-   */
+  /** Puts the tab's fragment into the content frame. */
   private boolean showTab(int itemId) {
-    // One line a tab, e.g. if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
     if (itemId == R.id.action_home) show(home());
     if (itemId == R.id.action_schedules) show(SchedulesFragment.newInstance());
     if (itemId == R.id.action_history) show(HistoryFragment.newInstance());
