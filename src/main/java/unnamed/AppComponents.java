@@ -578,7 +578,8 @@ public final class AppComponents {
 
     /**
      * No members are injected into these activities. Only the four activities with a *Body method
-     * receive a dependency, the schedule repository.
+     * receive a dependency, the schedule repository (and the two session screens the watch
+     * publisher).
      */
     @Override
     public void injectCoachAssessmentActivity(CoachAssessmentActivity coachAssessmentActivity) {
@@ -742,7 +743,8 @@ public final class AppComponents {
 
     public final EditWorkoutSessionActivity injectEditSessionActivityBody(
         EditWorkoutSessionActivity instance) {
-      // Each *Body method below injects only the singleton schedule repository.
+      // Each *Body method below injects the singleton schedule repository (and the session screens
+      // the watch publisher).
       EditSessionMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
       return instance;
     }
@@ -755,12 +757,14 @@ public final class AppComponents {
     public final WorkoutSessionDetailActivity injectSessionDetailActivityBody(
         WorkoutSessionDetailActivity instance) {
       SessionDetailMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+      SessionDetailMembersInjector.injectSessionHelper(instance, component.wearPublisherProvider.get());
       return instance;
     }
 
     public final WorkoutSessionSummaryActivity injectSummaryActivityBody(
         WorkoutSessionSummaryActivity instance) {
       SummaryActivityMembersInjector.injectMembers(instance, component.scheduleRepositoryProvider.get());
+      SummaryActivityMembersInjector.injectUseCase(instance, component.wearPublisherProvider.get());
       return instance;
     }
   }

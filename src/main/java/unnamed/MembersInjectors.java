@@ -46,11 +46,19 @@ final class SessionDetailMembersInjector {
   static void injectMembers(WorkoutSessionDetailActivity instance, CompositeFitnessManager fitnessManager) {
     instance.fitnessManager = fitnessManager;
   }
+
+  static void injectSessionHelper(WorkoutSessionDetailActivity instance, SessionHelper sessionHelper) {
+    instance.sessionHelper = sessionHelper;
+  }
 }
 
 final class SummaryActivityMembersInjector {
   static void injectMembers(WorkoutSessionSummaryActivity instance, CompositeFitnessManager fitnessManager) {
     instance.fitnessManager = fitnessManager;
+  }
+
+  static void injectUseCase(WorkoutSessionSummaryActivity instance, SessionTracker useCase) {
+    instance.useCase = useCase;
   }
 }
 

@@ -14,6 +14,8 @@ interface WorkoutSessionDetailContract {
 
     fun removeExerciseFromSuperset(workoutSessionExerciseData: WorkoutSessionExerciseData)
 
+    fun onEditSuperset(workoutSessionExerciseData: WorkoutSessionExerciseData)
+
     fun moveExercise(fromIndex: Int, toIndex: Int)
 
     fun saveExerciseOrder()

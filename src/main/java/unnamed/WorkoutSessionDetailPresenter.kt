@@ -23,7 +23,7 @@ class WorkoutSessionDetailPresenter(
     private val deleteExerciseUseCase: DeleteWorkoutSessionExerciseUseCase,
     private val workoutSessionFlowProvider: WorkoutSessionRepository,
     private val removeFromSupersetUseCase: RemoveFromSupersetUseCase,
-    private val sessionState: SessionHelper?,
+    private val sessionState: SessionHelper,
 ) : WorkoutSessionDetailContract {
 
     private var workoutSessionData: WorkoutSessionData? = null
@@ -48,6 +48,10 @@ class WorkoutSessionDetailPresenter(
 
     override fun onExerciseClicked(workoutSessionExerciseData: WorkoutSessionExerciseData) {
         view.openWorkoutSessionExercise(workoutSessionId, workoutSessionExerciseData.id)
+    }
+
+    override fun onEditSuperset(workoutSessionExerciseData: WorkoutSessionExerciseData) {
+        view.showCreateSuperset(workoutSessionId, workoutSessionExerciseData.id)
     }
 
     override fun removeExerciseFromSuperset(workoutSessionExerciseData: WorkoutSessionExerciseData) {
@@ -110,7 +114,7 @@ class WorkoutSessionDetailPresenter(
             // it finished.
             val workoutSessionData = getWorkoutSessionUseCase.execute(workoutSessionId)
                 ?: return@launch
-            sessionState?.publishSession(workoutSessionData)
+            sessionState.publishSession(workoutSessionData)
             val workoutSession = WorkoutSessionMapper.toRealm(workoutSessionData)
             sessionRepository?.save(workoutSession)
             view.onWorkoutSessionFinished(workoutSessionId)

@@ -12,6 +12,8 @@ interface WorkoutSessionDetailView : BaseView<WorkoutSessionDetailContract> {
 
     fun openAddExercise(workoutSessionId: String)
 
+    fun showCreateSuperset(workoutSessionId: String, workoutSessionExerciseId: String)
+
     fun onWorkoutSessionUnavailable()
 
     fun showExercises(workoutSessionExercises: List<WorkoutSessionExerciseData>)

@@ -61,7 +61,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionSummaryPresenter 
         // An unmanaged copy is taken first so the tracker still gets usable data after the managed
         // object is deleted below.
         WorkoutSession unmanagedSession = realm.copyFromRealm(session);
-        if (sessionTracker != null) sessionTracker.onSessionChanged(unmanagedSession);
+        sessionTracker.onSessionChanged(unmanagedSession);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -80,7 +80,7 @@ public class WorkoutSessionPresenter2 implements WorkoutSessionSummaryPresenter 
      */
     public void resumeSession() {
         WorkoutSession unmanagedSession = realm.copyFromRealm(session);
-        if (sessionTracker != null) sessionTracker.onSessionChanged(unmanagedSession);
+        sessionTracker.onSessionChanged(unmanagedSession);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {

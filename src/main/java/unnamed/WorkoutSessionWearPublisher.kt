@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.PutDataRequest
+import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class WorkoutSessionWearPublisher(
     private val wearClient: DataClient,
     private val incompleteSessions: IncompleteSessionsSource,
     private val sessionRepository: WorkoutSessionRepository,
-) {
+) : SessionHelper, SessionTracker {
     /**
      * SupervisorJob keeps one failed publish from cancelling the observer or other sends launched
      * in this scope.
@@ -58,9 +59,16 @@ class WorkoutSessionWearPublisher(
     /**
      * Fire-and-forget: the send is not awaited, unlike sendWorkoutSession.
      */
-    fun publishSession(data: WorkoutSessionData) {
+    override fun publishSession(data: WorkoutSessionData) {
         wearClient.putDataItem(buildRequest(data))
     }
+
+    /**
+     * A session about to be deleted or reopened: the watch drops its copy; a reopened one comes
+     * back to it as unfinished through observeIncompleteWorkoutSessions.
+     */
+    override fun onSessionChanged(session: WorkoutSession) =
+        publishSession(WorkoutSessionMapper.toDomain(session).copy(shouldDelete = true))
 
     private fun publishAll(list: List<WorkoutSessionData>) = list.forEach(::publishSession)
 

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnevik.workoutapp.common.data.CommonRealmModule;
 import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment;
@@ -20,6 +23,7 @@ import com.ralnevik.workoutapp.common.data.local.model.Workout;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSession;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionExercise;
 import com.ralnevik.workoutapp.common.data.local.model.WorkoutSessionSet;
+import com.ralnevik.workoutapp.common.domain.model.ExerciseType;
 import com.ralnevik.workoutapp.data.source.local.InitialDataTransaction;
 
 import io.realm.Realm;
@@ -32,6 +36,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The app's database as MainApplication opens it: RealmConfigHolder2 with the in-memory stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +59,12 @@ public class RealmConfigHolder2Test {
     }
   }
 
+  /** Without MainApplication, whose watch publishers open the database at start on other threads. */
   @Test
+  @Config(application = Application.class)
   public void olderDatabaseRunsTheMigrationInstead() {
+    Realm.init(ApplicationProvider.getApplicationContext());
+    Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
     RealmConfiguration version20 = new RealmConfiguration.Builder().schemaVersion(20)
         .modules(new CommonRealmModule()).build();
     try (Realm old = Realm.getInstance(version20)) {
@@ -82,6 +91,7 @@ public class RealmConfigHolder2Test {
         WorkoutSession session = r.createObject(WorkoutSession.class, "session");
         WorkoutSessionExercise sessionExercise = r.createObject(WorkoutSessionExercise.class, "session-exercise");
         sessionExercise.setExercise(bench);
+        sessionExercise.setType(ExerciseType.EXERCISE);
         session.getWorkoutSessionExercises().add(sessionExercise);
         for (int i = 0; i < 3; i++) {
           sessionExercise.getWorkoutSessionSets().add(r.createObject(WorkoutSessionSet.class, "set-" + i));

@@ -29,10 +29,13 @@ public class MainApplication extends BaseApplication {
         Realm.init(this);
         Realm.setDefaultConfiguration(RealmConfigHolder2.realmConfiguration);
         Injection.init(this);
-        // The watch gets the current schedules and coach plans and the units, and each change to them.
+        // The watch gets the current schedules and coach plans, the units, the exercise preferences
+        // and the unfinished sessions, and each change to them.
         UserPreferencesWearPublisher preferences = Injection.provideUserPreferencesWearPublisher(this);
         preferences.observeCurrentSchedules();
         preferences.observeCurrentCoachAssessments();
         preferences.observeMeasurementUnits();
+        Injection.provideExercisePreferencesWearPublisher(this).observeExercisePreferences();
+        wearPublisher.observeIncompleteWorkoutSessions();
     }
 }

@@ -36,10 +36,8 @@ public class WorkoutDetailActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
         }
 
-        // The watch hand-off of a started session (WorkoutSessionWearLauncher) is not built yet,
-        // so the session is not sent anywhere else.
         new WorkoutDetailPresenter(getIntent().getStringExtra("WORKOUT"), fragment, Injection.provideWorkoutRepository(),
                 Injection.provideAddWorkoutSessionFromWorkoutUseCase(), Injection.provideSettingsRepository(this),
-                workoutSessionId -> { });
+                Injection.provideWorkoutSessionWearLauncher(this)::launchWorkoutSessionOnWatch);
     }
 }

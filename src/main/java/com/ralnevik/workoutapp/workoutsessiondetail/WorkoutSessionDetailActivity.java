@@ -8,15 +8,15 @@ import android.view.WindowManager;
 import com.ralnevik.workoutapp.R;
 import com.ralnevik.workoutapp.liveupdates.WorkoutSessionLiveUpdatesService;
 
-import unnamed.BaseActivity;
 import unnamed.Injection;
 import unnamed.NotificationHelper;
 import unnamed.CompositeFitnessManager;
 import unnamed.SessionHelper;
 import unnamed.SessionMode;
+import unnamed.WorkoutSessionDetailActivityBase;
 import unnamed.WorkoutSessionDetailPresenter;
 
-public class WorkoutSessionDetailActivity extends BaseActivity {
+public class WorkoutSessionDetailActivity extends WorkoutSessionDetailActivityBase {
 
     public WorkoutSessionDetailPresenter presenter;
 

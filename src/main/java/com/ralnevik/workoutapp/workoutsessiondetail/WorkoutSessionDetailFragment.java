@@ -31,6 +31,8 @@ import unnamed.EpoxyModelAdapter;
 import unnamed.ExerciseItemModel;
 import unnamed.ExercisePickerMode;
 import unnamed.SessionMode;
+import unnamed.SupersetDialogFragment;
+import unnamed.SupersetType;
 import unnamed.WorkoutSessionDetailContract;
 import unnamed.WorkoutSessionDetailView;
 
@@ -100,6 +102,7 @@ public class WorkoutSessionDetailFragment extends BaseFragment implements Workou
             if (exercise.getType() == ExerciseType.SUPERSET) {
                 WorkoutSessionSupersetViewModel model = new WorkoutSessionSupersetViewModel(exercise, adapter);
                 model.observeClicks().subscribe(presenter::onExerciseClicked);
+                model.observeEdits().subscribe(presenter::onEditSuperset);
                 model.observeDeletes().subscribe(presenter::deleteExercise);
                 models.add(model);
             } else {
@@ -132,6 +135,12 @@ public class WorkoutSessionDetailFragment extends BaseFragment implements Workou
     @Override
     public void openAddExercise(String workoutSessionId) {
         ExercisesActivity.startWithModel(requireContext(), workoutSessionId, ExercisePickerMode.WORKOUT_SESSION);
+    }
+
+    @Override
+    public void showCreateSuperset(String workoutSessionId, String workoutSessionExerciseId) {
+        SupersetDialogFragment.newInstance(SupersetType.WORKOUT_SESSION, workoutSessionId, workoutSessionExerciseId)
+                .show(getParentFragmentManager(), "CREATE_SUPERSET_FRAGMENT");
     }
 
     @Override

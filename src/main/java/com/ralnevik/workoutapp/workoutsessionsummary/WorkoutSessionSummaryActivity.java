@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.ralnevik.workoutapp.R;
 
-import unnamed.BaseActivity;
 import unnamed.Injection;
 import unnamed.CompositeFitnessManager;
 import unnamed.SessionTracker;
 import unnamed.WorkoutSessionPresenter2;
+import unnamed.WorkoutSessionSummaryActivityBase;
 import unnamed.WorkoutSessionSummaryMode;
 
-public class WorkoutSessionSummaryActivity extends BaseActivity {
+public class WorkoutSessionSummaryActivity extends WorkoutSessionSummaryActivityBase {
   public SessionTracker useCase;
   /** Injected by the app graph (AppComponents' activity component). */
   public CompositeFitnessManager fitnessManager;

@@ -1,7 +1,11 @@
 package com.ralnevik.workoutapp.data.wear
 
 import com.ralnevik.workoutapp.ReturningUser
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import com.google.android.gms.wearable.DataMapItem
 import com.google.android.gms.wearable.PutDataMapRequest
@@ -13,7 +17,14 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnitsData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData
+import com.ralnevik.workoutapp.R
+import com.ralnevik.workoutapp.editschedule.follow
+import com.ralnevik.workoutapp.editschedule.schedulesTab
 import com.ralnevik.workoutapp.main.MainActivity
+import com.ralnevik.workoutapp.schedules.SchedulesTest
+import com.ralnevik.workoutapp.workoutdetail.WorkoutDetailActivity
+import com.ralnevik.workoutapp.workoutsessiondetail.WorkoutSessionDetailActivity
+import com.ralnevik.workoutapp.workoutsessionsummary.WorkoutSessionSummaryActivity
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pairedwatch.DataLayer
 import unnamed.ExerciseMappersKt
 import unnamed.Injection
@@ -143,6 +156,34 @@ class WatchSyncTest {
         assertEquals(Intent.ACTION_VIEW, opened.intent.action)
         assertEquals(sessionId, opened.intent.data.toString())
         assertNotNull(watch.findDataItem(watch.localNodeId, path(sessionId)))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun aSessionStartedFromAWorkoutOpensOnTheWatchWhichFollowsItsFinishAndDelete() {
+        watch.connectWatch(WATCH, "Watch", true)
+        waitUntil { watch.findDataItem(watch.localNodeId, "/exercise_preferences") != null }
+        val main = schedulesTab()
+        SchedulesTest.clickText(main.requireViewById(R.id.content_frame), "Full Body Basics")
+        val schedule = follow<Activity>(main)
+        SchedulesTest.clickText(schedule.window.decorView, "Full Body A")
+        val detail = follow<WorkoutDetailActivity>(schedule)
+        detail.requireViewById<View>(R.id.start_workout_button).performClick()
+        waitUntil { detail.isFinishing }
+        val overview = follow<WorkoutSessionDetailActivity>(detail)
+        val id = overview.workoutSession
+        waitUntil { watch.remoteActivities.any { it.intent.data.toString() == id } && published(id) != null }
+
+        overview.requireViewById<View>(R.id.finish_workout_button).performClick()
+        waitUntil { published(id)?.isComplete == true }
+        val summary = follow<WorkoutSessionSummaryActivity>(overview)
+        shadowOf(summary).clickMenuItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { published(id)?.shouldDelete == true }
+    }
+
+    private fun published(id: String) = watch.findDataItem(watch.localNodeId, path(id))?.let {
+        runBlocking(Dispatchers.IO) { WorkoutSessionDataMapper.INSTANCE.readSession(watch.dataClient, DataMapItem.fromDataItem(it).dataMap) }
     }
 
     private fun bindSubscriberService() {
