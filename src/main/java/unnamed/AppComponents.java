@@ -1121,7 +1121,7 @@ public final class AppComponents {
           return (T) new ExperienceLevelViewModel(component.coachRepositoryProvider.get(), component.jsonSinkProvider.get());
 
           case 25:
-          return (T) new WorkoutSetupViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get());
+          return (T) new WorkoutSetupViewModel(component.premiumStatusProvider.get(), component.jsonSinkProvider.get(), component.newWearDataRepository());
 
           case 26:
           return (T) new MuscleImportanceViewModel(component.coachDataProvider.get(), component.premiumStatusProvider.get(), component.jsonSinkProvider.get());

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnevik.workoutapp.analytics.Analytics
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSetup
+import com.ralnevik.workoutapp.data.model.EquipmentId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,6 +19,7 @@ import org.json.JSONObject
 class WorkoutSetupViewModel(
     private val settings: SettingsRepository,
     private val analytics: Analytics,
+    private val equipmentRepository: EquipmentRepository,
 ) : ViewModel() {
     private val _setupState = MutableStateFlow(settings.getCoachAssessment().workoutSetup)
     val setupState = _setupState.asStateFlow()
@@ -33,7 +35,14 @@ class WorkoutSetupViewModel(
         val setup = _setupState.value ?: return
         val assessment = settings.getCoachAssessment()
         assessment.workoutSetup = setup
+        // The equipment step is skipped for these two setups, so the preset it gives them
+        // (EquipmentSelectionViewModel.filterEquipmentForSetup) is saved here.
+        if (setup == WorkoutSetup.NO_EQUIPMENT) assessment.equipment = emptyList()
         settings.setCoachAssessment(assessment)
+        if (setup == WorkoutSetup.DUMBBELL_ONLY) viewModelScope.launch {
+            assessment.equipment = equipmentRepository.getAllEquipment().filter { it.id == EquipmentId.DUMBBELLS.id }
+            settings.setCoachAssessment(assessment)
+        }
     }
 
     /** Moves on once a setup is chosen. */

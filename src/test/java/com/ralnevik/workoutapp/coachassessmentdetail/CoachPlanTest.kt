@@ -15,6 +15,7 @@ import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel.SOMEWHA
 import com.ralnevik.workoutapp.common.domain.model.MuscleImportanceLevel.VERY_IMPORTANT
 import com.ralnevik.workoutapp.common.domain.model.WorkoutDuration
 import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek
+import com.ralnevik.workoutapp.common.domain.model.WorkoutSetup
 import com.ralnevik.workoutapp.main.MainActivity
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity
 import kotlinx.coroutines.runBlocking
@@ -84,5 +85,16 @@ class CoachPlanTest {
 
         first.findViewById<View>(R.id.continue_button)!!.performClick()
         assertEquals(ReminderActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+    }
+
+    /** J25: the heaviest plan without equipment, six 90-minute days with a woman's defaults, is generated and shown. */
+    @Test
+    fun sixNinetyMinuteDaysWithoutEquipmentGiveAPlan() {
+        ReturningUser.onboarded()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val answers = CoachAssessmentData("plan-c", MainGoal.BUILD_MUSCLE, ExperienceLevel.ONE, WorkoutsPerWeek.SIX,
+            WorkoutDuration.NINETY_MINUTES, WorkoutSetup.NO_EQUIPMENT, emptyList(), SOMEWHAT_IMPORTANT, IMPORTANT, IMPORTANT,
+            IMPORTANT, IMPORTANT, IMPORTANT, SOMEWHAT_IMPORTANT, IMPORTANT, IMPORTANT, NOT_IMPORTANT)
+        assertTrue(texts(overview(main, answers).window.decorView).containsAll(listOf("10 weeks", "6 days per week", "Glutes")))
     }
 }
