@@ -224,7 +224,7 @@ public final class Injection {
     }
 
     public static SaveMeasurementUnitUseCase provideSaveMeasurementUnitUseCase() {
-        return new SaveMeasurementUnitUseCase(provideWorkoutSessionRepository(), provideExerciseRepository(),
+        return new SaveMeasurementUnitUseCase(provideWorkoutSessionRepository(),
                 provideWorkoutSessionSetRepository(), new ExercisePreferencesRealmDataSource());
     }
 

@@ -8,22 +8,25 @@ import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
  */
 class SaveMeasurementUnitUseCase(
     private val workoutSessionRepository: WorkoutSessionRepository,
-    private val exerciseRepository: ExerciseRepository,
     private val workoutSetRepository: WorkoutSetRepository,
     private val exercisePreferencesDataSource: ExercisePreferencesDataSource,
 ) {
+    /** The exercise screen hands on the exercise's id: its entries in the session, a superset's members included, change. */
     suspend fun execute(workoutSessionExerciseId: String, measurementUnit: MeasurementUnit, workoutSessionId: String) {
-        val exercise = exerciseRepository.getWorkoutSessionExercise(workoutSessionExerciseId) ?: return
-        val sets = exercise.workoutSessionSets.map { set ->
-            set.copy(
-                weight = UnitConverter.convert(set.weight, set.measurementUnit, measurementUnit),
-                distance = UnitConverter.convert(set.distance, set.measurementUnit, measurementUnit),
-                oneRepMax = UnitConverter.convert(set.oneRepMax, set.measurementUnit, measurementUnit),
-                measurementUnit = measurementUnit,
-            )
-        }
+        val session = workoutSessionRepository.getWorkoutSession(workoutSessionId) ?: return
+        val sets = session.workoutSessionExercises.flatMap { listOf(it) + it.supersetExercises }
+            .filter { it.exercise?.id == workoutSessionExerciseId }
+            .flatMap { it.workoutSessionSets }
+            .map { set ->
+                set.copy(
+                    weight = UnitConverter.convert(set.weight, set.measurementUnit, measurementUnit),
+                    distance = UnitConverter.convert(set.distance, set.measurementUnit, measurementUnit),
+                    oneRepMax = UnitConverter.convert(set.oneRepMax, set.measurementUnit, measurementUnit),
+                    measurementUnit = measurementUnit,
+                )
+            }
         workoutSetRepository.updateSetsMeasurementUnit(sets)
-        exercise.exercise?.let { exercisePreferencesDataSource.updateMeasurementUnit(it.id, measurementUnit) }
+        exercisePreferencesDataSource.updateMeasurementUnit(workoutSessionExerciseId, measurementUnit)
         workoutSessionRepository.updateSession(workoutSessionId)
     }
 }

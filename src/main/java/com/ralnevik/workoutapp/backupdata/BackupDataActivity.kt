@@ -62,7 +62,11 @@ class BackupDataActivity : BaseActivity() {
         val measurements: List<Measurement>, val measurementLogs: List<MeasurementLog>,
         val coachAssessments: List<CoachAssessment>, val reminders: List<Reminder>,
         val userPreferences: UserPreferences, val settings: Map<String, Any?>,
-    )
+    ) {
+        /** Gson leaves what a file lacks null: a JSON file without every part is no backup. */
+        fun isComplete() = listOf<Any?>(sessions, schedules, exercises, exerciseNotes, exercisePreferences, measurements,
+            measurementLogs, coachAssessments, reminders, userPreferences, settings).none { it == null }
+    }
 
     private suspend fun backUp(uri: android.net.Uri) {
         val backup = Realm.getDefaultInstance().use { realm ->
@@ -87,7 +91,7 @@ class BackupDataActivity : BaseActivity() {
         val backup: Backup? = withContext(Dispatchers.IO) {
             runCatching {
                 contentResolver.openInputStream(uri)!!.bufferedReader().use { Gson().fromJson(it, Backup::class.java) }
-            }.getOrNull()
+            }.getOrNull()?.takeIf { it.isComplete() }
         }
         if (backup == null) {
             Toast.makeText(this, R.string.restore_failed, Toast.LENGTH_SHORT).show()

@@ -115,6 +115,17 @@ class BackupAndSignInTest {
     }
 
     @Test
+    fun aJsonFileThatIsNoBackupIsRefusedAndChangesNothing() {
+        FinishedSessions.add("s1", "Push day", 1_700_000_000_000L, 45)
+        val backup = Robolectric.buildActivity(BackupDataActivity::class.java,
+            SettingsTest.click(SettingsTest.openSettings(), "BACKUP_AND_RESTORE")).setup().get()
+        val file = File.createTempFile("other", ".json").apply { writeText("{}") }
+        val uri = Uri.fromFile(file)
+        pick(backup, R.id.restore_button, uri, R.string.restore_failed) { shadowOf(backup.contentResolver).registerInputStream(uri, FileInputStream(file)) }
+        assertEquals(listOf("Push day"), sessionNames())
+    }
+
+    @Test
     fun signingInIsRefusedWithTheSignInError() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java,
             SettingsTest.click(SettingsTest.openSettings(), "SIGN_IN_WITH_GOOGLE")).setup().get()

@@ -2,6 +2,10 @@ package com.ralnevik.workoutapp.workoutsession
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.wearable.DataMapItem
+import com.ralnevik.workoutapp.common.data.wear.ExercisePreferencesWearContract
+import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.customviews.NumberPicker
@@ -17,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pairedwatch.DataLayer
 
 /** J15: sets of a session exercise logged, rated, added and deleted, and the session finished. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +95,42 @@ class WorkoutSessionSetLoggingTest {
         assertEquals(listOf(60f to 10, 65f to 8), logged.filter { it.isComplete }.map { it.weight to it.reps })
         assertEquals(listOf(null, 10f), logged.filter { it.isComplete }.map { it.rpe })
         assertFalse(logged.any { it.weight == 70f })
+    }
+
+    @Test
+    fun aSetsUnitLabelSwitchesTheExerciseToPoundsForThisAndTheNextSession() {
+        val main = SessionScreens.startApp()
+        val overview = SessionScreens.startSessionFromWorkout(main)
+        val overviewList = overview.findViewById<RecyclerView>(R.id.workout_session_detail_recycler_view)!!
+        waitUntil { overviewList.adapter!!.itemCount > 0 }
+        val entries = session(overview.workoutSession)!!.workoutSessionExercises.sortedBy { it.position }
+        val exercise = entries.first { it.exercise?.isWeightBased == true && it.exercise?.isRepsBased == true }
+        fun units(sessionId: String) = session(sessionId)!!.workoutSessionExercises.single { it.exercise?.id == exercise.exercise!!.id }
+            .workoutSessionSets.map { it.measurementUnit }.distinct()
+        rows(overviewList)[entries.indexOf(exercise)].performClick()
+        val list = SessionScreens.follow(overview, WorkoutSessionActivity::class.java)
+            .findViewById<RecyclerView>(R.id.workout_session_exercise_recycler_view)!!
+        waitUntil { sets(list).size == exercise.workoutSessionSets.size }
+        complete(sets(list)[0], 100f, 5)
+        waitUntil { session(overview.workoutSession)!!.workoutSessionExercises.single { it.id == exercise.id }.workoutSessionSets.any { it.weight == 100f } }
+
+        // the weight label opens the unit dialog; pounds converts the logged 100 kg
+        sets(list)[0].findViewById<View>(R.id.weight_text_view)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        waitUntil { units(overview.workoutSession) == listOf(MeasurementUnit.POUNDS) }
+        val logged = session(overview.workoutSession)!!.workoutSessionExercises.single { it.id == exercise.id }.workoutSessionSets
+        assertEquals(220.5f, logged.first { it.isComplete }.weight!!, 0.1f)
+
+        // the watch receives the preference, and the next session (kilograms by default) opens in pounds
+        val watch = DataLayer.get(main)
+        waitUntil {
+            watch.findDataItem(watch.localNodeId, "/exercise_preferences")?.let { item ->
+                kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+                    ExercisePreferencesWearContract.readExercisePreferences(watch.dataClient, DataMapItem.fromDataItem(item).dataMap)
+                }.any { it.exercise.id == exercise.exercise!!.id && it.measurementUnit == MeasurementUnit.POUNDS }
+            } == true
+        }
+        assertEquals(listOf(MeasurementUnit.POUNDS), units(SessionScreens.startSessionFromWorkout(main).workoutSession))
     }
 }
