@@ -11,7 +11,10 @@ class SaveMeasurementUnitUseCase(
     private val workoutSetRepository: WorkoutSetRepository,
     private val exercisePreferencesDataSource: ExercisePreferencesDataSource,
 ) {
-    /** The exercise screen hands on the exercise's id: its entries in the session, a superset's members included, change. */
+    /**
+     * The exercise screen hands on the exercise's id: every entry of that exercise in the session,
+     * a superset's members included, changes.
+     */
     suspend fun execute(workoutSessionExerciseId: String, measurementUnit: MeasurementUnit, workoutSessionId: String) {
         val session = workoutSessionRepository.getWorkoutSession(workoutSessionId) ?: return
         val sets = session.workoutSessionExercises.flatMap { listOf(it) + it.supersetExercises }
