@@ -90,12 +90,12 @@ public class CoachWorkoutController extends EpoxyController {
   }
 
   /**
-   * Adds one exercise row and a spacer whose id is the exercise id plus "_padding". Ids must stay
-   * unique across the whole list.
+   * Adds one exercise row whose id is "exercise_" plus the exercise id, and a spacer whose id adds
+   * "_padding" to that. Ids must stay unique across the whole list.
    */
   private void addCoachWorkoutExerciseModel(WorkoutExercise workoutExercise) {
     new CoachWorkoutExerciseEpoxyModel()
-        .id(workoutExercise.getId())
+        .id("exercise_" + workoutExercise.getId())
         .exercise(workoutExercise.getExercise())
         .exerciseName(workoutExercise.getExercise().getName())
         .setsAndRepsText(WorkoutTextFormatter.workoutExerciseSummary(context, workoutExercise))
@@ -112,7 +112,7 @@ public class CoachWorkoutController extends EpoxyController {
         .addTo(this);
 
     new PaddingModel()
-        .setId(workoutExercise.getId() + "_padding")
+        .setId("exercise_" + workoutExercise.getId() + "_padding")
         .setSpacing(EpoxyModelBase.SpacingValue.XSMALL)
         .addTo(this);
   }
