@@ -164,7 +164,7 @@ public class CoachAssessmentController extends EpoxyController {
       public void onNoEquipmentSelected() {
         listener.onEquipmentCleared();
       }
-    }).addIf(false, this);
+    }).addTo(this);
 
     // Muscle Importance
     muscleImportanceModel.muscleImportanceMap(muscleImportanceMap).doneClickListener(new View.OnClickListener() {
