@@ -35,7 +35,7 @@ public abstract class MuscleImportanceSelectorModel extends EpoxyModelWithHolder
   @EpoxyAttribute(hash = false)
   Muscle muscle;
 
-  @EpoxyAttribute(hash = false)
+  @EpoxyAttribute
   MuscleImportanceLevel importance;
 
   @EpoxyAttribute(hash = false)
