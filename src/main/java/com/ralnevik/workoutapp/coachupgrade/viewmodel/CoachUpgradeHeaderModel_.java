@@ -31,7 +31,7 @@ public class CoachUpgradeHeaderModel_ extends CoachUpgradeHeaderModel
   public CoachUpgradeHeaderModel_ coachEnabled(boolean coachEnabled) {
     // Flags the change before the field is written so a mutation after add is reported.
     onMutation();
-    this.coachEnabled = coachEnabled;
+    this.unlocked = coachEnabled;
     return this;
   }
 
@@ -89,7 +89,7 @@ public class CoachUpgradeHeaderModel_ extends CoachUpgradeHeaderModel
     if (onModelVisibilityChangedListener_epoxyGeneratedModel == null ^ that.onModelVisibilityChangedListener_epoxyGeneratedModel == null) return false;
     // This flag is the only field besides listener presence that decides whether the row is
     // rebound.
-    if (coachEnabled != that.coachEnabled) return false;
+    if (unlocked != that.unlocked) return false;
     return true;
   }
 
@@ -101,14 +101,14 @@ public class CoachUpgradeHeaderModel_ extends CoachUpgradeHeaderModel
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     // True hashes as 1 and false as 0, consistent with the equality check.
-    result = 31 * result + (coachEnabled ? 1 : 0);
+    result = 31 * result + (unlocked ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "CoachUpgradeHeaderModel_{" +
-        "coachEnabled=" + coachEnabled +
+        "coachEnabled=" + unlocked +
         "}" + super.toString();
   }
 }
