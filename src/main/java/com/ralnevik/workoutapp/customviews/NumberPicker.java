@@ -75,6 +75,7 @@ public class NumberPicker extends LinearLayout implements View.OnTouchListener, 
         // A fixed English locale keeps the decimal separator a dot, which Float.parseFloat in
         // getValue and the step methods needs to read the text back.
         numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+        numberFormat.setGroupingUsed(false);
         int decimals = a.getInt(6, 0);
         numberFormat.setMinimumFractionDigits(decimals);
 
@@ -113,7 +114,7 @@ public class NumberPicker extends LinearLayout implements View.OnTouchListener, 
         editText.setSelectAllOnFocus(true);
 
         if (signed) {
-            editText.setInputType(editText.getInputType() | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editText.setInputType(editText.getInputType() | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
 
         decrementButton.setOnTouchListener(this);
