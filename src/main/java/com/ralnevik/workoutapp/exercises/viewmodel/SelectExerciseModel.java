@@ -53,10 +53,12 @@ public abstract class SelectExerciseModel extends EpoxyModelWithHolder<SelectExe
         // is keyed by exercise id.
         holder.checkBox.setChecked(selectedExercises.containsKey(exercise.getId()));
         holder.checkBox.setOnClickListener(checkBoxClickListener);
-        // The checkbox is hidden in VIEW mode but never made visible again here, so a recycled row
-        // keeps whatever visibility it last had.
+        // The checkbox is hidden in VIEW mode and shown in every other mode, so a recycled row
+        // always gets the visibility for its own mode.
         if (mode == ExercisePickerMode.VIEW) {
             holder.checkBox.setVisibility(View.GONE);
+        } else {
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
 
         holder.getItemView().setOnClickListener(exerciseClickListener);
