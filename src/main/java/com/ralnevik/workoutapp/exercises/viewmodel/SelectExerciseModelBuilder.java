@@ -112,7 +112,7 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
     public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof SelectExerciseModelBuilder)) return false;
-        // The four string and list fields compare by value. The map, the exercise, the mode and
+        // The four string and list fields and the mode compare by value. The map, the exercise and
         // both listeners compare only by null or non-null.
         if (!super.equals(o)) return false;
         SelectExerciseModelBuilder that = (SelectExerciseModelBuilder) o;
@@ -128,16 +128,16 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
         if (standardResolutionUrl != null ? !standardResolutionUrl.equals(that.standardResolutionUrl) : that.standardResolutionUrl != null) {
             return false;
         }
-        // Because only presence counts, changing which exercises are selected, or switching mode,
-        // leaves the model equal. A row may then not rebind, so a new check state or hidden
-        // checkbox may not show.
+        // Because only presence counts, changing which exercises are selected
+        // leaves the model equal. A row may then not rebind, so a new check state
+        // may not show.
         if ((selectedExercises == null) != (that.selectedExercises == null)) {
             return false;
         }
         if ((exercise == null) != (that.exercise == null)) {
             return false;
         }
-        if ((mode == null) != (that.mode == null)) {
+        if (mode != null ? !mode.equals(that.mode) : that.mode != null) {
             return false;
         }
         if ((checkBoxClickListener == null) != (that.checkBoxClickListener == null)) {
