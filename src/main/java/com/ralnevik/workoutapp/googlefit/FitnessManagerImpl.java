@@ -24,7 +24,9 @@ import com.google.android.gms.fitness.request.DataDeleteRequest;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.google.android.gms.fitness.result.SessionReadResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -117,7 +119,12 @@ public class FitnessManagerImpl implements FitnessManager {
         || measurement.isCustom()) return;
 
     // Clear the weight data already stored for that day before inserting
-    deleteMeasurementLog(measurementLog);
+    long startDate = DateUtil.truncate(measurementLog.getDate()).getTime();
+    long endDate = DateUtil.endOfDay(measurementLog.getDate()).getTime();
+    DataDeleteRequest deleteRequest = new DataDeleteRequest.Builder()
+        .setTimeInterval(startDate, endDate, TimeUnit.MILLISECONDS)
+        .addDataType(DataType.TYPE_WEIGHT)
+        .build();
 
     float kilograms;
     // Google Fit weight is in kilograms; any other unit is treated as pounds and converted.
@@ -144,7 +151,14 @@ public class FitnessManagerImpl implements FitnessManager {
 
     GoogleSignInAccount account = GoogleSignIn.getAccountForExtension(context, FitnessConfigurations.OPTIONS);
     Fitness.getHistoryClient(context, account)
-        .insertData(dataSet);
+        .deleteData(deleteRequest)
+        .addOnCompleteListener(new OnCompleteListener<Void>() {
+          @Override
+          public void onComplete(Task<Void> task) {
+            Fitness.getHistoryClient(context, account)
+                .insertData(dataSet);
+          }
+        });
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.ralnevik.workoutapp.googlefit
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.FitnessStore
@@ -62,6 +63,7 @@ class GoogleFitTest {
 
         connect()
         Injection.provideMeasurementLogObserver().onMeasurementLogSaved(log)
+        shadowOf(Looper.getMainLooper()).idle()
         val point = FitnessStore.get().dataSets.single().dataPoints.single()
         assertEquals(99.79f, point.getFloatValue(com.google.android.gms.fitness.data.Field.FIELD_WEIGHT), 0.01f)
     }
