@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 
 import com.ralnevik.workoutapp.R;
 
+import java.util.Objects;
+
 
 /**
  * Flat list row with a header and an optional subtitle. The subtitle view is hidden whenever the
@@ -24,8 +26,7 @@ public class SubheaderViewModel extends ViewModel<SubheaderViewModel.ViewHolder>
 
   public SubheaderViewModel(String header) {
     this.header = header;
-    // The default is empty rather than null, so equals can call subtitle.equals directly, and bind
-    // still hides the subtitle view.
+    // The default is empty rather than null, and bind still hides the subtitle view.
     this.subtitle = "";
   }
 
@@ -57,7 +58,7 @@ public class SubheaderViewModel extends ViewModel<SubheaderViewModel.ViewHolder>
     if (o == null) return false;
     if (!(o instanceof SubheaderViewModel)) return false;
     SubheaderViewModel viewModel = (SubheaderViewModel) o;
-    return this.header.equals(viewModel.header) && this.subtitle.equals(viewModel.subtitle);
+    return this.header.equals(viewModel.header) && Objects.equals(this.subtitle, viewModel.subtitle);
   }
 
   public static class ViewHolder extends RecyclerView.ViewHolder {
