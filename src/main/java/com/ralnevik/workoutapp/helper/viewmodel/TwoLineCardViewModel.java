@@ -54,10 +54,13 @@ public class TwoLineCardViewModel extends ViewModel<TwoLineCardViewModel.ViewHol
     public void bind(ViewHolder viewHolder) {
         viewHolder.bind(iconResId, colorResId, primaryText, secondaryText);
 
-        // When no listener is set, a recycled itemView keeps any listener an earlier card attached
-        // to it.
+        // When no listener is set, any listener an earlier card attached to a recycled itemView is
+        // cleared.
         if (clickListener != null) {
             viewHolder.itemView.setOnClickListener(clickListener);
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setClickable(false);
         }
     }
 
