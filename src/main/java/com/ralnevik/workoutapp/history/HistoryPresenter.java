@@ -71,6 +71,7 @@ public class HistoryPresenter implements HistoryContract$Presenter {
     // The range spans exactly one day from date's own time of day, so a start-of-day value is
     // needed to cover the whole day.
     query.between("startDate", date.getTime().getTime(), tomorrow.getTime().getTime());
+    query.equalTo("isComplete", true);
 
     List<WorkoutSession> workoutSessions = query.findAll();
     // When there are no sessions, nothing is shown.
