@@ -82,7 +82,7 @@ public class CalendarDayViewModel extends ViewModel<CalendarDayViewModel.ViewHol
       dayOfMonthTextView.setText(sdf.format(day.getDate()));
       // The cast requires the badge background in item_home_calendar_day to be a GradientDrawable;
       // any other drawable throws ClassCastException.
-      GradientDrawable background = (GradientDrawable) dayOfMonthTextView.getBackground();
+      GradientDrawable background = (GradientDrawable) dayOfMonthTextView.getBackground().mutate();
       if (day.isCompleted()) {
         // setColor changes this drawable instance, so both branches must set a color to keep
         // recycled views correct.
