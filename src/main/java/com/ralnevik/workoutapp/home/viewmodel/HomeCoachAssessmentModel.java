@@ -61,6 +61,7 @@ public abstract class HomeCoachAssessmentModel extends EpoxyModelWithHolder<Home
           .transition(DrawableTransitionOptions.withCrossFade())
           .into(holder.coverPhotoImageView);
     } else {
+      com.bumptech.glide.Glide.with(holder.getContext()).clear(holder.coverPhotoImageView);
       holder.coverPhotoImageView.setImageResource(R.drawable.coach_schedule_cover_photo);
     }
 
