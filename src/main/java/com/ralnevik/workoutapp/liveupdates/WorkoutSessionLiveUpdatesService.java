@@ -287,6 +287,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
       mediaPlayer = null;
     }
     mediaPlayer.release();
+    onRestTimerStopped();
     LiveUpdatesPresenterContract workoutSessionPresenter =
         this.presenter;
     if (workoutSessionPresenter == null) {
