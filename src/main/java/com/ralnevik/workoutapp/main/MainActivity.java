@@ -83,6 +83,9 @@ public class MainActivity extends BaseActivity {
     bottomNavigationView.setOnItemSelectedListener(item -> showTab(item.getItemId()));
     if (savedInstanceState == null) {
       bottomNavigationView.setSelectedItemId(startTab(getIntent()));
+    } else {
+      Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+      if (restored instanceof HomeFragment) ((HomeFragment) restored).observeFindScheduleRequests().subscribe(find -> bottomNavigationView.setSelectedItemId(R.id.action_schedules));
     }
   }
 

@@ -107,6 +107,19 @@ class HomeTest {
     }
 
     @Test
+    fun findAPlanStillOpensTheSchedulesTabAfterARotation() {
+        ReturningUser.onboarded()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        val activity = controller.get()
+        val screen = activity.window.decorView
+        waitUntil { "Find a workout plan" in texts(screen) }
+
+        clickCard(screen, "Find a workout plan")
+        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId == R.id.action_schedules }
+    }
+
+    @Test
     fun aFreeUserWithACustomPlanIsOfferedPremiumInsteadOfASecondPlan() {
         runBlocking { Injection.provideScheduleRepository().addSchedule("My plan") }
         ReturningUser.onboarded()
