@@ -199,9 +199,9 @@ class ReminderActivity : BaseInjectActivity() {
 
     // Leaves the activity when there is no destination left to pop.
     private fun goBackIfDisabled(navController: NavHostController) {
-        // popBackStack() returns false when there is nothing left to pop; only then is back
+        // Popping happens only when an entry lies below the current one; otherwise back is
         // forwarded to the activity, which finishes the reminder flow.
-        val disabled = navController.popBackStack()
+        val disabled = navController.previousBackStackEntry != null && navController.popBackStack()
         if (!disabled) {
             onBackPressedDispatcher.onBackPressed()
         }
