@@ -67,7 +67,15 @@ public class PhotoPickerPresenter implements PhotoPickerContract.Presenter {
         // Fires the download request and ignores its result; a null photo sends nothing.
         if (photo != null) {
             unsplashService.downloadPhoto(photo.getId()).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe();
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object result) throws Exception {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
+                    });
         }
     }
 }
