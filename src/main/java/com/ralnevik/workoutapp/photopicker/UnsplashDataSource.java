@@ -18,6 +18,7 @@ public class UnsplashDataSource extends PageKeyedDataSource<Integer, Photo> {
     private final UnsplashService unsplashService;
     private final String query;
     private final Listener listener;
+    private int initialLoadSize;
 
     public UnsplashDataSource(UnsplashService unsplashService, String query, Listener listener) {
         this.unsplashService = unsplashService;
@@ -28,7 +29,8 @@ public class UnsplashDataSource extends PageKeyedDataSource<Integer, Photo> {
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Photo> callback) {
         // The first request is always page 1, sized by the paging library's requested size.
-        unsplashService.searchPhotos(query, 1, params.requestedLoadSize)
+        initialLoadSize = params.requestedLoadSize;
+        unsplashService.searchPhotos(query, 1, initialLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -64,7 +66,7 @@ public class UnsplashDataSource extends PageKeyedDataSource<Integer, Photo> {
         // The key is the page to fetch; each success hands on the next page, so page 2 leads to 3.
         final int page = params.key;
 
-        unsplashService.searchPhotos(query, page, params.requestedLoadSize)
+        unsplashService.searchPhotos(query, page, initialLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
