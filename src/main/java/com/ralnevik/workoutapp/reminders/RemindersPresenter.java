@@ -61,7 +61,7 @@ public class RemindersPresenter implements RemindersContract$Presenter {
     }
 
     /**
-     * Setting a new time also schedules the alarm, even if the reminder is disabled.
+     * Setting a new time also schedules the alarm, if the reminder is enabled.
      */
     @Override
     public void updateReminderTime(TimeData timeData) {
@@ -72,7 +72,9 @@ public class RemindersPresenter implements RemindersContract$Presenter {
                 reminder.setHourOfDay(timeData.getHourOfDay());
                 reminder.setMinute(timeData.getMinute());
 
-                reminderManager.setReminder(reminder);
+                if (reminder.isEnabled()) {
+                    reminderManager.setReminder(reminder);
+                }
             }
         });
     }
