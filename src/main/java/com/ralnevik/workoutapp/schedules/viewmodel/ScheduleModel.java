@@ -58,6 +58,7 @@ public abstract class ScheduleModel extends EpoxyModelWithHolder<ScheduleModel.H
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.coverPhotoImageView);
         } else {
+            Glide.with(holder.getContext()).clear(holder.coverPhotoImageView);
             holder.coverPhotoImageView.setImageResource(R.drawable.background_grey_gradient);
         }
         holder.scheduleNameTextView.setText(name);
