@@ -87,8 +87,8 @@ public class SignInPresenter implements SignInContract$Presenter, SyncUser.Callb
     @Override
     public void onSuccess(SyncUser syncUser) {
         openSyncRealmTask = Realm.getInstanceAsync(RealmConfigurations.getSyncConfiguration(syncUser), new GetRealmInstanceAsyncCallback());
-        // Marks syncing as in progress; it is cleared only when the transfer transaction succeeds,
-        // so a failed open leaves it set.
+        // Marks syncing as in progress; it is cleared when the transfer transaction succeeds or
+        // when opening the synced realm fails.
         appPreferences.setSyncing(true);
     }
 
@@ -137,11 +137,13 @@ public class SignInPresenter implements SignInContract$Presenter, SyncUser.Callb
         }
 
         /**
-         * Opening failures are ignored here: progress stays shown and syncing stays true.
+         * Opening failures hide progress, clear the syncing flag and report the error.
          */
         @Override
         public void onError(Throwable exception) {
-
+            appPreferences.setSyncing(false);
+            signInView.hideProgressBar();
+            signInView.showSignInError();
         }
     }
 
