@@ -96,9 +96,9 @@ public abstract class StatisticsWorkoutsPerWeekModel extends EpoxyModelWithHolde
 							long date = finalWorkouts.get(index).getTimestamp();
 							if (dateInterval == DateInterval.YEAR) {
 								// for a year, the first label takes the date of the second entry
-								if (index == 0) {
-									// For YEAR this reads index 1, so a list with only one entry
-									// throws here.
+								if (index == 0 && finalWorkouts.size() > 1) {
+									// For YEAR this reads index 1 when the list has more than one
+									// entry.
 									date = finalWorkouts.get(index + 1).getTimestamp();
 								}
 								return DateFormatter.formatMonthShort(date);
