@@ -90,8 +90,10 @@ public final class TimerService extends Service {
   }
 
   public final void startCountdown(long timerDuration) {
-    // Overwrites any earlier timer without cancelling it, so a second start leaves the first
-    // ticking.
+    // Cancels any earlier timer before replacing it, so only one timer ticks at a time.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     countDownTimer = new TimerService.Countdown(timerDuration, this).start();
   }
 
