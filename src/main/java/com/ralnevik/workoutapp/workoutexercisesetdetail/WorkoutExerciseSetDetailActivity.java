@@ -81,11 +81,23 @@ public class WorkoutExerciseSetDetailActivity extends BaseActivity implements Wo
     }
 
     public final void save() {
-        Integer duration = readInteger(durationEditText);
-        Float targetRpe = targetRpeEditText.getText().length() == 0 ? null : Float.valueOf(targetRpeEditText.getText().toString());
+        Integer duration;
+        Float targetRpe;
+        Integer minReps;
+        Integer maxReps;
+        Integer restTime;
+        try {
+            duration = readInteger(durationEditText);
+            targetRpe = targetRpeEditText.getText().length() == 0 ? null : Float.valueOf(targetRpeEditText.getText().toString());
+            minReps = readInteger(minRepsEditText);
+            maxReps = readInteger(maxRepsEditText);
+            restTime = readInteger(restTimeEditText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         presenter.saveWorkoutExerciseSet(warmUpCheckBox.isChecked(), dropSetCheckBox.isChecked(), untilFailureCheckBox.isChecked(),
-                readInteger(minRepsEditText), readInteger(maxRepsEditText),
-                duration == null ? null : TimeUnit.SECONDS.toMillis(duration), readInteger(restTimeEditText), targetRpe,
+                minReps, maxReps,
+                duration == null ? null : TimeUnit.SECONDS.toMillis(duration), restTime, targetRpe,
                 applyToAllCheckBox.isChecked());
     }
 
