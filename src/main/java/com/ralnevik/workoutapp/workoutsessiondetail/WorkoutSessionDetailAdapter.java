@@ -82,14 +82,13 @@ public class WorkoutSessionDetailAdapter extends RecyclerView.Adapter<RecyclerVi
       if (fromPosition < toPosition) {
         for (int i = fromPosition; i < toPosition; i++) {
           Collections.swap(viewModelList, i, i + 1);
-          // The presenter receives the overall from and to positions on every step, not the
-          // per-step pair.
-          presenter.swapExercisePositions(fromPosition, toPosition);
+          // The presenter receives the per-step pair, mirroring each swap of the list.
+          presenter.swapExercisePositions(i, i + 1);
         }
       } else {
         for (int i = fromPosition; i > toPosition; i--) {
           Collections.swap(viewModelList, i, i - 1);
-          presenter.swapExercisePositions(fromPosition, toPosition);
+          presenter.swapExercisePositions(i, i - 1);
         }
       }
 
