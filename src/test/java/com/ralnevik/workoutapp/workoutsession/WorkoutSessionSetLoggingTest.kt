@@ -54,6 +54,9 @@ class WorkoutSessionSetLoggingTest {
         val list = logging.findViewById<RecyclerView>(R.id.workout_session_exercise_recycler_view)!!
         waitUntil { sets(list).size == exercise.workoutSessionSets.size }
         assertEquals(logging.getString(R.string.reps), sets(list)[0].findViewById<TextView>(R.id.reps_text_view)!!.text.toString())
+        // an exercise without notes: the notes label has no red dot
+        assertEquals(logging.getString(R.string.notes),
+            rows(list).firstNotNullOf { it.findViewById<TextView>(R.id.exercise_notes_button) }.text.toString())
 
         // first set: completed, the next one prefilled with its values, the rest timer started
         complete(sets(list)[0], 60f, 10)

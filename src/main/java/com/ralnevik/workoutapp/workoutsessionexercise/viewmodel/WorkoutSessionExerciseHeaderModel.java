@@ -52,7 +52,7 @@ public abstract class WorkoutSessionExerciseHeaderModel extends EpoxyModelWithHo
 
         // Both branches call setText so a reused notes button never keeps the other branch's
         // label.
-        if (!notesEmpty) {
+        if (notesEmpty) {
             holder.exerciseNotesButton.setText(R.string.notes);
         } else {
             // Prefix the label with a red dot
