@@ -45,6 +45,7 @@ public class WorkoutSessionRestActivity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the presenter's start time, not the local one, so a restored activity resumes the
         // same countdown.
         outState.putLong("START_TIME", presenter.getStartTime());
