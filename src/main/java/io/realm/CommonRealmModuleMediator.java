@@ -542,6 +542,7 @@ class CommonRealmModuleMediator extends RealmProxyMediator {
                 || MuscleGroup.class.isAssignableFrom(clazz)
                 || MeasurementLog.class.isAssignableFrom(clazz)
                 || Measurement.class.isAssignableFrom(clazz)
+                || Link.class.isAssignableFrom(clazz)
                 || ExercisePreferences.class.isAssignableFrom(clazz)
                 || ExerciseNotes.class.isAssignableFrom(clazz)
                 || Exercise.class.isAssignableFrom(clazz)
