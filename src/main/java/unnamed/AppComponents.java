@@ -27,7 +27,7 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
-import java.util.Collections;
+import java.util.Arrays;
 import kotlinx.coroutines.Dispatchers;
 
 import com.ralnevik.workoutapp.MainApplication;
@@ -386,9 +386,9 @@ public final class AppComponents {
           return (T) new ExercisePreferencesRealmDataSource();
 
           case 12:
-          // Depends on the local session repository (id 13), which also needs premium status (id
-          // 0).
-          return (T) new CompositeFitnessManager(Collections.emptyList());
+          // Google Fit and the local session repository (id 13, Health Connect), which also needs
+          // premium status (id 0).
+          return (T) new CompositeFitnessManager(Arrays.asList(new GoogleFitExport(Injection.provideFitnessManager()), component.sessionLocalRepositoryProvider.get()));
 
           case 13:
           return (T) new WorkoutSessionLocalRepository(ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.getAppModule(component)), component.premiumStatusProvider.get());

@@ -14,6 +14,7 @@ import com.ralnevik.workoutapp.common.data.wear.UserPreferencesWearContract
 import com.ralnevik.workoutapp.common.domain.model.ExerciseType
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnit
 import com.ralnevik.workoutapp.common.domain.model.MeasurementUnitsData
+import com.google.android.gms.fitness.FitnessStore
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionExerciseData
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSessionSetData
@@ -66,6 +67,7 @@ class WatchSyncTest {
     fun aSessionFinishedOnTheWatchIsSavedAndItsItemClearedOnBothSides() {
         watch.connectWatch(WATCH, "Watch", true)
         bindSubscriberService()
+        Injection.provideSettings(activity).setConnectedToGoogleFit(true)
 
         val session = watchSession("watch-session-1", complete = true)
         sendFromWatch(session)
@@ -76,6 +78,8 @@ class WatchSyncTest {
         assertTrue(saved.isComplete)
         val set = saved.workoutSessionExercises.single().workoutSessionSets.single()
         assertEquals(12 to 20f, set.reps to set.weight)
+        // finished on the watch, it goes on to Google Fit like a session finished on the phone
+        assertTrue(FitnessStore.get().sessions.any { it.identifier == session.id })
     }
 
     @Test
