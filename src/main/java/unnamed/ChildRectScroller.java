@@ -23,7 +23,7 @@ public class ChildRectScroller extends BaseScroller implements RectScrollable {
         int childStart = getLayoutManager().getChildStart(child);
         int childEnd = getLayoutManager().getChildEnd(child);
         // True only when the child starts at or after startOffset and ends past finalOffset.
-        if (startOffset >= childStart &&
+        if (childStart >= startOffset &&
                 childEnd > finalOffset) {
             return true;
         }
