@@ -142,8 +142,8 @@ public class CoachPlanGenerator implements PresenterLifecycle {
     }
 
     /**
-     * Loads the assessment and preferences and generates a full plan on every resume, so each
-     * resume saves a new schedule.
+     * Loads the assessment and preferences and generates a full plan only when the assessment
+     * has no schedule yet, so a resume keeps the existing one.
      */
     @Override
     public void subscribe() {
@@ -152,7 +152,9 @@ public class CoachPlanGenerator implements PresenterLifecycle {
                 .findFirst();
         userPreferences = realm.where(UserPreferences.class).findFirst();
 
-        generatePlan(assessment);
+        if (assessment.getCoachSchedule() == null) {
+            generatePlan(assessment);
+        }
     }
 
     @Override

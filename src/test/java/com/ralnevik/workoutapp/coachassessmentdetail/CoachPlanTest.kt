@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnevik.workoutapp.R
 import com.ralnevik.workoutapp.coachassessmentloading.CoachAssessmentLoadingActivity
+import com.ralnevik.workoutapp.common.data.local.model.CoachAssessment
+import com.ralnevik.workoutapp.common.data.local.model.CoachSchedule
+import com.ralnevik.workoutapp.common.data.local.model.UserPreferences
 import com.ralnevik.workoutapp.common.domain.model.CoachAssessmentData
 import com.ralnevik.workoutapp.common.domain.model.ExperienceLevel
 import com.ralnevik.workoutapp.common.domain.model.MainGoal
@@ -18,6 +21,7 @@ import com.ralnevik.workoutapp.common.domain.model.WorkoutsPerWeek
 import com.ralnevik.workoutapp.common.domain.model.WorkoutSetup
 import com.ralnevik.workoutapp.main.MainActivity
 import com.ralnevik.workoutapp.onboarding.reminder.ReminderActivity
+import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,5 +100,27 @@ class CoachPlanTest {
             WorkoutDuration.NINETY_MINUTES, WorkoutSetup.NO_EQUIPMENT, emptyList(), SOMEWHAT_IMPORTANT, IMPORTANT, IMPORTANT,
             IMPORTANT, IMPORTANT, IMPORTANT, SOMEWHAT_IMPORTANT, IMPORTANT, IMPORTANT, NOT_IMPORTANT)
         assertTrue(texts(overview(main, answers).window.decorView).containsAll(listOf("10 weeks", "6 days per week", "Glutes")))
+    }
+
+    /** J25: leaving the loading screen and coming back keeps the plan it made, listed once. */
+    @Test
+    fun comingBackToTheLoadingScreenKeepsItsPlan() {
+        ReturningUser.onboarded()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val answers = CoachAssessmentData("plan-d", MainGoal.BUILD_MUSCLE, ExperienceLevel.ONE, WorkoutsPerWeek.THREE,
+            WorkoutDuration.THIRTY_MINUTES, WorkoutSetup.NO_EQUIPMENT, emptyList(), IMPORTANT, IMPORTANT, IMPORTANT,
+            IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT)
+        runBlocking { CoachAssessmentStore().saveAssessment(answers) }
+        CoachAssessmentLoadingActivity.start(main, answers.id, false)
+        val loading = Robolectric.buildActivity(CoachAssessmentLoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        fun schedule() = Realm.getDefaultInstance().use { it.where(CoachAssessment::class.java).equalTo("id", "plan-d").findFirst()!!.coachSchedule!!.id }
+        val first = schedule()
+
+        loading.pause().resume()
+        assertEquals(first, schedule())
+        Realm.getDefaultInstance().use { realm ->
+            assertEquals(1, realm.where(CoachSchedule::class.java).findAll().size)
+            assertEquals(1, realm.where(UserPreferences::class.java).findFirst()!!.currentCoachAssessments.count { it.id == "plan-d" })
+        }
     }
 }
