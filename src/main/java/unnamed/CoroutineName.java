@@ -47,7 +47,7 @@ public final class CoroutineName extends AbstractContextElement {
 
     @Override
     public int hashCode() {
-        return this.name.hashCode();
+        return this.name != null ? this.name.hashCode() : 0;
     }
 
     @Override
