@@ -11,8 +11,7 @@ class CrossFadeTransition(
   override suspend fun b(
     block: () -> Unit,
   ): Unit = try {
-    alpha.animateTo(1f, animationSpec)
-    block()
+    alpha.animateTo(1f, animationSpec) { block() }
   } finally {
     // Snapping under NonCancellable lets alpha still reach 1 when the animation is cancelled; a
     // plain suspend call would throw before running.
