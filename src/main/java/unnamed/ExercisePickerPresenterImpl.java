@@ -536,7 +536,7 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
             exerciseRealmQuery.beginGroup();
             for (int i = 0; i < equipmentOption.getEquipmentIds().length; i++) {
                 exerciseRealmQuery.equalTo("equipmentRequired.id", equipmentOption.getEquipmentIds()[i].getId());
-                if (i != equipmentOption.getEquipmentIds().length - 1) {
+                if (i != equipmentOption.getEquipmentIds().length - 1 || equipmentOption.getCategories().length > 0) {
                     exerciseRealmQuery.or();
                 }
             }
@@ -553,7 +553,7 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
 
     public final void applyFlexibilityFilter(final RealmQuery<Exercise> exerciseRealmQuery) {
         exerciseRealmQuery.beginGroup()
-                .isNotNull("modality")
+                .isNull("modality")
                 .or()
                 .notEqualTo("modality", Modality.FLEXIBILITY.toString())
                 .endGroup();

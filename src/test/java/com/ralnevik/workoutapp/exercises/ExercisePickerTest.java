@@ -104,7 +104,7 @@ public class ExercisePickerTest {
   @Test
   public void searchMuscleAndEquipmentFiltersNarrowTheSeededExercises() {
     ExercisesActivity picker = openPicker(fullBodyAId(), ExercisePickerMode.WORKOUT);
-    assertEquals(111, shownExercises(picker).size());
+    assertEquals(110, shownExercises(picker).size());
 
     SearchView searchView = picker.findViewById(R.id.search_view);
     searchView.setQuery("press", false);
