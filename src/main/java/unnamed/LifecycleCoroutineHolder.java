@@ -62,7 +62,7 @@ public final class LifecycleCoroutineHolder extends CancelableGroup {
     public void execute() {
         LifecycleJob lifecycleJob = this.job;
         // a job that is still running is cancelled and replaced
-        if (lifecycleJob != null && !lifecycleJob.isCompleted()) {
+        if (lifecycleJob != null) {
             lifecycleJob.cancel();
             this.job = null;
         }
