@@ -422,7 +422,7 @@ public final class LiveUpdatesPresenter implements LiveUpdatesPresenterContract 
             if (relevantExerciseFields.contains(change)) {
                 WorkoutSession session = exercise.getWorkoutSession();
                 // The parent session may already be deleted while the exercise is still valid.
-                if (session.isValid()) {
+                if (session != null && session.isValid()) {
                     updateNotification(session);
                 }
                 break;
