@@ -45,9 +45,17 @@ public class NamePresenter implements NameScreenPresenter
     @Override
     public void onPhotoSelected(final Photo photo) {
         if (photo != null) {
-            // The mark-used call runs on the io scheduler, its result is ignored, and a null photo
-            // is skipped.
-            this.repository.markPhotoUsed(photo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            // The mark-used call runs on the io scheduler, its result and any error are ignored, and
+            // a null photo is skipped.
+            this.repository.markPhotoUsed(photo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(final Object result) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(final Throwable throwable) {
+                }
+            });
         }
     }
     
