@@ -67,7 +67,7 @@ internal class StateLayer(
         val newInteraction = interactions.lastOrNull()
         if (currentInteraction != newInteraction) {
             if (newInteraction != null) {
-                val targetAlpha = when (interaction) {
+                val targetAlpha = when (newInteraction) {
                     is HoverInteraction.Enter -> rippleAlpha.value.hoveredAlpha
                     is FocusInteraction.Focus -> rippleAlpha.value.focusedAlpha
                     is DragInteraction.Start -> rippleAlpha.value.draggedAlpha
