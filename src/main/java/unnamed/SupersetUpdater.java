@@ -37,17 +37,15 @@ public final class SupersetUpdater {
 
                     // does session exercise have a corresponding workout exercise
                     WorkoutExercise workoutExercise2 = updatedSessionExercise.getWorkoutExercise();
-                    // The new superset entry is already attached before this return, so it is kept
+                    // The new superset entry is added to the workout below, so it is kept
                     // even when there is nothing to move in.
-                    if (workoutExercise2 == null) {
-                        return;
+                    if (workoutExercise2 != null) {
+                        // remove workoutExercise from workout, since it will be added to superset
+                        removeFromWorkout(workout, workoutExercise2);
+
+                        // add second workoutExercise into new workoutExercise as superset
+                        newWorkoutExercise.getSupersetExercises().add(workoutExercise2);
                     }
-
-                    // remove workoutExercise from workout, since it will be added to superset
-                    removeFromWorkout(workout, workoutExercise2);
-
-                    // add second workoutExercise into new workoutExercise as superset
-                    newWorkoutExercise.getSupersetExercises().add(workoutExercise2);
 
                     int index = -1;
                     int i2 = 0;
