@@ -73,12 +73,12 @@ fun CountDownView(
     val progress = remember { Animatable(1f) }
     if (status == Status.COUNTDOWN) {
         // The animation restarts whenever duration changes, always sweeping from the current
-        // progress to empty over the full new duration. Leaving COUNTDOWN drops this effect, which
+        // progress to empty over the time remaining. Leaving COUNTDOWN drops this effect, which
         // cancels the running animation and freezes the ring.
         LaunchedEffect(duration) {
-            // Converting to Int assumes the duration is in milliseconds and fits in an Int, which
-            // is roughly 24.8 days at most.
-            progress.animateTo(0f, animationSpec = tween(durationMillis = duration.toInt(), easing = LinearEasing))
+            // Converting to Int assumes the remaining time is in milliseconds and fits in an Int,
+            // which is roughly 24.8 days at most.
+            progress.animateTo(0f, animationSpec = tween(durationMillis = durationRemaining.toInt(), easing = LinearEasing))
         }
     } else if (status == Status.PAUSED) {
         // The key is the boolean and not the durations, so the effect restarts only when the
