@@ -30,7 +30,7 @@ public abstract class UnknownFieldSchema {
         final int wireType = tag & 0x7;
         switch (wireType) {
             case 0: {
-                this.putFixed64(o, fieldNumber, reader.readInt64());
+                this.putVarint64(o, fieldNumber, reader.readInt64());
                 return true;
             }
             case 5: {
@@ -38,7 +38,7 @@ public abstract class UnknownFieldSchema {
                 return true;
             }
             case 1: {
-                this.putVarint64(o, fieldNumber, reader.readFixed64());
+                this.putFixed64(o, fieldNumber, reader.readFixed64());
                 return true;
             }
             case 2: {
