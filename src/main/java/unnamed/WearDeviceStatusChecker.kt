@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.NodeClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -28,8 +29,8 @@ class WearDeviceStatusChecker(
          * neither connected nor installed.
          */
         withTimeoutOrNull(5000L) {
-            val connectedNodeIds = queryConnectedWatchIds()
-            val appCapableNodeIds = queryAppCapableWatchIds()
+            val connectedNodeIds = runInterruptible { queryConnectedWatchIds() }
+            val appCapableNodeIds = runInterruptible { queryAppCapableWatchIds() }
 
             val isConnected = connectedNodeIds.isNotEmpty()
             // The app counts as installed only on a watch that is also connected, so capability
