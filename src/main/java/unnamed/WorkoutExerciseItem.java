@@ -59,6 +59,7 @@ public class WorkoutExerciseItem extends ViewModel<WorkoutExerciseItem.WorkoutEx
         if (inSuperset) {
             holder.binding.dragHandle.setVisibility(View.GONE);
         } else {
+            holder.binding.dragHandle.setVisibility(View.VISIBLE);
             holder.binding.dragHandle.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
