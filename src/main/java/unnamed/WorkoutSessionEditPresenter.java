@@ -282,17 +282,17 @@ public class WorkoutSessionEditPresenter implements SessionChangesPresenter {
         if (!this.reorderPending) {
             return;
         }
-        // First pass: one group per session exercise that has a workout exercise, in session
-        // order, with its linked superset members.
+        // First pass: one group per session exercise whose workout exercise is top-level in the
+        // workout, in session order, with its linked members that the workout superset holds.
         List<ExerciseGroup> grouping = new ArrayList<>();
         for (WorkoutSessionExercise exercise : this.session.getWorkoutSessionExercises()) {
             WorkoutExercise workoutExercise = exercise.getWorkoutExercise();
-            if (workoutExercise != null) {
+            if (workoutExercise != null && this.session.getWorkout().getExerciseList().contains(workoutExercise)) {
                 List<WorkoutExercise> supersetExercises = new ArrayList<>();
                 if (exercise.getType() == ExerciseType.SUPERSET) {
                     for (WorkoutSessionExercise workoutSessionExercise : exercise.getSupersetExercises()) {
                         WorkoutExercise workoutExercise2 = workoutSessionExercise.getWorkoutExercise();
-                        if (workoutExercise2 != null) {
+                        if (workoutExercise2 != null && workoutExercise.getSupersetExercises().contains(workoutExercise2)) {
                             supersetExercises.add(workoutExercise2);
                         }
                     }
