@@ -13,6 +13,7 @@ import com.ralnevik.workoutapp.util.MathUtil
 import io.realm.Realm
 import java.time.Instant
 import java.time.ZoneId
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,7 +36,8 @@ class WorkoutSessionLocalRepository(private val context: Context, private val se
 
     override fun onMeasurementLogSaved(measurementLog: MeasurementLog) {
         if (!settings.isConnectedToHealthConnect() || !isWeight(measurementLog)) return
-        scope.launch {
+        // A weight that Health Connect refuses (no permission, service error) is skipped.
+        scope.launch(CoroutineExceptionHandler { _, _ -> }) {
             Injection.provideHealthConnectClient(context).insertRecords(listOf(weightRecord(measurementLog)))
         }
     }
