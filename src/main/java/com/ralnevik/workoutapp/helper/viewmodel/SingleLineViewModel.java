@@ -53,10 +53,12 @@ public class SingleLineViewModel extends ViewModel<SingleLineViewModel.ViewHolde
   public void bind(ViewHolder holder) {
     // imageResource must be a valid drawable id, since it is passed straight to setImageResource.
     holder.bind(imageResource, text);
-    // With a null listener, a recycled itemView keeps the listener from the item it showed before,
-    // so a non-clickable row can still react to taps.
+    // With a null listener, any listener a recycled itemView kept from an earlier item is cleared.
     if (clickListener != null) {
       holder.itemView.setOnClickListener(clickListener);
+    } else {
+      holder.itemView.setOnClickListener(null);
+      holder.itemView.setClickable(false);
     }
   }
 
