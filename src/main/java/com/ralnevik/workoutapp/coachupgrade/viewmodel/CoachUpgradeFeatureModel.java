@@ -28,9 +28,9 @@ public abstract class CoachUpgradeFeatureModel extends EpoxyModelWithHolder<Coac
 
   @Override
   public void bind(Holder holder) {
-    GradientDrawable shape = (GradientDrawable) holder.featureImageViewContainer.getBackground();
-    // The background drawable is shared with the layout, so this recolours it in place; the cast
-    // fails unless the container's background is a shape drawable.
+    GradientDrawable shape = (GradientDrawable) holder.featureImageViewContainer.getBackground().mutate();
+    // Mutated first, so only this row's copy is recoloured; the cast fails unless the container's
+    // background is a shape drawable.
     shape.setColor(holder.getContext().getResources().getColor(backgroundColorRes));
 
     holder.featureImageView.setImageResource(imageRes);

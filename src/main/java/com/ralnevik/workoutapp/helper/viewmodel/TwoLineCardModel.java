@@ -30,7 +30,7 @@ public abstract class TwoLineCardModel extends EpoxyModelWithHolder<TwoLineCardM
     // The container's background must be a GradientDrawable, or this cast throws
     // ClassCastException.
     GradientDrawable drawable =
-        (GradientDrawable) holder.iconImageViewContainer.getBackground();
+        (GradientDrawable) holder.iconImageViewContainer.getBackground().mutate();
     // colorResource is a colour resource id, not a colour value. An unset id of 0 makes getColor throw.
     drawable.setColor(holder.getContext().getResources().getColor(colorResource));
     holder.iconImageView.setImageResource(iconResource);

@@ -93,7 +93,7 @@ public class TwoLineCardViewModel extends ViewModel<TwoLineCardViewModel.ViewHol
                          int colorResId,
                          String primaryText,
                          String secondaryText) {
-            ((GradientDrawable) iconImageViewContainer.getBackground()).setColor(
+            ((GradientDrawable) iconImageViewContainer.getBackground().mutate()).setColor(
                     context.getResources().getColor(colorResId));
             // colorResId is a colour resource id, not a colour value; it is resolved through the
             // context resources before use.

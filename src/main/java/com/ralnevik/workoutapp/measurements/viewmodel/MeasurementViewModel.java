@@ -154,7 +154,7 @@ public class MeasurementViewModel extends ViewModel<MeasurementViewModel.ViewHol
          */
         public void bind(final Measurement measurement) {
             final GradientDrawable measurementImageViewContainerBackground =
-                    (GradientDrawable) measurementImageViewContainer.getBackground();
+                    (GradientDrawable) measurementImageViewContainer.getBackground().mutate();
 
             // A type other than WEIGHT, PERCENTAGE or SIZE leaves the colour and icon from the
             // last bound row, since recycled holders are not reset.
