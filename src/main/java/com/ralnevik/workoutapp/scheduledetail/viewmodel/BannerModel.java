@@ -48,6 +48,7 @@ public abstract class BannerModel extends EpoxyModelWithHolder<BannerModel.Holde
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.coverPhotoImageView);
         } else {
+            Glide.with(holder.coverPhotoImageView).clear(holder.coverPhotoImageView);
             holder.coverPhotoImageView.setImageResource(2131230849);
         }
 
