@@ -116,6 +116,8 @@ class WorkoutSessionSetLoggingTest {
         waitUntil { sets(list).size == exercise.workoutSessionSets.size }
         complete(sets(list)[0], 100f, 5)
         waitUntil { session(overview.workoutSession)!!.workoutSessionExercises.single { it.id == exercise.id }.workoutSessionSets.any { it.weight == 100f } }
+        // the typed weight's debounced save lands before the unit changes, as it does for a person
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         // the weight label opens the unit dialog; pounds converts the logged 100 kg
         sets(list)[0].findViewById<View>(R.id.weight_text_view)!!.performClick()
