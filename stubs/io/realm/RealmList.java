@@ -6,6 +6,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 public class RealmList<E> extends AbstractList<E> {
@@ -39,12 +40,49 @@ public class RealmList<E> extends AbstractList<E> {
 
     @Override
     public E set(int location, E object) {
-        return items.set(location, managed(object));
+        E element = managed(object);
+        synchronized (items) {
+            return items.set(location, element);
+        }
     }
 
     @Override
     public void add(int location, E object) {
-        items.add(location, managed(object));
+        E element = managed(object);
+        synchronized (items) {
+            items.add(location, element);
+        }
+    }
+
+    /**
+     * Realm gives a reader on another thread its own version of the data, so iteration runs over a
+     * copy that a write on another thread cannot change under it; remove() still removes from this
+     * list.
+     */
+    @Override
+    public Iterator<E> iterator() {
+        Iterator<E> copy;
+        synchronized (items) {
+            copy = new ArrayList<>(items).iterator();
+        }
+        return new Iterator<E>() {
+            E last;
+
+            @Override
+            public boolean hasNext() {
+                return copy.hasNext();
+            }
+
+            @Override
+            public E next() {
+                return last = copy.next();
+            }
+
+            @Override
+            public void remove() {
+                RealmList.this.remove(RealmList.this.indexOf(last));
+            }
+        };
     }
 
     @Override
@@ -52,7 +90,9 @@ public class RealmList<E> extends AbstractList<E> {
         if (store != null) {
             store.checkInTransaction();
         }
-        return items.remove(location);
+        synchronized (items) {
+            return items.remove(location);
+        }
     }
 
     @SuppressWarnings("unchecked")
