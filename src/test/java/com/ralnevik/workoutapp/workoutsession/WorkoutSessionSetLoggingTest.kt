@@ -54,6 +54,9 @@ class WorkoutSessionSetLoggingTest {
         val list = logging.findViewById<RecyclerView>(R.id.workout_session_exercise_recycler_view)!!
         waitUntil { sets(list).size == exercise.workoutSessionSets.size }
         assertEquals(logging.getString(R.string.reps), sets(list)[0].findViewById<TextView>(R.id.reps_text_view)!!.text.toString())
+        // an exercise without notes: the notes label has no red dot
+        assertEquals(logging.getString(R.string.notes),
+            rows(list).firstNotNullOf { it.findViewById<TextView>(R.id.exercise_notes_button) }.text.toString())
 
         // first set: completed, the next one prefilled with its values, the rest timer started
         complete(sets(list)[0], 60f, 10)
@@ -113,6 +116,8 @@ class WorkoutSessionSetLoggingTest {
         waitUntil { sets(list).size == exercise.workoutSessionSets.size }
         complete(sets(list)[0], 100f, 5)
         waitUntil { session(overview.workoutSession)!!.workoutSessionExercises.single { it.id == exercise.id }.workoutSessionSets.any { it.weight == 100f } }
+        // the typed weight's debounced save lands before the unit changes, as it does for a person
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         // the weight label opens the unit dialog; pounds converts the logged 100 kg
         sets(list)[0].findViewById<View>(R.id.weight_text_view)!!.performClick()

@@ -54,10 +54,13 @@ public class TwoLineCardViewModel extends ViewModel<TwoLineCardViewModel.ViewHol
     public void bind(ViewHolder viewHolder) {
         viewHolder.bind(iconResId, colorResId, primaryText, secondaryText);
 
-        // When no listener is set, a recycled itemView keeps any listener an earlier card attached
-        // to it.
+        // When no listener is set, any listener an earlier card attached to a recycled itemView is
+        // cleared.
         if (clickListener != null) {
             viewHolder.itemView.setOnClickListener(clickListener);
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setClickable(false);
         }
     }
 
@@ -90,7 +93,7 @@ public class TwoLineCardViewModel extends ViewModel<TwoLineCardViewModel.ViewHol
                          int colorResId,
                          String primaryText,
                          String secondaryText) {
-            ((GradientDrawable) iconImageViewContainer.getBackground()).setColor(
+            ((GradientDrawable) iconImageViewContainer.getBackground().mutate()).setColor(
                     context.getResources().getColor(colorResId));
             // colorResId is a colour resource id, not a colour value; it is resolved through the
             // context resources before use.
