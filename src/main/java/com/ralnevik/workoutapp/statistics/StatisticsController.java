@@ -38,11 +38,11 @@ public class StatisticsController extends EpoxyController {
 
   /** What the page's rows report back to its fragment. */
   public interface Listener {
-    void onDateSelectionClicked();
+    void onNextPeriodClicked();
 
     void onDateIntervalSelected(DateInterval dateInterval);
 
-    void onDateSelectionNavigated();
+    void onPreviousPeriodClicked();
 
     void onAddExerciseClicked();
 
@@ -111,8 +111,8 @@ public class StatisticsController extends EpoxyController {
         .setStartDate(DateFormatter.startOfPeriod(reference, interval, dateSelectionData.getFirstDayOfWeek()))
         .setEndDate(DateFormatter.endOfPeriod(reference, interval, dateSelectionData.getFirstDayOfWeek()))
         .setFirstDayOfWeek(dateSelectionData.getFirstDayOfWeek())
-        .setPreviousClickListener(view -> listener.onDateSelectionNavigated())
-        .setNextClickListener(view -> listener.onDateSelectionClicked()));
+        .setPreviousClickListener(view -> listener.onPreviousPeriodClicked())
+        .setNextClickListener(view -> listener.onNextPeriodClicked()));
 
     fullWidth(generalHeadlineModel.headline(context.getString(R.string.general)));
     fullWidth(statisticsWorkoutsPerWeekModel.setDateInterval(interval).setWorkoutWeeks(workoutWeeks));

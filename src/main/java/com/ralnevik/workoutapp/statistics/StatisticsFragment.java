@@ -150,7 +150,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
   }
 
   @Override
-  public void onDateSelectionClicked() {
+  public void onNextPeriodClicked() {
     presenter.showNextPeriod();
   }
 
@@ -160,7 +160,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
   }
 
   @Override
-  public void onDateSelectionNavigated() {
+  public void onPreviousPeriodClicked() {
     presenter.showPreviousPeriod();
   }
 
