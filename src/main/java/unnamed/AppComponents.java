@@ -699,7 +699,7 @@ public final class AppComponents {
       builder.put(MeasurementHistoryViewModelKey.NAME, MeasurementHistoryViewModelKeyModule.provide());
       builder.put(PremiumViewModelKey.NAME, PremiumViewModelKeyModule.provide());
       builder.put(UnitSelectionViewModelKey.NAME, UnitSelectionViewModelKeyModule.provide());
-      builder.put(SupersetViewModelKey.NAME, SupersetViewModelKeyModule.provide());
+      builder.put(TimerViewModelKey.NAME, TimerViewModelKeyModule.provide());
       builder.put(ExerciseHistoryViewModelKey.NAME, ExerciseHistoryViewModelKeyModule.provide());
       builder.put(WorkoutSessionViewModelKey.NAME, WorkoutSessionViewModelKeyModule.provide());
       builder.put(WeeklyGoalViewModelKey.NAME, WeeklyGoalViewModelKeyModule.provide());
@@ -861,7 +861,7 @@ public final class AppComponents {
 
     public Provider<CreateSupersetViewModelFactory> createSupersetFactoryProvider;
 
-    public Provider<TimerViewModelFactory> supersetFactoryProvider;
+    public Provider<TimerViewModelFactory> timerFactoryProvider;
 
     public Provider<WorkoutSessionViewModelFactory> workoutSessionFactoryProvider;
 
@@ -916,7 +916,7 @@ public final class AppComponents {
       this.coachAssessmentFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 16));
       this.coachSettingsFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 17));
       this.createSupersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 18));
-      this.supersetFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
+      this.timerFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 19));
       this.workoutSessionFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 20));
       this.workoutsPerWeekFactoryProvider = SingleCheck.provider(new ViewModelProviderFactory<>(component, activityRetained, self, 21));
       this.coachWelcomeViewModelProvider = new ViewModelProviderFactory<>(component, activityRetained, self, 22);
@@ -947,7 +947,7 @@ public final class AppComponents {
       builder.put(CoachAssessmentViewModelBindsKey.NAME, coachAssessmentFactoryProvider.get());
       builder.put(CoachSettingsViewModelBindsKey.NAME, coachSettingsFactoryProvider.get());
       builder.put(CreateSupersetViewModelBindsKey.NAME, createSupersetFactoryProvider.get());
-      builder.put(SupersetViewModelBindsKey.NAME, supersetFactoryProvider.get());
+      builder.put(TimerViewModelBindsKey.NAME, timerFactoryProvider.get());
       builder.put(WorkoutSessionViewModelBindsKey.NAME, workoutSessionFactoryProvider.get());
       builder.put(WorkoutsPerWeekSelectionViewModelBindsKey.NAME, workoutsPerWeekFactoryProvider.get());
       return builder.build();

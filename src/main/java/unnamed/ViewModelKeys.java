@@ -66,9 +66,9 @@ final class UnitSelectionViewModelKey { static final String NAME = "unnamed.Unit
 final class UnitSelectionViewModelBindsKey { static final String NAME = UnitSelectionViewModelKey.NAME; }
 final class UnitSelectionViewModelKeyModule { static boolean provide() { return true; } }
 
-final class SupersetViewModelKey { static final String NAME = "unnamed.TimerViewModel"; }
-final class SupersetViewModelBindsKey { static final String NAME = SupersetViewModelKey.NAME; }
-final class SupersetViewModelKeyModule { static boolean provide() { return true; } }
+final class TimerViewModelKey { static final String NAME = "unnamed.TimerViewModel"; }
+final class TimerViewModelBindsKey { static final String NAME = TimerViewModelKey.NAME; }
+final class TimerViewModelKeyModule { static boolean provide() { return true; } }
 
 final class ExerciseHistoryViewModelKey { static final String NAME = "unnamed.ExerciseHistoryViewModel"; }
 final class ExerciseHistoryViewModelBindsKey { static final String NAME = ExerciseHistoryViewModelKey.NAME; }
