@@ -60,7 +60,7 @@ public class BodyController extends EpoxyController {
     for (MeasurementWithLogs2 measurementWithLogs : measurements) {
       Measurement measurement = measurementWithLogs.getMeasurement();
       new MeasurementModelBuilder()
-          .contentText(measurement.getId())
+          .id(measurement.getId())
           .measurementData(MeasurementMapper.toMeasurementData(measurement))
           .setGoalClickListener(view -> listener.onSetGoalClicked(measurement))
           .viewHistoryClickListener(view -> listener.onViewHistoryClicked(measurement))

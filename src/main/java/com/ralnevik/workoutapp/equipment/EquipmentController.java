@@ -35,7 +35,7 @@ public class EquipmentController extends EpoxyController {
         // null array makes this loop throw.
         for (final EquipmentOption option : equipmentOptions) {
             new EquipmentOptionEpoxyModel()
-                    .setTitle(option.name())
+                    .id(option.name())
                     .setEquipmentName(WorkoutTextFormatter.equipmentOptionLabel(context, option))
                     .setEquipmentImageResource(EquipmentMuscleIcons.getEquipmentDrawable(option))
                     .setSelected(option == selectedEquipmentOption)

@@ -113,7 +113,7 @@ public class ExercisesController extends com.airbnb.epoxy.EpoxyController {
         }
 
         new SelectExerciseModelBuilder()
-                .setSubtitle(subtitle)
+                .id(subtitle)
                 .setExerciseName(exercise.getName())
                 .setPrimaryMuscles(exercise.getPrimaryMuscles())
                 .setThumbnailUrl(exercise.getThumbnailUrl())

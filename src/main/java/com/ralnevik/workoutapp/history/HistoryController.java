@@ -96,7 +96,7 @@ public class HistoryController extends EpoxyController {
             WorkoutSession workoutSession = workoutSessions.get(i);
 
             new WorkoutSessionModelBuilder()
-                    .title(workoutSession.getId())
+                    .id(workoutSession.getId())
                     .setPosition(i)
                     .setStartDate(workoutSession.getStartDate())
                     .setWorkoutSessionName(workoutSession.getName())

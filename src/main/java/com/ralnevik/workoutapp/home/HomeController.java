@@ -146,7 +146,7 @@ public class HomeController extends EpoxyController {
             ScheduleData schedule = currentSchedules.get(i);
 
             new ScheduleModelItem()
-                    .setTitle(schedule.getId())
+                    .id(schedule.getId())
                     .setType(ScheduleType.HOME)
                     .setCoverPhoto(schedule.getCoverPhoto())
                     .setName(schedule.getName())

@@ -146,7 +146,7 @@ public class SchedulesController extends EpoxyController {
         // divider keyed "w1_divider".
         for (Workout workout : singleWorkouts) {
             new ScheduleWorkoutModelItem()
-                    .setTitle(workout.getId())
+                    .id(workout.getId())
                     .setThumbnailUrl(workout.getThumbnailUrl())
                     .setName(workout.getName())
                     .setLocked(workout.isPremium() && !premiumEnabled)
@@ -188,7 +188,7 @@ public class SchedulesController extends EpoxyController {
      */
     private ScheduleModelItem createScheduleModel(Schedule schedule) {
         return new ScheduleModelItem()
-            .setTitle(schedule.getId())
+            .id(schedule.getId())
             .setType(ScheduleType.SCHEDULES)
             .setCoverPhoto(schedule.getCoverPhoto())
             .setName(schedule.getName())

@@ -37,7 +37,7 @@ public class WorkoutExerciseDetailController extends EpoxyController {
    */
   @Override public void buildModels() {
     new HeadlineModel2()
-        .charSequenceHeadline(workoutExercise.getId())
+        .id(workoutExercise.getId())
         .headline(workoutExercise.getExercise().getName())
         .addTo(this);
 

@@ -169,7 +169,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
         new PaddingModel().setId(id + "_top_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
 
         new WorkoutSessionExerciseHeaderModelBuilder()
-                .setTitle(id)
+                .id(id)
                 .setRestTimeText(ExerciseSubtitles.format(context, exerciseData))
                 .setName(exerciseData.getExercise().getName())
                 .setThumbnailUrl(exerciseData.getExercise().getThumbnailUrl())
@@ -215,7 +215,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
         // Tips appear only when enabled and the exercise has one; otherwise neither the tip nor
         // its padding is added.
         if (showCoachTips && workoutSessionExerciseData.getTip() != null) {
-            new WorkoutSessionExerciseTipModelBuilder().setTitle(id).setTip(workoutSessionExerciseData.getTip()).addTo(this);
+            new WorkoutSessionExerciseTipModelBuilder().id(id).setTip(workoutSessionExerciseData.getTip()).addTo(this);
             new PaddingModel().setId(id + "_padding").setSpacing(EpoxyModelBase.SpacingValue.SMALL).addTo(this);
         }
     }
@@ -226,7 +226,7 @@ public class WorkoutSessionExerciseController extends EpoxyController {
      */
     private void addWorkoutSessionSetModel(final WorkoutSessionSetData set, WorkoutSessionSetData nextSet, final WorkoutSessionExerciseData workoutSessionExerciseData) {
         new WorkoutSessionSetModelBuilder()
-                .setTitle(set.getId())
+                .id(set.getId())
                 .setWorkoutSessionSet(set)
                 .setExercise(workoutSessionExerciseData.getExercise())
                 .setWeightIncrement(weightIncrement)

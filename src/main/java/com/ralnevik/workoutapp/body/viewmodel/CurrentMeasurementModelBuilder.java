@@ -55,10 +55,10 @@ public class CurrentMeasurementModelBuilder extends com.ralnevik.workoutapp.body
     return this;
   }
 
-  public CurrentMeasurementModelBuilder contentText(CharSequence contentText) {
-    // Builds the model id from the text instead of a number, so rows with the same text share an
+  public CurrentMeasurementModelBuilder id(CharSequence key) {
+    // Builds the model id from the key instead of a number, so rows with the same key share an
     // id.
-    super.id(contentText);
+    super.id(key);
     return this;
   }
 

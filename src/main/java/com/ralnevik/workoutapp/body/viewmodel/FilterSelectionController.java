@@ -29,7 +29,7 @@ public class FilterSelectionController extends EpoxyController {
   protected void buildModels() {
     for (Filter option : Filter.values()) {
       new ChoiceChipModelBuilder()
-          .charSequenceText(option.name())
+          .id(option.name())
           .text(context.getString(option == Filter.THIRTY_DAYS ? R.string.thirty_days : R.string.ninety_days))
           .checked(option == filter)
           .clickListener(view -> listener.onFilterSelected(option))

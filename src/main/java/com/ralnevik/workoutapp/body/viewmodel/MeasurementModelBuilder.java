@@ -42,9 +42,9 @@ public class MeasurementModelBuilder extends com.ralnevik.workoutapp.body.viewmo
     return this;
   }
 
-  public MeasurementModelBuilder contentText(CharSequence contentText) {
-    // The id is taken from the text, so two rows with equal text collide on id.
-    super.id(contentText);
+  public MeasurementModelBuilder id(CharSequence key) {
+    // The id is taken from the key, so two rows with equal keys collide on id.
+    super.id(key);
     return this;
   }
 

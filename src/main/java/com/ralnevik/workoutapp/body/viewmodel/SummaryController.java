@@ -25,7 +25,7 @@ public class SummaryController extends EpoxyController {
   protected void buildModels() {
     for (CurrentMeasurementData data : currentMeasurementDataList) {
       new CurrentMeasurementModelBuilder()
-          .contentText(data.getMeasurement().getId())
+          .id(data.getMeasurement().getId())
           .currentMeasurementData(data)
           .clickListener(view -> listener.onCurrentMeasurementClicked(data))
           .addTo(this);

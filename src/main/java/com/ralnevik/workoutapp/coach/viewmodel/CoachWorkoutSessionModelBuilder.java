@@ -66,8 +66,8 @@ public class CoachWorkoutSessionModelBuilder extends CoachWorkoutSessionModel
         return this;
     }
 
-    public CoachWorkoutSessionModelBuilder setTitle(CharSequence title) {
-        super.id(title);
+    public CoachWorkoutSessionModelBuilder id(CharSequence key) {
+        super.id(key);
         return this;
     }
 

@@ -123,10 +123,10 @@ public class CoachAssessmentWorkoutItemModel extends WorkoutItemModel
 
   /**
    * Unlike the other setters, this does not call onMutation() or assign a field here. It delegates wholly
-   * to the base class's t.
+   * to the base class's id.
    */
-  public CoachAssessmentWorkoutItemModel setPrimaryTextSequence(CharSequence primaryTextSequence) {
-    super.id(primaryTextSequence);
+  public CoachAssessmentWorkoutItemModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 }

@@ -60,10 +60,10 @@ public class EquipmentOptionEpoxyModel extends EquipmentOptionModel implements G
     }
     
     /**
-     * The title goes to the superclass and is not one of the fields compared below.
+     * The key goes to the superclass as the id and is not one of the fields compared below.
      */
-    public EquipmentOptionEpoxyModel setTitle(CharSequence title) {
-        super.id(title);
+    public EquipmentOptionEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
     

@@ -67,9 +67,9 @@ public class SelectExerciseModelBuilder extends SelectExerciseModel implements G
         return this;
     }
 
-    public SelectExerciseModelBuilder setSubtitle(CharSequence subtitle) {
-        // The subtitle is passed on to the parent without onMutation(), unlike the other setters.
-        super.id(subtitle);
+    public SelectExerciseModelBuilder id(CharSequence key) {
+        // The key is passed on to the parent without onMutation(), unlike the other setters.
+        super.id(key);
         return this;
     }
 

@@ -50,8 +50,8 @@ public class ChoiceChipModelBuilder extends ChoiceChipModel implements
    * Only derives the id from the key. The text field is left unchanged and onMutation is not
    * called.
    */
-  public ChoiceChipModelBuilder charSequenceText(CharSequence text) {
-    super.id(text);
+  public ChoiceChipModelBuilder id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

@@ -41,8 +41,8 @@ public class HeadlineModel2 extends HeadlineModel implements GeneratedModel<Head
    * Sets only the id, derived from the key. The headline text is not stored and onMutation is not
    * called.
    */
-  public HeadlineModel2 charSequenceHeadline(CharSequence headline) {
-    super.id(headline);
+  public HeadlineModel2 id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

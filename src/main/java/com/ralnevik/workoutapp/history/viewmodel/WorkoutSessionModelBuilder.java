@@ -18,9 +18,9 @@ public class WorkoutSessionModelBuilder extends WorkoutSessionModel implements G
     return this;
   }
 
-  public WorkoutSessionModelBuilder title(CharSequence title) {
+  public WorkoutSessionModelBuilder id(CharSequence key) {
     // Returns this builder instead of the base type, so calls can be chained.
-    super.id(title);
+    super.id(key);
     return this;
   }
 

@@ -89,28 +89,28 @@ public class DiscoverSchedulesFragment extends BaseFragment
             // The four categories alternate stackFromEnd and differ in showScheduleInfo, so
             // neighbouring rows look different.
             new ScheduleCategoryModelItem()
-                    .setTitle("gain_strength")
+                    .id("gain_strength")
                     .setSchedules(gainStrengthSchedules)
                     .setShowScheduleInfo(false)
                     .setStackFromEnd(true)
                     .addTo(controller);
 
             new ScheduleCategoryModelItem()
-                    .setTitle("build_muscle")
+                    .id("build_muscle")
                     .setSchedules(buildMuscleSchedules)
                     .setShowScheduleInfo(true)
                     .setStackFromEnd(false)
                     .addTo(controller);
 
             new ScheduleCategoryModelItem()
-                    .setTitle("lose_fat")
+                    .id("lose_fat")
                     .setSchedules(loseFatSchedules)
                     .setShowScheduleInfo(true)
                     .setStackFromEnd(true)
                     .addTo(controller);
 
             new ScheduleCategoryModelItem()
-                    .setTitle("home_workouts")
+                    .id("home_workouts")
                     .setSchedules(homeWorkoutSchedules)
                     .setShowScheduleInfo(false)
                     .setStackFromEnd(false)

@@ -30,7 +30,7 @@ public class ScheduleCategoryController extends EpoxyController {
         for (Schedule schedule : schedules) {
             // The schedule id is used as the model id, so ids must be unique within one list.
             new ScheduleModelItem()
-                    .setTitle(schedule.getId())
+                    .id(schedule.getId())
                     .setType(ScheduleType.SCHEDULES)
                     .setCoverPhoto(schedule.getCoverPhoto())
                     .setName(showScheduleInfo ? schedule.getName() : "")

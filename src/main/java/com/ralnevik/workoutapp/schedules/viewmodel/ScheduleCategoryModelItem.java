@@ -55,10 +55,10 @@ public class ScheduleCategoryModelItem extends ScheduleCategoryModel implements 
   }
 
   /**
-   * The title becomes the model id, so titles must be unique among sibling rows.
+   * The key becomes the model id, so keys must be unique among sibling rows.
    */
-  public ScheduleCategoryModelItem setTitle(CharSequence titleText) {
-    super.id(titleText);
+  public ScheduleCategoryModelItem id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

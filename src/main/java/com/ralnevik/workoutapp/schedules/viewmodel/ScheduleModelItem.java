@@ -72,10 +72,10 @@ public class ScheduleModelItem extends ScheduleModel implements GeneratedModel<S
   }
 
   /**
-   * The id comes from the given text; in ScheduleCategoryController that text is the schedule id.
+   * The id comes from the given key; in ScheduleCategoryController that key is the schedule id.
    */
-  public ScheduleModelItem setTitle(CharSequence titleText) {
-    super.id(titleText);
+  public ScheduleModelItem id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

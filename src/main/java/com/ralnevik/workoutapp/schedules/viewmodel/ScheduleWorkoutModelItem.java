@@ -58,8 +58,8 @@ public class ScheduleWorkoutModelItem extends ScheduleWorkoutModel implements Ge
     return this;
   }
 
-  public ScheduleWorkoutModelItem setTitle(CharSequence titleText) {
-    super.id(titleText);
+  public ScheduleWorkoutModelItem id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

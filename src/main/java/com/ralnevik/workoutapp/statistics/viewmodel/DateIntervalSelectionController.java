@@ -34,7 +34,7 @@ public class DateIntervalSelectionController extends EpoxyController {
 			// The enum name is the stable id, so a change in selection rebinds the same row
 			// instead of replacing it.
 			new ChoiceChipModelBuilder()
-					.charSequenceText(dateIntervalModel.name())
+					.id(dateIntervalModel.name())
 					.text(labelFor(dateIntervalModel))
 					.checked(isSelected)
 					.clickListener(view -> listener.onDateIntervalClicked(dateIntervalModel))

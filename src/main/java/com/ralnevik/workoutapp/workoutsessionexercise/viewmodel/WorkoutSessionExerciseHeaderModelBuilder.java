@@ -80,8 +80,8 @@ public class WorkoutSessionExerciseHeaderModelBuilder extends WorkoutSessionExer
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public WorkoutSessionExerciseHeaderModelBuilder setTitle(CharSequence title) {
-    super.id(title);
+  public WorkoutSessionExerciseHeaderModelBuilder id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

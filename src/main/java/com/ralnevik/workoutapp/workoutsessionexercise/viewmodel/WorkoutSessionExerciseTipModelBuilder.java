@@ -31,8 +31,8 @@ public class WorkoutSessionExerciseTipModelBuilder extends WorkoutSessionExercis
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public WorkoutSessionExerciseTipModelBuilder setTitle(CharSequence title) {
-    super.id(title);
+  public WorkoutSessionExerciseTipModelBuilder id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

@@ -45,8 +45,8 @@ public class WorkoutSessionSetModelBuilder extends WorkoutSessionSetModel
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public WorkoutSessionSetModelBuilder setTitle(CharSequence title) {
-    super.id(title);
+  public WorkoutSessionSetModelBuilder id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
