@@ -27,7 +27,7 @@ public class EquipmentFilterPresenter implements EquipmentPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
 
     }
 

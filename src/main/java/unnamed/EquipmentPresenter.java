@@ -9,7 +9,7 @@ public interface EquipmentPresenter {
 
     void onStop();
 
-    void onDestroy();
+    void onStart();
 
     void loadOptions();
 

@@ -64,7 +64,7 @@ public class EquipmentFragment extends BottomSheetDialogFragment implements Equi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter.onDestroy();
+        presenter.onStart();
         View rootView = inflater.inflate(R.layout.fragment_equipment, container, false);
         ButterKnife.bind(this, rootView);
 
