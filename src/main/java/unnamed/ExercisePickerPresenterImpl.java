@@ -467,7 +467,7 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
         if (replacedExercise != null && !replacedExercise.getPrimaryMuscleGroups().isEmpty()) {
             RealmQuery<Exercise> exerciseQuery = buildExerciseQuery();
             exerciseQuery.beginGroup();
-            // One condition per primary muscle group of the replaced exercise. K() is called
+            // One condition per primary muscle group of the replaced exercise. or() is called
             // between consecutive conditions but not after the last one.
             for (int i = 0; i < replacedExercise.getPrimaryMuscleGroups().size(); i++) {
                 MuscleGroup muscleGroup = replacedExercise.getPrimaryMuscleGroups().get(i);

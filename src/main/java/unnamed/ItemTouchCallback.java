@@ -26,7 +26,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        // Passes the holder's position from l() to the listener.
+        // Passes the holder's position from getAdapterPosition() to the listener.
         listener.select(viewHolder.getAdapterPosition());
     }
 

@@ -29,8 +29,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class TimerFragment extends DialogFragment {
     /**
-     * Shared factory; the uf1 constructor argument is unused and only forwards to the no-argument
-     * constructor.
+     * Shared factory; the DefaultConstructorMarker argument is unused and only forwards to the no-
+     * argument constructor.
      */
     public static final Factory FACTORY = new Factory(null);
     
@@ -45,7 +45,7 @@ public final class TimerFragment extends DialogFragment {
 
         /**
          * A null initialDuration is stored as 0, and a null mode stays null in the arguments, so
-         * D6 falls back to INPUT for it.
+         * onCreateView falls back to INPUT for it.
          */
         public final TimerFragment newInstance(String title, Long initialDuration, TimerMode mode) {
             TimerFragment fragment = new TimerFragment();
@@ -67,11 +67,11 @@ public final class TimerFragment extends DialogFragment {
     
     public static final Unit timerRoot(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, Composer composer, int changed) {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
-        // reports it may skip, in which case J is called instead.
+        // reports it may skip, in which case skipToGroupEnd is called instead.
         if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                // The key 1961098260 must match the one passed to ss0.c in D6 for this same
-                // lambda.
+                // The key 1961098260 must match the one passed to composableLambdaInstance in
+                // onCreateView for this same lambda.
                 ComposerKt.traceEventStart(1961098260, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous> (TimerFragment.kt:52)");
             }
             // The key -1865728310 must match the one reported by timerContent.
@@ -88,8 +88,8 @@ public final class TimerFragment extends DialogFragment {
     
     
     public static final Unit timerContent(final String title, final long initialDuration, final TimerMode mode, final TimerFragment dialogFragment, Composer composer, int changed) {
-        // Same skip test as timerRoot: the low two bits equal to 2 plus composer.h() lets the
-        // content be skipped.
+        // Same skip test as timerRoot: the low two bits equal to 2 plus composer.getSkipping() lets
+        // the content be skipped.
         if ((((changed & 3) ^ 2) ^ 0) != 0 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1865728310, changed, -1, "com.example.workoutapp.timer.TimerFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (TimerFragment.kt:53)");
@@ -172,9 +172,9 @@ public final class TimerFragment extends DialogFragment {
         if (serializable instanceof TimerMode)
             mode = (TimerMode) serializable;
         TimerMode timerMode = mode != null ? mode : TimerMode.INPUT;
-        // The flag passed to n8 is true only in INPUT mode.
+        // The flag passed to setCancelable is true only in INPUT mode.
         setCancelable(timerMode == TimerMode.INPUT);
-        // E7 is required to be non-null here, or this throws NullPointerException.
+        // getContext() is required to be non-null here, or this throws NullPointerException.
         ComposeView composeView = new ComposeView(Objects.requireNonNull(getContext()));
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1961098260, true, (Function2<Composer, Integer, Unit>) (obj, impl) -> timerRoot(title, l, timerMode, this, obj, ((Number) impl).intValue())));

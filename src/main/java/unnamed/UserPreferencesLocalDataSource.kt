@@ -216,7 +216,8 @@ class UserPreferencesLocalDataSource : UserPreferencesDataSource {
 	}
 
 	/**
-	 * The replaced list holds the objects returned by q0, not the unmanaged mapped copies.
+	 * The replaced list holds the objects returned by copyToRealmOrUpdate, not the unmanaged mapped
+	 * copies.
 	 */
 	private fun Realm.applySchedules(schedules: List<ScheduleData>) {
 		val userPreferences = findPreferences() ?: return

@@ -20,7 +20,7 @@ class WearDeviceStatusChecker(
     )
 
     /**
-     * Both lookups run on the IO dispatcher because the uv7.a calls block until their results
+     * Both lookups run on the IO dispatcher because the Tasks.await calls block until their results
      * arrive.
      */
     suspend fun status(): WearDeviceStatus = withContext(Dispatchers.IO) {

@@ -61,7 +61,7 @@ public class CoachScheduleSelectionFragment extends Fragment implements CoachSch
   }
 
   /**
-   * Subscribing here pairs with unsubscribing in d7. Keep them together when moving either.
+   * Subscribing here pairs with unsubscribing in onPause. Keep them together when moving either.
    */
   @Override
   public void onResume() {

@@ -87,7 +87,7 @@ public class CoachUpgradeFragment extends Fragment implements CoachUpgradeView, 
         coachUpgradeController = new CoachUpgradeController(requireContext(), this);
         coachUpgradeRecyclerView.setAdapter(coachUpgradeController.getAdapter());
 
-        // The billing helper is created on every view creation and released in d7.
+        // The billing helper is created on every view creation and released in onPause.
         billingHelper = new BillingHelper(requireContext(), Injection.provideRepository(requireContext()));
         billingHelper.setBillingListener(this);
         billingHelper.setBillingCallback(this);

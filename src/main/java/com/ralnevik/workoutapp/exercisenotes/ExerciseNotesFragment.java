@@ -37,7 +37,7 @@ public class ExerciseNotesFragment extends BottomSheetDialogFragment implements 
     public static String TAG = "EXERCISE_NOTES_FRAGMENT";
 
     /**
-     * The exercise id is stored under "EXERCISE", the key z6 reads back.
+     * The exercise id is stored under "EXERCISE", the key onCreate reads back.
      */
     public static ExerciseNotesFragment newInstance(String exerciseId) {
         ExerciseNotesFragment exerciseNotesFragment = new ExerciseNotesFragment();

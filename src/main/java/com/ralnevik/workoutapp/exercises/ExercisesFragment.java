@@ -94,7 +94,7 @@ public class ExercisesFragment extends Fragment
 
   /**
    * The mode and tab bar flag travel in the arguments bundle, so they survive re-creation. Both
-   * keys must match the reads in z6.
+   * keys must match the reads in onCreate.
    */
   public static ExercisesFragment newInstance(ExercisePickerMode mode, boolean inTabBar) {
     Bundle args = new Bundle();
@@ -131,7 +131,7 @@ public class ExercisesFragment extends Fragment
     inTabBar = getArguments().getBoolean("IN_TAB_BAR", false);
     // The presenter is only built here when the fragment sits in the tab bar. Its constructor is
     // handed this view, and setPresenter stores it. Otherwise something else must call
-    // setPresenter before D6 runs, or presenter.subscribe() throws.
+    // setPresenter before onCreateView runs, or presenter.create() throws.
     if (inTabBar) {
       new ExercisePickerPresenterImpl(
           null, mode, this, Injection.provideRepository(requireContext()), Injection.provideJsonSink());
@@ -464,7 +464,7 @@ public class ExercisesFragment extends Fragment
   private void openCreateExercise(String query) {
     Intent intent = new Intent(requireContext(), CreateExerciseActivity.class);
     intent.putExtra("QUERY", query);
-    // Request code 1 is checked in u6. Changing it here breaks the result handling.
+    // Request code 1 is checked in onActivityResult. Changing it here breaks the result handling.
     startActivityForResult(intent, 1);
   }
 

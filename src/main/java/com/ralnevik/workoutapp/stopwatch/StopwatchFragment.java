@@ -30,7 +30,7 @@ import unnamed.StopwatchView;
  */
 public class StopwatchFragment extends BaseDialogFragment implements StopwatchView {
   /**
-   * Set by the presenter's constructor calling setPresenter, so it is null until z6 has run.
+   * Set by the presenter's constructor calling setPresenter, so it is null until onCreate has run.
    */
   public StopwatchPresenter presenter;
 
@@ -83,8 +83,8 @@ public class StopwatchFragment extends BaseDialogFragment implements StopwatchVi
   @Override
   public void onPause() {
     super.onPause();
-    // Unsubscribing on P6 pairs with subscribing on U6, so updates only reach the view between
-    // those two calls.
+    // Unsubscribing on onPause pairs with subscribing on onResume, so updates only reach the view
+    // between those two calls.
     presenter.unsubscribe();
   }
 
@@ -135,7 +135,7 @@ public class StopwatchFragment extends BaseDialogFragment implements StopwatchVi
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // Creating the presenter here runs before D6, so the click listeners find a non-null
+    // Creating the presenter here runs before onCreateView, so the click listeners find a non-null
     // presenter.
     super.onCreate(savedInstanceState);
     // The presenter registers itself with this view through setPresenter.

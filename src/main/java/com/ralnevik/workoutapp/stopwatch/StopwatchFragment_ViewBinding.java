@@ -23,8 +23,8 @@ public class StopwatchFragment_ViewBinding implements Unbinder {
   public StopwatchFragment_ViewBinding(StopwatchFragment target, View source) {
     this.target = target;
 
-    // Each id must exist in the layout and match the declared widget type, or lookup passes those
-    // to gm8.c to handle.
+    // Each id must exist in the layout and match the declared widget type, or the lookup throws
+    // IllegalStateException.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
     target.startButton = Utils.findRequiredViewAsType(source, R.id.start_button, "field 'startButton'", FloatingActionButton.class);

@@ -30,7 +30,8 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
     // Defaults to the non-onboarding flow when the extra is absent.
     final boolean onboarding = getIntent().getBooleanExtra("ONBOARDING", false);
 
-    // The key 558187487 must stay equal to the one passed to ax0.R in renderContent.
+    // The key 558187487 must stay equal to the one passed to ComposerKt.traceEventStart in
+    // renderContent.
     ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(558187487, true, (Function2<Composer, Integer, Unit>) (function2, integer) -> renderContent(onboarding, this, function2, integer)));
   }
 
@@ -40,7 +41,7 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
   public static Unit renderContent(final boolean onboarding, final UnitSelectionActivity activity, Composer composer, int unused) {
     // Skip recomposition when nothing changed.
     if ((unused & 3) == 2 && composer.getSkipping()) {
-      // J skips this group, keeping the previously emitted content.
+      // skipToGroupEnd skips this group, keeping the previously emitted content.
       composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
@@ -55,8 +56,8 @@ public final class UnitSelectionActivity extends BaseComposeActivity {
   }
 
   public static final Unit renderSheetHost(final boolean onboarding, final UnitSelectionActivity activity, Composer composer, int unused) {
-    // Same skip rule: low bits equal to 2 mean no input changed, and h() reports whether skipping
-    // is allowed.
+    // Same skip rule: low bits equal to 2 mean no input changed, and getSkipping() reports whether
+    // skipping is allowed.
     if ((unused & 3) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
       return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class WeeklyGoalActivity extends WeeklyGoalActivityBase {
     // mode.
     final GoalMode mode = (GoalMode) (extras != null ? extras.getSerializable("MODE") : null);
 
-    // The key -589943667 must match the one passed to ax0.R in renderContent.
+    // The key -589943667 must match the one passed to ComposerKt.traceEventStart in renderContent.
     ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-589943667, true, (Function2<Composer, Integer, Unit>) (unusedFunction2, unused) -> renderContent(mode, this, unusedFunction2, unused)));
   }
 

@@ -120,7 +120,8 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Subscribes before the views are bound, so the presenter must not call back into view methods
-    // that touch bound fields until the view is created. The matching unsubscribe is in G6.
+    // that touch bound fields until the view is created. The matching unsubscribe is in
+    // onDestroyView.
     presenter.subscribe();
 
     View view = inflater.inflate(
@@ -138,7 +139,8 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
 
     ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
     ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    // Enables this fragment's options menu, so C6 and N6 are called.
+    // Enables this fragment's options menu, so onCreateOptionsMenu and onOptionsItemSelected are
+    // called.
     setHasOptionsMenu(true);
 
     workoutSessionSummaryRecyclerView.setHasFixedSize(true);

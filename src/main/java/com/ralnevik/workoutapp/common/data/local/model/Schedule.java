@@ -88,8 +88,8 @@ public class Schedule extends RealmObject implements ScheduleRealmProxyInterface
   }
 
   /**
-   * Deletes each workout's dependents first, then r() on the list; the workouts must be processed
-   * before the list call.
+   * Deletes each workout's dependents first, then deleteAllFromRealm() on the list; the workouts
+   * must be processed before the list call.
    */
   public void cascadeDelete() {
     for (Workout workout: getWorkouts()){
