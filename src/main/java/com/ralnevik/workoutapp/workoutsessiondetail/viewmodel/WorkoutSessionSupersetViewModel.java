@@ -37,7 +37,7 @@ import com.ralnevik.workoutapp.helper.viewmodel.ViewModel;
  */
 public class WorkoutSessionSupersetViewModel extends ViewModel<WorkoutSessionSupersetViewModel.ViewHolder> {
     /**
-     * The superset this row shows; equality and hashCode depend only on it, and b() takes its id.
+     * The superset this row shows; equality and hashCode depend only on it, and getId() takes its id.
      */
     public final WorkoutSessionExerciseData exercise;
     public final EpoxyModelAdapter selectionHandler;
@@ -61,7 +61,7 @@ public class WorkoutSessionSupersetViewModel extends ViewModel<WorkoutSessionSup
     /**
      * Identifier of the row is the superset's id, so two models for the same superset share it.
      */
-    public String b() {
+    public String getId() {
         return exercise.getId();
     }
 
