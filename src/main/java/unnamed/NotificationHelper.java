@@ -169,7 +169,7 @@ public class NotificationHelper extends ContextWrapper {
         .setContentTitle(getResources().getString(R.string.timer))
         .setContentText(DurationFormat.format(timerValueInMillis))
         .setContentIntent(pendingIntent)
-        .setVisibility(1);
+        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
   }
 
   public NotificationCompat.Builder buildWeighInReminderNotification() {
@@ -215,7 +215,7 @@ public class NotificationHelper extends ContextWrapper {
         .setOngoing(true)
         .setOnlyAlertOnce(true)
         .setStyle(new NotificationCompat.ProgressStyle().setProgressIndeterminate(true))
-        .setVisibility(1)
+        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         .setRequestPromotedOngoing(true);
     // The category is set only from API 31, matching the gate in buildLiveUpdateNotification.
     if (Build.VERSION.SDK_INT >= 31) {
@@ -246,7 +246,7 @@ public class NotificationHelper extends ContextWrapper {
     // ongoing notification silent.
     builder.setWhen(startTime).setUsesChronometer(true).setContentTitle(title).setContentText(body).setOngoing(true).setShowWhen(true).setOnlyAlertOnce(true)
            .setContentIntent(createLiveUpdateIntent(workoutSessionId, exerciseId))
-           .setVisibility(1)
+           .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
            .setRequestPromotedOngoing(true);
 
     if (Build.VERSION.SDK_INT >= 31) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
@@ -139,7 +140,7 @@ public final class TimerViewModel extends AndroidViewModel {
      * repeat index of -1 plays the pattern once.
      */
     public final void vibrate() {
-        Object systemService = getApplication().getApplicationContext().getSystemService("vibrator");
+        Object systemService = getApplication().getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
         if (vibrator != null) {
             vibrator.vibrate(AppConstants.REST_TIMER_VIBRATION_PATTERN, -1);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
@@ -90,15 +91,15 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
         new LiveUpdatesPresenter(
             this, Objects.requireNonNull(Injection.provideSettingsRepository(this)));
     this.presenter = presenter;
-    Object systemService = getSystemService("notification");
+    Object systemService = getSystemService(NOTIFICATION_SERVICE);
     this.notificationManager = (NotificationManager) systemService;
     this.notificationUtil = new NotificationHelper(this);
     this.formatter = new LiveUpdatesFormatter(Objects.requireNonNull(getApplicationContext()));
-    Object systemService2 = getSystemService("power");
-    // Level 1 is a partial wake lock: the CPU stays on while the screen may turn off.
+    Object systemService2 = getSystemService(POWER_SERVICE);
+    // A partial wake lock: the CPU stays on while the screen may turn off.
     this.wakeLock =
         ((PowerManager) systemService2)
-            .newWakeLock(1, "WorkoutSessionLiveUpdatesService::WakeLock");
+            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WorkoutSessionLiveUpdatesService::WakeLock");
     MediaPlayer create =
         MediaPlayer.create(
             getApplicationContext(),
@@ -122,7 +123,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
         6,
         notificationHelper.buildLiveUpdateBuilder().build(),
         Build.VERSION.SDK_INT >= 34
-            ? 1073741824
+            ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
             : 0);
   }
 
@@ -194,7 +195,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
 
   @Override
   public void onRestEnding() {
-    Object systemService = getApplicationContext().getSystemService("vibrator");
+    Object systemService = getApplicationContext().getSystemService(VIBRATOR_SERVICE);
     ((Vibrator) systemService).vibrate(AppConstants.REST_TIMER_VIBRATION_PATTERN, -1);
   }
 
@@ -267,7 +268,7 @@ public final class WorkoutSessionLiveUpdatesService extends Service implements L
     }
     workoutSessionPresenter.start(stringExtra);
     // Redeliver the intent if the service is killed
-    return 3;
+    return START_REDELIVER_INTENT;
   }
 
   @Override
