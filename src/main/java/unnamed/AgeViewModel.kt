@@ -46,7 +46,7 @@ class AgeViewModel(
     fun onNextClicked() {
         val age = _state.value.ageField.text.toIntOrNull() ?: return
         if (age !in MIN_AGE..MAX_AGE) return
-        analytics.putObject("COACH_AGE_NEXT_CLICKED", JSONObject().put("age", age))
+        analytics.track("COACH_AGE_NEXT_CLICKED", JSONObject().put("age", age))
         viewModelScope.launch {
             repository.setYearOfBirth(currentYear() - age)
             _events.emit(Unit)

@@ -101,7 +101,7 @@ class EquipmentSelectionViewModel(
     state.value.selectedEquipment.forEach {
       properties.put(it.id, it.name)
     }
-    analyticsTracker.putObject("COACH_EQUIPMENT_NEXT_CLICKED", properties)
+    analyticsTracker.track("COACH_EQUIPMENT_NEXT_CLICKED", properties)
   }
 
   fun toggleEquipment(equipment: EquipmentData) {

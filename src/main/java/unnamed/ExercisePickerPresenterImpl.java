@@ -197,17 +197,17 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
         if (mode == ExercisePickerMode.STATISTICS) {
             addToStatistics(userPreferences, exercise);
             view.showAddedToStatistics();
-            analytics.remove("EXERCISES_ADDED_TO_STATISTICS");
+            analytics.logEvent("EXERCISES_ADDED_TO_STATISTICS");
         } else if (mode == ExercisePickerMode.REPLACE_WORKOUT_EXERCISE) {
             replaceWorkoutExercise(workoutExercise, exercise);
             updateRecentExercises(Collections.singletonList(exercise));
             view.close();
-            analytics.remove("EXERCISES_REPLACE_WORKOUT_EXERCISE");
+            analytics.logEvent("EXERCISES_REPLACE_WORKOUT_EXERCISE");
         } else if (mode == ExercisePickerMode.REPLACE_WORKOUT_SESSION_EXERCISE) {
             replaceWorkoutSessionExercise(workoutSessionExercise, exercise);
             updateRecentExercises(Collections.singletonList(exercise));
             view.close();
-            analytics.remove("EXERCISES_REPLACE_WORKOUT_SESSION_EXERCISE");
+            analytics.logEvent("EXERCISES_REPLACE_WORKOUT_SESSION_EXERCISE");
         } else {
             view.showSelectedCount(selectedExercises.size());
         }
@@ -221,7 +221,7 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
         if (mode == ExercisePickerMode.STATISTICS) {
             removeFromStatistics(userPreferences, exercise);
             view.showRemovedFromStatistics();
-            analytics.remove("EXERCISES_REMOVED_FROM_STATISTICS");
+            analytics.logEvent("EXERCISES_REMOVED_FROM_STATISTICS");
         } else {
             view.showSelectedCount(selectedExercises.size());
         }
@@ -231,10 +231,10 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
     public void addSelectedExercises() {
         if (mode == ExercisePickerMode.WORKOUT) {
             addWorkoutExercises();
-            analytics.remove("EXERCISES_ADD_EXERCISES_CLICKED");
+            analytics.logEvent("EXERCISES_ADD_EXERCISES_CLICKED");
         } else if (mode == ExercisePickerMode.WORKOUT_SESSION) {
             addWorkoutSessionExercises();
-            analytics.remove("EXERCISES_WORKOUT_SESSION_ADD_EXERCISES_CLICKED");
+            analytics.logEvent("EXERCISES_WORKOUT_SESSION_ADD_EXERCISES_CLICKED");
         }
         // Recent exercises are updated after the add, in pick order.
         updateRecentExercises(selectedExercises.values());
@@ -244,10 +244,10 @@ public class ExercisePickerPresenterImpl implements ExercisesContractPresenter {
     public void addSelectedSuperset() {
         if (mode == ExercisePickerMode.WORKOUT) {
             addSuperset();
-            analytics.remove("EXERCISES_ADD_SUPERSET_CLICKED");
+            analytics.logEvent("EXERCISES_ADD_SUPERSET_CLICKED");
         } else if (mode == ExercisePickerMode.WORKOUT_SESSION) {
             addWorkoutSessionSuperset();
-            analytics.remove("EXERCISES_WORKOUT_SESSION_ADD_SUPERSET_CLICKED");
+            analytics.logEvent("EXERCISES_WORKOUT_SESSION_ADD_SUPERSET_CLICKED");
         }
         updateRecentExercises(selectedExercises.values());
     }

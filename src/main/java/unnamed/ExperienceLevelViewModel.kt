@@ -31,7 +31,7 @@ class ExperienceLevelViewModel(
     val saveEvents: SharedFlow<Unit> = saveEventFlow.asSharedFlow()
 
     fun trackNextClicked() {
-        analytics.putObject(
+        analytics.track(
             "COACH_EXPERIENCE_LEVEL_NEXT_CLICKED",
             JSONObject().apply {
                 // JSONObject.put with a null value removes the key, so with no selection the event

@@ -38,7 +38,7 @@ class FitnessGoalViewModel(
    * Only reports the selection; nothing is stored until saveFitnessGoal() runs.
    */
   fun onNextClicked() {
-    analytics.putObject("COACH_FITNESS_GOAL_NEXT_CLICKED", JSONObject().apply {
+    analytics.track("COACH_FITNESS_GOAL_NEXT_CLICKED", JSONObject().apply {
       put("fitnessGoal", fitnessGoalState.value.goal)
     })
   }

@@ -50,7 +50,7 @@ class GenderViewModel(
     }
 
     fun trackNextClick() {
-        analytics.putObject("COACH_GENDER_NEXT_CLICKED", JSONObject().apply {
+        analytics.track("COACH_GENDER_NEXT_CLICKED", JSONObject().apply {
             put("gender", selectedGender.value)
         })
     }

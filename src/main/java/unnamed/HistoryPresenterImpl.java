@@ -88,32 +88,32 @@ public class HistoryPresenterImpl implements HistoryView.HistoryPresenter {
             switch (rateAppStage) {
                 case INITIAL_PROMPT:
                     rateAppStage = RateAppModel.Stage.RATING;
-                    analytics.remove("APP_RATING_INITIAL_PROMPT_YES");
+                    analytics.logEvent("APP_RATING_INITIAL_PROMPT_YES");
                     break;
                 case FEEDBACK:
                     rateAppStage = null;
                     view.openFeedback();
-                    analytics.remove("APP_RATING_FEEDBACK_OK_SURE");
+                    analytics.logEvent("APP_RATING_FEEDBACK_OK_SURE");
                     break;
                 case RATING:
                     rateAppStage = null;
                     view.openStore();
-                    analytics.remove("APP_RATING_RATING_OK_SURE");
+                    analytics.logEvent("APP_RATING_RATING_OK_SURE");
                     break;
             }
         } else {
             switch (rateAppStage) {
                 case INITIAL_PROMPT:
                     rateAppStage = RateAppModel.Stage.FEEDBACK;
-                    analytics.remove("APP_RATING_INITIAL_PROMPT_NOT_REALLY");
+                    analytics.logEvent("APP_RATING_INITIAL_PROMPT_NOT_REALLY");
                     break;
                 case FEEDBACK:
                     rateAppStage = null;
-                    analytics.remove("APP_RATING_FEEDBACK_NO_THANKS");
+                    analytics.logEvent("APP_RATING_FEEDBACK_NO_THANKS");
                     break;
                 case RATING:
                     rateAppStage = null;
-                    analytics.remove("APP_RATING_RATING_NO_THANKS");
+                    analytics.logEvent("APP_RATING_RATING_NO_THANKS");
                     break;
             }
         }

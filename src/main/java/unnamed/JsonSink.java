@@ -3,14 +3,14 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Writes into a JSON object by key.
+ * The app's event log: an event, an event with a value, an event with properties, and a crash.
  */
 public interface JsonSink {
-   void putValue(String key, Object value);
+   void logEvent(String event, Object value);
 
-   void putObject(String key, JSONObject object);
+   void track(String event, JSONObject properties);
 
-   void remove(String key);
+   void logEvent(String event);
 
-   void delete(String key);
+   void logCrash(String stackTrace);
 }

@@ -80,7 +80,7 @@ public class MeasurementInputPresenter implements MeasurementInputUserActions {
 				return;
 			}
 			saveMeasurementLog(value.floatValue());
-			this.analytics.remove("BODY_MEASUREMENT_INPUT_SAVED");
+			this.analytics.logEvent("BODY_MEASUREMENT_INPUT_SAVED");
 		} else if (mode == MeasurementInputMode.GOAL) {
 			// A goal may be null, which clears it, but a non-null goal must be positive.
 			if (value != null && value.floatValue() <= 0.0f) {
@@ -88,7 +88,7 @@ public class MeasurementInputPresenter implements MeasurementInputUserActions {
 				return;
 			}
 			saveGoal(value);
-			this.analytics.remove("BODY_GOAL_SAVED");
+			this.analytics.logEvent("BODY_GOAL_SAVED");
 		}
 		// Runs after either save, even for a mode that matches neither branch.
 		this.view.close();

@@ -14,6 +14,6 @@ class ObjectiveViewModel : ViewModel() {
     }
 
     fun proceed() {
-        Injection.provideJsonSink().putValue("ONBOARDING_OBJECTIVE_SELECTED", objective?.name)
+        Injection.provideJsonSink().logEvent("ONBOARDING_OBJECTIVE_SELECTED", objective?.name)
     }
 }

@@ -90,7 +90,7 @@ class PremiumViewModel(
                 premiumStatus.setPremiumEnabled(customerInfo.entitlements.active.containsKey(ENTITLEMENT))
             }
             val premium = premiumStatus.isPremium
-            jsonSink.putValue(if (premium) "premium_purchased" else "premium_purchase_not_completed", product.product.id)
+            jsonSink.logEvent(if (premium) "premium_purchased" else "premium_purchase_not_completed", product.product.id)
             uiState.update { it.copy(isLoading = false, isPremium = premium) }
             if (premium && remindTrialEnd) {
                 NotificationHelper(activity).scheduleFreeTrialReminder(FreeTrialActivity.TRIAL_DAYS - FreeTrialActivity.REMINDER_DAYS_BEFORE_END)

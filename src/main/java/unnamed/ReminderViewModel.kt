@@ -74,7 +74,7 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
 
         val extra = JSONObject()
         extra.put("showFreeTrialOffer", showFreeTrialOffer)
-        analytics.putObject("PREMIUM_FLOW_STARTED", extra)
+        analytics.track("PREMIUM_FLOW_STARTED", extra)
 
         if (showFreeTrialOffer) {
             _premiumOfferChannel.emit(Unit)
@@ -119,7 +119,7 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
         val extra = JSONObject()
         extra.put("showOnboardingPremiumScreen", showOnboardingPremiumScreen)
 
-        analytics.putObject("ONBOARDING_PREMIUM_SCREEN_SHOWN", extra)
+        analytics.track("ONBOARDING_PREMIUM_SCREEN_SHOWN", extra)
 
         if (showOnboardingPremiumScreen) {
             startPremiumFlow()
@@ -129,15 +129,15 @@ class ReminderViewModel(private val saveReminderUseCase: SaveReminderUseCase, pr
     }
 
     fun trackEvent(screen: String) {
-        analytics.remove(screen)
+        analytics.logEvent(screen)
     }
 
     fun saveDays() {
-        analytics.putValue("REMINDER_DAYS_NEXT_CLICKED", _reminder.value)
+        analytics.logEvent("REMINDER_DAYS_NEXT_CLICKED", _reminder.value)
     }
 
     fun saveReminderSettings() {
-        analytics.putValue("REMINDER_TIME_NEXT_CLICKED", _reminder.value)
+        analytics.logEvent("REMINDER_TIME_NEXT_CLICKED", _reminder.value)
     }
 
     /**

@@ -156,7 +156,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
         view.showShareSchedule(copiedSchedule, scheduleJson);
 
         // Every share click sends this event name to the tracker.
-        eventTracker.remove("SCHEDULE_DETAIL_SHARE_CLICKED");
+        eventTracker.logEvent("SCHEDULE_DETAIL_SHARE_CLICKED");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
             view.showPremiumUpgrade();
         }
 
-        eventTracker.remove("SCHEDULE_DETAIL_DUPLICATE_CLICKED");
+        eventTracker.logEvent("SCHEDULE_DETAIL_DUPLICATE_CLICKED");
     }
 
     @Override
@@ -298,12 +298,12 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract {
             // not against the free limit.
             if (schedule.isPremium() && !premiumStatus.isPremium()) {
                 view.showPremiumUpgrade();
-                eventTracker.remove("SCHEDULE_DETAIL_USE_SCHEDULE_CLICKED_PREMIUM");
+                eventTracker.logEvent("SCHEDULE_DETAIL_USE_SCHEDULE_CLICKED_PREMIUM");
             }
             else {
                 addToCurrentSchedules();
                 view.onScheduleStarted(scheduleId);
-                eventTracker.remove("SCHEDULE_DETAIL_USE_SCHEDULE_CLICKED");
+                eventTracker.logEvent("SCHEDULE_DETAIL_USE_SCHEDULE_CLICKED");
             }
         }
     }

@@ -143,7 +143,7 @@ public class SchedulePresenter implements SchedulePresenterContract {
         // blocked. Requires loadSchedules to have run first, or schedules is null.
         if (!subscriptionManager.isPremium() && (schedules.size() >= 1)) {
             view.openPremium();
-            analytics.remove("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED_PREMIUM");
+            analytics.logEvent("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED_PREMIUM");
         } else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -154,7 +154,7 @@ public class SchedulePresenter implements SchedulePresenterContract {
                     view.openEditSchedule(schedule);
                 }
             });
-            analytics.remove("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED");
+            analytics.logEvent("SCHEDULES_CREATE_SCHEDULE_FAB_CLICKED");
         }
     }
 }

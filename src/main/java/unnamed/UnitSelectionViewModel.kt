@@ -56,7 +56,7 @@ class UnitSelectionViewModel(
 
             if (showOnboardingPremiumScreen) {
                 val showOnboardingPremium = subscriptionManager.shouldShowOnboardingPremium()
-                analytics.putObject(
+                analytics.track(
                     "ONBOARDING_PREMIUM_SCREEN_SHOWN",
                     JSONObject().apply {
                         put("showOnboardingPremiumScreen", showOnboardingPremium)
@@ -74,7 +74,7 @@ class UnitSelectionViewModel(
     }
 
     fun completeUnitSelection() {
-        analytics.remove("UNIT_SELECTION_SAVE_CLICKED")
+        analytics.logEvent("UNIT_SELECTION_SAVE_CLICKED")
     }
 
     fun saveUnitSettings() {
@@ -107,7 +107,7 @@ class UnitSelectionViewModel(
         // branch follows.
         val showFreeTrialOffer = subscriptionManager.isFreeTrialAvailable()
 
-        analytics.putObject(
+        analytics.track(
             "PREMIUM_FLOW_STARTED",
             JSONObject().apply {
                 put("showFreeTrialOffer", showFreeTrialOffer)

@@ -184,7 +184,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
 
                         stopRestTimer();
                     }
-                }, throwable -> logger.delete(Arrays.toString(throwable.getStackTrace())));
+                }, throwable -> logger.logCrash(Arrays.toString(throwable.getStackTrace())));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class WorkoutSessionPresenter implements SessionPresenter {
                 .subscribe(n -> {
                     String elapsedTime = DurationFormat.format(workoutSession.getStartDate(), System.currentTimeMillis());
                     view.updateElapsedTime(elapsedTime);
-                }, throwable -> logger.delete(Arrays.toString(throwable.getStackTrace())));
+                }, throwable -> logger.logCrash(Arrays.toString(throwable.getStackTrace())));
         disposables.add(disposable);
     }
 

@@ -48,7 +48,7 @@ class WorkoutSetupViewModel(
     /** Moves on once a setup is chosen. */
     fun proceed() {
         val setup = _setupState.value ?: return
-        analytics.putObject("COACH_WORKOUT_SETUP_NEXT_CLICKED", JSONObject().put("workoutSetup", setup))
+        analytics.track("COACH_WORKOUT_SETUP_NEXT_CLICKED", JSONObject().put("workoutSetup", setup))
         viewModelScope.launch { _actions.emit(Unit) }
     }
 }

@@ -40,7 +40,7 @@ class WorkoutsPerWeekSelectionViewModel(
         val metadata = JSONObject()
         // A null selection is passed straight to the metadata object.
         metadata.put("workoutsPerWeek", workoutsPerWeekState.value)
-        analyticsTracker.putObject("COACH_WORKOUTS_PER_WEEK_NEXT_CLICKED", metadata)
+        analyticsTracker.track("COACH_WORKOUTS_PER_WEEK_NEXT_CLICKED", metadata)
     }
 
     fun selectWorkoutsPerWeek(workoutsPerWeek: WorkoutsPerWeek) {

@@ -148,7 +148,7 @@ public class ExerciseSummaryFragment extends BaseFragment implements ExerciseSum
     @Override
     public void onWatchVideoRequested(@NonNull ExerciseData exercise) {
         YouTubeLauncher.launch(getContext(), exercise.getName());
-        analyticsTracker.remove("EXERCISE_DETAIL_VIEW_ON_YOUTUBE_CLICKED");
+        analyticsTracker.logEvent("EXERCISE_DETAIL_VIEW_ON_YOUTUBE_CLICKED");
     }
 
     @Override

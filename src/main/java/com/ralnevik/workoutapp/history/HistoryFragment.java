@@ -177,7 +177,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView,
     @Override
     public void onWorkoutSessionClicked(WorkoutSession workoutSession) {
         showWorkoutSessionSummary(workoutSession);
-        analytics.remove("HISTORY_WORKOUT_SESSION_CLICKED");
+        analytics.logEvent("HISTORY_WORKOUT_SESSION_CLICKED");
     }
 
     @Override

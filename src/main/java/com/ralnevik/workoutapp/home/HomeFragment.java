@@ -192,13 +192,13 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
       case R.id.action_premium: {
         // Every click on this screen reports analytics by calling remove on the sink with an event
         // name.
-        analytics.remove("HOME_GO_PREMIUM_CLICKED");
+        analytics.logEvent("HOME_GO_PREMIUM_CLICKED");
         PremiumActivity.Companion.start(requireContext());
         return true;
       }
       case R.id.action_settings: {
         SettingsActivity.start(requireContext());
-        analytics.remove("SETTINGS_CLICKED");
+        analytics.logEvent("SETTINGS_CLICKED");
         return true;
       }
       default:
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     // The tag identifies the dialog in the child fragment manager. Showing it twice adds a second
     // instance under the same tag.
     discoveryFragment.show(getChildFragmentManager(), "DISCOVERY_FRAGMENT");
-    analytics.remove("DISCOVERY_START_SCHEDULE_SHOWN");
+    analytics.logEvent("DISCOVERY_START_SCHEDULE_SHOWN");
   }
 
   @Override
@@ -269,38 +269,38 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   @Override
   public void onWhatsNewFirstClick() {
     RateAppHelper.rateApp(requireContext());
-    analytics.remove("HOME_WHATS_NEW_RATE_APP_CLICKED");
+    analytics.logEvent("HOME_WHATS_NEW_RATE_APP_CLICKED");
   }
 
   @Override
   public void onWhatsNewSecondClick() {
     ExternalLinks.openInstagram(requireContext());
-    analytics.remove("HOME_WHATS_NEW_INSTAGRAM_CLICKED");
+    analytics.logEvent("HOME_WHATS_NEW_INSTAGRAM_CLICKED");
   }
 
   @Override
   public void onWhatsNewThirdClick() {
     ExternalLinks.openReddit(requireContext());
-    analytics.remove("HOME_WHATS_NEW_REDDIT_CLICKED");
+    analytics.logEvent("HOME_WHATS_NEW_REDDIT_CLICKED");
   }
 
   @Override
   public void onWhatsNewFourthClick() {
     ExternalLinks.openFacebook(requireContext());
-    analytics.remove("HOME_WHATS_NEW_FACEBOOK_CLICKED");
+    analytics.logEvent("HOME_WHATS_NEW_FACEBOOK_CLICKED");
   }
 
   @Override
   public void onWhatsNewLastClick() {
     presenter.dismissWhatsNew();
-    analytics.remove("HOME_WHATS_NEW_DISMISS_CLICKED");
+    analytics.logEvent("HOME_WHATS_NEW_DISMISS_CLICKED");
   }
 
   @Override
   public void onWhatsNewClick(String action) {
     if ("whatsnew://wear_app".equals(action)) {
       Injection.provideWearAppInstaller(requireContext()).openWearAppStoreListing();
-      analytics.remove("HOME_WHATS_NEW_WEAR_APP_CLICKED");
+      analytics.logEvent("HOME_WHATS_NEW_WEAR_APP_CLICKED");
     } else if ("whatsnew://reddit".equals(action)) {
       // The reddit action reuses the third-click path, so it also logs the reddit analytics event.
       onWhatsNewThirdClick();
@@ -317,18 +317,18 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     Toast toast = Toast.makeText(requireContext(), message, Toast.LENGTH_LONG);
     toast.show();
 
-    analytics.remove("HOME_INSTALL_WEAR_APP_CLICKED");
+    analytics.logEvent("HOME_INSTALL_WEAR_APP_CLICKED");
   }
 
   @Override
   public void onDismissInstallWearAppClick() {
     presenter.dismissInstallWearAppMessage();
-    analytics.remove("HOME_INSTALL_WEAR_APP_DISMISS_CLICKED");
+    analytics.logEvent("HOME_INSTALL_WEAR_APP_DISMISS_CLICKED");
   }
 
   @Override
   public void onScheduleClick(ScheduleData schedule) {
-    analytics.remove("HOME_SCHEDULE_CLICKED");
+    analytics.logEvent("HOME_SCHEDULE_CLICKED");
     ScheduleDetailActivity.start(requireContext(), schedule.getId());
   }
 
@@ -337,31 +337,31 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
     // The same stream is fed by the edit screen's result callback. Subscribers cannot tell the two
     // sources apart.
     findScheduleSubject.onNext(true);
-    analytics.remove("HOME_FIND_SCHEDULE_CLICKED");
+    analytics.logEvent("HOME_FIND_SCHEDULE_CLICKED");
   }
 
   @Override
   public void onScheduleStartedClick() {
     presenter.dismissScheduleStartedMessage();
-    analytics.remove("HOME_SCHEDULE_STARTED_MESSAGE_GOT_IT_CLICKED");
+    analytics.logEvent("HOME_SCHEDULE_STARTED_MESSAGE_GOT_IT_CLICKED");
   }
 
   @Override
   public void onCoachAssessmentClick(CoachAssessmentData coachAssessment) {
-    analytics.remove("HOME_COACH_SCHEDULE_CLICKED");
+    analytics.logEvent("HOME_COACH_SCHEDULE_CLICKED");
     CoachActivity.startCoachActivity(requireContext(), coachAssessment.getId());
   }
 
   @Override
   public void onCreateCoachWorkoutPlanClick() {
-    analytics.remove("HOME_CREATE_COACH_WORKOUT_PLAN_CLICKED");
+    analytics.logEvent("HOME_CREATE_COACH_WORKOUT_PLAN_CLICKED");
     CoachAssessmentActivity.Companion.start(requireContext());
   }
 
   @Override
   public void onWeeklyGoalClick() {
     WeeklyGoalActivity.launcher.start(requireContext());
-    analytics.remove("HOME_SET_GOAL_CLICKED");
+    analytics.logEvent("HOME_SET_GOAL_CLICKED");
   }
 
   @Override
@@ -376,13 +376,13 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   @Override
   public void onLogWorkoutClick() {
     presenter.createWorkoutSession(getResources().getString(R.string.workout_on_the_fly));
-    analytics.remove("HOME_WORKOUT_ON_FLY_CLICKED");
+    analytics.logEvent("HOME_WORKOUT_ON_FLY_CLICKED");
   }
 
   @Override
   public void onAddScheduleClick() {
     presenter.createSchedule(getString(R.string.my_workout_plan));
-    analytics.remove("HOME_BUILD_SCHEDULE_CLICKED");
+    analytics.logEvent("HOME_BUILD_SCHEDULE_CLICKED");
   }
 
   @Override
@@ -404,6 +404,6 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeControll
   @Override
   public void onWorkoutSessionResume(WorkoutSessionData incompleteWorkoutSession) {
     WorkoutSessionDetailActivity.launchForSession(requireContext(), incompleteWorkoutSession.getId());
-    analytics.remove("HOME_INCOMPLETE_WORKOUT_SESSION_CLICKED");
+    analytics.logEvent("HOME_INCOMPLETE_WORKOUT_SESSION_CLICKED");
   }
 }

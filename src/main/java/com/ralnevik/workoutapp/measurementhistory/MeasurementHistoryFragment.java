@@ -141,7 +141,7 @@ public class MeasurementHistoryFragment extends BaseFragment implements Measurem
                   public void accept(MeasurementLog log) {
                     // The analytics event is recorded before asking the presenter to delete the
                     // log.
-                    analytics.remove("MEASUREMENT_HISTORY_MEASUREMENT_LOG_DELETED");
+                    analytics.logEvent("MEASUREMENT_HISTORY_MEASUREMENT_LOG_DELETED");
                     presenter.deleteMeasurementLog(log);
                   }
                 });

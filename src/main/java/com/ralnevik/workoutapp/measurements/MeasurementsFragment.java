@@ -120,7 +120,7 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
                                 public void accept(Boolean isChecked) {
                                     // Each event sends a fixed analytics key before the presenter
                                     // acts.
-                                    analytics.remove("MEASUREMENTS_MEASUREMENT_CHECKED");
+                                    analytics.logEvent("MEASUREMENTS_MEASUREMENT_CHECKED");
                                     // The captured measurement is used, so the toggle applies to
                                     // the row this view model was built for.
                                     presenter.setTracked(measurement, isChecked);
@@ -133,7 +133,7 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
                             new Consumer<Measurement>() {
                                 @Override
                                 public void accept(Measurement measurement) {
-                                    analytics.remove("MEASUREMENTS_MEASUREMENT_DELETED");
+                                    analytics.logEvent("MEASUREMENTS_MEASUREMENT_DELETED");
                                     presenter.deleteMeasurement(measurement);
                                 }
                             }
@@ -161,7 +161,7 @@ public class MeasurementsFragment extends BaseFragment implements MeasurementsVi
             getActivity().onBackPressed();
             return true;
         } else if (itemId == R.id.action_add) {
-            analytics.remove("MEASUREMENTS_ADD_MEASUREMENT_CLICKED");
+            analytics.logEvent("MEASUREMENTS_ADD_MEASUREMENT_CLICKED");
 
             AddMeasurementActivity.start(getContext());
 

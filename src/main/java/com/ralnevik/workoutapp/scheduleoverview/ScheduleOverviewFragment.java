@@ -89,7 +89,7 @@ public class ScheduleOverviewFragment extends BaseFragment implements ScheduleOv
 
     @Override
     public void onWorkoutClicked(Workout workout) {
-        analytics.remove("SCHEDULE_OVERVIEW_WORKOUT_CLICKED");
+        analytics.logEvent("SCHEDULE_OVERVIEW_WORKOUT_CLICKED");
         presenter.onWorkoutClicked(workout);
     }
 

@@ -167,7 +167,7 @@ public class SchedulesFragment extends BaseFragment implements ScheduleView, Sch
     @Override
     public void onGoPremiumClick() {
         openPremium();
-        analytics.remove("SCHEDULES_GO_PREMIUM_CLICKED");
+        analytics.logEvent("SCHEDULES_GO_PREMIUM_CLICKED");
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SchedulesFragment extends BaseFragment implements ScheduleView, Sch
 
     @Override
     public void onCoachClick() {
-        analytics.remove("SCHEDULES_COACH_CLICKED");
+        analytics.logEvent("SCHEDULES_COACH_CLICKED");
         CoachAssessmentActivity.Companion.start(getContext());
     }
 
@@ -212,7 +212,7 @@ public class SchedulesFragment extends BaseFragment implements ScheduleView, Sch
         JSONObject analyticsProperties = new JSONObject();
         try {
             analyticsProperties.put("scheduleName", schedule.getName());
-            analytics.putObject("SCHEDULES_SCHEDULE_CLICKED", analyticsProperties);
+            analytics.track("SCHEDULES_SCHEDULE_CLICKED", analyticsProperties);
         } catch (JSONException e) {
             // Ignore
         }

@@ -208,25 +208,25 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     @Override
     public void onSetCompleted(WorkoutSessionSetData workoutSessionSet) {
         presenter.deleteWorkoutSessionSet(workoutSessionSet);
-        analytics.remove("WORKOUT_SESSION_EXERCISE_SET_DELETED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_SET_DELETED");
     }
 
     @Override
     public void onSetDropToggled(WorkoutSessionSetData workoutSessionSet) {
         presenter.updateWorkoutSessionSetToIncomplete(workoutSessionSet);
-        analytics.remove("WORKOUT_SESSION_EXERCISE_SET_EDITED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_SET_EDITED");
     }
 
     @Override
     public void onAddSetClicked() {
         presenter.addWorkoutSessionSet();
-        analytics.remove("WORKOUT_SESSION_EXERCISE_ADD_SET_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_ADD_SET_CLICKED");
     }
 
     @Override
     public void onExerciseNameClicked(ExerciseData exercise) {
         ExerciseDetailActivity.start(exercise.getId(), requireContext());
-        analytics.remove("WORKOUT_SESSION_EXERCISE_EXERCISE_DETAIL_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_EXERCISE_DETAIL_CLICKED");
     }
 
     @Override
@@ -351,7 +351,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     @Override
     public void onExerciseThumbnailClicked(ExerciseData exercise) {
         ExerciseHistoryDialog.newInstance(exercise.getId()).show(getParentFragmentManager(), ExerciseHistoryDialog.TAG);
-        analytics.remove("WORKOUT_SESSION_EXERCISE_HISTORY_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_HISTORY_CLICKED");
     }
 
     @Override
@@ -367,7 +367,7 @@ public class WorkoutSessionExerciseFragment extends BaseFragment implements Work
     public void onSetRestChanged(WorkoutSessionSetInput measurementUnit, WorkoutSessionExerciseData workoutSessionSet) {
         presenter.saveWorkoutSessionSet(measurementUnit, workoutSessionSet);
         requestNotificationPermission();
-        analytics.remove("WORKOUT_SESSION_EXERCISE_COMPLETE_SET_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_EXERCISE_COMPLETE_SET_CLICKED");
     }
 
     /**

@@ -172,10 +172,10 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
           presenter.completeWorkoutSession();
           // Analytics calls follow the presenter call, so a failure in the presenter skips the
           // event.
-          analytics.remove("WORKOUT_SESSION_SUMMARY_DONE_CLICKED");
+          analytics.logEvent("WORKOUT_SESSION_SUMMARY_DONE_CLICKED");
         } else if (mode == WorkoutSessionSummaryMode.HISTORY) {
           presenter.performAgain();
-          analytics.remove("WORKOUT_SESSION_SUMMARY_PERFORM_AGAIN_CLICKED");
+          analytics.logEvent("WORKOUT_SESSION_SUMMARY_PERFORM_AGAIN_CLICKED");
         }
       }
     });
@@ -216,12 +216,12 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
       case R.id.action_share:
         presenter.shareWorkoutSession();
 
-        analytics.remove("WORKOUT_SESSION_SUMMARY_SHARE_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_SUMMARY_SHARE_CLICKED");
         return true;
       case R.id.action_edit:
         presenter.editWorkoutSession();
 
-        analytics.remove("WORKOUT_SESSION_SUMMARY_EDIT_SESSION_CLICKED");
+        analytics.logEvent("WORKOUT_SESSION_SUMMARY_EDIT_SESSION_CLICKED");
         return true;
       case R.id.action_delete:
         confirmDelete();
@@ -351,7 +351,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
         @Override
         public void onClick(View view) {
           presenter.editNameAndDate();
-          analytics.remove("WORKOUT_SESSION_SUMMARY_EDIT_NAME_AND_DATE_CLICKED");
+          analytics.logEvent("WORKOUT_SESSION_SUMMARY_EDIT_NAME_AND_DATE_CLICKED");
         }
       }
     ));
@@ -457,7 +457,7 @@ public class WorkoutSessionSummaryFragment extends Fragment implements WorkoutSe
           @Override
           public void onClick(DialogInterface dialog, int id) {
             presenter.deleteWorkoutSession();
-            analytics.remove("WORKOUT_SESSION_SUMMARY_WORKOUT_SESSION_DELETED");
+            analytics.logEvent("WORKOUT_SESSION_SUMMARY_WORKOUT_SESSION_DELETED");
           }
         }
       )

@@ -222,7 +222,7 @@ public class MeasurementViewModel extends ViewModel<MeasurementViewModel.ViewHol
                 // Unhandled item ids return false so the popup can pass them on.
                 switch (menuItem.getItemId()) {
                     case R.id.action_edit:
-                        clickListener.model.analytics.remove("MEASUREMENTS_EDIT_MEASUREMENT_CLICKED");
+                        clickListener.model.analytics.logEvent("MEASUREMENTS_EDIT_MEASUREMENT_CLICKED");
 
                         // Edits go by measurement id, so the edit screen loads the stored record.
                         AddMeasurementActivity.startForEdit(

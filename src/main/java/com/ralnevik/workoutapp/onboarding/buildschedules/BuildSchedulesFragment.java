@@ -119,7 +119,7 @@ public class BuildSchedulesFragment extends BaseFragment
                 // lands back on this screen.
                 LogWorkoutsActivity.start(getContext());
                 requireActivity().finish();
-                analytics.remove("ONBOARDING_BUILD_SCHEDULES_CONTINUE_CLICKED");
+                analytics.logEvent("ONBOARDING_BUILD_SCHEDULES_CONTINUE_CLICKED");
             }
         });
 

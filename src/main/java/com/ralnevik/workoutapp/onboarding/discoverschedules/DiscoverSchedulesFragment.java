@@ -146,7 +146,7 @@ public class DiscoverSchedulesFragment extends BaseFragment
                 // navigation skips this screen.
                 BuildSchedulesActivity.start(getContext());
                 requireActivity().finish();
-                analytics.remove("ONBOARDING_DISCOVER_SCHEDULES_CONTINUE_CLICKED");
+                analytics.logEvent("ONBOARDING_DISCOVER_SCHEDULES_CONTINUE_CLICKED");
             }
         });
 

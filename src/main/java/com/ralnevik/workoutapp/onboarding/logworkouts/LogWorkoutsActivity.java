@@ -30,7 +30,7 @@ public class LogWorkoutsActivity extends AppCompatActivity {
         findViewById(R.id.continue_button).setOnClickListener(v -> {
             ObjectiveActivity.start(this);
             finish();
-            Injection.provideJsonSink().remove("ONBOARDING_LOG_WORKOUTS_CONTINUE_CLICKED");
+            Injection.provideJsonSink().logEvent("ONBOARDING_LOG_WORKOUTS_CONTINUE_CLICKED");
         });
     }
 }
