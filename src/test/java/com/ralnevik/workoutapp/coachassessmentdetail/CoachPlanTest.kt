@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -49,11 +50,16 @@ class CoachPlanTest {
     /** The sets the overview shows for a muscle group: its label's row is followed by "N sets". */
     private fun sets(texts: List<String>, muscle: String) = texts[texts.indexOf(muscle) + 1].substringBefore(' ').toInt()
 
-    /** Saves the answers as the assessment's last step does, then follows the loading screen to the overview. */
-    private fun overview(main: MainActivity, answers: CoachAssessmentData): CoachAssessmentDetailActivity {
+    /** Saves the answers as the assessment's last step does and opens the loading screen it starts. */
+    private fun startLoading(main: MainActivity, answers: CoachAssessmentData): ActivityController<CoachAssessmentLoadingActivity> {
         runBlocking { CoachAssessmentStore().saveAssessment(answers) }
         CoachAssessmentLoadingActivity.start(main, answers.id, false)
-        val loading = Robolectric.buildActivity(CoachAssessmentLoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CoachAssessmentLoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    /** Follows the loading screen of the saved answers to the overview. */
+    private fun overview(main: MainActivity, answers: CoachAssessmentData): CoachAssessmentDetailActivity {
+        val loading = startLoading(main, answers).get()
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         val checkMark = loading.findViewById<View>(R.id.check_mark_animation_view)!!
         assertEquals(View.VISIBLE, checkMark.visibility)
@@ -110,9 +116,7 @@ class CoachPlanTest {
         val answers = CoachAssessmentData("plan-d", MainGoal.BUILD_MUSCLE, ExperienceLevel.ONE, WorkoutsPerWeek.THREE,
             WorkoutDuration.THIRTY_MINUTES, WorkoutSetup.NO_EQUIPMENT, emptyList(), IMPORTANT, IMPORTANT, IMPORTANT,
             IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT, IMPORTANT)
-        runBlocking { CoachAssessmentStore().saveAssessment(answers) }
-        CoachAssessmentLoadingActivity.start(main, answers.id, false)
-        val loading = Robolectric.buildActivity(CoachAssessmentLoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val loading = startLoading(main, answers)
         fun schedule() = Realm.getDefaultInstance().use { it.where(CoachAssessment::class.java).equalTo("id", "plan-d").findFirst()!!.coachSchedule!!.id }
         val first = schedule()
 
