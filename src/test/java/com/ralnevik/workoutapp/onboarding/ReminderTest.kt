@@ -19,7 +19,6 @@ import io.realm.Realm
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +66,8 @@ class ReminderTest {
         val stored = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(Reminder::class.java).findAll()) }
         assertEquals(1, stored.size)
         assertEquals(7, stored[0].hourOfDay)
-        assertTrue(stored[0].isMonday || stored[0].isTuesday || stored[0].isSunday)
+        val days = stored[0].run { listOf(isSunday, isMonday, isTuesday, isWednesday, isThursday, isFriday, isSaturday) }
+        assertEquals(listOf(today, tomorrow).map { it.get(Calendar.DAY_OF_WEEK) - 1 }.sorted(), days.indices.filter { days[it] })
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
