@@ -73,4 +73,9 @@ public class WorkoutExerciseDetailPresenterImpl implements WorkoutExerciseDetail
         realm.executeTransaction(realm -> workoutExercise.deleteSet(workoutExerciseSet));
         view.showWorkoutExercise(workoutExercise);
     }
+
+    @Override
+    public void destroy() {
+        realm.close();
+    }
 }

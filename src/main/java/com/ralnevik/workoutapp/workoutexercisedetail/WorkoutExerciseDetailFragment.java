@@ -99,6 +99,7 @@ public class WorkoutExerciseDetailFragment extends BaseFragment
 
     @Override public void onDestroy() {
         super.onDestroy();
+        presenter.destroy();
     }
 
     @Override public void onResume() {

@@ -72,6 +72,21 @@ class WorkoutExerciseSetsTest {
     }
 
     @Test
+    fun leavingTheSetsScreenClosesItsRealm() {
+        val id = squat().id
+        idle()
+        // Closes every reference this thread holds, so that the screen's is the only one after.
+        Realm.getDefaultInstance().let { realm -> while (!realm.isClosed) realm.close() }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WorkoutExerciseDetailActivity.launch(host, id)
+        Robolectric.buildActivity(WorkoutExerciseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().destroy()
+
+        val realm = Realm.getDefaultInstance()
+        realm.close()
+        assertTrue(realm.isClosed)
+    }
+
+    @Test
     fun setDetailRefusesAReversedOrZeroRepRange() {
         val set = squat().workoutExerciseSets[0]
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
