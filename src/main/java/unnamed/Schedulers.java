@@ -223,13 +223,13 @@ public abstract class Schedulers extends ViewGroup {
 
       @Override
       public void onAnimationStart(View view) {
-         this.cancelled = true;
+         Schedulers.super.setVisibility(0);
+         this.cancelled = false;
       }
 
       @Override
       public void onAnimationCancel(View view) {
-         Schedulers.super.setVisibility(0);
-         this.cancelled = false;
+         this.cancelled = true;
       }
 
       /**
