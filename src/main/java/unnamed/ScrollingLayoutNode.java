@@ -73,33 +73,33 @@ public final class ScrollingLayoutNode extends androidx.compose.ui.d.c implement
     @Override
     public int minIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         if (isVertical()) {
-            return intrinsicMeasurable.minIntrinsicHeight(Integer.MAX_VALUE);
+            return intrinsicMeasurable.minIntrinsicHeight(i);
         }
-        return intrinsicMeasurable.minIntrinsicHeight(i);
+        return intrinsicMeasurable.minIntrinsicHeight(Integer.MAX_VALUE);
     }
 
     @Override
     public int minIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         if (isVertical()) {
-            return intrinsicMeasurable.minIntrinsicWidth(i);
+            return intrinsicMeasurable.minIntrinsicWidth(Integer.MAX_VALUE);
         }
-        return intrinsicMeasurable.minIntrinsicWidth(Integer.MAX_VALUE);
+        return intrinsicMeasurable.minIntrinsicWidth(i);
     }
 
     @Override
     public int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         if (isVertical()) {
-            return intrinsicMeasurable.maxIntrinsicWidth(i);
+            return intrinsicMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE);
         }
-        return intrinsicMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+        return intrinsicMeasurable.maxIntrinsicWidth(i);
     }
 
     @Override
     public int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         if (isVertical()) {
-            return intrinsicMeasurable.maxIntrinsicHeight(Integer.MAX_VALUE);
+            return intrinsicMeasurable.maxIntrinsicHeight(i);
         }
-        return intrinsicMeasurable.maxIntrinsicHeight(i);
+        return intrinsicMeasurable.maxIntrinsicHeight(Integer.MAX_VALUE);
     }
 
     public final void setVertical(boolean vertical) {
