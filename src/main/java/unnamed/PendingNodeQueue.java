@@ -59,7 +59,8 @@ public final class PendingNodeQueue {
         // sorted deepest first, so walking backwards visits the shallowest nodes first
         for (; -1 < size; size--) {
             TreeNode node = sorted[size];
-            if (node.isAttached()) {
+            // A node already reached through a shallower queued ancestor has its flag cleared.
+            if (node.getNeedsOnPositionedDispatch()) {
                 dispatchNode(node);
             }
         }
