@@ -928,6 +928,10 @@ public class CoachAssessmentLoadingPresenter implements CoachAssessmentLoadingCo
 
     private List<Exercise> findAllExercises(Muscle primaryMuscleGroup, List<Equipment> equipment, Muscle emphasizedRegion, Boolean emphasizedRegionsEmpty, Queue<Exercise> exerciseQueue, MechanicsType mechanicsType, ExperienceLevel experienceLevel) {
         ExerciseRating[] exerciseRatings = new ExerciseRating[]{ExerciseRating.FOUR, ExerciseRating.THREE, ExerciseRating.TWO};
+        List<String> ownedEquipmentIds = new ArrayList<>();
+        for (Equipment owned : equipment) {
+            ownedEquipmentIds.add(owned.getId());
+        }
         // Twelve passes that relax the filters step by step; the first pass with any result wins.
         // Already chosen exercises are always excluded inside the loop.
         for (int level = 0; level < exerciseRatings.length * 4; level++) {
@@ -975,7 +979,17 @@ public class CoachAssessmentLoadingPresenter implements CoachAssessmentLoadingCo
 
                 query.endGroup();
             }
-            List<Exercise> exercises = query.findAll();
+            // Keeps only exercises whose required equipment the user owns.
+            List<Exercise> exercises = new ArrayList<>();
+            for (Exercise exercise : query.findAll()) {
+                List<String> requiredIds = new ArrayList<>();
+                for (Equipment required : exercise.getEquipmentRequired()) {
+                    requiredIds.add(required.getId());
+                }
+                if (ownedEquipmentIds.containsAll(requiredIds)) {
+                    exercises.add(exercise);
+                }
+            }
             if (!exercises.isEmpty()) {
                 return exercises;
             }
