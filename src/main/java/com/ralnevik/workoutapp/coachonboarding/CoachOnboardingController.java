@@ -10,6 +10,7 @@ import com.ralnevik.workoutapp.coachonboarding.viewmodel.BenefitModelBuilder;
 import header.CoachOnboardingHeaderModel;
 
 import unnamed.EpoxyModelBase;
+import unnamed.PaddingModel;
 
 /**
  * Static onboarding list: a header, then three benefit rows, each followed by a large padding row,
